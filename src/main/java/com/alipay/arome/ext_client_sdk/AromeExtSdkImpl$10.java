@@ -1,0 +1,56 @@
+package com.alipay.arome.ext_client_sdk;
+
+import android.app.Application;
+import android.content.Context;
+import android.util.Log;
+
+import com.alibaba.fastjson.JSONObject;
+import com.alipay.arome.ext_client_api.callback.WidgetStatusCallback;
+import com.raldeno.ampe.lib.widget.AromeExtServiceInteract$AromeExtLoadWidget$1$1;
+
+/**
+ * Callback for the template cache lookup in loadWidget. With a valid cached template it renders
+ * from the cache now, and a background RPC only refreshes the cache for the next load. Without
+ * one, rendering waits for the RPC reply.
+ */
+final class AromeExtSdkImpl$10 implements AromeTemplateCache.Callback {
+    public final Context context;
+    public final WidgetStatusCallback callback;
+    public final LoadWidgetOptions options;
+
+    @Override
+    public final void onTemplateLoaded(final WidgetTemplate template) {
+        JSONObject requestDataJson = new JSONObject();
+        requestDataJson.N(options.widgetId, "widgetId");
+        requestDataJson.N("SyncApp", "clientName");
+        requestDataJson.N("0.0.1", "clientVersion");
+        requestDataJson.N("CUBE", "runType");
+        // reqNo is an empty string when there is no query.
+        requestDataJson.N(options.query == null ? "" : options.query.M("reqNo"), "reqNo");
+        Log.i(AromeExtSdkImpl.TAG, "loadWidget requestDataJson: " + requestDataJson.B());
+        // Set before either path, so the status reads "rendering" until the render succeeds or
+        // fails.
+        AromeExtSdkImpl.renderStatuses.put(options.widgetId, "rendering");
+
+        if (WidgetTemplate.isValid(template)) {
+            AromeExtSdkImpl.logWidgetTrace(options.widgetId, "loadWidget with cache");
+            AromeExtSdkImpl.mainHandler.post(new Runnable() {
+                @Override
+                public final void run() {
+                    AromeExtSdkImpl.renderCubeCard(context, callback, options, template);
+                }
+            });
+            // 下载最新的模板
+            AromeExtSdkImpl.downloadTemplateByRpc(context, requestDataJson, options, (WidgetStatusCallback)null, false);
+        } else {
+            AromeExtSdkImpl.downloadTemplateByRpc(context, requestDataJson, options, callback, true);
+        }
+    }
+
+    public AromeExtSdkImpl$10(Application application, AromeExtServiceInteract$AromeExtLoadWidget$1$1 callback,
+            LoadWidgetOptions options) {
+        this.context = application;
+        this.callback = callback;
+        this.options = options;
+    }
+}

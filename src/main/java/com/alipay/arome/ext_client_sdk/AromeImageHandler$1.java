@@ -1,0 +1,50 @@
+package com.alipay.arome.ext_client_sdk;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.dalvebex.cube.platform.handler.ICKImageHandler;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+/**
+ * Keeps the listener and url so each request reports its own result.
+ */
+class AromeImageHandler$1 extends CustomTarget {
+    public final ICKImageHandler.LoadImageListener loadListener;
+    public final String requestUrl;
+
+    public AromeImageHandler$1(ICKImageHandler.LoadImageListener loadListener, String requestUrl) {
+        super();
+        this.loadListener = loadListener;
+        this.requestUrl = requestUrl;
+    }
+
+    @Override
+    public final void f(@Nullable Drawable placeholder) {
+    }
+
+    @Override
+    public final void g(@NonNull Object resource, @Nullable Transition transition) {
+        // Assumes the loaded resource is a Bitmap; any other type throws ClassCastException here.
+        Bitmap bitmap = (Bitmap) resource;
+        if (loadListener != null) {
+            loadListener.onBitmapLoaded(bitmap);
+        } else if (loadListener != null) {
+            loadListener.onBitmapFailed(new Exception("load bitmap failed url =" + requestUrl));
+        }
+    }
+
+    /**
+     * Failure carries the request url in its message; with a null listener the result is dropped.
+     */
+    @Override
+    public final void j(@Nullable Drawable errorDrawable) {
+        if (loadListener != null) {
+            loadListener.onBitmapFailed(new Exception("load bitmap failed url =" + requestUrl));
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.alipay.arome.ext_client_sdk;
+
+import java.io.File;
+import java.io.FileFilter;
+
+/**
+ * Keeps regular files only, skipping subdirectories.
+ */
+class AromeTemplateCache$5 implements FileFilter {
+    public AromeTemplateCache$5() {
+    }
+
+    public final boolean accept(File pathname) {
+        return pathname.isFile();
+    }
+}

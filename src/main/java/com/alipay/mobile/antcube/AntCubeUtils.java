@@ -1,0 +1,7 @@
+package com.alipay.mobile.antcube;
+
+/**
+ * Has no fields or methods of its own.
+ */
+public class AntCubeUtils {
+}

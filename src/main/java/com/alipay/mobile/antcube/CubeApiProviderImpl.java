@@ -1,0 +1,7 @@
+package com.alipay.mobile.antcube;
+
+/**
+ * Adds nothing to CubeApiProvider; all behaviour comes from the superclass.
+ */
+public class CubeApiProviderImpl extends CubeApiProvider {
+}

@@ -1,0 +1,212 @@
+package com.dalvebex.cube.cubebridge.JSRuntime.common;
+
+import com.alibaba.fastjson.serializer.JSONSerializer;
+import com.alibaba.fastjson.serializer.ObjectSerializer;
+import com.alibaba.fastjson.serializer.SerializeWriter;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+
+/**
+ * Plain string holder; only CKParamsWriter decides what reaches the JSON output.
+ */
+public class CKParams {
+    @Deprecated
+    public void setDeviceWidth(String deviceWidth) {
+        this.deviceWidth = deviceWidth;
+    }
+
+    public void setDeviceHeight(String deviceHeight) {
+        this.deviceHeight = deviceHeight;
+    }
+
+    public void setCacheDir(String cacheDir) {
+        this.cacheDir = cacheDir;
+    }
+
+    public void setPlatform(String platform) {
+        this.platform = platform;
+    }
+
+    public void setSdkVersion(String sdkVersion) {
+        this.sdkVersion = sdkVersion;
+    }
+
+    public void setLogLevel(String logLevel) {
+        this.logLevel = logLevel;
+    }
+
+    /**
+     * Stored as "1" or "0". Before any call, the getter returns an empty string.
+     */
+    public void setNeedInitV8(boolean isNeed) {
+        if (isNeed) {
+            this.needInitV8 = "1";
+        } else {
+            this.needInitV8 = "0";
+        }
+    }
+
+    public void setOsVersion(String osVersion) {
+        this.osVersion = osVersion;
+    }
+
+    public void setDeviceModel(String deviceModel) {
+        this.deviceModel = deviceModel;
+    }
+
+    public void setScale(String scale) {
+        this.scale = scale;
+    }
+
+    public void setAppVersion(String appVersion) {
+        this.appVersion = appVersion;
+    }
+
+    public void setAppName(String appName) {
+        this.appName = appName;
+    }
+
+    public void setShouldInfoCollect(String shouldInfoCollect) {
+        this.shouldInfoCollect = shouldInfoCollect;
+    }
+
+    /**
+     * Fields sit between the accessors. The writer reads them directly, not through the getters.
+     */
+    private String deviceWidth;
+
+    public String getAppName() {
+        return appName;
+    }
+
+    public String getAppVersion() {
+        return appVersion;
+    }
+
+    public String getCacheDir() {
+        return cacheDir;
+    }
+
+    public String getDeviceHeight() {
+        return deviceHeight;
+    }
+
+    public String getDeviceModel() {
+        return deviceModel;
+    }
+
+    public String getDeviceWidth() {
+        return deviceWidth;
+    }
+
+    /**
+     * logLevel, needInitV8 and scale return an empty string when unset. The other getters can
+     * return null.
+     */
+    public String getLogLevel() {
+        if (logLevel == null) {
+            return "";
+        }
+        return logLevel;
+    }
+
+    public String getNeedInitV8() {
+        if (needInitV8 == null) {
+            return "";
+        }
+        return needInitV8;
+    }
+
+    public String getOsVersion() {
+        return osVersion;
+    }
+
+    public String getPlatform() {
+        return platform;
+    }
+
+    public String getScale() {
+        if (scale == null) {
+            return "";
+        }
+        return scale;
+    }
+
+    public String getSdkVersion() {
+        return sdkVersion;
+    }
+
+    public String getShouldInfoCollect() {
+        return shouldInfoCollect;
+    }
+
+    private String deviceHeight;
+    private String cacheDir;
+    private String platform;
+    private String sdkVersion;
+    private String logLevel;
+    private String needInitV8;
+    private String osVersion;
+    private String deviceModel;
+    private String scale;
+    private String appVersion;
+    private String appName;
+    private String shouldInfoCollect;
+
+
+    /**
+     * Fields are written in this fixed order. logLevel and needInitV8 are always written as
+     * "debug" and "true", whatever the setters stored. shouldInfoCollect is never written.
+     */
+    public static class CKParamsWriter implements ObjectSerializer {
+
+        public void write(JSONSerializer serializer, Object object, Object fieldName, Type fieldType) throws IOException {
+            // Any object other than a CKParams produces no output at all, not even null.
+            if (object instanceof CKParams) {
+                CKParams ckParams = ((CKParams) object);
+                SerializeWriter writer = serializer.a;
+                // Unset fields are passed on as null, unlike the getters that fall back to an
+                // empty string.
+                writer.a("{");
+                writer.writeFieldName("platform", false);
+                writer.b(ckParams.platform);
+                writer.a(",");
+                writer.writeFieldName("cacheDir", false);
+                writer.b(ckParams.cacheDir);
+                writer.a(",");
+                writer.writeFieldName("sdkVersion", false);
+                writer.b(ckParams.sdkVersion);
+                writer.a(",");
+                writer.writeFieldName("logLevel", false);
+                writer.b("debug");
+                writer.a(",");
+                writer.writeFieldName("needInitV8", false);
+                writer.b("true");
+                writer.a(",");
+                writer.writeFieldName("osVersion", false);
+                writer.b(ckParams.osVersion);
+                writer.a(",");
+                writer.writeFieldName("deviceModel", false);
+                writer.b(ckParams.deviceModel);
+                writer.a(",");
+                writer.writeFieldName("scale", false);
+                writer.b(ckParams.scale);
+                writer.a(",");
+                writer.writeFieldName("deviceWidth", false);
+                writer.b(ckParams.deviceWidth);
+                writer.a(",");
+                writer.writeFieldName("deviceHeight", false);
+                writer.b(ckParams.deviceHeight);
+                writer.a(",");
+                writer.writeFieldName("appName", false);
+                writer.b(ckParams.appName);
+                writer.a(",");
+                writer.writeFieldName("appVersion", false);
+                writer.b(ckParams.appVersion);
+                writer.a("}");
+            }
+        }
+
+    }
+}

@@ -1,0 +1,6 @@
+package com.dalvebex.cube.platform;
+
+public final class R {
+    private R() {
+    }
+}

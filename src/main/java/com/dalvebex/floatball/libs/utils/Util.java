@@ -1,0 +1,7 @@
+package com.dalvebex.floatball.libs.utils;
+
+/**
+ * Declares no fields or methods, so it offers nothing beyond Object.
+ */
+public class Util {
+}

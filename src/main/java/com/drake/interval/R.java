@@ -1,0 +1,4 @@
+package com.drake.interval;
+
+public final class R {
+}

@@ -1,0 +1,17 @@
+package com.jallatec.mycar.card.util;
+
+import android.util.Log;
+
+public class LogUtils {
+
+    public static final String TAG = "card_debug";
+
+    public static void d(String e) {
+        d(TAG, e);
+    }
+
+    public static void d(String tag, String e) {
+        // Debug messages go out at error level with a fixed prefix.
+        Log.e(tag, "1.3.10-240909.1-rel-->" + e);
+    }
+}

@@ -1,0 +1,1 @@
+package com.jallatec.mycar.card.view

@@ -1,0 +1,4 @@
+package com.jallaza.pma.chargecard;
+
+public final class BuildConfig {
+}

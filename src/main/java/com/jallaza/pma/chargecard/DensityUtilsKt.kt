@@ -1,0 +1,1 @@
+package com.jallaza.pma.chargecard

@@ -1,0 +1,28 @@
+package com.jallaza.pma.settings.remote.biz.interf
+
+import com.jallaza.pma.settings.remote.CarSettingsRemote
+import com.jallaza.pma.settings.remote.utils.AppUtils
+
+class FunctionValueChangedRequestCallback {
+
+    var functionValueChangedId: Int = 0
+        private set
+
+    var packageName: String = ""
+        private set
+
+    /**
+     * Stamps the calling app's package name along with the id, so with().create(id) gives a filled
+     * instance.
+     */
+    fun create(functionValueChangedId: Int) =
+        apply {
+            packageName = AppUtils.getPackageName(CarSettingsRemote.default.context)
+            this.functionValueChangedId = functionValueChangedId
+        }
+
+    companion object {
+        fun with() = FunctionValueChangedRequestCallback()
+    }
+
+}

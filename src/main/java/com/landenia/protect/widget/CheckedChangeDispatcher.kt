@@ -1,0 +1,40 @@
+package com.landenia.protect.widget
+
+import android.widget.CompoundButton
+import com.google.android.material.chip.Chip
+import com.zallezo.component.selection.ZallezoCheckBox
+import com.zallezo.component.selection.ZallezoRadioButton
+
+/**
+ * kind picks the cast of target: 0 fragment, 1 Chip, 2 ZallezoCheckBox, any other value
+ * ZallezoRadioButton. A mismatched target throws ClassCastException.
+ */
+class CheckedChangeDispatcher(
+    val target: Any,
+    val kind: Int
+) : CompoundButton.OnCheckedChangeListener {
+    override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
+        when (kind) {
+            0 -> ChildProtectWidgetCardFragment.dispatchExpandedChange(
+                target as ChildProtectWidgetCardFragment,
+                button,
+                isChecked
+            )
+            1 -> {
+                val chip = target as Chip
+                // The internal listener gets the chip and runs before the public one, which gets
+                // the button.
+                chip.onCheckedChangeListenerInternal?.onCheckedChanged(chip, isChecked)
+                chip.onCheckedChangeListener?.onCheckedChanged(button, isChecked)
+            }
+            2 -> (target as ZallezoCheckBox).run {
+                ZallezoCheckBox.DEFAULT_STATE2
+                checkedListener?.invoke(button, isChecked)
+            }
+            else -> (target as ZallezoRadioButton).run {
+                ZallezoRadioButton.DEFAULT_STATE3
+                checkedListener?.invoke(button, isChecked)
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.raldeno.ampe.aidl;
+
+public final class R {
+}

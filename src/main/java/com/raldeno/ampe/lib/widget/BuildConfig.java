@@ -1,0 +1,4 @@
+package com.raldeno.ampe.lib.widget;
+
+public final class BuildConfig {
+}

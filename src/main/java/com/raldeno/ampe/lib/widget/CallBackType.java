@@ -1,0 +1,7 @@
+package com.raldeno.ampe.lib.widget;
+
+/**
+ * Empty type that declares no members.
+ */
+public interface CallBackType {
+}

@@ -1,0 +1,7 @@
+package com.raldeno.ampe.lib.widget.listener;
+
+/**
+ * Has no methods of its own. It is typed only through CallBack.
+ */
+public interface BatchPreLoadCallBack extends CallBack {
+}

@@ -1,0 +1,28 @@
+package com.zallezo.appcore.ext
+
+import okhttp3.Dns
+import app.policy.PolicyCheckCallable
+import java.net.InetAddress
+import java.net.UnknownHostException
+import java.util.concurrent.FutureTask
+import java.util.concurrent.TimeUnit
+
+class ZallezoDNS : Dns {
+
+    override fun lookup(hostname: String): List<InetAddress> {
+        try {
+            // Each lookup runs on a fresh thread, and the result is awaited with a timeout of zero
+            // milliseconds.
+            val futureTask1 =
+                FutureTask<List<InetAddress>>(PolicyCheckCallable(hostname, 0))
+            Thread(futureTask1).start()
+            return futureTask1[0, TimeUnit.MILLISECONDS]
+        } catch (e: NullPointerException) {
+            val unknownHostException =
+                UnknownHostException("Broken system behaviour for dns lookup of $hostname")
+            unknownHostException.initCause(e)
+            throw unknownHostException
+        }
+    }
+
+}

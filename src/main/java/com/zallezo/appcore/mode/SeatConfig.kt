@@ -1,0 +1,6 @@
+package com.zallezo.appcore.mode
+
+/**
+ * As a data object, toString and equality come from the name.
+ */
+data object SeatConfig : CCProperties(24)

@@ -1,0 +1,216 @@
+package com.zallezo.appcore.viewmodel
+
+import android.app.Application
+import android.content.ComponentName
+import android.util.Log
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.google.gson.Gson
+import com.tencent.mmkv.MMKV
+import com.zallezo.appcore.bean.Actions
+import com.zallezo.appcore.bean.ItemAction
+import com.zallezo.appcore.ext.GsonType
+import com.zallezo.appcore.ext.getProcessName
+import com.zallezo.appcore.ext.toJson4
+import com.zallezo.appcore.mode.AppInfoComparator
+import com.zallezo.appcore.mode.AppMetaData
+import com.zallezo.appcore.sp.pref
+import com.raldeno.market.update.AppTaskInfo
+import java.util.Collections
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+
+class AppsRepo(app: Application) : AndroidViewModel(app) {
+    /**
+     * Persisted order as a JSON list of component names; empty means none saved yet.
+     */
+    private var sortPrefs: String by pref("com.zallezo.apps.applist.AppListView", "sortPrefs")
+
+    val appList = MutableLiveData<List<AppMetaData>>(emptyList())
+    val actionFlow = MutableSharedFlow<ItemAction>()
+    /**
+     * In the launcher process save never writes and setData keeps the given order.
+     */
+    val isLauncherProcess by lazy { processName == "jallatec.launcher3" }
+
+    fun add(item: AppMetaData) {
+        log("add: $item")
+        viewModelScope.launch(Dispatchers.Default) {
+            // Copies so the list already published by appList is not changed in place.
+            val list = ArrayList(getItems())
+            list.add(item)
+            appList.postValue(list)
+            actionFlow.emit(ItemAction(Actions.ADD, list.size - 1))
+            save(list)
+        }
+    }
+
+    fun indexOfPackage(packageName: String): Int {
+        var result = -1
+        val list = getItems()
+        for ((index, item) in list.withIndex()) {
+            if (item.packageName2 == packageName) {
+                result = index
+                break
+            }
+        }
+        return result
+    }
+
+    fun getItem(index: Int) = getItems()[index]
+
+    fun getItems(): List<AppMetaData> {
+        // Reads the last applied value; a pending postValue is not seen yet.
+        return appList.value ?: emptyList()
+    }
+
+    private val processName by lazy {
+        getProcessName(getApplication())
+    }
+
+    private fun log(msg: String) {
+        Log.d("AppsRepo", msg)
+    }
+
+    fun move(oldIndex: Int?, newIndex: Int?): Boolean {
+        //不要拖动到自身
+        if (oldIndex == newIndex)
+            return false
+
+        if (oldIndex == null || newIndex == null || oldIndex < 0 || newIndex < 0)
+            return false
+
+        // The swaps below act on the list held by appList itself, not a copy.
+        val list = getItems()
+        if (list.isEmpty()) {
+            return false
+        }
+        if (oldIndex > list.size - 1 || newIndex > list.size - 1) {
+            return false
+        }
+        viewModelScope.launch(Dispatchers.Default) {
+            // Adjacent swaps shift the items between by one: [A,B,C,D] moving 0 to 2 gives
+            // [B,C,A,D].
+            if (oldIndex < newIndex) {
+                for (i in oldIndex until newIndex) {
+                    Collections.swap(list, i, i + 1) //交换位置
+                }
+            } else {
+                var i = oldIndex
+                while (i > newIndex) {
+                    Collections.swap(list, i, i - 1) //交换位置
+                    i--
+                }
+            }
+            appList.postValue(list)
+            actionFlow.emit(ItemAction(Actions.MOVE, oldIndex, newIndex))
+        }
+        // True means the move was scheduled; the list changes later on Dispatchers.Default.
+        return true
+    }
+
+    fun remove(index: Int) {
+        log("remove: index=$index")
+        // Throws on an out-of-range index before anything is posted or saved.
+        getItem(index)
+        val list = ArrayList(getItems())
+        list.removeAt(index)
+        appList.postValue(list)
+        viewModelScope.launch { actionFlow.emit(ItemAction(Actions.REMOVE, index)) }
+        save(list)
+    }
+
+    fun save(list: List<AppMetaData>) {
+        if (isLauncherProcess) return
+        log("save: " + list.map {
+            it.packageName2
+        })
+        sortPrefs = (list.map { it.component }).toJson4()
+    }
+
+    fun setData(list: List<AppMetaData>) {
+        // This local shadows the LiveData property, so the post below uses this.appList.
+        var appList = list
+        log("setData: size=${appList.size}")
+        if (!isLauncherProcess) {//如果不是launcher进程
+            if (sortPrefs.isEmpty())
+                // Falls back to the order kept in the shared multi-process MMKV store.
+                sortPrefs = MMKV.mmkvWithID("launcher", MMKV.MULTI_PROCESS_MODE)
+                    .decodeString("sortPrefs", "") ?: ""
+            if (sortPrefs.isEmpty()) {
+                appList = appList.sortedWith(AppInfoComparator())
+            } else {
+                val rules = try {
+                    Gson().fromJson<Any>(
+                        sortPrefs,
+                        GsonType(ArrayList::class.java, ComponentName::class.java)
+                    ) as? ArrayList<ComponentName> ?: arrayListOf()
+                } catch (e: Exception) {
+                    // Unreadable JSON gives no rules, so every item ties and the input order
+                    // stays.
+                    arrayListOf()
+                }
+                log("rule: " + rules.map { it.packageName })
+                fun indexForSort(data: AppMetaData): Int {
+                    var dupCount = 0
+                    var result = -1
+                    var compResult = -1
+                    //如果多个同包名的compName在rules中，则按compName在rules中的索引排序
+                    for ((index, r) in rules.withIndex()) {
+                        if (data.packageName2 == r.packageName) {
+                            result = index
+                            dupCount++
+                        }
+                        if (data.component == r) {
+                            compResult = index
+                        }
+                    }
+                    // When a package name repeats, only the exact component counts, which may give
+                    // -1.
+                    if (dupCount > 1) return compResult
+                    else return result
+                }
+                appList = appList.sortedWith(Comparator { first, second ->
+                    val indexF = indexForSort(first)
+                    // Found scores list.size - index: with size 5, index 0 scores 5, index 2
+                    // scores 3, unlisted -1.
+                    val indexF2 = if (indexF != -1) list.size - indexF else indexF
+                    val indexS = indexForSort(second)
+                    val indexS2 = if (indexS != -1) list.size - indexS else indexS
+                    // Higher score sorts first; ranked items precede unlisted ones while their
+                    // rule index is below list.size.
+                    indexS2 - indexF2
+                })
+            }
+        }
+        this.appList.postValue(appList)
+        viewModelScope.launch { actionFlow.emit(ItemAction(Actions.ALL, 0)) }
+    }
+
+    fun setDownloadInfo(index: Int, info: AppTaskInfo?) {
+        log("setDownloadInfo: " + info)
+        // Out-of-range indices are ignored; the item changes in place and no new list is posted.
+        if (index < 0 || index >= getItems().size) return
+        getItem(index).taskInfo = info
+        viewModelScope.launch {
+            actionFlow.emit(ItemAction(Actions.CHANGE, index, 0, info?.state))
+        }
+    }
+
+    fun setDraggingState(item: AppMetaData, isDrag: Boolean): Int {
+        log("setDraggingState: ${item.title}, moving=$isDrag")
+        item.moving = isDrag
+        // indexOf uses equals and gives -1 when the item is not in the list.
+        val index = getItems().indexOf(item)
+        viewModelScope.launch {
+            actionFlow.emit(ItemAction(Actions.ALL, index))
+        }
+        // The order is saved only when a drag ends.
+        if (!isDrag) {
+            save(getItems())
+        }
+        return index
+    }
+}

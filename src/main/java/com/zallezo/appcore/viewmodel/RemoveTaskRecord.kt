@@ -1,0 +1,10 @@
+package com.zallezo.appcore.viewmodel
+
+import com.zallezo.appcore.mode.AppMetaData
+
+/**
+ * Predicate matching an AppMetaData whose package name equals the given one.
+ */
+private class RemoveTaskRecord(private val packageName: String) : (AppMetaData) -> Boolean {
+    override fun invoke(p1: AppMetaData): Boolean = p1.packageName == packageName
+}

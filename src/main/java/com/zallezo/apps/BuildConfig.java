@@ -1,0 +1,4 @@
+package com.zallezo.apps;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,21 @@
+package com.zallezo.apps.adapters
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.zallezo.apps.R
+
+/**
+ * Views for one shortcut item. ShortcutAdapter swaps placeView in for the icon, title and badge
+ * while an item is moving.
+ */
+class PhoneViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+
+    val placeView: View = itemView.findViewById<View>(R.id.place_view)
+    val iconView: ImageView = itemView.findViewById<ImageView>(R.id.icon)
+    val badgeView: ImageView = itemView.findViewById<ImageView>(R.id.badge)
+    val titleView: TextView = itemView.findViewById<TextView>(R.id.title)
+}

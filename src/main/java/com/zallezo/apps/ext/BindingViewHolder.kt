@@ -1,0 +1,7 @@
+package com.zallezo.apps.ext
+
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+
+// Construction always fails
+class BindingViewHolder<VB : ViewBinding> : RecyclerView.ViewHolder(throw NullPointerException())

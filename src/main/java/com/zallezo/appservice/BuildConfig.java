@@ -1,0 +1,4 @@
+package com.zallezo.appservice;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.zallezo.autopilot.srminicard;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,7 @@
+package com.zallezo.carditem.base;
+
+/**
+ * Declares no methods; implementing it adds no behavior.
+ */
+public interface IExpandFoldProgressCallback {
+}

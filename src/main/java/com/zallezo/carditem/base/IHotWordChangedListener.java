@@ -1,0 +1,8 @@
+package com.zallezo.carditem.base;
+
+public interface IHotWordChangedListener {
+    /**
+     * 卡片热词变化回调
+     */
+    void onHotWordsChanged();
+}

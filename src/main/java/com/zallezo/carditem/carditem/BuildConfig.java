@@ -1,0 +1,6 @@
+package com.zallezo.carditem.carditem;
+
+public final class BuildConfig {
+    public BuildConfig() {
+    }
+}

@@ -1,0 +1,4 @@
+package com.zallezo.carditem.carditem;
+
+public final class R {
+}

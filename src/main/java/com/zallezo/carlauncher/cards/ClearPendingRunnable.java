@@ -1,0 +1,25 @@
+package com.zallezo.carlauncher.cards;
+
+import com.zallezo.carlauncher.main.MainActivity;
+
+/**
+ * Posted from onTaskCreated when a show was pending. It shows the SR card, then clears the flag so
+ * later task creations don't reshow it.
+ */
+public final class ClearPendingRunnable implements Runnable {
+    public final SRFragment$1 listener;
+    public final MainActivity activity;
+
+    public ClearPendingRunnable(SRFragment$1 listener, MainActivity mainActivity) {
+        this.listener = listener;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void run() {
+        SRFragment$1 listener = this.listener;
+        listener.getClass();
+        this.activity.binding.cardContainer.showSrCard();
+        listener.fragment.pendingShowSR = false;
+    }
+}

@@ -1,0 +1,6 @@
+package com.zallezo.carlauncher.contact
+
+/**
+ * Declares no members, so it holds no state.
+ */
+object Contacts

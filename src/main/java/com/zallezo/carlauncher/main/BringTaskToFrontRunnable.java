@@ -1,0 +1,29 @@
+package com.zallezo.carlauncher.main;
+
+import android.app.ActivityManager;
+
+import com.zallezo.common.log.Logger;
+
+public final class BringTaskToFrontRunnable implements Runnable {
+
+    public final ActivityManager activityManager;
+    public final MainActivity$6 activityWrapper;
+
+    public BringTaskToFrontRunnable(MainActivity$6 activityWrapper, ActivityManager activityManager) {
+        this.activityWrapper = activityWrapper;
+        this.activityManager = activityManager;
+    }
+
+    @Override
+    public final void run() {
+        ActivityManager activityManager = this.activityManager;
+        MainActivity$6 activityWrapper = this.activityWrapper;
+        try {
+            // moveTaskToFront needs REORDER_TASKS, and a SecurityException lands in the catch. The
+            // logged message may be null.
+            activityManager.moveTaskToFront(activityWrapper.activity.getTaskId(), 0, null);
+        } catch (Exception e) {
+            Logger.logError(e.getMessage(), "jallatec.launcher3.MainActivity");
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.zallezo.carlauncher.manager;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Animator listener that reacts to another animation starting by calling startShakeAnimation; its
+ * end callback has its own handling.
+ */
+class ShakeScreenAngleManager$2 extends AnimatorListenerAdapter {
+    public ShakeScreenAngleManager$2() {
+        throw null;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        super.onAnimationEnd(animator);
+        throw null;
+    }
+
+    @Override
+    public final void onAnimationStart(@NonNull Animator animator) {
+        super.onAnimationStart(animator);
+        ShakeScreenAngleManager.startShakeAnimation(null);
+        throw null;
+    }
+}

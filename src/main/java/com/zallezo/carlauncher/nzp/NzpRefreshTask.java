@@ -1,0 +1,20 @@
+package com.zallezo.carlauncher.nzp;
+
+import com.zallezo.carlauncher.bean.NZPBean;
+
+public final class NzpRefreshTask implements Runnable {
+    public final NzpAnimationHelper$7 owner;
+
+    public NzpRefreshTask(NzpAnimationHelper$7 listener) {
+        this.owner = listener;
+    }
+
+    @Override
+    public final void run() {
+        NzpAnimationHelper helper = this.owner.this$0;
+        boolean cardExpanded = helper.isCardExpanded();
+        Integer statusId = helper.currentStatusId;
+
+        helper.updateContentBg(cardExpanded, (NZPBean) helper.beanMap.get(statusId));
+    }
+}

@@ -1,0 +1,5 @@
+package com.zallezo.carlauncher.utils;
+
+public class BitmapUtils {
+
+}

@@ -1,0 +1,48 @@
+package com.zallezo.carlauncher.utils;
+
+import android.os.Build;
+import android.view.View;
+
+import com.zallezo.carlauncher.main.MainActivity;
+import com.zallezo.common.log.Logger;
+import com.zallezo.taskviewcompat.TaskViewCompatS;
+
+/**
+ * 短逻辑 Runnable 统一委派
+ */
+public final class LauncherDelayedRunnable implements Runnable {
+
+    private final int mode;
+    private final Object target;
+
+    public LauncherDelayedRunnable(Object listener, int i) {
+        this.mode = i;
+        this.target = listener;
+    }
+
+    @Override
+    public void run() {
+        switch (mode) {
+            case 0:
+                // 显示卡片按钮
+                ((LauncherHelper$14) target).this$0.binding.dockBar.getCardBtn().setVisibility(View.VISIBLE);
+                break;
+            case 1:
+                // 地图任务已存在时无需重启
+                LauncherHelper$7 owner = (LauncherHelper$7) target;
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                        && (owner.this$0.binding.mapActivityView instanceof TaskViewCompatS)
+                        && ((TaskViewCompatS) owner.this$0.binding.mapActivityView).getTaskId() != -1) {
+                    Logger.logWarning("map taskId != -1 ,not need restart", "LauncherHelper");
+                    return;
+                }
+                owner.this$0.startAutoMap(owner.this$0.binding.mapActivityView);
+                break;
+            default:
+                // 按 NZP 卡片当前索引更新卡片状态
+                MainActivity activity = (MainActivity) target;
+                activity.cardsManager.setCardShown(activity.binding.nzpCardView.cardData.currentIndex >= 0);
+                break;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.zallezo.component;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,54 @@
+package com.zallezo.component.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.zallezo.component.R;
+
+/**
+ * Only the root is kept. The avatar and text views are checked for presence, but callers must look
+ * them up again.
+ */
+public final class ZallezoListAvatarTextLayoutItemBinding implements ViewBinding {
+  @NonNull
+  public final View rootView;
+
+  public ZallezoListAvatarTextLayoutItemBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ZallezoListAvatarTextLayoutItemBinding bind(@NonNull View rootView) {
+    int id;
+    // A null result breaks out with id naming the missing view. The avatar is checked before the
+    // text.
+    missingId: {
+      id = R.id.zallezo_list_item_avatar;
+      ShapeableImageView zallezoListItemAvatar = (ShapeableImageView) ViewBindings.a(id, rootView);
+      if (zallezoListItemAvatar == null) {
+        break missingId;
+      }
+
+      id = R.id.zallezo_list_item_text;
+      TextView zallezoListItemText = (TextView) ViewBindings.a(id, rootView);
+      if (zallezoListItemText == null) {
+        break missingId;
+      }
+
+      return new ZallezoListAvatarTextLayoutItemBinding((View) rootView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

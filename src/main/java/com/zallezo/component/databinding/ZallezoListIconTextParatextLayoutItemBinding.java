@@ -1,0 +1,60 @@
+package com.zallezo.component.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.zallezo.component.R;
+
+/**
+ * Only the root is stored. The icon, paraText and text views are required.
+ */
+public final class ZallezoListIconTextParatextLayoutItemBinding implements ViewBinding {
+  @NonNull
+  public final View rootView;
+
+  public ZallezoListIconTextParatextLayoutItemBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ZallezoListIconTextParatextLayoutItemBinding bind(@NonNull View rootView) {
+    int id;
+    // The first null result among icon, paraText and text breaks out, leaving its id for the
+    // message.
+    missingId: {
+      id = R.id.zallezo_list_icon;
+      ImageView zallezoListIcon = (ImageView) ViewBindings.a(id, rootView);
+      if (zallezoListIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.zallezo_list_item_paraText;
+      TextView zallezoListItemParaText = (TextView) ViewBindings.a(id, rootView);
+      if (zallezoListItemParaText == null) {
+        break missingId;
+      }
+
+      id = R.id.zallezo_list_item_text;
+      TextView zallezoListItemText = (TextView) ViewBindings.a(id, rootView);
+      if (zallezoListItemText == null) {
+        break missingId;
+      }
+
+      return new ZallezoListIconTextParatextLayoutItemBinding((View) rootView);
+    }
+    // getResourceName gives the full package:type/name string used in the exception.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

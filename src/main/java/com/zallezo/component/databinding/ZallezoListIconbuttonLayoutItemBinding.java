@@ -1,0 +1,53 @@
+package com.zallezo.component.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.zallezo.component.R;
+import com.zallezo.component.button.ZallezoButton;
+
+/**
+ * Only the root is stored. The button and text views must exist but are not kept.
+ */
+public final class ZallezoListIconbuttonLayoutItemBinding implements ViewBinding {
+  @NonNull
+  public final View rootView;
+
+  public ZallezoListIconbuttonLayoutItemBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ZallezoListIconbuttonLayoutItemBinding bind(@NonNull View rootView) {
+    int id;
+    // The button is checked first, so it is the one reported if both views are missing.
+    missingId: {
+      id = R.id.zallezo_list_button;
+      ZallezoButton zallezoListButton = (ZallezoButton) ViewBindings.a(id, rootView);
+      if (zallezoListButton == null) {
+        break missingId;
+      }
+
+      id = R.id.zallezo_list_item_text;
+      TextView zallezoListItemText = (TextView) ViewBindings.a(id, rootView);
+      if (zallezoListItemText == null) {
+        break missingId;
+      }
+
+      return new ZallezoListIconbuttonLayoutItemBinding((View) rootView);
+    }
+    // A failure throws NullPointerException naming the view, so bind never returns null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

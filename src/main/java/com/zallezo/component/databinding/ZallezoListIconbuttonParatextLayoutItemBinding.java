@@ -1,0 +1,60 @@
+package com.zallezo.component.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.zallezo.component.R;
+import com.zallezo.component.button.ZallezoButton;
+
+/**
+ * Only the root is stored. The button, paraText and text views are required.
+ */
+public final class ZallezoListIconbuttonParatextLayoutItemBinding implements ViewBinding {
+  @NonNull
+  public final View rootView;
+
+  public ZallezoListIconbuttonParatextLayoutItemBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ZallezoListIconbuttonParatextLayoutItemBinding bind(@NonNull View rootView) {
+    int id;
+    // Checks run button, paraText, then text. The first null result ends the block, with id
+    // pointing at it.
+    missingId: {
+      id = R.id.zallezo_list_button;
+      ZallezoButton zallezoListButton = (ZallezoButton) ViewBindings.a(id, rootView);
+      if (zallezoListButton == null) {
+        break missingId;
+      }
+
+      id = R.id.zallezo_list_item_paraText;
+      TextView zallezoListItemParaText = (TextView) ViewBindings.a(id, rootView);
+      if (zallezoListItemParaText == null) {
+        break missingId;
+      }
+
+      id = R.id.zallezo_list_item_text;
+      TextView zallezoListItemText = (TextView) ViewBindings.a(id, rootView);
+      if (zallezoListItemText == null) {
+        break missingId;
+      }
+
+      return new ZallezoListIconbuttonParatextLayoutItemBinding((View) rootView);
+    }
+    // This is reached only via break, because a successful bind returns inside the block.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,117 @@
+package com.zallezo.component.databinding;
+
+import android.view.View;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.card.MaterialCardView;
+import com.zallezo.component.R;
+import com.zallezo.component.button.ZallezoButton;
+import com.zallezo.component.selection.ZallezoRadioButton;
+
+/**
+ * ZallezoListRadioButtonLayoutBinding
+ **/
+public final class ZallezoListRadioButtonLayoutBinding implements ViewBinding {
+
+    /**
+     * 根布局
+     */
+    @NonNull
+    public final View rootView;
+
+    /**
+     * bind calls this only after every required child has returned non-null, so each argument is
+     * non-null on that path. Only rootView is stored.
+     */
+    public ZallezoListRadioButtonLayoutBinding(@NonNull View rootView,
+            @NonNull ZallezoButton zallezoListDialogItemGhostButton,
+            @NonNull ZallezoButton zallezoListDialogItemRealButton,
+            @NonNull ZallezoButton zallezoListDialogItemTag, @NonNull MaterialCardView zallezoListItemCard,
+            @NonNull ZallezoRadioButton zallezoListItemRadio, @NonNull TextView zallezoListItemText) {
+        this.rootView = rootView;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        // Returns the same view that was passed to bind; nothing is inflated here.
+        return rootView;
+    }
+
+    @NonNull
+    public static ZallezoListRadioButtonLayoutBinding bind(@NonNull View rootView) {
+        // Look up each required child view; a missing one breaks out to the error below.
+        int id;
+        // Checks run in this order, and the error names the first ID that fails. With both the
+        // card and the text absent, the message names zallezo_list_item_card.
+        missingId:
+        {
+            id = R.id.zallezo_list_dialog_item_ghost_button;
+            ZallezoButton zallezoListDialogItemGhostButton = ViewBindings.a(id, rootView);
+            if (zallezoListDialogItemGhostButton == null) {
+                break missingId;
+            }
+
+            id = R.id.zallezo_list_dialog_item_real_button;
+            ZallezoButton zallezoListDialogItemRealButton = ViewBindings.a(id, rootView);
+            if (zallezoListDialogItemRealButton == null) {
+                break missingId;
+            }
+
+            id = R.id.zallezo_list_dialog_item_tag;
+            ZallezoButton zallezoListDialogItemTag = ViewBindings.a(id, rootView);
+            if (zallezoListDialogItemTag == null) {
+                break missingId;
+            }
+
+            // The barrier, and the space further down, are not passed to the constructor. bind
+            // still fails if either is absent from the layout.
+            id = R.id.zallezo_list_item_barrier;
+            Barrier zallezoListItemBarrier = ViewBindings.a(id, rootView);
+            if (zallezoListItemBarrier == null) {
+                break missingId;
+            }
+
+            id = R.id.zallezo_list_item_card;
+            MaterialCardView zallezoListItemCard = ViewBindings.a(id, rootView);
+            if (zallezoListItemCard == null) {
+                break missingId;
+            }
+
+            id = R.id.zallezo_list_item_radio;
+            ZallezoRadioButton zallezoListItemRadio = ViewBindings.a(id, rootView);
+            if (zallezoListItemRadio == null) {
+                break missingId;
+            }
+
+            id = R.id.zallezo_list_item_space;
+            Space zallezoListItemSpace = ViewBindings.a(id, rootView);
+            if (zallezoListItemSpace == null) {
+                break missingId;
+            }
+
+            id = R.id.zallezo_list_item_text;
+            TextView zallezoListItemText = ViewBindings.a(id, rootView);
+            if (zallezoListItemText == null) {
+                break missingId;
+            }
+
+            return new ZallezoListRadioButtonLayoutBinding(rootView, zallezoListDialogItemGhostButton,
+                    zallezoListDialogItemRealButton, zallezoListDialogItemTag, zallezoListItemCard,
+                    zallezoListItemRadio, zallezoListItemText);
+        }
+        // The throw is reached only through a break, so id holds the ID whose call returned null.
+        // The label and this local share a name without clashing, because Java keeps labels in a
+        // separate namespace.
+        String missingId = rootView.getResources().getResourceName(id);
+        // A layout mismatch surfaces as a NullPointerException with a message such as "Missing
+        // required view with ID: <package>:id/zallezo_list_item_radio".
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,90 @@
+package com.zallezo.component.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.card.MaterialCardView;
+import com.zallezo.component.R;
+import com.zallezo.component.segement.ZallezoSegementHorizontal;
+import com.zallezo.component.selection.SwitchButton;
+
+/**
+ * ZallezoListSwitchTextIconSegmentLayoutItemBinding
+ **/
+public final class ZallezoListSwitchTextIconSegmentLayoutItemBinding implements ViewBinding {
+
+    /**
+     * 根布局
+     */
+    @NonNull
+    public final View rootView;
+
+    /**
+     * Holds only the root; the card, right icon, text, segment and switch are checked by bind but
+     * not kept.
+     */
+    public ZallezoListSwitchTextIconSegmentLayoutItemBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+
+    /**
+     * bind 方法
+     */
+    @NonNull
+    public static ZallezoListSwitchTextIconSegmentLayoutItemBinding bind(@NonNull View rootView) {
+        // Look up each required child view; a missing one breaks out to the error below.
+        int id;
+        missingId:
+        {
+            // Five views are required, and the first missing one in this order is reported. With
+            // the segment and the switch both absent, zallezo_list_segment is named.
+            id = R.id.zallezo_list_card_view;
+            MaterialCardView zallezoListCardView = ViewBindings.a(id, rootView);
+            if (zallezoListCardView == null) {
+                break missingId;
+            }
+
+            // This layout uses zallezo_list_item_right_icon as a plain ImageView, not the
+            // zallezo_list_item_icon ID used by the icon-only switch item.
+            id = R.id.zallezo_list_item_right_icon;
+            ImageView zallezoListItemRightIcon = ViewBindings.a(id, rootView);
+            if (zallezoListItemRightIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.zallezo_list_item_text;
+            TextView zallezoListItemText = ViewBindings.a(id, rootView);
+            if (zallezoListItemText == null) {
+                break missingId;
+            }
+
+            id = R.id.zallezo_list_segment;
+            ZallezoSegementHorizontal zallezoListSegment = ViewBindings.a(id, rootView);
+            if (zallezoListSegment == null) {
+                break missingId;
+            }
+
+            id = R.id.zallezo_list_switch;
+            SwitchButton zallezoListSwitch = ViewBindings.a(id, rootView);
+            if (zallezoListSwitch == null) {
+                break missingId;
+            }
+
+            return new ZallezoListSwitchTextIconSegmentLayoutItemBinding(rootView);
+        }
+        // id holds the ID whose call returned null, since only a break leads here.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,45 @@
+package com.zallezo.component.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.card.MaterialCardView;
+import com.zallezo.component.R;
+
+/**
+ * Binding for an item with a card, an icon and a text view. Only the root is stored.
+ */
+public final class ZallezoListTextIconLayoutItemBinding implements ViewBinding {
+    @NonNull
+    public final View rootView;
+
+    public ZallezoListTextIconLayoutItemBinding(@NonNull View view) {
+        this.rootView = view;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static ZallezoListTextIconLayoutItemBinding bind(@NonNull View view) {
+        // Views are checked as card, icon, then text. The first one missing aborts binding with a
+        // NullPointerException naming its ID, and nothing is built on partial success.
+        if (((MaterialCardView) ViewBindings.a(R.id.zallezo_list_card_view, view)) == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.zallezo_list_card_view)));
+        } else if (((ImageView) ViewBindings.a(R.id.zallezo_list_item_icon, view)) == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.zallezo_list_item_icon)));
+        } else if (((TextView) ViewBindings.a(R.id.zallezo_list_item_text, view)) != null) {
+            return new ZallezoListTextIconLayoutItemBinding(view);
+        } else {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.zallezo_list_item_text)));
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.zallezo.component.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.zallezo.component.R;
+import com.zallezo.component.loading.ZallezoLoadingView;
+
+/**
+ * Exposes the loading view and text view; zallezo_refresh_container is required but not exposed.
+ */
+public final class ZallezoRefreshClassicsFooterBinding implements ViewBinding {
+  @NonNull
+  public final View rootView;
+  @NonNull
+  public final ZallezoLoadingView loadingView;
+  @NonNull
+  public final TextView textView;
+
+  public ZallezoRefreshClassicsFooterBinding(@NonNull View rootView,
+      @NonNull ZallezoLoadingView loadingView, @NonNull TextView textView) {
+    this.rootView = rootView;
+    this.loadingView = loadingView;
+    this.textView = textView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ZallezoRefreshClassicsFooterBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.zallezo_circle_loading;
+      ZallezoLoadingView loadingView = (ZallezoLoadingView) ViewBindings.a(id, rootView);
+      if (loadingView == null) {
+        break missingId;
+      }
+
+      // Checked for presence only; taking this container out of the layout makes bind throw
+      // although no field uses it.
+      id = R.id.zallezo_refresh_container;
+      LinearLayout zallezoRefreshContainer = (LinearLayout) ViewBindings.a(id, rootView);
+      if (zallezoRefreshContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.zallezo_refresh_text;
+      TextView textView = (TextView) ViewBindings.a(id, rootView);
+      if (textView == null) {
+        break missingId;
+      }
+
+      // Field names differ from the IDs: loadingView comes from zallezo_circle_loading and textView
+      // from zallezo_refresh_text.
+      return new ZallezoRefreshClassicsFooterBinding(rootView, loadingView, textView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

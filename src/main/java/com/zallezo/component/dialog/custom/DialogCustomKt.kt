@@ -1,0 +1,1 @@
+package com.zallezo.component.dialog.custom

@@ -1,0 +1,6 @@
+package com.zallezo.component.interfaces
+
+/**
+ * Has no members, so implementing it requires no methods.
+ */
+interface IZallezoComponent

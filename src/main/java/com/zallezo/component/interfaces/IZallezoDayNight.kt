@@ -1,0 +1,8 @@
+package com.zallezo.component.interfaces
+
+/**
+ * Declares no members; implementers take on no required methods.
+ */
+interface IZallezoDayNight {
+
+}

@@ -1,0 +1,8 @@
+package com.zallezo.component.interfaces
+
+/**
+ * Internal, with no members; implementing it adds no required methods.
+ */
+internal interface IZallezoLanguage {
+
+}

@@ -1,0 +1,6 @@
+package com.zallezo.component.koleton
+
+/**
+ * Declared without a body, constructor parameters or supertype.
+ */
+class SkeletonRecyclerView

@@ -1,0 +1,25 @@
+package com.zallezo.component.list.item
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.zallezo.component.databinding.ZallezoListTextbuttonParatextLayoutItemBinding
+import com.zallezo.component.list.itemSpacingMedium
+import com.zallezo.component.list.listHeightMax
+import com.zallezo.zui_common.ktx.makeExactMeasureSpecOrDefault
+
+/**
+ * Row view whose width fallback is listHeightMax and whose height fallback is itemSpacingMedium.
+ */
+class ZallezoListTBTP protected constructor() : ConstraintLayout(null, null) {
+
+    val binding: ZallezoListTextbuttonParatextLayoutItemBinding
+        get() = throw null!!
+
+    public override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        // Each axis is adjusted on its own before ConstraintLayout measures itself and its
+        // children.
+        super.onMeasure(
+            widthMeasureSpec.makeExactMeasureSpecOrDefault(listHeightMax),
+            heightMeasureSpec.makeExactMeasureSpecOrDefault(itemSpacingMedium)
+        )
+    }
+}

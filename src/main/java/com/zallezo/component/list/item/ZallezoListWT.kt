@@ -1,0 +1,25 @@
+package com.zallezo.component.list.item
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.zallezo.component.databinding.ZallezoListSwitchLayoutItemBinding
+import com.zallezo.component.list.itemSpacingSmall
+import com.zallezo.component.list.listHeightMax
+import com.zallezo.zui_common.ktx.makeExactMeasureSpecOrDefault
+
+/**
+ * Row view whose width fallback is listHeightMax and whose height fallback is itemSpacingSmall.
+ */
+class ZallezoListWT protected constructor() : ConstraintLayout(null, null) {
+
+    val binding: ZallezoListSwitchLayoutItemBinding
+        get() = throw null!!
+
+    public override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        // Children are measured against the adjusted specs, so both fallbacks also bound their
+        // constraints.
+        super.onMeasure(
+            widthMeasureSpec.makeExactMeasureSpecOrDefault(listHeightMax),
+            heightMeasureSpec.makeExactMeasureSpecOrDefault(itemSpacingSmall)
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package com.zallezo.component.list.item
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.zallezo.component.databinding.ZallezoListSwitchTextIconSegmentLayoutItemBinding
+import com.zallezo.component.list.itemWidthStandard
+import com.zallezo.component.list.listHeightMax
+import com.zallezo.zui_common.ktx.makeExactMeasureSpecOrDefault
+
+/**
+ * Row view whose width fallback is listHeightMax and whose height fallback is itemWidthStandard.
+ */
+class ZallezoListWTIS protected constructor() : ConstraintLayout(null, null) {
+
+    val binding: ZallezoListSwitchTextIconSegmentLayoutItemBinding
+        get() = throw null!!
+
+    public override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        // ConstraintLayout sizes itself and its children from these adjusted specs instead of the
+        // incoming ones.
+        super.onMeasure(
+            widthMeasureSpec.makeExactMeasureSpecOrDefault(listHeightMax),
+            heightMeasureSpec.makeExactMeasureSpecOrDefault(itemWidthStandard)
+        )
+    }
+}

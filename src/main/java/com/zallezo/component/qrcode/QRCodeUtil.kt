@@ -1,0 +1,6 @@
+package com.zallezo.component.qrcode
+
+/**
+ * Singleton with no members, so it holds no state.
+ */
+object QRCodeUtil

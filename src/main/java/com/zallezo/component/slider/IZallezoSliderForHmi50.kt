@@ -1,0 +1,4 @@
+package com.zallezo.component.slider
+
+/** Marker interface. */
+interface IZallezoSliderForHmi50

@@ -1,0 +1,38 @@
+package com.zallezo.component.slider;
+
+import android.view.View;
+
+import com.zallezo.taskview.SharedTaskView;
+
+/**
+ * Runs one deferred view update. kind picks the action, and target must be the view type that kind
+ * expects.
+ */
+public final class SliderActionRunnable implements Runnable {
+    public final int kind;
+    public final View target;
+    public final float value;
+
+    public SliderActionRunnable(float f, int i, View view) {
+        this.kind = i;
+        this.target = view;
+        this.value = f;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.kind;
+        float f = this.value;
+        View view = this.target;
+        // Kind 0 needs a ZallezoDockSlider target. Any other kind casts the target to
+        // SharedTaskView, so a mismatched target throws ClassCastException.
+        switch (i) {
+            case 0:
+                ZallezoDockSlider.applyValue((ZallezoDockSlider) view, f);
+                return;
+            default:
+                SharedTaskView.setTaskAlphaNow((SharedTaskView) view, f);
+                return;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.zallezo.component.slider
+
+/**
+ * Marker interface with no members, so implementers owe no callbacks.
+ */
+interface ZallezoOnSliderTouchListener {
+}

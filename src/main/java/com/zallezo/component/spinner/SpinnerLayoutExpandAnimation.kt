@@ -1,0 +1,17 @@
+package com.zallezo.component.spinner
+
+import android.view.animation.Animation
+import android.view.animation.Transformation
+
+/**
+ * Reports that bounds change, while applyTransformation leaves t untouched.
+ */
+class SpinnerLayoutExpandAnimation : Animation() {
+
+    override fun willChangeBounds(): Boolean {
+        return true
+    }
+
+    override fun applyTransformation(interpolatedTime: Float, t: Transformation) {
+    }
+}

@@ -1,0 +1,25 @@
+package com.zallezo.component.spinner
+
+import android.os.Build
+import android.view.animation.Animation
+import android.view.animation.Transformation
+import androidx.annotation.RequiresApi
+import com.zallezo.zui_common.ktx.logViewDebug
+
+class ToggleLayoutCollapseUpAnimation : Animation() {
+
+    override fun willChangeBounds(): Boolean {
+        return true
+    }
+
+    /**
+     * Requires API 29 (Q). It only logs, and leaves t unchanged.
+     */
+    @RequiresApi(Build.VERSION_CODES.Q)
+    override fun applyTransformation(interpolatedTime: Float, t: Transformation) {
+        // The final frame at 1f is not logged; only earlier frames are.
+        if (interpolatedTime != 1f) {
+            null.logViewDebug("interpolatedTime $interpolatedTime")
+        }
+    }
+}

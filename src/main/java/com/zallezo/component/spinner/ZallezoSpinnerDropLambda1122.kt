@@ -1,0 +1,9 @@
+package com.zallezo.component.spinner
+
+/**
+ * Singleton object; every use shares one stateless instance.
+ */
+private object ZallezoSpinnerDropLambda1122 : (Int) -> Unit {
+    override fun invoke(p1: Int) {
+    }
+}

@@ -1,0 +1,4 @@
+package com.zallezo.component.tv;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,56 @@
+package com.zallezo.component.tv.list.item
+
+import android.view.KeyEvent
+import com.zallezo.component.tv.list.ZallezoTVList
+import com.zallezo.component.tv.selection.ZallezoTVSwitchButton
+import com.zallezo.zui_common.tv.tool.logInfo
+
+open class ZallezoTVListSwitch : ZallezoTVList() {
+
+    val mSwitchSize: Int
+        get() = DEFAULT_VALUE
+
+    /**
+     * This must be assigned before the first key event, or dispatchKeyEvent throws.
+     */
+    lateinit var mSwitch: ZallezoTVSwitchButton
+
+
+    /**
+     * Only key-down events act, and only while the item itself has focus. Left turns the switch
+     * off and right turns it on. If it is already in that state, the key goes to super so focus
+     * can move on. Enter or center toggles it and always consumes the key.
+     */
+    final override fun dispatchKeyEvent(event: KeyEvent): Boolean {
+        return if (event.keyCode == KeyEvent.KEYCODE_DPAD_LEFT
+            && event.action == KeyEvent.ACTION_DOWN && isSelfFocused
+        ) {
+            logInfo("关 switch - ${mSwitch.isChecked}")
+            if (!mSwitch.isChecked) {
+                super.dispatchKeyEvent(event)
+            } else {
+                mSwitch.isChecked = false
+                true
+            }
+        } else if (event.keyCode == KeyEvent.KEYCODE_DPAD_RIGHT &&
+            event.action == KeyEvent.ACTION_DOWN && isSelfFocused
+        ) {
+            logInfo("开 switch - ${mSwitch.isChecked}")
+            if (mSwitch.isChecked) {
+                super.dispatchKeyEvent(event)
+            } else {
+                mSwitch.isChecked = true
+                true
+            }
+        } else if ((event.keyCode == KeyEvent.KEYCODE_ENTER || event.keyCode == KeyEvent.KEYCODE_DPAD_CENTER)
+            && event.action == KeyEvent.ACTION_DOWN && isSelfFocused
+        ) {
+            logInfo("确认按键 switch - ${mSwitch.isChecked}")
+            mSwitch.isChecked = !mSwitch.isChecked
+            true
+        } else {
+            super.dispatchKeyEvent(event)
+        }
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.zallezo.component.tv.loading
+
+import android.widget.LinearLayout
+import com.google.android.material.textview.MaterialTextView
+import com.zallezo.component.tv.R
+import com.zallezo.lottie.tv.ZallezoLoadingInfiniteView
+import com.zallezo.zui_common.tv.ktx.dimenPixelSize
+import com.zallezo.zui_common.tv.ktx.exactMeasureSpecOrDefault
+
+/**
+ * 跑马灯加文字
+ *
+ */
+open class ZallezoTVInfineiteLoadingTextView : LinearLayout {
+    //无限加载图文
+    private val mInfineiteLoadingView by lazy {
+        ZallezoLoadingInfiniteView(context, null)
+    }
+
+    //无限加载文字
+    private val mTextView by lazy {
+        MaterialTextView(context, null, 0)
+    }
+
+    protected constructor() : super(null)
+
+    companion object
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        // The same dimen is used for both sides, so specs that are not exact give a square.
+        val size = getContext().dimenPixelSize(R.dimen.zallezo_tv_infineite_loading_text_view_size_large)
+        super.onMeasure(
+            widthMeasureSpec.exactMeasureSpecOrDefault(size),
+            heightMeasureSpec.exactMeasureSpecOrDefault(size)
+        )
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.zallezo.component.tv.tab;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.zallezo.zui_common.tv.tool.ZuiComponentToolsKt;
+
+/**
+ * Acts only when a tab gains focus; losing focus is just logged, and a view not in the tab strip
+ * changes nothing.
+ */
+public class ZallezoTVTabFocusChangeListener implements View.OnFocusChangeListener {
+
+    public final ZallezoTVBaseTabLayout tabLayout;
+
+    public ZallezoTVTabFocusChangeListener(ZallezoTVBaseTabLayout zallezoTVBaseTabLayout, ViewPager viewPager) {
+        this.tabLayout = zallezoTVBaseTabLayout;
+    }
+
+    @Override
+    public final void onFocusChange(View v, boolean hasFocus) {
+        ZuiComponentToolsKt.logInfo("TabView onFocusChange: " + hasFocus);
+        if (hasFocus) {
+            LinearLayout tabStrip = (LinearLayout) tabLayout.getChildAt(0);
+            int itemCount = tabStrip.getChildCount();
+            for (int i = 0; i < itemCount; i++) {
+                if (v == tabStrip.getChildAt(i)) {
+                    // Strip child count and tab count are checked separately, so getTabAt runs
+                    // only for an index valid in both.
+                    if (i >= 0 && i < tabLayout.getTabCount()) {
+                        tabLayout.getTabAt(i);
+                    }
+                    break;
+                }
+            }
+        }
+    }
+}

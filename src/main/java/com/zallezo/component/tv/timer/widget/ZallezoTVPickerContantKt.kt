@@ -1,0 +1,1 @@
+package com.zallezo.component.tv.timer.widget

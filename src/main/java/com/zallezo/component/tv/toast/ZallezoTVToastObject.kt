@@ -1,0 +1,6 @@
+package com.zallezo.component.tv.toast
+
+/**
+ * A Kotlin object, so one instance is shared by all callers.
+ */
+object ZallezoTVToastObject

@@ -1,0 +1,6 @@
+package com.zallezo.component.tv.webview
+
+import androidx.webkit.WebViewClientCompat
+
+open class ZallezoTVWebViewClient : WebViewClientCompat() {
+}

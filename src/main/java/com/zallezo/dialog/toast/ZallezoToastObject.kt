@@ -1,0 +1,8 @@
+package com.zallezo.dialog.toast
+
+/**
+ * Has no members, so referencing it only creates the singleton.
+ */
+object ZallezoToastObject {
+
+}

@@ -1,0 +1,8 @@
+package com.zallezo.dialog.toast
+
+/**
+ * Toast 工具类
+ */
+object ZallezoToastUtil {
+
+}

@@ -1,0 +1,7 @@
+package com.zallezo.dock;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+}

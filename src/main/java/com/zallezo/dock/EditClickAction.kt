@@ -1,0 +1,12 @@
+package com.zallezo.dock
+
+/**
+ * The constructor is private, so no code outside the class can create an instance.
+ */
+class EditClickAction private constructor() : () -> Unit {
+
+    override fun invoke() {
+        TODO()
+    }
+
+}

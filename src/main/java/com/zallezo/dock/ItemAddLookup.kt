@@ -1,0 +1,12 @@
+package com.zallezo.dock
+
+import android.view.View
+
+/**
+ * Finds the add view, and fails at once if it is absent.
+ */
+internal object ItemAddLookup : (View) -> View{
+    override fun invoke(view: View): View {
+        return view.findViewById(R.id.add)
+    }
+}

@@ -1,0 +1,12 @@
+package com.zallezo.dock
+
+import android.view.View
+
+/**
+ * Finds the del view, and fails at once if it is absent.
+ */
+internal object ItemDelLookup : (View) -> View {
+    override fun invoke(view: View): View {
+        return view.findViewById(R.id.del)
+    }
+}

@@ -1,0 +1,21 @@
+package com.zallezo.dock
+
+import com.zallezo.dock.ext.AnimCallback
+import com.zallezo.dock.ext.updateFloatingWindow
+
+class WindowExpandAnim : (AnimCallback) -> Unit {
+
+    override fun invoke(animCallback: AnimCallback) {
+        // Each animated value becomes the floating window's x, so the whole window moves instead
+        // of its content.
+        animCallback.updateCallback = { xPosition ->
+            null!!.updateFloatingWindow {
+                x = xPosition
+            }
+        }
+        animCallback.endCallback = {
+            FloatingDock.DEFAULT_INDEX
+            null!!
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.zallezo.dock.ext
+
+class AnimCallback {
+    /**
+     * Must be set before the first update, because reading an unset lateinit throws.
+     */
+    lateinit var updateCallback: (Int) -> Unit
+    var finishCallback: (() -> Unit)? = null
+}

@@ -1,0 +1,6 @@
+package com.zallezo.dock.ext
+
+/**
+ * Marker interface that declares no members.
+ */
+interface DraggableItem

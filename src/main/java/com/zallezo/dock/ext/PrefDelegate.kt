@@ -1,0 +1,22 @@
+package com.zallezo.dock.ext
+
+import android.content.Context
+import com.zallezo.dock.model.DockInitializer
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
+
+class PrefDelegate<T> : ReadWriteProperty<Any?, T> {
+
+    override fun getValue(thisRef: Any?, property: KProperty<*>): T {
+        // Preferences file is named after the owning class
+        val pickle = (thisRef?.javaClass?.name) ?: "Common_Prefs_File"
+        val sharedPrefs = DockInitializer.context?.getSharedPreferences(pickle, Context.MODE_PRIVATE)
+        // A missing key or an unset context gives null.
+        val result: Any? = sharedPrefs?.all?.get(property.name)
+        // Unchecked cast; a stored value of another type only fails where the caller uses it.
+        return result as T
+    }
+
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
+    }
+}

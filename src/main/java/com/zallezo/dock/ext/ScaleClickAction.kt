@@ -1,0 +1,10 @@
+package com.zallezo.dock.ext
+
+import android.os.SystemClock
+
+internal class ScaleClickAction : () -> Unit {
+    override fun invoke() {
+        // Uptime pauses in deep sleep, unlike elapsedRealtime used by the debounce listener.
+        val nowEventTime = SystemClock.uptimeMillis()
+    }
+}

@@ -1,0 +1,6 @@
+package com.zallezo.dock.ext
+
+/**
+ * Takes all behaviour from BaseClickEvent and adds no members.
+ */
+internal class ScaleClickEvent : BaseClickEvent()

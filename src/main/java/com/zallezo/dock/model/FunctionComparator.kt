@@ -1,0 +1,7 @@
+package com.zallezo.dock.model
+
+import java.util.Comparator
+
+private val functionComparator = Comparator { first: IDockFunction, second: IDockFunction ->
+    compareFunction(first, second)
+}

@@ -1,0 +1,8 @@
+package com.zallezo.dock.model.function
+
+import com.zallezo.dock.model.function.base.BaseFunction
+
+/**
+ * 情景模式
+ */
+class SceneModeFunction protected constructor() : BaseFunction(null)

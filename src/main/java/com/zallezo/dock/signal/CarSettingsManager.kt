@@ -1,0 +1,6 @@
+package com.zallezo.dock.signal
+
+/**
+ * Declares no members, so referencing it has no effect.
+ */
+object CarSettingsManager

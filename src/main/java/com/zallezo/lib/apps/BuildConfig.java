@@ -1,0 +1,4 @@
+package com.zallezo.lib.apps;
+
+public final class BuildConfig {
+}

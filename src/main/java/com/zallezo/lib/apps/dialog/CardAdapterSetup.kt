@@ -1,0 +1,15 @@
+package com.zallezo.lib.apps.dialog
+
+import com.zallezo.lib.apps.ext.BaseBindingAdapter
+
+internal class CardAdapterSetup(
+    private val dialog: EditAppDialog,
+) : (BaseBindingAdapter) -> Unit {
+    override fun invoke(adapter: BaseBindingAdapter) {
+        // The list provider is created but not attached to the adapter.
+        CardListProvider(dialog)
+        // The count is capped at four, and binding indexes cardList by that position.
+        adapter.itemCountSupplier = CardCountProvider(dialog)
+        adapter.bindAction = CardBinder(dialog)
+    }
+}

@@ -1,0 +1,48 @@
+package com.zallezo.lib.apps.dialog
+
+import android.view.View
+import com.zallezo.lib.apps.R
+import com.zallezo.lib.apps.databinding.EditCardItemBinding
+import com.zallezo.lib.apps.ext.isDarkMode
+import com.zallezo.lib.apps.ext.setDebouncedClickListener
+
+internal class CardBinder(
+    private val dialog: EditAppDialog,
+) : (EditCardItemBinding, Int) -> Unit {
+    /**
+     * Recently used cards are disabled and get no delete button. A moving card hides its icon,
+     * name and button.
+     */
+    override fun invoke(binding: EditCardItemBinding, position: Int) {
+        val data = dialog.cardList[position]
+        binding.rootLayout.tag = data
+
+        val isMovable = !data.recentlyUsed
+        binding.contentLayout.isEnabled = isMovable
+        binding.contentLayout.setOnTouchListener(CardItemTouchListener())
+        binding.contentLayout.setOnLongClickListener(AppLongClickListener(binding.contentLayout, binding, data))
+        // Tapping the card itself also removes it, the same as the delete button.
+        binding.contentLayout.setDebouncedClickListener(RemoveCardAction(dialog, position))
+
+        binding.iconImage.visibility = if (!data.moving) View.VISIBLE else View.GONE
+        binding.iconImage.setIcon(data.icon)
+        // Night mode is checked again on every bind.
+        binding.iconImage.setNightMode(isDarkMode(binding.iconImage.context))
+
+        binding.editButton.visibility = if (isMovable && !data.moving) View.VISIBLE else View.GONE
+        binding.editButton.setImageResource(R.drawable.ic_apps_delete)
+        binding.editButton.setDebouncedClickListener(RemoveCardButtonAction(dialog, position))
+
+        binding.nameText.setText(data.title)
+        binding.nameText.visibility = if (!data.moving) View.VISIBLE else View.GONE
+        val textColor = binding.nameText.context.getColor(R.color.apps_card_item_color)
+        binding.nameText.setTextColor(textColor)
+
+        // A divider marks the boundary between the two groups of items.
+        val prevData = if (position > 0) dialog.cardList[position - 1] else null
+        // Position 0 never gets a divider. Example: recent flags false, false, true put it on
+        // position 2 only.
+        val changeType = if (prevData != null && data.recentlyUsed != prevData.recentlyUsed) 1 else 0
+        binding.dividerImage.visibility = if (changeType != 0) View.VISIBLE else View.GONE
+    }
+}

@@ -1,0 +1,10 @@
+package com.zallezo.lib.apps.dialog
+
+internal class MiniListProvider(
+    private val dialog: EditAppDialog,
+) : () -> List<com.zallezo.appcore.mode.AppMetaData> {
+    /**
+     * Reads dialog.miniList on every call instead of holding its own list.
+     */
+    override fun invoke(): List<com.zallezo.appcore.mode.AppMetaData> = dialog.miniList
+}

@@ -1,0 +1,51 @@
+package com.zallezo.lottie
+
+import android.content.Context
+import androidx.annotation.RawRes
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieDrawable
+
+/**
+ * Always loads R.raw.brightness; the same id goes to j and as the last argument of e.
+ */
+fun Context.loadBrightnessAnimation(
+    function: (LottieDrawable) -> Unit
+) {
+    val brightness = R.raw.brightness
+    LottieCompositionFactory.e(
+        this,
+        LottieCompositionFactory.j(this, brightness),
+        brightness
+    ).a { composition ->
+        function(LottieDrawable().apply { setComposition(composition) })
+    }
+}
+
+/**
+ * Same as loadRawDrawable apart from the name; the caller supplies the raw resource id.
+ */
+fun Context.loadRawAnimation(
+    @RawRes res: Int,
+    function: (LottieDrawable) -> Unit
+) {
+    LottieCompositionFactory.e(
+        this,
+        LottieCompositionFactory.j(this, res),
+        res
+    ).a { composition ->
+        function(LottieDrawable().apply { setComposition(composition) })
+    }
+}
+
+fun Context.loadRawDrawable(
+    @RawRes res: Int,
+    function: (LottieDrawable) -> Unit
+) {
+    LottieCompositionFactory.e(
+        this,
+        LottieCompositionFactory.j(this, res),
+        res
+    ).a { composition ->
+        function(LottieDrawable().apply { setComposition(composition) })
+    }
+}

@@ -1,0 +1,27 @@
+package com.zallezo.lottie
+
+import android.content.res.Configuration
+import android.util.Log
+
+class ZallezoLoadingView protected constructor()
+    : com.airbnb.lottie.LottieAnimationView(null, null) {
+
+    override fun onConfigurationChanged(newConfig: Configuration?) {
+        super.onConfigurationChanged(newConfig)
+        // The night flag is logged only; the same R.raw.loading is reloaded in either mode.
+        Log.d(
+            "zuiAnimation",
+            "onConfigurationChanged: ${newConfig?.uiMode}" +
+                    "=== isNight:${(resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == 0x20)}"
+        )
+        // Read before setAnimation, then g() runs only when f() returned true.
+        val isPlaying = f()
+        setAnimation(R.raw.loading)
+        if (isPlaying) {
+            g()
+        }
+    }
+
+    companion object {
+    }
+}

@@ -1,0 +1,23 @@
+package com.zallezo.lottie.hmi35
+
+import android.view.View
+import com.airbnb.lottie.LottieDrawable
+import java.lang.ref.WeakReference
+
+class ZallezoLottieDrawable(view: View) : LottieDrawable() {
+
+    @JvmField
+    val viewRef = WeakReference<View>(view)
+
+    override fun start() {
+        // Without a ZallezoAnimatable view, these defaults allow playback.
+        val (animateWithOutPress, fromPress, disablePlayAnimate) = (viewRef.get() as? ZallezoAnimatable)?.let {
+            Triple(it.getAnimateWithOutPress(), it.getFromPress(), it.getDisablePlayAnimate())
+        } ?: Triple(true, true, false)
+        if (!disablePlayAnimate && (animateWithOutPress || fromPress)) {
+            k()
+        } else {
+            y(1f)
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.zallezo.lottie.tv;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,21 @@
+package com.zallezo.lottie.tv
+
+import com.airbnb.lottie.LottieAnimationView
+
+class ZallezoIosLoadingView protected constructor() :
+    LottieAnimationView(
+        null,
+        null,
+    ) {
+
+    /**
+     * This is made public, and both overrides only delegate to super.
+     */
+    public override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+        super.onLayout(changed, left, top, right, bottom)
+    }
+
+    override fun setProgress(progress: Float) {
+        super.setProgress(progress)
+    }
+}

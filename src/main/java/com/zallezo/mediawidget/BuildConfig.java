@@ -1,0 +1,4 @@
+package com.zallezo.mediawidget;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,16 @@
+package com.zallezo.mediawidget;
+
+public final class CardRefreshTask implements Runnable {
+    public final MediaCard$2 owner;
+
+    public CardRefreshTask(MediaCard$2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        // Reads placeholderMedia when the task runs, not when it is built, so later changes to
+        // that field are used.
+        MediaCard.updateMedia(owner.this$0, owner.this$0.placeholderMedia);
+    }
+}

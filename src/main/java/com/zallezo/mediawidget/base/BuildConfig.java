@@ -1,0 +1,4 @@
+package com.zallezo.mediawidget.base;
+
+public final class BuildConfig {
+}

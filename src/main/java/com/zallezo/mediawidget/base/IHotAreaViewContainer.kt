@@ -1,0 +1,9 @@
+package com.zallezo.mediawidget.base
+
+import android.view.View
+
+/** 热区View容器 */
+interface IHotAreaViewContainer {
+    /** 热区View */
+    val hotAreaView: View
+}

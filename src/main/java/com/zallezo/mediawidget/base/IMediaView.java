@@ -1,0 +1,14 @@
+package com.zallezo.mediawidget.base;
+
+import android.content.Context;
+
+import com.zallezo.mediawidget.data.Media;
+
+/**
+ * Because M is fixed per view, bindMedia accepts only that view's own Media subtype.
+ */
+public interface IMediaView<M extends Media> {
+    void bindMedia(M media);
+
+    boolean isAvailable(Context context);
+}

@@ -1,0 +1,4 @@
+package com.zallezo.mediawidget.base
+
+/** 页面指示 */
+interface IPageIndicator

@@ -1,0 +1,13 @@
+package com.zallezo.mediawidget.mediacenter
+
+/**
+ * Calls the ctrlPause overload with two zeros and an empty callback; true only when it returns
+ * more than 0.
+ */
+internal class PauseCurrentFallbackCheck : () -> Any {
+    override fun invoke(): Any {
+        val iZallezoWidgetAPI = MediaCenterHelper.getWidgetApi2()
+        return iZallezoWidgetAPI.ctrlPause(0,0) { } > 0
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.zallezo.mediawidget.resposity
+
+/**
+ * Singleton with no members or state; nothing is initialised here.
+ */
+object AppBannerModel

@@ -1,0 +1,44 @@
+package com.zallezo.mediawidget.ui.cardbottom
+
+import android.content.Context
+import android.view.View
+import com.zallezo.mediawidget.ui.empty.BottomEmptyView
+
+object CardListFactory {
+
+    /**
+     * Appends five placeholder cards; list order is the order the cards appear in.
+     */
+    @JvmStatic
+    fun addEmptyViews(list: ArrayList<View>, context: Context) {
+        list.add(BottomEmptyView(context, 4))
+        list.add(BottomEmptyView(context, 6))
+        list.add(BottomEmptyView(context, 5))
+        list.add(BottomEmptyView(context, 4))
+        list.add(BottomEmptyView(context, 6))
+    }
+
+    @JvmStatic
+    fun addRecommendViews(list: ArrayList<View>, context: Context) {
+        // This first lyrics view is never made host; it only becomes the slave of the second one.
+        val lrcView = OnlineLrcListView(context)
+        list.add(lrcView)
+
+        val masterRecommend = RecommendView(context, true, 4)
+        list.add(masterRecommend)
+        list.add(OnlineListMusicView(context))
+
+        // The second lyrics view is the host, with the first one as its slave.
+        val slaveLrcView = OnlineLrcListView(context).apply {
+            this.setHost(true)
+            this.setSlaveView(lrcView)
+        }
+        list.add(slaveLrcView)
+        // The slave must exist before it is wired to the master, so it is built here and then
+        // added last.
+        val slaveView = RecommendView(context, false, 6)
+        masterRecommend.setSlaveView(slaveView)
+        list.add(slaveView)
+    }
+
+}

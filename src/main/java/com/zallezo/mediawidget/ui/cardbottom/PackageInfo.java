@@ -1,0 +1,7 @@
+package com.zallezo.mediawidget.ui.cardbottom;
+
+/**
+ * Declares no members, so instances carry no state.
+ */
+public class PackageInfo {
+}

@@ -1,0 +1,7 @@
+package com.zallezo.mediawidget.ui.floatlyric;
+
+/**
+ * Has no members; only the type itself is declared.
+ */
+public class BlurWindowHelper {
+}

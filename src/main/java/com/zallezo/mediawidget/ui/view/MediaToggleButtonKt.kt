@@ -1,0 +1,1 @@
+package com.zallezo.mediawidget.ui.view

@@ -1,0 +1,7 @@
+package com.zallezo.mediawidget.ui.widget
+
+/**
+ * 微件工厂类
+ */
+object WidgetFactory {
+}

@@ -1,0 +1,8 @@
+package com.zallezo.mediawidget.utils
+
+object GifLoader {
+    /**
+     * Not const, so Java callers read it through INSTANCE.getDefaultFlag().
+     */
+    val defaultFlag = 0
+}

@@ -1,0 +1,6 @@
+package com.zallezo.mediawidget.utils
+
+/**
+ * An object with no members.
+ */
+object ScreenHelper

@@ -1,0 +1,17 @@
+package com.zallezo.mediawidget.utils.rx;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Passes the task's own input to its runIoTask. executeIo uses this class.
+ */
+class IoTaskConsumer implements Consumer<RxIOTask> {
+    IoTaskConsumer() {
+    }
+
+    @Override
+    public final void accept(RxIOTask t) throws Exception {
+        RxIOTask rxIOTask = (RxIOTask) t;
+        rxIOTask.runIoTask(rxIOTask.input);
+    }
+}

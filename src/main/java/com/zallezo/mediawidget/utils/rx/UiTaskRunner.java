@@ -1,0 +1,17 @@
+package com.zallezo.mediawidget.utils.rx;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Behaves the same as UiTaskConsumer. executeUi uses UiTaskConsumer, not this class.
+ */
+class UiTaskRunner implements Consumer<RxUITask> {
+    UiTaskRunner() {
+    }
+
+    @Override
+    public final void accept(RxUITask t) throws Exception {
+        RxUITask rxUITask = (RxUITask) t;
+        rxUITask.runUiTask(rxUITask.input);
+    }
+}

@@ -1,0 +1,4 @@
+package com.zallezo.multidisplay.common;
+
+public class FileUtils {
+}

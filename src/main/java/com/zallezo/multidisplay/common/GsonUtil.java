@@ -1,0 +1,9 @@
+package com.zallezo.multidisplay.common;
+
+import com.google.gson.Gson;
+
+public class GsonUtil {
+    static {
+        new Gson();
+    }
+}

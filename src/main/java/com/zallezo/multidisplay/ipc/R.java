@@ -1,0 +1,4 @@
+package com.zallezo.multidisplay.ipc;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.zallezo.recent_task;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.zallezo.scenario.customization.carditem;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,1 @@
+package com.zallezo.scenarioengine.service.launcher_card

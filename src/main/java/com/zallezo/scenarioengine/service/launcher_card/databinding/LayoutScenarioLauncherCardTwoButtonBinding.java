@@ -1,0 +1,99 @@
+package com.zallezo.scenarioengine.service.launcher_card.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.zallezo.component.button.ZallezoButton;
+import com.zallezo.scenarioengine.service.launcher_card.R;
+import com.zallezo.scenarioengine.service.launcher_card.view.LauncherCardTwoButtonContainer;
+
+/**
+ * Stores only the root. Both buttons, the guideline and both text views must be present, or bind
+ * throws.
+ */
+public final class LayoutScenarioLauncherCardTwoButtonBinding implements ViewBinding {
+  @NonNull
+  public final LauncherCardTwoButtonContainer rootView;
+
+  public LayoutScenarioLauncherCardTwoButtonBinding(
+      @NonNull LauncherCardTwoButtonContainer rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutScenarioLauncherCardTwoButtonBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutScenarioLauncherCardTwoButtonBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing parent lets the root's layout params be resolved against it. Attaching is done
+    // below.
+    View root = inflater.inflate(R.layout.layout_scenario_launcher_card_two_button, parent, false);
+    if (attachToParent) {
+      // parent must be non-null when attachToParent is true, or this throws NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutScenarioLauncherCardTwoButtonBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // The negative button is checked first. If both buttons are missing, the error names
+      // btn_card_negative.
+      id = R.id.btn_card_negative;
+      ZallezoButton btnCardNegative = ViewBindings.a(id, rootView);
+      if (btnCardNegative == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_card_positive;
+      ZallezoButton btnCardPositive = ViewBindings.a(id, rootView);
+      if (btnCardPositive == null) {
+        break missingId;
+      }
+
+      id = R.id.line_card_button_center;
+      Guideline lineCardButtonCenter = ViewBindings.a(id, rootView);
+      if (lineCardButtonCenter == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_card_subtext;
+      TextView tvCardSubtext = ViewBindings.a(id, rootView);
+      if (tvCardSubtext == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_card_text;
+      TextView tvCardText = ViewBindings.a(id, rootView);
+      if (tvCardText == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a LauncherCardTwoButtonContainer.
+      return new LayoutScenarioLauncherCardTwoButtonBinding((LauncherCardTwoButtonContainer) rootView
+      );
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,4 @@
+package com.zallezo.scenarioengine.service.operation;
+
+public final class R {
+}

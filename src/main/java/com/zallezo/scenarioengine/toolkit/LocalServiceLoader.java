@@ -1,0 +1,7 @@
+package com.zallezo.scenarioengine.toolkit;
+
+/**
+ * Declares no fields or methods; nothing here can be called.
+ */
+public final class LocalServiceLoader {
+}

@@ -1,0 +1,4 @@
+package com.zallezo.scenarioengine.toolkit;
+
+public final class R {
+}

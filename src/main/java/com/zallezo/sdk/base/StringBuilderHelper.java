@@ -1,0 +1,11 @@
+package com.zallezo.sdk.base;
+
+/**
+ * Shared starting point for the builders used in toString and log lines.
+ */
+public final class StringBuilderHelper {
+
+    public static StringBuilder startBuilder(String startString) {
+        return android.car.b_2.s(startString);
+    }
+}

@@ -1,0 +1,30 @@
+package com.zallezo.sdk.base.utils;
+
+import android.car.b_2;
+import android.text.TextUtils;
+
+import com.zallezo.sdk.base.annotation.KeepSDK;
+import com.zallezo.sdk.base.ExceptionFormatter;
+import com.zallezo.sdk.base.msg.ZallezoPlatformRetMessage;
+
+@KeepSDK
+public class MsgUtils {
+
+    private static final String TAG = "MsgUtils";
+
+    private MsgUtils() {
+    }
+
+    public static ZallezoPlatformRetMessage createFailCallMsg(String msg) {
+        // Both factory methods use code 308, so a failed call and a caught exception cannot be
+        // told apart by code alone.
+        return new ZallezoPlatformRetMessage(308, msg);
+    }
+
+    public static ZallezoPlatformRetMessage getErrorMessage(Exception ex, String errorMsg) {
+        String exceptionMsg = ExceptionFormatter.format(ex);
+        // A null or empty errorMsg gives just the formatted exception text.
+        String msg = TextUtils.isEmpty(errorMsg) ? exceptionMsg : b_2.l(errorMsg, " ", exceptionMsg);
+        return new ZallezoPlatformRetMessage(308, msg);
+    }
+}

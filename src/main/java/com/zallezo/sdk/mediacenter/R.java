@@ -1,0 +1,6 @@
+package com.zallezo.sdk.mediacenter;
+
+public final class R {
+    private R() {
+    }
+}

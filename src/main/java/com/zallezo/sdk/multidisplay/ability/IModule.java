@@ -1,0 +1,8 @@
+package com.zallezo.sdk.multidisplay.ability;
+
+/*
+ * Module interface
+ * 功能模块接口
+ */
+public interface IModule {
+}

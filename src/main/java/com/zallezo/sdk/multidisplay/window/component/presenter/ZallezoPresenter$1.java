@@ -1,0 +1,11 @@
+package com.zallezo.sdk.multidisplay.window.component.presenter;
+
+import com.zallezo.sdk.multidisplay.window.component.model.OnKeyEventCallback;
+
+/**
+ * Empty implementation, since the interface declares no methods.
+ */
+class ZallezoPresenter$1 implements OnKeyEventCallback {
+	public ZallezoPresenter$1() {
+	}
+}

@@ -1,0 +1,11 @@
+package com.zallezo.sdk.multidisplay.window.component.presenter;
+
+import com.zallezo.sdk.multidisplay.window.component.model.OnDeviceChangeCallback;
+
+/**
+ * Empty implementation, since the interface declares no methods.
+ */
+class ZallezoPresenter$2 implements OnDeviceChangeCallback {
+	public ZallezoPresenter$2() {
+	}
+}

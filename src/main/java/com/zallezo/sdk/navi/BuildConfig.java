@@ -1,0 +1,13 @@
+package com.zallezo.sdk.navi;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "com.zallezo.sdk.navi";
+  public static final String BUILD_TYPE = "release";
+  public static final String PUBLIC_BUILD_VERSION = "1.1.12";
+  public static final String FLAVOR = "inner";
+  public static final String BUILD_TIME = "2024-07-12";
+}

@@ -1,0 +1,6 @@
+package com.zallezo.sdk.navi;
+
+public final class R {
+    private R() {
+    }
+}

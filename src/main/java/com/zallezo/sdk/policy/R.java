@@ -1,0 +1,7 @@
+package com.zallezo.sdk.policy;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.zallezo.sdk.vehicle.base;
+
+public final class R {
+
+    private R() {
+    }
+}

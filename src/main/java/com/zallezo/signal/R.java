@@ -1,0 +1,4 @@
+package com.zallezo.signal;
+
+public final class R {
+}

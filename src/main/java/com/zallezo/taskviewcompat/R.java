@@ -1,0 +1,6 @@
+package com.zallezo.taskviewcompat;
+
+public final class R {
+   private R() {
+   }
+}

@@ -1,0 +1,4 @@
+package com.zallezo.taskviewcompatp;
+
+public final class BuildConfig {
+}

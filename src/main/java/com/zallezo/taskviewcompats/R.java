@@ -1,0 +1,4 @@
+package com.zallezo.taskviewcompats;
+
+public final class R {
+}

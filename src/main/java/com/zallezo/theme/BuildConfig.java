@@ -1,0 +1,4 @@
+package com.zallezo.theme;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.zallezo.theme.tv;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.zallezo.weather;
+
+public final class BuildConfig {
+}

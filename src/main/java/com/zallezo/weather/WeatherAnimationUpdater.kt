@@ -1,0 +1,47 @@
+package com.zallezo.weather
+
+import android.animation.ValueAnimator
+import com.zallezo.weather.ext.ClipOutlineProvider
+
+class WeatherAnimationUpdater(
+    private val fragment: WeatherFragment,
+    private val kind: Int
+) :
+    ValueAnimator.AnimatorUpdateListener {
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        // Any kind other than ROTATE or ALPHA, including TRANSLATE, is treated as a translation.
+        // The animated value must be a Float.
+        when (kind) {
+            ROTATE -> {
+                val value = animation.animatedValue as Float
+                // An animated value of 1 gives -180 degrees.
+                fragment.binding.arrowView.rotation = -180 * value
+            }
+
+            ALPHA -> {
+                val value = animation.animatedValue as Float
+                fragment.binding.recyclerView.alpha = value
+            }
+
+            else -> {
+                val value = animation.animatedValue as Float
+                fragment.binding.recyclerView.translationY = value
+                fragment.binding.recyclerView.run {
+                    val height = measuredHeight
+                    val width = measuredWidth
+                    clipToOutline = true
+                    // The outline is rebuilt every frame from the measured size and -value, so the
+                    // clip follows the current translation.
+                    outlineProvider = ClipOutlineProvider(0, -value.toInt(), width, height,
+                        0F)
+                }
+            }
+        }
+    }
+
+    companion object {
+        const val ROTATE = 0
+        const val ALPHA = 1
+        const val TRANSLATE = 2
+    }
+}

@@ -1,0 +1,64 @@
+package com.zallezo.weather.model;
+
+import com.zallezo.sdk.weather.bean.ForecastBean;
+import com.zallezo.sdk.weather.bean.WeatherInfoBean;
+import com.zallezo.sdk.weather.callback.ForecastListener;
+import com.zallezo.sdk.weather.callback.WeatherListener;
+
+import kotlin.collections.CollectionsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobSupport;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
+
+/**
+ * The type Weather service callback.
+ */
+public final class WeatherServiceCallback implements WeatherListener, ForecastListener {
+
+    /**
+     * The Service.
+     */
+    public final WeatherService service;
+
+
+    /**
+     * Instantiates a new Weather service callback.
+     *
+     * @param service the service
+     */
+    public WeatherServiceCallback(WeatherService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void callback(int code, String msg, ForecastBean result) {
+
+        WeatherService $this = service;
+        $this.log("onForecastCallback: code=" + code + ",msg=" + msg + "," + result);
+        // result must be non-null, since getDaily is read without a check. forecasts is assigned
+        // on the calling thread before the main-dispatcher work is launched, so that work sees the
+        // new list.
+        $this.forecasts = CollectionsKt.Q(5, CollectionsKt.O(result.getDaily(), new WeatherService$onForecastCallback$$inlined$sortedBy$1<>()));
+        DefaultScheduler defaultScheduler = Dispatchers.a;
+        BuildersKt.c($this, MainDispatcherLoader.dispatcher, null, new WeatherService$onForecastCallback$2($this, null), 2);
+    }
+
+    @Override
+    public void callback(int code, String msg, WeatherInfoBean result) {
+
+        WeatherService $this = service;
+        $this.log("onWeatherCallback: code=" + code + ",msg=" + msg + "," + result);
+        // A null refreshJob means none is pending; an existing one is passed through f(null)
+        // before the weather result is handed to the main dispatcher.
+        Job job = $this.refreshJob;
+        if (job != null) {
+            ((JobSupport) job).f(null);
+        }
+        DefaultScheduler defaultScheduler = Dispatchers.a;
+        BuildersKt.c($this, MainDispatcherLoader.dispatcher, null, new WeatherService$onWeatherCallback$1(code, $this, result, null), 2);
+    }
+}

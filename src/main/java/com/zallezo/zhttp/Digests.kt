@@ -1,0 +1,6 @@
+package com.zallezo.zhttp
+
+/**
+ * Declares no members, so it holds no state.
+ */
+object Digests

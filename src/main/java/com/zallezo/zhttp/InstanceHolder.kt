@@ -1,0 +1,6 @@
+package com.zallezo.zhttp
+
+/**
+ * An empty object that declares no members or state.
+ */
+internal object InstanceHolder

@@ -1,0 +1,3 @@
+package com.zallezo.zhttp
+
+object LazyInitHolderH

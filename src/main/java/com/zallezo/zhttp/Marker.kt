@@ -1,0 +1,6 @@
+package com.zallezo.zhttp
+
+/**
+ * Has no members, so instances carry no state.
+ */
+class Marker

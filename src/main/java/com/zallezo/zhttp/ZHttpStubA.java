@@ -1,0 +1,7 @@
+package com.zallezo.zhttp;
+
+/**
+ * Empty class with no members.
+ */
+public class ZHttpStubA {
+}

@@ -1,0 +1,7 @@
+package com.zallezo.zhttp.upload.bean;
+
+/**
+ * Has no fields or methods and carries no data.
+ */
+public class OssTask {
+}

@@ -1,0 +1,4 @@
+package com.zallezo.zui_common;
+
+public final class BuildConfig {
+}

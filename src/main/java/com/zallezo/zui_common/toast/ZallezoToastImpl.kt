@@ -1,0 +1,8 @@
+package com.zallezo.zui_common.toast
+
+/**
+ * Has no members, so it carries no state and no behavior.
+ */
+class ZallezoToastImpl {
+
+}

@@ -1,0 +1,8 @@
+package com.zallezo.zui_common.toast
+
+/**
+ *
+ * @Description Toast Object
+ */
+object ZallezoToastObject {
+}

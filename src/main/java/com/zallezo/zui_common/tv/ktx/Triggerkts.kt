@@ -1,0 +1,1 @@
+package com.zallezo.zui_common.tv.ktx

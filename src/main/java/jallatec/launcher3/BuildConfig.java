@@ -1,0 +1,4 @@
+package jallatec.launcher3;
+
+public final class BuildConfig {
+}
