@@ -1,0 +1,75 @@
+package jallatec.launcher3;
+
+import android.app.Application;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowApplication;
+
+/**
+ * The hosts beyond the app, as the start sees them: each stand-in of stubs/ that answers a bind (the core
+ * service, the partner apps, ...) is registered here with Robolectric, so that the app's own binds reach it.
+ * Binds are answered when the main looper runs, so installing before the first idle is in time.
+ */
+public final class Hosts {
+    private Hosts() {
+    }
+
+    public static void install(Application app) {
+        ShadowApplication shadow = Shadows.shadowOf(app);
+        // part: common
+        // end part: common
+
+        // part: component
+        // end part: component
+
+        // part: sdk-platform
+        // end part: sdk-platform
+
+        // part: car
+        // end part: car
+
+        // part: multidisplay
+        // end part: multidisplay
+
+        // part: mediacenter-sdk
+        // end part: mediacenter-sdk
+
+        // part: media-card
+        // end part: media-card
+
+        // part: weather
+        // end part: weather
+
+        // part: scenario
+        // end part: scenario
+
+        // part: dock
+        // end part: dock
+
+        // part: apps
+        // end part: apps
+
+        // part: home
+        // end part: home
+
+        // part: cube
+        // end part: cube
+
+        // part: applet
+        // end part: applet
+
+        // part: recent-task
+        // end part: recent-task
+
+        // part: child-protect
+        // end part: child-protect
+
+        // part: charge
+        // end part: charge
+
+        // part: mycar
+        // end part: mycar
+
+        // part: autopilot
+        // end part: autopilot
+    }
+}
