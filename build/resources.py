@@ -150,9 +150,13 @@ def write_public(res_dirs, link_res):
     shutil.rmtree(link_res, ignore_errors=True)
     shutil.copytree(RES, link_res, copy_function=os.link)
     os.remove(os.path.join(link_res, "values", "public.xml"))
-    # ids that only the libraries' layouts make are declared too, so that aapt's public check sees them
-    own = defined_resources([RES])
-    lib_ids = sorted(n for t, n in defined if t == "id" and ("id", n) not in own and n in pinned_ids().get("id", {}))
+    # ids that layouts make with @+id are declared too, so that aapt's public check (made before the
+    # layouts are compiled) sees them; those the app's values declare already are left alone
+    own = set()
+    for f in glob.glob(os.path.join(RES, "values*", "*.xml")):
+        own.update(re.findall(r'<item\s+[^>]*?name="([^"]+)"[^>]*?type="id"|<item\s+[^>]*?type="id"[^>]*?name="([^"]+)"', open(f, encoding="utf-8").read()))
+    own = {n for pair in own for n in pair if n}
+    lib_ids = sorted(n for t, n in defined if t == "id" and n not in own and n in pinned_ids().get("id", {}))
     open(os.path.join(link_res, "values", "lib_ids.xml"), "w", encoding="utf-8").write(
         "<resources>\n" + "".join(f'  <item type="id" name="{n}"/>\n' for n in lib_ids) + "</resources>\n")
     swapped = re.sub(r'id="0x7f([0-9a-f]{2})', lambda m: 'id="0x7f%02x' % retype.SWAP.get(int(m.group(1), 16), int(m.group(1), 16)), text)
