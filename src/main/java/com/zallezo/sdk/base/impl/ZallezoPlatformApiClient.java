@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.zallezo.sdk.base.ApiReadyCallback;
-import com.zallezo.sdk.base.ExceptionFormatter;
+import com.zallezo.sdk.base.MessageFormatter;
 import com.zallezo.sdk.base.annotation.KeepName;
 import com.zallezo.sdk.base.internal.IZallezoPlatformCallback;
 import com.zallezo.sdk.base.msg.ZallezoPlatformMessage;
@@ -144,7 +144,7 @@ public final class ZallezoPlatformApiClient implements IPlatformSupport {
         } else {
             return null;
         }
-        return new ZallezoPlatformRetMessage(code, ExceptionFormatter.format(code, ""));
+        return new ZallezoPlatformRetMessage(code, MessageFormatter.format(code, ""));
     }
 
     // 检测service未启动则启动
@@ -190,7 +190,7 @@ public final class ZallezoPlatformApiClient implements IPlatformSupport {
         // for it.
         if (callback == null) {
             return new ZallezoPlatformRetMessage(315,
-                    ExceptionFormatter.format(315, ""));
+                    MessageFormatter.format(315, ""));
         }
         ZallezoPlatformRetMessage preMessage = coreService.buildStatusMessage(message.mServiceName);
         scheduleRetry(preMessage);
@@ -213,7 +213,7 @@ public final class ZallezoPlatformApiClient implements IPlatformSupport {
         }
         if (callback == null) {
             return new ZallezoPlatformRetMessage(315,
-                    ExceptionFormatter.format(315, ""));
+                    MessageFormatter.format(315, ""));
         }
         ZallezoPlatformRetMessage preMessage = coreService.buildStatusMessage(message.mServiceName);
         scheduleRetry(preMessage);

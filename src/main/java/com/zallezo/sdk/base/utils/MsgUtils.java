@@ -4,7 +4,7 @@ import android.car.b_2;
 import android.text.TextUtils;
 
 import com.zallezo.sdk.base.annotation.KeepSDK;
-import com.zallezo.sdk.base.ExceptionFormatter;
+import com.zallezo.sdk.base.MessageFormatter;
 import com.zallezo.sdk.base.msg.ZallezoPlatformRetMessage;
 
 @KeepSDK
@@ -22,7 +22,7 @@ public class MsgUtils {
     }
 
     public static ZallezoPlatformRetMessage getErrorMessage(Exception ex, String errorMsg) {
-        String exceptionMsg = ExceptionFormatter.format(ex);
+        String exceptionMsg = MessageFormatter.format(ex);
         // A null or empty errorMsg gives just the formatted exception text.
         String msg = TextUtils.isEmpty(errorMsg) ? exceptionMsg : b_2.l(errorMsg, " ", exceptionMsg);
         return new ZallezoPlatformRetMessage(308, msg);
