@@ -107,7 +107,7 @@ public final class ZallezoPlatformApiClient implements IPlatformSupport {
         // afterwards with the same alias and callback.
         if (!coreService.bindCoreService(applicationContext, false, true)) {
             LogHelper.d(TAG, "bindCoreService fail");
-            coreService.getConnectManager().notifyServiceState("", 303, callback);
+            coreService.getConnectManager().notifyCallback("", 303, callback);
         }
         coreService.initService(alias, callback);
     }
@@ -229,7 +229,7 @@ public final class ZallezoPlatformApiClient implements IPlatformSupport {
     }
 
     public void requestService(String s, ApiReadyCallback paramApiReadyCallback) {
-        coreService.getConnectManager().requestService(s, paramApiReadyCallback);
+        coreService.initService(s, paramApiReadyCallback);
     }
 
     /**

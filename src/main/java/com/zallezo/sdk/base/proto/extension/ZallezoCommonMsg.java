@@ -70,7 +70,7 @@ public final class ZallezoCommonMsg {
     }
 
     private static boolean isValueTag(int tag, int wireType) {
-        return tag == WireFormat.makeTag(1, wireType);
+        return tag == ((1 << 3) | wireType);
     }
 
     /**
