@@ -8,7 +8,7 @@ import com.zallezo.sdk.base.msg.ZallezoPlatformRetMessage;
 import com.zallezo.sdk.base.proto.ProtobufProxy;
 import com.zallezo.sdk.base.proto.extension.MsgSerializationUtil;
 import com.zallezo.sdk.base.proto.extension.ProtocolBufferException;
-import com.zallezo.sdk.car.impl.module.light.ExceptionLogs;
+import com.zallezo.sdk.car.impl.module.light.ProxyLogHelper;
 import com.zallezo.sdk.policy.ability.IAudioAttributes;
 import com.zallezo.sdk.policy.bean.AudioAttrParams;
 
@@ -29,7 +29,7 @@ public final class AudioAttributesImpl implements IAudioAttributes {
             try {
                 return MsgSerializationUtil.byteArray2int(call.mRetMsg.mData);
             } catch (ProtocolBufferException e) {
-                PolicyLog.debug("AudioAttributesImpl", ExceptionLogs.builder(e, "module:").append(zallezoPlatformMessage.mMoudleName).append(" method:").append(zallezoPlatformMessage.mMethod).append(" data serialization exception:").toString());
+                PolicyLog.debug("AudioAttributesImpl", ProxyLogHelper.printErrorAndBuild(e, "module:").append(zallezoPlatformMessage.mMoudleName).append(" method:").append(zallezoPlatformMessage.mMethod).append(" data serialization exception:").toString());
             }
         }
         return 0;
@@ -64,7 +64,7 @@ public final class AudioAttributesImpl implements IAudioAttributes {
             try {
                 return MsgSerializationUtil.byteArray2int(call.mRetMsg.mData);
             } catch (ProtocolBufferException e) {
-                PolicyLog.debug("AudioAttributesImpl", ExceptionLogs.builder(e, "module:").append(zallezoPlatformMessage.mMoudleName).append(" method:").append(zallezoPlatformMessage.mMethod).append(" data serialization exception:").toString());
+                PolicyLog.debug("AudioAttributesImpl", ProxyLogHelper.printErrorAndBuild(e, "module:").append(zallezoPlatformMessage.mMoudleName).append(" method:").append(zallezoPlatformMessage.mMethod).append(" data serialization exception:").toString());
             }
         }
         return 0;

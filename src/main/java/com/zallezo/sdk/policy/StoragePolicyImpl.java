@@ -5,7 +5,7 @@ import com.zallezo.sdk.base.msg.ZallezoPlatformMessage;
 import com.zallezo.sdk.base.msg.ZallezoPlatformRetMessage;
 import com.zallezo.sdk.base.proto.extension.MsgSerializationUtil;
 import com.zallezo.sdk.base.proto.extension.ProtocolBufferException;
-import com.zallezo.sdk.car.impl.module.light.ExceptionLogs;
+import com.zallezo.sdk.car.impl.module.light.ProxyLogHelper;
 import com.zallezo.sdk.policy.ability.IStoragePolicy;
 
 /**
@@ -23,7 +23,7 @@ public final class StoragePolicyImpl implements IStoragePolicy {
         try {
             return MsgSerializationUtil.byteArray2str(call.mRetMsg.mData);
         } catch (ProtocolBufferException e) {
-            PolicyLog.debug("StoragePolicyImpl", ExceptionLogs.builder(e, "module:").append(zallezoPlatformMessage.mMoudleName).append(" method:").append(zallezoPlatformMessage.mMethod).append(" data serialization exception:").toString());
+            PolicyLog.debug("StoragePolicyImpl", ProxyLogHelper.printErrorAndBuild(e, "module:").append(zallezoPlatformMessage.mMoudleName).append(" method:").append(zallezoPlatformMessage.mMethod).append(" data serialization exception:").toString());
             return null;
         }
     }
@@ -38,7 +38,7 @@ public final class StoragePolicyImpl implements IStoragePolicy {
         try {
             return MsgSerializationUtil.byteArray2str(call.mRetMsg.mData);
         } catch (ProtocolBufferException e) {
-            PolicyLog.debug("StoragePolicyImpl", ExceptionLogs.builder(e, "module:").append(zallezoPlatformMessage.mMoudleName).append(" method:").append(zallezoPlatformMessage.mMethod).append(" data serialization exception:").toString());
+            PolicyLog.debug("StoragePolicyImpl", ProxyLogHelper.printErrorAndBuild(e, "module:").append(zallezoPlatformMessage.mMoudleName).append(" method:").append(zallezoPlatformMessage.mMethod).append(" data serialization exception:").toString());
             return null;
         }
     }

@@ -5,7 +5,7 @@ import com.zallezo.sdk.base.msg.ZallezoPlatformMessage;
 import com.zallezo.sdk.base.msg.ZallezoPlatformRetMessage;
 import com.zallezo.sdk.base.proto.extension.MsgSerializationUtil;
 import com.zallezo.sdk.base.proto.extension.ProtocolBufferException;
-import com.zallezo.sdk.car.impl.module.light.ExceptionLogs;
+import com.zallezo.sdk.car.impl.module.light.ProxyLogHelper;
 import com.zallezo.sdk.policy.ability.IVoiceAssistantPolicy;
 
 /**
@@ -23,7 +23,7 @@ public final class VoiceAssistantPolicyImpl implements IVoiceAssistantPolicy {
             try {
                 return MsgSerializationUtil.byteArray2int(call.mRetMsg.mData);
             } catch (ProtocolBufferException e) {
-                PolicyLog.debug("VoiceAssistantImpl", ExceptionLogs.builder(e, "module:").append(zallezoPlatformMessage.mMoudleName).append(" method:").append(zallezoPlatformMessage.mMethod).append(" data serialization exception:").toString());
+                PolicyLog.debug("VoiceAssistantImpl", ProxyLogHelper.printErrorAndBuild(e, "module:").append(zallezoPlatformMessage.mMoudleName).append(" method:").append(zallezoPlatformMessage.mMethod).append(" data serialization exception:").toString());
             }
         }
         return -1;
@@ -39,7 +39,7 @@ public final class VoiceAssistantPolicyImpl implements IVoiceAssistantPolicy {
             try {
                 return MsgSerializationUtil.byteArray2int(call.mRetMsg.mData);
             } catch (ProtocolBufferException e) {
-                PolicyLog.debug("VoiceAssistantImpl", ExceptionLogs.builder(e, "module:").append(zallezoPlatformMessage.mMoudleName).append(" method:").append(zallezoPlatformMessage.mMethod).append(" data serialization exception:").toString());
+                PolicyLog.debug("VoiceAssistantImpl", ProxyLogHelper.printErrorAndBuild(e, "module:").append(zallezoPlatformMessage.mMoudleName).append(" method:").append(zallezoPlatformMessage.mMethod).append(" data serialization exception:").toString());
             }
         }
         return 12;
@@ -55,7 +55,7 @@ public final class VoiceAssistantPolicyImpl implements IVoiceAssistantPolicy {
             try {
                 return MsgSerializationUtil.byteArray2int(call.mRetMsg.mData);
             } catch (ProtocolBufferException e) {
-                PolicyLog.debug("VoiceAssistantImpl", ExceptionLogs.builder(e, "module:").append(zallezoPlatformMessage.mMoudleName).append(" method:").append(zallezoPlatformMessage.mMethod).append(" data serialization exception:").toString());
+                PolicyLog.debug("VoiceAssistantImpl", ProxyLogHelper.printErrorAndBuild(e, "module:").append(zallezoPlatformMessage.mMoudleName).append(" method:").append(zallezoPlatformMessage.mMethod).append(" data serialization exception:").toString());
             }
         }
         return -1;

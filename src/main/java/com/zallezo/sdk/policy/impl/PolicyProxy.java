@@ -132,7 +132,7 @@ public final class PolicyProxy extends PolicyAPI {
                         if (state) {
                             // Replay happens only when the service reports ready (state true). A
                             // not-ready report just logs.
-                            policyBase.dataCallbackManager.recoverRegister();
+                            policyBase.callbackManager.recoverRegister();
                         }
                     }
                     String sb4 = "onApiReady-" +
