@@ -29,7 +29,7 @@ final class CallbackDispatcher implements Runnable {
                 DeviceLogger.logError("DeviceCallbackManager", key + " getConvertClass is null");
                 return;
             }
-            DeviceLogger.logDebug("DeviceCallbackManager", "notify  " + callback);
+            DeviceLogger.debug("DeviceCallbackManager", "notify  " + callback);
             callback.onDataChange(ProtobufProxy.create(convertClass).decode(methodParam));
         } catch (Exception e) {
             // Caught so one failing callback does not stop the handler thread from running later

@@ -79,11 +79,11 @@ public class DeviceCallbackManager extends IZallezoPlatformCallback.Stub {
             // The HashSet relies on ICallback equality, so the same callback added twice under one
             // key is stored and notified once.
             if (!callbackset.contains(callback)) {
-                DeviceLogger.logDebug(TAG, "added ChangeCallback, key:" + key + ",callback:" + callback);
+                DeviceLogger.debug(TAG, "added ChangeCallback, key:" + key + ",callback:" + callback);
                 callbackset.add(callback);
                 return false;
             } else {
-                DeviceLogger.logDebug(TAG, "do not add the ChangeCallback because it already added, key: " + key + ",callback: " + callback);
+                DeviceLogger.debug(TAG, "do not add the ChangeCallback because it already added, key: " + key + ",callback: " + callback);
                 return true;
             }
         }

@@ -72,7 +72,7 @@ public final class DayNightModeWrapper implements IDayNightMode {
                 // sentinel below.
                 return MsgSerializationUtil.byteArray2int(retMessage.mRetMsg.mData);
             } catch (ProtocolBufferException e) {
-                Log.d("DayNightMode", ProxyLogHelper.messageBuilder(e, "module:").append(message.mMoudleName).append(" method:").append(message.mMethod).append(" data serialization ProtocolBufferException:").toString());
+                Log.d("DayNightMode", ProxyLogHelper.printErrorAndBuild(e, "module:").append(message.mMoudleName).append(" method:").append(message.mMethod).append(" data serialization ProtocolBufferException:").toString());
             }
         }
         // -1 is returned for every failure: null reply, non-200 code, empty payload or decode
@@ -88,7 +88,7 @@ public final class DayNightModeWrapper implements IDayNightMode {
             try {
                 return MsgSerializationUtil.byteArray2int(retMessage.mRetMsg.mData);
             } catch (ProtocolBufferException e) {
-                Log.d("DayNightMode", ProxyLogHelper.messageBuilder(e, "module:").append(message.mMoudleName).append(" method:").append(message.mMethod).append(" data serialization ProtocolBufferException:").toString());
+                Log.d("DayNightMode", ProxyLogHelper.printErrorAndBuild(e, "module:").append(message.mMoudleName).append(" method:").append(message.mMethod).append(" data serialization ProtocolBufferException:").toString());
             }
         }
         return -1;

@@ -15,7 +15,7 @@ import com.zallezo.sdk.car.impl.module.light.ProxyLogHelper;
 import com.zallezo.sdk.device.ability.IDayNightMode;
 import com.zallezo.sdk.device.ability.IDeviceState;
 import com.zallezo.sdk.device.ability.ITetheringAPI;
-import com.zallezo.sdk.device.RetMessageUtils;
+import com.zallezo.sdk.device.CommonUtils2;
 import com.zallezo.sdk.device.DeviceLogger;
 
 /**
@@ -220,7 +220,7 @@ public final class DeviceProxy extends DeviceAPI {
         String methodName = "getMarketAreaCode";
         ZallezoPlatformMessage msg = buildMessage(methodName);
         ZallezoPlatformRetMessage retMsg = ZallezoPlatformApiClient.getInstance().call(msg);
-        return RetMessageUtils.getStringValue(RetMessageUtils.describeMessage(msg), retMsg);
+        return CommonUtils2.getStringValue(CommonUtils2.describeMessage(msg), retMsg);
     }
 
     @Override
@@ -402,7 +402,7 @@ public final class DeviceProxy extends DeviceAPI {
         String methodName = "getOTAVersionName";
         ZallezoPlatformMessage msg = buildMessage(methodName);
         ZallezoPlatformRetMessage retMsg = ZallezoPlatformApiClient.getInstance().call(msg);
-        return RetMessageUtils.getStringValue(RetMessageUtils.describeMessage(msg), retMsg);
+        return CommonUtils2.getStringValue(CommonUtils2.describeMessage(msg), retMsg);
     }
 
     @Override
@@ -423,7 +423,7 @@ public final class DeviceProxy extends DeviceAPI {
         String methodName = "getCloudUrlType";
         ZallezoPlatformMessage msg = buildMessage(methodName);
         ZallezoPlatformRetMessage retMsg = ZallezoPlatformApiClient.getInstance().call(msg);
-        return RetMessageUtils.getIntValue(RetMessageUtils.describeMessage(msg), retMsg, 1050367);
+        return CommonUtils2.getIntValue(CommonUtils2.describeMessage(msg), retMsg, 1050367);
     }
 
     /**
@@ -441,7 +441,7 @@ public final class DeviceProxy extends DeviceAPI {
         String methodName = "getDhuType";
         ZallezoPlatformMessage msg = buildMessage(methodName);
         ZallezoPlatformRetMessage retMsg = ZallezoPlatformApiClient.getInstance().call(msg);
-        return RetMessageUtils.getIntValue(RetMessageUtils.describeMessage(msg), retMsg, -1000);
+        return CommonUtils2.getIntValue(CommonUtils2.describeMessage(msg), retMsg, -1000);
     }
 
     /**
@@ -463,7 +463,7 @@ public final class DeviceProxy extends DeviceAPI {
                         // 当服务挂掉再连上时，恢复注册的监听器
                         DayNightModeWrapper.getInstance().recoverRegisters();
                         DeviceStateProxy.getInstance().restore();
-                        TetheringApiImpl.InstanceHolder.getInstance().recoverRegisters();
+                        TetheringApiImpl.InstanceHolder.getInstance().recoverRegistrations();
                     }
                     DeviceLogger.debug("DeviceProxy", "isReady:" + isReady + ",msg:" + msg);
                 }
