@@ -41,7 +41,7 @@ object AdapterSignalManager : ICar {
 
     @Synchronized
     @JvmStatic
-    private fun createCar(): ICar {
+    fun createCar(): ICar {
         Log.d("AdapterSignalManager", "AdapterSignalManager init ")
         val create = Car.create(CommonInitializer.getApplication())
         // Stored before connecting, so getCar() calls made while connecting reuse this instance

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the vendor car adapter library (com.jallatec.xui.adaptapi), which is not part of
+ * this tree: a plain in-memory version that lets the project's code run on a host without a car.
+ */
+package com.jallatec.xui.adaptapi.car.base;
+
+/** Static information and configuration words of the car. */
+public interface ICarInfo {
+    int getCarInfoInt(int info);
+
+    int queryCarConfig(int id);
+}

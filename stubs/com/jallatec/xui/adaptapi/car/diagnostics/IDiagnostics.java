@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the vendor car adapter library (com.jallatec.xui.adaptapi), which is not part of
+ * this tree: a plain in-memory version that lets the project's code run on a host without a car.
+ */
+package com.jallatec.xui.adaptapi.car.diagnostics;
+
+/** A car manager the project only hands on; it calls none of its members. */
+public interface IDiagnostics {
+}

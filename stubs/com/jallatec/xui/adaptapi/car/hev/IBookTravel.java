@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the vendor car adapter library (com.jallatec.xui.adaptapi), which is not part of
+ * this tree: a plain in-memory version that lets the project's code run on a host without a car.
+ */
+package com.jallatec.xui.adaptapi.car.hev;
+
+/** Booked-travel (scheduled departure) types used by BookTravelInfo. */
+public interface IBookTravel {
+    enum State {
+    }
+
+    enum BattPreHeatgLevel {
+    }
+
+    enum SelectedDay {
+    }
+}
