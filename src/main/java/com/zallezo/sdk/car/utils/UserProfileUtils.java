@@ -1,6 +1,6 @@
 package com.zallezo.sdk.car.utils;
 
-import app.locator.CoilHttpLogger;
+import logging.ExceptionLogger;
 
 import com.zallezo.sdk.base.proto.ProtobufProxy;
 import com.zallezo.sdk.base.proto.extension.MsgSerializationUtil;
@@ -16,7 +16,7 @@ public class UserProfileUtils {
         try {
             return MsgSerializationUtil.byteArray2str(byteArray);
         } catch (Exception e) {
-            CoilHttpLogger.logException(e, new StringBuilder("byte[] convert to long error:"), TAG);
+            ExceptionLogger.logError(e, new StringBuilder("byte[] convert to long error:"), TAG);
         }
         return null;
     }
@@ -29,7 +29,7 @@ public class UserProfileUtils {
         try {
             data = ProtobufProxy.create(SeatMemoryNameParams.class).encode(params);
         } catch (Exception e) {
-            CoilHttpLogger.logException(e, new StringBuilder("CommonStringParams convert to byte[] error:"), TAG);
+            ExceptionLogger.logError(e, new StringBuilder("CommonStringParams convert to byte[] error:"), TAG);
         }
         return data;
     }
@@ -42,7 +42,7 @@ public class UserProfileUtils {
         try {
             params = ProtobufProxy.create(SeatMemoryNameParams.class).decode(data);
         } catch (Exception e) {
-            CoilHttpLogger.logException(e, new StringBuilder("byte[] convert to CommonStringParams error:"), TAG);
+            ExceptionLogger.logError(e, new StringBuilder("byte[] convert to CommonStringParams error:"), TAG);
         }
         return params;
     }

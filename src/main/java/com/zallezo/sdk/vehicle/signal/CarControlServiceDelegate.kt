@@ -313,8 +313,8 @@ class CarControlServiceDelegate {
     }
 
     fun setServiceAlias(alias: String) {
-        CarFunctionVehicleProxy.getInstance().setAlias(alias)
-        CarSensorVehicleProxy.getInstance().setAlias(alias)
+        CarFunctionVehicleProxy.instance.alias = alias
+        CarSensorVehicleProxy.instance.alias = alias
     }
 
     fun release() {

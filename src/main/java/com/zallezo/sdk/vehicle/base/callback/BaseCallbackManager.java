@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
-import util.ExceptionLogger;
+import com.zallezo.sdk.mediacenter.ExceptionLogger;
 import com.zallezo.sdk.base.internal.IZallezoPlatformCallback;
 import com.zallezo.sdk.base.msg.ZallezoPlatformCallbackMessage;
 import com.zallezo.sdk.base.proto.ProtobufProxy;

@@ -110,7 +110,7 @@ abstract class BaseSignalProcessor(private val receiveData: (CarControlData<*>) 
      * 解注册数据的回调，目前只支持对值的解订阅
      */
     open fun unRegisterCallbackObserver(functionIdList: MutableList<Int>) {
-        CarFunctionVehicleProxy.getInstance().unregisterFunctionValueWatcher(functionIdList)
+        CarFunctionVehicleProxy.instance.unregisterFunctionValueWatcher(functionIdList)
     }
 
     /**

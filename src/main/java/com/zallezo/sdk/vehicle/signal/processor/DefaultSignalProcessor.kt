@@ -55,7 +55,7 @@ class DefaultSignalProcessor(private val receiveData: (CarControlData<*>) -> Uni
             "registerValueCallbackObserver functionId: ${data.functionId}, zone: ${data.zone}"
         )
         // Registers one id per call, always with the same observer.
-        CarFunctionVehicleProxy.getInstance()
+        CarFunctionVehicleProxy.instance
             .registerFunctionValueWatcher(listOf(data.functionId), mValueCallback)
     }
 
@@ -65,10 +65,10 @@ class DefaultSignalProcessor(private val receiveData: (CarControlData<*>) -> Uni
      */
     override fun <T> processSetValue(data: CarControlData<T>) {
         if (data.value is Int) {
-            CarFunctionVehicleProxy.getInstance()
+            CarFunctionVehicleProxy.instance
                 .setFunctionValue(data.functionId, data.zone, data.value as Int)
         } else if (data.value is Float) {
-            CarFunctionVehicleProxy.getInstance()
+            CarFunctionVehicleProxy.instance
                 .setCustomizeFunctionValue(data.functionId, data.zone, data.value as Float)
         }
     }
@@ -80,12 +80,12 @@ class DefaultSignalProcessor(private val receiveData: (CarControlData<*>) -> Uni
         // written into data.
         return when (data.value) {
             is Int -> {
-                data.value = CarFunctionVehicleProxy.getInstance()
+                data.value = CarFunctionVehicleProxy.instance
                     .getFunctionValue(data.functionId, data.zone) as T
                 data.value
             }
             is Float -> {
-                data.value = CarFunctionVehicleProxy.getInstance()
+                data.value = CarFunctionVehicleProxy.instance
                     .getCustomizeFunctionValue(data.functionId, data.zone) as T
                 data.value
             }
@@ -97,7 +97,7 @@ class DefaultSignalProcessor(private val receiveData: (CarControlData<*>) -> Uni
 
     override fun <T> processGetFunctionStatus(data: CarControlData<T>): FunctionState {
         // Overwrites the status held in data with the one reported by the proxy.
-        data.functionStatus = CarFunctionVehicleProxy.getInstance()
+        data.functionStatus = CarFunctionVehicleProxy.instance
             .isFunctionSupported(data.functionId, data.zone)
         return data.functionStatus
     }
