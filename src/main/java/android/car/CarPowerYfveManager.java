@@ -1,5 +1,6 @@
 package android.car;
 
+import android.car.hardware.power.ICarPowerListener;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.RemoteException;

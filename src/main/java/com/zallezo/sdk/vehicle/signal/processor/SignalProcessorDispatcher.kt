@@ -71,11 +71,11 @@ class SignalProcessorDispatcher(private val receiveData: (CarControlData<*>) -> 
      */
     fun unRegisterCallbackObserver(dataSet: Set<CarControlData<*>>) {
         sensorSignalProcessor.unRegisterCallbackObserver(dataSet.filter { it.type == 2 }
-            .map { it.functionId })
+            .map { it.functionId }.toMutableList())
         dvrSignalProcessor.unRegisterCallbackObserver(dataSet.filter { it.type == 3 }
-            .map { it.functionId })
+            .map { it.functionId }.toMutableList())
         defaultSignalProcessor.unRegisterCallbackObserver(dataSet.filter { it.type == 1 }
-            .map { it.functionId })
+            .map { it.functionId }.toMutableList())
     }
 
 }

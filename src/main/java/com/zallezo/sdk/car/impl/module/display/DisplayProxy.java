@@ -52,6 +52,12 @@ public class DisplayProxy extends DisplayAPI {
     }
 
     @Override
+    public FunctionState getSupportCSDBrightnessState() {
+        ZallezoPlatformRetMessage supported = getSingleSupportedResult("Car.Display.CsdBrightness");
+        return functionStateHelper.convert2Data(supported);
+    }
+
+    @Override
     public FunctionState getSupportInstrumentBrightnessState() {
         ZallezoPlatformRetMessage supported = getSingleSupportedResult("Car.Display.InstrumentBrightness");
         return functionStateHelper.convert2Data(supported);

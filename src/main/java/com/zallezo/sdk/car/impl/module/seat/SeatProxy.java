@@ -1698,7 +1698,7 @@ public class SeatProxy extends SeatAPI {
         ZallezoPlatformRetMessage value = getZoneSingleSupportedResult("Car.Seat.Setting.AutHeatModeSwitch", i);
         FunctionState result = functionStateHelper.convert2Data(value);
 
-        ProxyLogHelper.logZoneState("getSupportSeatAutHeatModeOnOffState====>zoneId=", i, ", state->", result, "SeatLog");
+        ProxyLogHelper.logStateWithIndex("getSupportSeatAutHeatModeOnOffState====>zoneId=", i, ", state->", result, "SeatLog");
         return result;
     }
 
@@ -1735,7 +1735,7 @@ public class SeatProxy extends SeatAPI {
                 : getZoneSingleSupportedResult("Car.Seat.Setting.BackrestSideSupportMode", i);
         FunctionState result = functionStateHelper.convert2Data(msg);
 
-        ProxyLogHelper.logZoneState("getSupportSeatBackrestSideSupportModeState====>zoneId=", i, "state->", result, "SeatLog");
+        ProxyLogHelper.logStateWithIndex("getSupportSeatBackrestSideSupportModeState====>zoneId=", i, "state->", result, "SeatLog");
         return result;
     }
 
@@ -1746,7 +1746,7 @@ public class SeatProxy extends SeatAPI {
 
         // The converted state is logged after the lookup. A conversion that yields an unexpected
         // state can then be told apart from a failed query.
-        ProxyLogHelper.logZoneState("getSupportSeatAutVentnModeOnOffState====>zoneId=", i, ", result -> ", result, "SeatLog");
+        ProxyLogHelper.logStateWithIndex("getSupportSeatAutVentnModeOnOffState====>zoneId=", i, ", result -> ", result, "SeatLog");
 
         return result;
     }
@@ -1768,7 +1768,7 @@ public class SeatProxy extends SeatAPI {
         ZallezoPlatformRetMessage message = ProxyLogHelper.getZoneSingleSupportedLogged("getSupportRSDSeatHeatModeState, zone->", i, "SeatLog", this, "Car.Seat.Setting.RSDSeatHeatMode", i);
         FunctionState result = functionStateHelper.convert2Data(message);
 
-        ProxyLogHelper.logZoneState("getSupportRSDSeatHeatModeState====>zoneId->", i, ", state-> ", result, "SeatLog");
+        ProxyLogHelper.logStateWithIndex("getSupportRSDSeatHeatModeState====>zoneId->", i, ", state-> ", result, "SeatLog");
         return result;
     }
 
@@ -1785,7 +1785,7 @@ public class SeatProxy extends SeatAPI {
         ZallezoPlatformRetMessage message = ProxyLogHelper.getZoneSingleSupportedLogged("getSupportRSDSeatHeatLevelState, zone->", i, "SeatLog", this, "Car.Seat.Setting.RSDSeatHeatLevel", i);
         FunctionState result = functionStateHelper.convert2Data(message);
 
-        ProxyLogHelper.logZoneState("getSupportRSDSeatHeatLevelState====>zoneId->", i, ", state-> ", result, "SeatLog");
+        ProxyLogHelper.logStateWithIndex("getSupportRSDSeatHeatLevelState====>zoneId->", i, ", state-> ", result, "SeatLog");
         return result;
     }
 
@@ -1794,7 +1794,7 @@ public class SeatProxy extends SeatAPI {
         ZallezoPlatformRetMessage message = ProxyLogHelper.getZoneSingleSupportedLogged("getSupportRSDSeatHeatLevelAutomaticState, zone->", i, "SeatLog", this, "Car.Seat.Setting.RSDSeatHeatLevelAutomatic", i);
         FunctionState result = functionStateHelper.convert2Data(message);
 
-        ProxyLogHelper.logZoneState("getSupportRSDSeatHeatLevelAutomaticState====>zoneId->", i, ", state-> ", result, "SeatLog");
+        ProxyLogHelper.logStateWithIndex("getSupportRSDSeatHeatLevelAutomaticState====>zoneId->", i, ", state-> ", result, "SeatLog");
         return result;
     }
 
@@ -1833,7 +1833,7 @@ public class SeatProxy extends SeatAPI {
             ZallezoPlatformRetMessage msg = getZoneSingleSupportedResult("Car.Seat.Setting.FirstMiddleAlign", i);
             FunctionState newState = functionStateHelper.convert2Data(msg);
 
-            ProxyLogHelper.logZoneState("getSupportSeatAlignState, zoneId->", i, ", state->", newState, "SeatLog");
+            ProxyLogHelper.logStateWithIndex("getSupportSeatAlignState, zoneId->", i, ", state->", newState, "SeatLog");
             return newState;
         }
         // The fallback skips functionStateHelper entirely. Any conversion side effects in that
@@ -1919,7 +1919,7 @@ public class SeatProxy extends SeatAPI {
         ZallezoPlatformRetMessage message = getZoneSingleSupportedResult("Car.Seat.Setting.EasyAccessPosition", i);
         FunctionState result = functionStateHelper.convert2Data(message);
 
-        ProxyLogHelper.logZoneState("getSupportEasyAccessLevelState====>zoneId:", i, ", state->", result, "SeatLog");
+        ProxyLogHelper.logStateWithIndex("getSupportEasyAccessLevelState====>zoneId:", i, ", state->", result, "SeatLog");
         return result;
     }
 
@@ -1938,7 +1938,7 @@ public class SeatProxy extends SeatAPI {
         ZallezoPlatformRetMessage message = getZoneSingleSupportedResult("Car.Seat.Setting.EasyAccessMode", i);
         FunctionState result = functionStateHelper.convert2Data(message);
 
-        ProxyLogHelper.logZoneState("getSupportEasyAccessMode====>zoneId:", i, ", state->", result, "SeatLog");
+        ProxyLogHelper.logStateWithIndex("getSupportEasyAccessMode====>zoneId:", i, ", state->", result, "SeatLog");
         return result;
     }
 
@@ -1959,7 +1959,7 @@ public class SeatProxy extends SeatAPI {
         ZallezoPlatformRetMessage message = ProxyLogHelper.getZoneSingleSupportedLogged("getSupportLegFlankSupportState, zoneid->", i, "SeatLog", this, "Car.Seat.Setting.LegFlankSupport", i);
         FunctionState result = functionStateHelper.convert2Data(message);
 
-        ProxyLogHelper.logZoneState("getSupportLegFlankSupportState, zoneid->", i, ",state->", result, "SeatLog");
+        ProxyLogHelper.logStateWithIndex("getSupportLegFlankSupportState, zoneid->", i, ",state->", result, "SeatLog");
         return result;
     }
 
@@ -2016,7 +2016,7 @@ public class SeatProxy extends SeatAPI {
         ZallezoPlatformRetMessage result = ProxyLogHelper.getZoneSingleSupportedLogged("getSupportNeckPillowLengthPositionState, zoneId->", i, "SeatLog", this, "Car.Seat.Setting.NeckPillowLengthPosition", i);
         FunctionState res = functionStateHelper.convert2Data(result);
 
-        ProxyLogHelper.logZoneState("getSupportNeckPillowLengthPositionState, zoneId->", i, ", state->", res, "SeatLog");
+        ProxyLogHelper.logStateWithIndex("getSupportNeckPillowLengthPositionState, zoneId->", i, ", state->", res, "SeatLog");
         return res;
     }
 
@@ -2025,7 +2025,7 @@ public class SeatProxy extends SeatAPI {
         ZallezoPlatformRetMessage result = ProxyLogHelper.getZoneSingleSupportedLogged("getSupportCushionBlstrUpDownModeState, zoneId->", i, "SeatLog", this, "Car.Seat.Setting.CushionBlstrUpDownMode", i);
         FunctionState res = functionStateHelper.convert2Data(result);
 
-        ProxyLogHelper.logZoneState("getSupportCushionBlstrUpDownModeState, zoneId->", i, ", state->", res, "SeatLog");
+        ProxyLogHelper.logStateWithIndex("getSupportCushionBlstrUpDownModeState, zoneId->", i, ", state->", res, "SeatLog");
         return res;
     }
 
@@ -2034,7 +2034,7 @@ public class SeatProxy extends SeatAPI {
         ZallezoPlatformRetMessage result = ProxyLogHelper.getZoneSingleSupportedLogged("getSupportFootPillowUpDownQfState, zoneId->", i, "SeatLog", this, "Car.Seat.Setting.FootPillowUpDownQf", i);
         FunctionState res = functionStateHelper.convert2Data(result);
 
-        ProxyLogHelper.logZoneState("getSupportFootPillowUpDownQfState, zoneId->", i, ", state->", res, "SeatLog");
+        ProxyLogHelper.logStateWithIndex("getSupportFootPillowUpDownQfState, zoneId->", i, ", state->", res, "SeatLog");
         return res;
     }
 
@@ -2043,7 +2043,7 @@ public class SeatProxy extends SeatAPI {
         ZallezoPlatformRetMessage result = ProxyLogHelper.getZoneSingleSupportedLogged("getSupportFootPillowUpDownPositionState, zoneId->", i, "SeatLog", this, "Car.Seat.Setting.FootPillowUpDownPosition", i);
         FunctionState res = functionStateHelper.convert2Data(result);
 
-        ProxyLogHelper.logZoneState("getSupportFootPillowUpDownPositionState, zoneId->", i, ", state->", res, "SeatLog");
+        ProxyLogHelper.logStateWithIndex("getSupportFootPillowUpDownPositionState, zoneId->", i, ", state->", res, "SeatLog");
         return res;
     }
 
@@ -2060,7 +2060,7 @@ public class SeatProxy extends SeatAPI {
         ZallezoPlatformRetMessage result = ProxyLogHelper.getZoneSingleSupportedLogged("getSupportNeckPillowLengthModeState, zoneId->", i, "SeatLog", this, "Car.Seat.Setting.NeckPillowLengthMode", i);
         FunctionState res = functionStateHelper.convert2Data(result);
 
-        ProxyLogHelper.logZoneState("getSupportNeckPillowLengthModeState, zoneId->", i, ", state->", res, "SeatLog");
+        ProxyLogHelper.logStateWithIndex("getSupportNeckPillowLengthModeState, zoneId->", i, ", state->", res, "SeatLog");
         return res;
     }
 
@@ -2069,7 +2069,7 @@ public class SeatProxy extends SeatAPI {
         ZallezoPlatformRetMessage result = ProxyLogHelper.getZoneSingleSupportedLogged("getSupportFootPillowUpDownModeState, zoneId->", i, "SeatLog", this, "Car.Seat.Setting.FootPillowUpDownMode", i);
         FunctionState res = functionStateHelper.convert2Data(result);
 
-        ProxyLogHelper.logZoneState("getSupportFootPillowUpDownModeState, zoneId->", i, ", state->", res, "SeatLog");
+        ProxyLogHelper.logStateWithIndex("getSupportFootPillowUpDownModeState, zoneId->", i, ", state->", res, "SeatLog");
         return res;
     }
 
@@ -2078,7 +2078,7 @@ public class SeatProxy extends SeatAPI {
         ZallezoPlatformRetMessage result = ProxyLogHelper.getZoneSingleSupportedLogged("getSupportNeckPillowLengthQfState, zoneId->", i, "SeatLog", this, "Car.Seat.Setting.NeckPillowLengthQf", i);
         FunctionState res = functionStateHelper.convert2Data(result);
 
-        ProxyLogHelper.logZoneState("getSupportNeckPillowLengthQfState, zoneId->", i, ", state->", res, "SeatLog");
+        ProxyLogHelper.logStateWithIndex("getSupportNeckPillowLengthQfState, zoneId->", i, ", state->", res, "SeatLog");
         return res;
     }
 
