@@ -107,7 +107,7 @@ public class CommImpl implements IMultidisplayCommAPI {
                     .getServiceAlias(), this.getModuleName(), "setDataRequireResult",
                     dataArray, null);
             ZallezoPlatformApiClient platformClient = ZallezoPlatformApiClient.getInstance();
-            boolean retVal = platformClient.asyncBinderCall(msg, wrapper.asBinder());
+            ZallezoPlatformRetMessage retVal = platformClient.asyncBinderCall(msg, wrapper.asBinder());
             // The check result is discarded, so a failed call looks the same as a successful one
             // to the caller.
             Utils.checkInvokeResult("CommImpl", retVal, msg.mMethod);
@@ -290,7 +290,7 @@ public class CommImpl implements IMultidisplayCommAPI {
             //调用platformApiClinet
             ZallezoPlatformMessage msg = new ZallezoPlatformMessage(MultidisplayImpl.getInstance().getServiceAlias(), this.getModuleName(), "registerCommCallback", dataArray, null);
             ZallezoPlatformApiClient platformClient = ZallezoPlatformApiClient.getInstance();
-            boolean res = platformClient.asyncBinderCall(msg, wrapper.asBinder());
+            ZallezoPlatformRetMessage res = platformClient.asyncBinderCall(msg, wrapper.asBinder());
             boolean success = Utils.checkInvokeResult("CommImpl", res, msg.mMethod);
             // The entry is stored only on success. After a failure, unregister returns early
             // because nothing was stored.
@@ -343,7 +343,7 @@ public class CommImpl implements IMultidisplayCommAPI {
             msg = new ZallezoPlatformMessage(MultidisplayImpl.getInstance().getServiceAlias(), this.getModuleName(), "unregisterComCallback", dataArray, null);
             ZallezoPlatformApiClient platformClient = ZallezoPlatformApiClient.getInstance();
             // The stored wrapper's binder is sent, the same one used at registration.
-            boolean res = platformClient.asyncBinderCall(msg, wrapper.asBinder());
+            ZallezoPlatformRetMessage res = platformClient.asyncBinderCall(msg, wrapper.asBinder());
             boolean success = Utils.checkInvokeResult("CommImpl", res, msg.mMethod);
             if (success) {
                 // On failure the entry stays, so unregister can be called again.

@@ -68,7 +68,7 @@ object AppManager {
     val readWriteLock = ReentrantReadWriteLock()
     @Volatile
     private var isReady = false
-    val userManager = CommonUtils.application.applicationContext.getSystemService(Context.USER_SERVICE) as UserManager
+    val userManager = CommonUtils.getApplication().applicationContext.getSystemService(Context.USER_SERVICE) as UserManager
     /**
      * With a core size of 0 and an unbounded queue, the pool never grows past one worker thread,
      * because the queue never fills. That worker exits after 10 s idle.
@@ -107,7 +107,7 @@ object AppManager {
     init {
         // The value 2 is copied into isCoExist when processActivityData adds a backrest config. On
         // other vehicle types no backrest config is added.
-        if (DeviceInfoManager.instance.vehicleType3 == "CX1E") {
+        if (DeviceInfoManager.getInstance().vehicleType == "CX1E") {
             coExistMap["com.arcvideo.car.video"] = 2
             coExistMap["com.bilibili.bilithings"] = 2
             coExistMap["cn.cmvideo.car.play"] = 2
@@ -223,7 +223,7 @@ object AppManager {
      * broadcast is missed, and the receiver cancels the poll.
      */
     private fun initWhenUnlock() {
-        val applicationContext = CommonUtils.application.getApplicationContext()
+        val applicationContext = CommonUtils.getApplication().getApplicationContext()
         val userUnlocked = UserUnlockedReceiver()
         applicationContext.registerReceiver(userUnlocked, IntentFilter(Intent.ACTION_USER_UNLOCKED))
         mainHandler.postDelayed(mRunnable, 5000)
@@ -325,13 +325,13 @@ object AppManager {
         try {
             loadedActivityInfoList = if (initForce && !userManager.isUserUnlocked) {
                 // 未解锁加载可用数据
-                PackageUtil.instance.allMultiDisplayActivityInfoUserLocked
+                PackageUtil.getAllMultiDisplayActivityInfoUserLocked().toMutableList()
             } else {
-                PackageUtil.instance.getAllMultiDisplayActivityInfo(
+                PackageUtil.getAllMultiDisplayActivityInfo(
                     activityPackageName,
                     configName,
                     null,
-                    mutableListOf<String>(),
+                    mutableListOf<MultiDisplayActivityInfo>(),
                     0
                 )
             }

@@ -35,7 +35,7 @@ object PackageUtil {
         return activityInfoList.asSequence().map {
             MultiDisplayActivityInfo(
                 packageName = it.applicationInfo.packageName,
-                activityLabel = it.label.toString(),
+                appName = it.label.toString(),
                 activityName = it.name,
                 cfgList = arrayListOf(ActivityConfig(screenName = "csd"))
             )
@@ -248,7 +248,7 @@ object PackageUtil {
                             )
                             try {
                                 // A non-numeric value is logged and leaves coExist unchanged.
-                                activityInfo.coExist = isCoExist.toInt()
+                                activityInfo.isCoExist = isCoExist.toInt()
                             } catch (e: NumberFormatException) {
                                 MDLogUtil.logError(
                                     TAG,
@@ -299,7 +299,7 @@ object PackageUtil {
                             )
                             // toBoolean() gives true only for "true" in any letter case, so every
                             // other text becomes false.
-                            activityInfo.cfgList.last().enable = isEnable.toBoolean()
+                            activityInfo.cfgList.last().isEnable = isEnable.toBoolean()
                         }
                         "is_visible" -> {
                             val isVisible = xmlPullParser.nextText()
@@ -307,7 +307,7 @@ object PackageUtil {
                                 TAG,
                                 " isVisible $isVisible"
                             )
-                            activityInfo.cfgList.last().visible = isVisible.toBoolean()
+                            activityInfo.cfgList.last().isVisible = isVisible.toBoolean()
                         }
 
                         else -> {}

@@ -57,7 +57,7 @@ class PresenterActionRunnable(
                             needToAddDelegate.run {
                                 // An entry already under this id is replaced.
                                 childDelegates[view.id] = touchDelegate
-                                parentView.touchDelegate = this
+                                viewParent.touchDelegate = this
                             }
                         }
                         else -> {
@@ -65,7 +65,7 @@ class PresenterActionRunnable(
                             // new composite.
                             TouchDelegateComposite(viewParent).run {
                                 childDelegates[view.id] = touchDelegate
-                                parentView.touchDelegate = this
+                                viewParent.touchDelegate = this
                             }
                         }
                     }
