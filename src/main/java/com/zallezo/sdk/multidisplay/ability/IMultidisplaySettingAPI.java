@@ -167,7 +167,7 @@ public interface IMultidisplaySettingAPI extends IModule {
     /**
      * 返回windowtype经过查表之后的displayId
      */
-    int getDisplayIdLocal(String packageName, int windowType, int windowTypeCode);
+    int getDisplayIdLocal(String packageName, int windowType, String windowTypeCode);
 
     /**
      * 获取当前设备的息屏时间

@@ -3,6 +3,7 @@ package com.zallezo.sdk.multidisplay.impl;
 import android.content.Context;
 
 import com.zallezo.sdk.base.ApiReadyCallback;
+import com.zallezo.sdk.multidisplay.BuildConfig;
 import com.zallezo.sdk.base.Singleton;
 import com.zallezo.sdk.base.annotation.KeepName;
 import com.zallezo.sdk.base.impl.ZallezoPlatformApiClient;
@@ -88,7 +89,7 @@ public class MultidisplayImpl extends MultidisplayAPI {
             if (isReady) {
                 registerAppCallback(MultidisplayImpl.this);
             }
-            AppManager.INSTANCE.onApiReady(isReady);
+            AppManager.INSTANCE.onAPIReady(isReady);
         }
     };
 
@@ -103,6 +104,11 @@ public class MultidisplayImpl extends MultidisplayAPI {
     @Override
     public final IMultidisplayCommAPI getCommAPI() {
         return commImpl;
+    }
+
+    /** The version of this SDK, answered to the multi-display service's version query. */
+    public final String getVersion() {
+        return BuildConfig.PUBLIC_BUILD_VERSION;
     }
 
     @Override

@@ -189,7 +189,7 @@ public class SettingImpl implements IMultidisplaySettingAPI {
             }
             // no answer from the service: compute the display id locally
             DisplayForm tmp = DisplayForm.getInstance();
-            String carId = DeviceInfoManager.getInstance().getVehicleType3();
+            String carId = DeviceInfoManager.getInstance().getVehicleType();
             // The local lookup uses the vehicle type and DHU type from DeviceInfoManager in place
             // of a process name and uid.
             displayId = tmp.getDisplayId(carId, DeviceInfoManager.getInstance().getDhuType(), deviceId);
@@ -290,7 +290,7 @@ public class SettingImpl implements IMultidisplaySettingAPI {
         // The local AppManager lookup is used only when the call fails, the code is not 200, or no
         // data came back.
         MDLogUtil.logDebug("SettingImpl", "getMultiDisplayActivityInfoByPackageNameScreenNameLocal");
-        return AppManager.instance.getScreenActivityInfo(screenName, pkgName);
+        return AppManager.INSTANCE.getScreenActivityInfo(screenName, pkgName);
     }
 
     @Override
@@ -331,7 +331,7 @@ public class SettingImpl implements IMultidisplaySettingAPI {
             }
         }
         MDLogUtil.logDebug("SettingImpl", "getMultiDisplayActivityInfoByScreenNameLocal:" + screen);
-        return AppManager.instance.getActivityInfoListByScreen(screen);
+        return AppManager.INSTANCE.getActivityInfoListByScreen(screen);
     }
 
     @Override
@@ -539,14 +539,14 @@ public class SettingImpl implements IMultidisplaySettingAPI {
     @Override
     public final int registerMultiDisplayActivityInfoChangeListener(String screen, MultiDisplayActivityInfoChangeListener listener){
         MDLogUtil.logDebug("SettingImpl", "registerMultiDisplayActivityInfoChangeListener:" + listener);
-        AppManager.instance.registerActivityInfoChangeListener(screen, listener.innerCallback);
+        AppManager.INSTANCE.registerActivityInfoChangeListener(screen, listener.innerCallback);
         return 1;
     }
 
     @Override
     public final int registerMultiDisplayActivityInfoChangeListenerV2(String screen, MultiDisplayActivityInfoChangeListenerV2 listener) {
         MDLogUtil.logDebug("SettingImpl", "registerMultiDisplayActivityInfoChangeListenerV2:" + listener);
-        AppManager.instance.registerActivityInfoChangeListenerV2(screen, listener.innerCallback);
+        AppManager.INSTANCE.registerActivityInfoChangeListenerV2(screen, listener.innerCallback);
         return 1;
     }
 
@@ -644,7 +644,7 @@ public class SettingImpl implements IMultidisplaySettingAPI {
         MDLogUtil.logDebug("SettingImpl", TextBuilders.start("syncMultiDisplayActivityInfo:").append(list == null ? "null" : list.size()).toString());
         try {
             Gson gson = new Gson();
-            String res = gson.k(list, new TypeToken<List<MultiDisplayActivityInfo>>(){}.getType()).toString();
+            String res = gson.toJson(list, new TypeToken<List<MultiDisplayActivityInfo>>(){}.getType()).toString();
             MDLogUtil.logDebug("SettingImpl", "syncMultiDisplayActivityInfo:"+res);
             byte[] data = MsgSerializationUtil.str2ByteArray(res.toString());
             ZallezoPlatformMessage zallezoPlatformMessage =
@@ -751,14 +751,14 @@ public class SettingImpl implements IMultidisplaySettingAPI {
         MDLogUtil.logDebug("SettingImpl", "unregisterMultiDisplayActivityInfoChangeListener:" + listener);
         // The same listener object must be passed so that its innerCallback matches the one
         // registered.
-        AppManager.instance.unregisterActivityInfoChangeListener(screen, listener.innerCallback);
+        AppManager.INSTANCE.unregisterActivityInfoChangeListener(screen, listener.innerCallback);
         return 1;
     }
 
     @Override
     public final int unregisterMultiDisplayActivityInfoChangeListenerV2(String screen, MultiDisplayActivityInfoChangeListenerV2 listener) {
         MDLogUtil.logDebug("SettingImpl", "unregisterMultiDisplayActivityInfoChangeListenerV2:" + listener);
-        AppManager.instance.unregisterActivityInfoChangeListenerV2(screen, listener.innerCallback);
+        AppManager.INSTANCE.unregisterActivityInfoChangeListenerV2(screen, listener.innerCallback);
         return 1;
     }
 

@@ -1,6 +1,7 @@
 package com.zallezo.sdk.multidisplay.utils;
 
 import android.app.ActivityTaskManager;
+import android.app.IActivityTaskManager;
 import android.os.Build;
 import android.os.RemoteException;
 import android.text.TextUtils;
@@ -85,7 +86,8 @@ public class AppUtils {
             }
 
             try {
-                String topActivityName = ActivityTaskManager.getService().getTopActivityOnDisplay(displayId);
+                // getTopActivityOnDisplay is the vendor framework's; where the framework lacks it, the catch below takes over.
+                String topActivityName = (String) IActivityTaskManager.class.getMethod("getTopActivityOnDisplay", int.class).invoke(ActivityTaskManager.getService(), displayId);
                 MDLogUtil.logInfo("AppUtils", "mDisplayId:"+displayId+",topActivityName:"+topActivityName);
                 if (TextUtils.isEmpty(topActivityName)) {
                     isRootTaskEmpty = true;

@@ -361,7 +361,7 @@ public class ZallezoPreBasic implements IZallezoPreLifecycle, IZallezoPreCallbac
     }
 
     public void sendZallezoMessage(WindowOptBean wdOptBean) {
-        this.mZallezoPresenter.sendOpt2(wdOptBean);
+        this.mZallezoPresenter.sendOpt(wdOptBean);
     }
 
     public void setCanceledOnTouchOutside(boolean cancel) {

@@ -96,7 +96,7 @@ public class ZallezoPresenter
 	 * Unregisters by id only; unlike unregister, it sends no destroy command.
 	 */
 	public final void removePresentation() {
-		WindowImpl.getInstance().unregisterPresentation(this.presentationId);
+		WindowImpl.getInstance().unregisterComponent(this.presentationId);
 	}
 
 	/**

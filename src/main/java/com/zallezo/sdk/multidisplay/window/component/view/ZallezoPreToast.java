@@ -95,7 +95,7 @@ public class ZallezoPreToast {
 		// Port 128 on the listed vehicle types uses the black layout; every other case uses the
 		// default layout.
 		if (mode == 128) {
-			if (DeviceInfoManager.getInstance().getVehicleType3().contains("EF1E")||DeviceInfoManager.getInstance().getVehicleType3().contains("CM2E")) {
+			if (DeviceInfoManager.getInstance().getVehicleType().contains("EF1E")||DeviceInfoManager.getInstance().getVehicleType().contains("CM2E")) {
 				layout = R.layout.layout_toast_black;
 			}
 		}

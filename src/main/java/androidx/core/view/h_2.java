@@ -1,0 +1,18 @@
+package androidx.core.view;
+
+import android.content.Context;
+import android.view.WindowManager;
+
+/**
+ * Shortened helper class of the project's own (framework calls moved out of their callers), written
+ * from its callers.
+ */
+public final class h_2 {
+    private h_2() {
+    }
+
+    /** A window context for toasts on the display of the given context (Android R and later). */
+    public static Context y(Context displayContext) {
+        return displayContext.createWindowContext(WindowManager.LayoutParams.TYPE_TOAST, null);
+    }
+}
