@@ -539,7 +539,7 @@ public class SettingImpl implements IMultidisplaySettingAPI {
     @Override
     public final int registerMultiDisplayActivityInfoChangeListener(String screen, MultiDisplayActivityInfoChangeListener listener){
         MDLogUtil.logDebug("SettingImpl", "registerMultiDisplayActivityInfoChangeListener:" + listener);
-        AppManager.INSTANCE.registerActivityInfoChangeListener(screen, listener.innerCallback);
+        AppManager.INSTANCE.registerMultiDisplayActivityInfoChangeListener(screen, listener.innerCallback);
         return 1;
     }
 
