@@ -82,13 +82,13 @@ public class AromeExtApi {
             CubeCard card = (CubeCard) AromeExtSdkImpl.cards.get(widgetId);
             if (card != null) {
                 JSONObject info = new JSONObject();
-                info.N(widgetId, "widgetId");
-                InsideAppUtils.logEvent(info.B(), "notifyWidget");
-                AromeExtSdkImpl.logWidget(widgetId, "notifyWidget: eventName: widgetInfoeventParams" + params.B());
+                info.fluentPut("widgetId", widgetId);
+                InsideAppUtils.logEvent(info.toJSONString(), "notifyWidget");
+                AromeExtSdkImpl.logWidget(widgetId, "notifyWidget: eventName: widgetInfoeventParams" + params.toJSONString());
                 card.callJsFunction("widgetInfo", params);
             } else {
                 AromeExtSdkImpl.logWidget(widgetId,
-                        "notifyWidget no instance,widgetId: " + widgetId + "eventName: widgetInfoeventParams" + params.B());
+                        "notifyWidget no instance,widgetId: " + widgetId + "eventName: widgetInfoeventParams" + params.toJSONString());
                 if (params.containsKey("widgetThemeConfig")) {
                     AromeExtSdkImpl.saveThemeConfig(widgetId, params);
                 }

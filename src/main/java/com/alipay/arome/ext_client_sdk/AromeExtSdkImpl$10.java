@@ -21,13 +21,13 @@ final class AromeExtSdkImpl$10 implements AromeTemplateCache.Callback {
     @Override
     public final void onTemplateLoaded(final WidgetTemplate template) {
         JSONObject requestDataJson = new JSONObject();
-        requestDataJson.N(options.widgetId, "widgetId");
-        requestDataJson.N("SyncApp", "clientName");
-        requestDataJson.N("0.0.1", "clientVersion");
-        requestDataJson.N("CUBE", "runType");
+        requestDataJson.fluentPut("widgetId", options.widgetId);
+        requestDataJson.fluentPut("clientName", "SyncApp");
+        requestDataJson.fluentPut("clientVersion", "0.0.1");
+        requestDataJson.fluentPut("runType", "CUBE");
         // reqNo is an empty string when there is no query.
-        requestDataJson.N(options.query == null ? "" : options.query.M("reqNo"), "reqNo");
-        Log.i(AromeExtSdkImpl.TAG, "loadWidget requestDataJson: " + requestDataJson.B());
+        requestDataJson.fluentPut("reqNo", options.query == null ? "" : options.query.getString("reqNo"));
+        Log.i(AromeExtSdkImpl.TAG, "loadWidget requestDataJson: " + requestDataJson.toJSONString());
         // Set before either path, so the status reads "rendering" until the render succeeds or
         // fails.
         AromeExtSdkImpl.renderStatuses.put(options.widgetId, "rendering");

@@ -19,17 +19,17 @@ final class AromeExtSdkImpl$3 implements BizCallback {
         JSONObject requestJson = H5Utils.parseJson(message);
         JSONObject widgetInfoJson = new JSONObject();
         if (requestJson == null) return;
-        JSONObject widgetInfo = JSON.p(requestJson.M("widgetInfo"));
+        JSONObject widgetInfo = JSON.parseObject(requestJson.getString("widgetInfo"));
         if(widgetInfo != null) {
-            long widgetId = widgetInfo.L("widgetId");
+            long widgetId = widgetInfo.getLongValue("widgetId");
             if (widgetId == 0L) {
                 return;
             }
-            widgetInfoJson.N(widgetId, "widgetId");
-            widgetInfoJson.N(widgetInfo.M("widgetName"), "widgetName");
-            widgetInfoJson.N(widgetInfo.L("widgetVersion"), "widgetVersion");
-            Log.i(AromeExtSdkImpl.TAG, "WIDGET-PACKAGE-PUSH message: " + widgetInfoJson.B());
+            widgetInfoJson.fluentPut("widgetId", widgetId);
+            widgetInfoJson.fluentPut("widgetName", widgetInfo.getString("widgetName"));
+            widgetInfoJson.fluentPut("widgetVersion", widgetInfo.getLongValue("widgetVersion"));
+            Log.i(AromeExtSdkImpl.TAG, "WIDGET-PACKAGE-PUSH message: " + widgetInfoJson.toJSONString());
         }
-        AromeExtSdkImpl.messageReceiver.onMessage(0, widgetInfoJson.B());
+        AromeExtSdkImpl.messageReceiver.onMessage(0, widgetInfoJson.toJSONString());
     }
 }

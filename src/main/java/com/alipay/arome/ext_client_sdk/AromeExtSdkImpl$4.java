@@ -21,7 +21,7 @@ final class AromeExtSdkImpl$4 implements BizCallback {
         Log.i(AromeExtSdkImpl.TAG, "bizType WIDGET-CONTENT-PUSH message: " + message);
         JSONObject requestJson = H5Utils.parseJson(message);
         if (requestJson == null) return;
-        JSONObject requestBizContentJson = H5Utils.parseJson(requestJson.M("bizContent"));
+        JSONObject requestBizContentJson = H5Utils.parseJson(requestJson.getString("bizContent"));
         String widgetUserId = H5Utils.getUserKey(requestBizContentJson);
         String currentUserId = H5Utils.getUserKey(requestJson);
         // 和当前用户的不匹配	不做处理
@@ -29,7 +29,7 @@ final class AromeExtSdkImpl$4 implements BizCallback {
             return;
         }
         // 没有widgetInfo	全部fireEvent
-        JSONArray widgetInfoList = requestJson.I("widgetInfoList");
+        JSONArray widgetInfoList = requestJson.getJSONArray("widgetInfoList");
         if (widgetInfoList == null || widgetInfoList.size() == 0) {
             // push is true so notifyNative does not also send to the cards. The loop below sends
             // them the push payload instead.
@@ -44,14 +44,14 @@ final class AromeExtSdkImpl$4 implements BizCallback {
         } else {
             int size = widgetInfoList.size();
             for (int i = 0; i < size; i++) {
-                JSONObject widgetInfo = widgetInfoList.D(i);
+                JSONObject widgetInfo = widgetInfoList.getJSONObject(i);
                 // Null entries and entries whose widgetId is 0 are skipped.
-                if (widgetInfo == null || widgetInfo.L("widgetId") == 0L) continue;
-                long widgetId = widgetInfo.L("widgetId");
-                if ("NATIVE".equals(widgetInfo.M("widgetType"))) {
+                if (widgetInfo == null || widgetInfo.getLongValue("widgetId") == 0L) continue;
+                long widgetId = widgetInfo.getLongValue("widgetId");
+                if ("NATIVE".equals(widgetInfo.getString("widgetType"))) {
                     // One sync per NATIVE entry, carrying only that widget's id as its location.
                     JSONObject location = new JSONObject();
-                    location.N(widgetId, "widgetId");
+                    location.fluentPut("widgetId", widgetId);
                     AromeExtSdkImpl.notifyNative("sync", location, true);
                     Log.i(AromeExtSdkImpl.TAG, "WIDGET-CONTENT-PUSH notifyNative widgetId:" + widgetId);
                 } else {

@@ -210,7 +210,7 @@ class AromeExtSdkImpl {
                     messageReceiver.onMessage(2, res.eventParams);
                 } else if ("onEnabled".equals(res.eventName)) {
                     JSONObject params = new JSONObject();
-                    params.N("add", "status");
+                    params.fluentPut("status", "add");
 
                     synchronized (AromeExtSdkImpl.class) {
                         notifyNative("widgetStatus", params, false);
@@ -265,13 +265,13 @@ class AromeExtSdkImpl {
                 if (cCard == null) return;
 
                 JSONObject jsonObject = new JSONObject();
-                jsonObject.N(rect.left, "left");
-                jsonObject.N(rect.right, "right");
-                jsonObject.N(rect.top, "top");
-                jsonObject.N(rect.bottom, "bottom");
+                jsonObject.fluentPut("left", rect.left);
+                jsonObject.fluentPut("right", rect.right);
+                jsonObject.fluentPut("top", rect.top);
+                jsonObject.fluentPut("bottom", rect.bottom);
                 Log.i(TAG, "onLayoutChanged: " + rect);
 
-                cCard.callJsFunction("resize", jsonObject.B());
+                cCard.callJsFunction("resize", jsonObject.toJSONString());
             }
         });
         config.setWidth(finalOptions.widgetWidth);
@@ -308,14 +308,14 @@ class AromeExtSdkImpl {
 
                 // 输出数据给JS
                 JSONObject widgetInfoObject = new JSONObject();
-                widgetInfoObject.N(finalOptions.widgetThemeConfig, "widgetThemeConfig");
-                card.callJsFunction("widgetInfo", widgetInfoObject.B());
-                logWidgetTrace(widgetId, "render widgetInfo: " + widgetInfoObject.B());
+                widgetInfoObject.fluentPut("widgetThemeConfig", finalOptions.widgetThemeConfig);
+                card.callJsFunction("widgetInfo", widgetInfoObject.toJSONString());
+                logWidgetTrace(widgetId, "render widgetInfo: " + widgetInfoObject.toJSONString());
                 // widgetInfo is always sent to the card. bizInfo is sent only when a query is
                 // present.
                 if (finalOptions.query != null) {
-                    card.callJsFunction("bizInfo", finalOptions.query.B());
-                    logWidgetTrace(widgetId, "render bizInfo: " + finalOptions.query.B());
+                    card.callJsFunction("bizInfo", finalOptions.query.toJSONString());
+                    logWidgetTrace(widgetId, "render bizInfo: " + finalOptions.query.toJSONString());
                 }
             }
         };
@@ -360,7 +360,7 @@ class AromeExtSdkImpl {
         // Sends a getWidgetPackage RPC. A valid reply updates the template cache, and the widget
         // is rendered only when needLoadWidget is true.
         logWidgetTrace(options.widgetId, "downloadTemplateByRPC needLoadWidget: " + needLoadWidget);
-        final String requestData = requestDataJson.B();
+        final String requestData = requestDataJson.toJSONString();
         final BizCallback callback1 = new BizCallback() {
             @Override
             public void onBizResult(int code, String message) {
@@ -372,11 +372,11 @@ class AromeExtSdkImpl {
                 // widgetInfo yield non-null objects. In every other case it stays null and counts
                 // as invalid.
                 if (code == 0) {
-                    JSONObject messageJson = JSON.p(message);
-                    if (messageJson != null && messageJson.D("success")) {
-                        JSONObject widgetInfoJson = JSON.p(messageJson.M("widgetInfo"));
+                    JSONObject messageJson = JSON.parseObject(message);
+                    if (messageJson != null && messageJson.getBooleanValue("success")) {
+                        JSONObject widgetInfoJson = JSON.parseObject(messageJson.getString("widgetInfo"));
                         if (widgetInfoJson != null) {
-                            template = new WidgetTemplate(widgetId, widgetInfoJson.M("developVersion"), widgetInfoJson.M("packageUrl"), widgetInfoJson.M("md5"));
+                            template = new WidgetTemplate(widgetId, widgetInfoJson.getString("developVersion"), widgetInfoJson.getString("packageUrl"), widgetInfoJson.getString("md5"));
                         }
                     }
                 }
@@ -523,12 +523,12 @@ class AromeExtSdkImpl {
         InsideAppUtils.reportLoadSuccess(options, callback);
         // 输出数据给JS
         JSONObject widgetInfoObject = new JSONObject();
-        widgetInfoObject.N(options.widgetThemeConfig, "widgetThemeConfig");
-        card.callJsFunction("widgetInfo", widgetInfoObject.B());
-        logWidgetTrace(widgetId, "refresh widgetInfo:" + widgetInfoObject.B());
+        widgetInfoObject.fluentPut("widgetThemeConfig", options.widgetThemeConfig);
+        card.callJsFunction("widgetInfo", widgetInfoObject.toJSONString());
+        logWidgetTrace(widgetId, "refresh widgetInfo:" + widgetInfoObject.toJSONString());
         if (options.query != null) {
-            card.callJsFunction("bizInfo", options.query.B());
-            logWidgetTrace(widgetId, "refresh bizInfo: " + options.query.B());
+            card.callJsFunction("bizInfo", options.query.toJSONString());
+            logWidgetTrace(widgetId, "refresh bizInfo: " + options.query.toJSONString());
         }
         logWidgetTrace(widgetId, "refreshWidget success");
 
@@ -573,8 +573,8 @@ class AromeExtSdkImpl {
             cubeCard.recycle();
 
             JSONObject data = new JSONObject();
-            data.N(widgetId, "widgetId");
-            InsideAppUtils.reportRequestSuccess(data.B(), "destroyWidget");
+            data.fluentPut("widgetId", widgetId);
+            InsideAppUtils.reportRequestSuccess(data.toJSONString(), "destroyWidget");
             logWidgetTrace(widgetId, "destroy widgetId" + widgetId);
         }
     }
@@ -628,9 +628,9 @@ class AromeExtSdkImpl {
 
         // A locationList is filled from "location" or, failing that, from the receiver payload,
         // and is left empty when neither is present.
-        if (eventParams.I("locationList") == null) {
+        if (eventParams.getJSONArray("locationList") == null) {
             List<Object> locationList = new ArrayList<>();
-            JSONObject singleLocation = eventParams.J("location");
+            JSONObject singleLocation = eventParams.getJSONObject("location");
             if (singleLocation != null) {
                 locationList.add(singleLocation);
             } else {
@@ -638,15 +638,15 @@ class AromeExtSdkImpl {
                     locationList.add(messageReceiver.getPayload());
                 }
             }
-            eventParams.N(locationList, "locationList");
+            eventParams.fluentPut("locationList", locationList);
         }
 
         Log.i(TAG, "notifyNative: " + eventType + " eventParams: " + eventParams);
         JSONObject data = new JSONObject();
-        data.N(eventType, "eventType");
-        data.N(eventParams, "eventParams");
-        InsideAppUtils.reportRequestSuccess(data.B(), "notifyNative");
-        IpcClient.postMessage(new NativeBundle(eventType, eventParams.B()), 6);
+        data.fluentPut("eventType", eventType);
+        data.fluentPut("eventParams", eventParams);
+        InsideAppUtils.reportRequestSuccess(data.toJSONString(), "notifyNative");
+        IpcClient.postMessage(new NativeBundle(eventType, eventParams.toJSONString()), 6);
         if (push) {
             return;
         }
@@ -826,12 +826,12 @@ class AromeExtSdkImpl {
                 // Widget info is added only when the card uid maps to a widget that still has
                 // stored options.
                 if (cardUidToWidgetId.containsKey(cardUid) && AromeExtSdkImpl.getLoadWidgetOptions(cardUidToWidgetId.get(cardUid)) != null) {
-                    data.N(AromeExtSdkImpl.getLoadWidgetOptions(cardUidToWidgetId.get(cardUid)).toJsonString(), "widgetInfo");
+                    data.fluentPut("widgetInfo", AromeExtSdkImpl.getLoadWidgetOptions(cardUidToWidgetId.get(cardUid)).toJsonString());
                     logWidgetTrace(cardUidToWidgetId.get(cardUid),"cube exception: " + cExceptionInfo.toString());
                 }
-                data.N(cExceptionInfo.getErrCode().toString(), "cExceptionType");
-                data.N(cExceptionInfo.toString(), "errorMessage");
-                InsideAppUtils.submitReport("AROME_EXT_CUBE_EXCEPTION", data.B());
+                data.fluentPut("cExceptionType", cExceptionInfo.getErrCode().toString());
+                data.fluentPut("errorMessage", cExceptionInfo.toString());
+                InsideAppUtils.submitReport("AROME_EXT_CUBE_EXCEPTION", data.toJSONString());
             }
         });
         configBuilder.setLogHandler(new ICKLogHandler() {
@@ -850,14 +850,14 @@ class AromeExtSdkImpl {
             public void commit(CPerformanceType cPerformanceType, String s, Map<String, String> map) {
                 JSONObject data = new JSONObject();
                 if (cardUidToWidgetId.containsKey(s) && (AromeExtSdkImpl.getLoadWidgetOptions(cardUidToWidgetId.get(s)) != null)) {
-                    data.N(AromeExtSdkImpl.getLoadWidgetOptions(cardUidToWidgetId.get(s)).toString(), "widgetInfo");
+                    data.fluentPut("widgetInfo", AromeExtSdkImpl.getLoadWidgetOptions(cardUidToWidgetId.get(s)).toString());
                 }
-                data.N(cPerformanceType.toString(), "cPerformanceType");
+                data.fluentPut("cPerformanceType", cPerformanceType.toString());
                 // Every entry of the Cube metrics map is copied into the report.
                 for(String k : map.keySet()) {
-                    data.N(map.get(k), k);
+                    data.fluentPut(k, map.get(k));
                 }
-                InsideAppUtils.submitReport("AROME_EXT_CUBE_PERFORMANCE", data.B());
+                InsideAppUtils.submitReport("AROME_EXT_CUBE_PERFORMANCE", data.toJSONString());
             }
         });
         configBuilder.setImageLoaderHandler(new AromeImageHandler(application));
@@ -962,7 +962,7 @@ class AromeExtSdkImpl {
             synchronized (loadWidgetOptions) {
                 LoadWidgetOptions loadWidgetOptions = AromeExtSdkImpl.loadWidgetOptions.get(widgetId);
                 if (loadWidgetOptions != null) {
-                    loadWidgetOptions.widgetThemeConfig = widgetThemeConfig.G("widgetThemeConfig");
+                    loadWidgetOptions.widgetThemeConfig = widgetThemeConfig.getIntValue("widgetThemeConfig");
                 }
             }
         } catch (Throwable e) {

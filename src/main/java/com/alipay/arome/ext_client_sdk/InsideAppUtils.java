@@ -84,11 +84,11 @@ public class InsideAppUtils {
      */
     public static void reportRequestSuccess(String widgetInfo, String requestType) {
         JSONObject extJson = new JSONObject();
-        extJson.N(widgetInfo, "widgetInfo");
-        extJson.N(requestType, "requestType");
+        extJson.fluentPut("widgetInfo", widgetInfo);
+        extJson.fluentPut("requestType", requestType);
         // result 0 marks success and 1 marks an error, under the same event ID.
-        extJson.N(0, "result");
-        String eventJson = extJson.B();
+        extJson.fluentPut("result", 0);
+        String eventJson = extJson.toJSONString();
         submitReport("AROME_EXT_HANDLE_REQUEST", eventJson);
     }
 
@@ -100,28 +100,28 @@ public class InsideAppUtils {
      */
     public static void reportRequestError(int errorCode, String widgetInfo, String requestType, String errorMsg) {
         JSONObject extJson = new JSONObject();
-        extJson.N(widgetInfo, "widgetInfo");
-        extJson.N(requestType, "requestType");
-        extJson.N(1, "result");
-        extJson.N(errorCode, "errorCode");
-        extJson.N(errorMsg, "errorMsg");
-        String eventJson = extJson.B();
+        extJson.fluentPut("widgetInfo", widgetInfo);
+        extJson.fluentPut("requestType", requestType);
+        extJson.fluentPut("result", 1);
+        extJson.fluentPut("errorCode", errorCode);
+        extJson.fluentPut("errorMsg", errorMsg);
+        String eventJson = extJson.toJSONString();
         submitReport("AROME_EXT_HANDLE_REQUEST", eventJson);
     }
 
 
     public static String buildMessageJson(LoadWidgetOptions options, String msg) {
         JSONObject messageData = new JSONObject();
-        messageData.N(msg, "msg");
+        messageData.fluentPut("msg", msg);
 
         // Left as "" when options or query is null.
         String reqNo = "";
         if (options != null && options.query != null) {
-            reqNo = options.query.M("reqNo");
+            reqNo = options.query.getString("reqNo");
         }
-        messageData.N(reqNo, "reqNo");
+        messageData.fluentPut("reqNo", reqNo);
 
-        return messageData.B();
+        return messageData.toJSONString();
     }
 
     public static void reportLoadSuccess(final LoadWidgetOptions options, final WidgetStatusCallback widgetStatusCallback) {
@@ -135,11 +135,11 @@ public class InsideAppUtils {
         if (options != null && options.query != null) {
             // 加载完毕时 存储endTime
             long curTime = System.currentTimeMillis();
-            options.query.N(curTime, "loadWidgetEndTime");
+            options.query.fluentPut("loadWidgetEndTime", curTime);
             // Uses loadWidgetStartTime from fillRequestInfo: a start of 1000 and an end of 1250
             // give a cost of 250 ms. These keys are written before toJsonString below, so the
             // report includes them.
-            options.query.N(curTime - options.query.L("loadWidgetStartTime"), "loadWidgetCost");
+            options.query.fluentPut("loadWidgetCost", curTime - options.query.getLongValue("loadWidgetStartTime"));
         }
         // 上报
         reportRequestSuccess(options == null ? "" : options.toJsonString(), "loadWidget");

@@ -56,13 +56,13 @@ public class LoadWidgetOptions {
      */
     public final String toJsonString() {
         JSONObject json = new JSONObject();
-        json.N(widgetId, "widgetId");
-        json.N(widgetWidth, "widgetWidth");
-        json.N(widgetHeight, "widgetHeight");
-        json.N(widgetThemeConfig, "widgetThemeConfig");
+        json.fluentPut("widgetId", widgetId);
+        json.fluentPut("widgetWidth", widgetWidth);
+        json.fluentPut("widgetHeight", widgetHeight);
+        json.fluentPut("widgetThemeConfig", widgetThemeConfig);
         // query is nested as a JSON string, or "" when null; widgetView is not included.
-        json.N(null == query ? "" : query.B(), "query");
-        return json.B();
+        json.fluentPut("query", null == query ? "" : query.toJSONString());
+        return json.toJSONString();
     }
 
     /**
@@ -74,12 +74,12 @@ public class LoadWidgetOptions {
         if (null == query) {
             query = new JSONObject();
         }
-        if (TextUtils.isEmpty(query.M("reqNo"))) {
-            query.N((long) System.currentTimeMillis() + "", "reqNo");
+        if (TextUtils.isEmpty(query.getString("reqNo"))) {
+            query.fluentPut("reqNo", (long) System.currentTimeMillis() + "");
         }
 
         // 记录加载开始时间
-        query.N(System.currentTimeMillis(), "loadWidgetStartTime");
+        query.fluentPut("loadWidgetStartTime", System.currentTimeMillis());
     }
 
     @Override

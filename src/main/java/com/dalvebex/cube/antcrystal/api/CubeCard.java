@@ -101,30 +101,30 @@ public class CubeCard {
 
         // cardInfo
         JSONObject cardInfo = new JSONObject();
-        cardInfo.N(cubeCardConfig.getTemplateId(),"templateId");
-        cardInfo.N(cubeCardConfig.getVersion(),"templateVersion");
+        cardInfo.fluentPut("templateId", cubeCardConfig.getTemplateId());
+        cardInfo.fluentPut("templateVersion", cubeCardConfig.getVersion());
 
-        envJsonObject.N(cardInfo,"cardInfo");
+        envJsonObject.fluentPut("cardInfo", cardInfo);
 
         // system info
         JSONObject systemInfo = new JSONObject();
-        systemInfo.N("Android", "platform");
-        systemInfo.N(MFSystemInfo.getSystemVersion(), "deviceVersion");
+        systemInfo.fluentPut("platform", "Android");
+        systemInfo.fluentPut("deviceVersion", MFSystemInfo.getSystemVersion());
 
-        systemInfo.N(MFSystemInfo.getPortraitScreenHeight(), "screenWidth");
-        systemInfo.N(MFSystemInfo.getPortraitScreenWidth(), "screenHeight");
+        systemInfo.fluentPut("screenWidth", MFSystemInfo.getPortraitScreenHeight());
+        systemInfo.fluentPut("screenHeight", MFSystemInfo.getPortraitScreenWidth());
         if (cubeCardConfig.getEnvData() != null) {
             // Null client strings become "". extend is skipped when it is null.
-            systemInfo.N(cubeCardConfig.getEnvData().getClientVersion() == null ? "" : cubeCardConfig.getEnvData().getClientVersion(), "clientVersion");
-            systemInfo.N(cubeCardConfig.getEnvData().getClientBundleId() == null ? "" : cubeCardConfig.getEnvData().getClientBundleId(), "clientBundleId");
-            systemInfo.N(cubeCardConfig.getEnvData().getClientName() == null ? "" : cubeCardConfig.getEnvData().getClientName(), "clientName");
+            systemInfo.fluentPut("clientVersion", cubeCardConfig.getEnvData().getClientVersion() == null ? "" : cubeCardConfig.getEnvData().getClientVersion());
+            systemInfo.fluentPut("clientBundleId", cubeCardConfig.getEnvData().getClientBundleId() == null ? "" : cubeCardConfig.getEnvData().getClientBundleId());
+            systemInfo.fluentPut("clientName", cubeCardConfig.getEnvData().getClientName() == null ? "" : cubeCardConfig.getEnvData().getClientName());
             if (cubeCardConfig.getEnvData().getExtend() != null) {
-                systemInfo.N(cubeCardConfig.getEnvData().getExtend(), "extend");
+                systemInfo.fluentPut("extend", cubeCardConfig.getEnvData().getExtend());
             }
         }
-        envJsonObject.N(systemInfo,"systemInfo");
+        envJsonObject.fluentPut("systemInfo", systemInfo);
 
-        return envJsonObject.B();
+        return envJsonObject.toJSONString();
     }
 
     /**

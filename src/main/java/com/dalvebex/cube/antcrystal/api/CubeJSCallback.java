@@ -34,7 +34,7 @@ public class CubeJSCallback {
     public void invoke(Object value) {
         Object jsonValue = value;
         if (value != null && !(value instanceof JSONObject)) {
-            jsonValue = JSON.z(value);
+            jsonValue = JSON.toJSON(value);
         }
         CKFuncProxyManager.getInstance().invoke(instanceId, callbackId, jsonValue);
     }

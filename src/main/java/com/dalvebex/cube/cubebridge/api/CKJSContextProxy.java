@@ -83,12 +83,12 @@ public class CKJSContextProxy {
                         + componentHolder);
 
                 JSONObject jsonObject = new JSONObject();
-                jsonObject.N(type, "type");
+                jsonObject.fluentPut("type", type);
 
                 String[] methodNameList = componentHolder.getMethods();
                 // A component without methods still gets an empty methods array.
                 JSONArray methods = methodNameList == null? new JSONArray() : new JSONArray(Arrays.asList(methodNameList));
-                jsonObject.N(methods, "methods");
+                jsonObject.fluentPut("methods", methods);
                 jsonArray.add(jsonObject);
 
             } catch (Throwable e) {

@@ -210,7 +210,7 @@ public class CKAppImpl implements CKApp {
             CKEventUtil.onError(CKErrorType.COMMON_EXCEPTION, "callJsBridgeReturnNull", new Throwable("callJsBridge countdownlatch timeout and return {}"));
             return new JSONObject();
         }
-        return JSON.p(callback.result);
+        return JSON.parseObject(callback.result);
     }
 
     @Override

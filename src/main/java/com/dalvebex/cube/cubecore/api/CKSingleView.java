@@ -163,7 +163,7 @@ public class CKSingleView
         if (ret == null) {
             return new JSONObject();
         }
-        return JSON.p(ret);
+        return JSON.parseObject(ret);
     }
 
     @Override

@@ -44,7 +44,7 @@ public class SimpleJSCallback implements JSCallback {
     public void invoke(Object value) {
         Object argValue = value;
         if (argValue != null && !(argValue instanceof JSONObject)) {
-            argValue = JSON.z(argValue);
+            argValue = JSON.toJSON(argValue);
         }
         // The widget callback takes precedence, and the proxy is then never invoked.
         if (widgetMethodCallback != null) {
@@ -71,14 +71,14 @@ public class SimpleJSCallback implements JSCallback {
         // are left out when null or empty. "success" is always present.
         BaseBundle argument = this.argument;
         if (argument != null && argument.containsKey("url")) {
-            ret.N(this.argument.getString("url"), "url");
+            ret.fluentPut("url", this.argument.getString("url"));
         }
-        ret.N(success, "success");
+        ret.fluentPut("success", success);
         if (!TextUtils.isEmpty(error)) {
-            ret.N(error, "error");
+            ret.fluentPut("error", error);
         }
         if (!TextUtils.isEmpty(result)) {
-            ret.N(result, "result");
+            ret.fluentPut("result", result);
         }
         CKFuncProxyManager.getInstance().invoke(instanceId, callbackId, ret);
     }

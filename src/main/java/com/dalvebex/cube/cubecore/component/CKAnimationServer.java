@@ -137,10 +137,10 @@ public class CKAnimationServer {
                 break;
             case 5:
                 interpolator = PathInterpolatorCompat.create(
-                        bezierJson.F("x1"),
-                        bezierJson.F("y1"),
-                        bezierJson.F("x2"),
-                        bezierJson.F("y2")
+                        bezierJson.getFloatValue("x1"),
+                        bezierJson.getFloatValue("y1"),
+                        bezierJson.getFloatValue("x2"),
+                        bezierJson.getFloatValue("y2")
                 );
                 break;
             default:
@@ -190,8 +190,8 @@ public class CKAnimationServer {
                                                      JSONObject dataForm, JSONObject dataTo, boolean simpleAnimaton, boolean isEnd) {
         float fromValue;
         float toValue;
-        fromValue = dataForm.F(fieldName);
-        toValue = dataTo.F(fieldName);
+        fromValue = dataForm.getFloatValue(fieldName);
+        toValue = dataTo.getFloatValue(fieldName);
         return parseFloatAnimator(target, property, ignoreBegin, fromValue, toValue, simpleAnimaton, isEnd);
     }
 
@@ -291,16 +291,16 @@ public class CKAnimationServer {
      */
     public static JSONArray getReverseJsonArray(JSONArray animationJsons) {
         JSONArray results = new JSONArray();
-        JSONArray reverseAnimations = JSON.j(animationJsons.B());
+        JSONArray reverseAnimations = JSON.parseArray(animationJsons.toJSONString());
         ArrayList<JSONObject> reverseList = new ArrayList<>();
         ArrayList<JSONObject> resultList = new ArrayList<>();
         for (int i = 0; i < reverseAnimations.size(); i++) {
-            JSONObject jsonObject = reverseAnimations.D(i);
+            JSONObject jsonObject = reverseAnimations.getJSONObject(i);
             reverseList.add(jsonObject);
         }
         Collections.reverse(reverseList);
         for (int i = 0; i < animationJsons.size(); i++) {
-            JSONObject jsonObject = animationJsons.D(i);
+            JSONObject jsonObject = animationJsons.getJSONObject(i);
             resultList.add(jsonObject);
         }
         Collections.reverse(resultList);
@@ -310,14 +310,14 @@ public class CKAnimationServer {
         ListIterator li = reverseList.listIterator();
         while (li.hasNext()) {
             JSONObject jsonObject = (JSONObject) li.next();
-            JSONObject animationJson = jsonObject.J("config");
-            int animationType = animationJson.H();
-            JSONObject animationValue = animationJson.J("data");
-            JSONObject data = animationValue.J("config");
-            int direction = data.G("direction");
-            String durationS = data.M("duration");
+            JSONObject animationJson = jsonObject.getJSONObject("config");
+            int animationType = animationJson.getIntValue("type");
+            JSONObject animationValue = animationJson.getJSONObject("data");
+            JSONObject data = animationValue.getJSONObject("config");
+            int direction = data.getIntValue("direction");
+            String durationS = data.getString("duration");
             float duration = Float.parseFloat(durationS);
-            String startTimeS = data.M("delay");
+            String startTimeS = data.getString("delay");
             float delayTime = Float.parseFloat(startTimeS);
 
             if (maxtime < 0) {
@@ -326,51 +326,51 @@ public class CKAnimationServer {
 
             if (animationType == ANIMATION_TYPE_TRANSLATE) {
                 JSONObject pointFrom = animationValue
-                        .J("pointFrom");
+                        .getJSONObject("pointFrom");
                 JSONObject pointTo = animationValue
-                        .J("pointTo");
+                        .getJSONObject("pointTo");
                 // look ahead in the original order for the next translate in the same direction
                 for (int nextIndex = li.nextIndex(); nextIndex < resultList.size(); nextIndex++) {
                     JSONObject jsonObject2 = resultList.get(nextIndex);
-                    JSONObject animationJson2 = jsonObject2.J("config");
-                    int animationType2 = animationJson2.H();
-                    JSONObject animationValue2 = animationJson2.J("data");
+                    JSONObject animationJson2 = jsonObject2.getJSONObject("config");
+                    int animationType2 = animationJson2.getIntValue("type");
+                    JSONObject animationValue2 = animationJson2.getJSONObject("data");
 
-                    JSONObject data2 = animationValue2.J("config");
-                    int direction2 = data2.G("direction");
+                    JSONObject data2 = animationValue2.getJSONObject("config");
+                    int direction2 = data2.getIntValue("direction");
                     if (animationType2 == ANIMATION_TYPE_TRANSLATE && direction == direction2) {
                         animationValue
-                                .N(animationValue2.J("pointTo"), "pointTo");
+                                .fluentPut("pointTo", animationValue2.getJSONObject("pointTo"));
                         break;
                     }
                     animationValue
-                            .N(pointFrom, "pointTo");
+                            .fluentPut("pointTo", pointFrom);
                 }
                 // The delay given is maxtime minus this entry's end time. With maxtime 0.5, an
                 // entry with delay 0 and duration 0.2 gets 0.3, so it ends when the reversed run
                 // ends. Only translate and rotation entries get a new delay.
-                data.N((maxtime - (delayTime + duration)), "delay");
+                data.fluentPut("delay", (maxtime - (delayTime + duration)));
 
             } else if (animationType == ANIMATION_TYPE_ROTATION) {
                 JSONObject rotationFrom = animationValue
-                        .J("rotationFrom");
+                        .getJSONObject("rotationFrom");
                 JSONObject rotationTo = animationValue
-                        .J("rotationTo");
+                        .getJSONObject("rotationTo");
                 // Unlike the translate case, any later rotation matches, whatever its direction.
                 for (int nextIndex = li.nextIndex(); nextIndex < resultList.size(); nextIndex++) {
                     JSONObject jsonObject2 = resultList.get(nextIndex);
-                    JSONObject animationJson2 = jsonObject2.J("config");
-                    int animationType2 = animationJson2.H();
-                    JSONObject animationValue2 = animationJson2.J("data");
+                    JSONObject animationJson2 = jsonObject2.getJSONObject("config");
+                    int animationType2 = animationJson2.getIntValue("type");
+                    JSONObject animationValue2 = animationJson2.getJSONObject("data");
                     if (animationType2 == ANIMATION_TYPE_ROTATION) {
                         animationValue
-                                .N(animationValue2.J("rotationTo"), "rotationTo");
+                                .fluentPut("rotationTo", animationValue2.getJSONObject("rotationTo"));
                         break;
                     }
                     animationValue
-                            .N(rotationFrom, "rotationTo");
+                            .fluentPut("rotationTo", rotationFrom);
                 }
-                data.N((maxtime - (delayTime + duration)), "delay");
+                data.fluentPut("delay", (maxtime - (delayTime + duration)));
             }
             results.add(jsonObject);
         }
@@ -398,23 +398,23 @@ public class CKAnimationServer {
                 + target.getTranslationY() + " scaleX : " + target.getScaleX()
                 + " scaleY: " + target.getScaleY() + " rotation: " + target.getRotation()
                 + " rotationX: " + target.getRotationX() + " rotationY: " + target.getRotationY());
-        String startTime = animationJson.M("startTime");
+        String startTime = animationJson.getString("startTime");
         // Times in the JSON are seconds; multiplying by 1000 and casting truncates to whole
         // milliseconds. "0.25" becomes 250 and "0.0005" becomes 0. A missing or non-numeric string
         // makes Float.parseFloat throw.
         long startTimeLong = (long) (Float.parseFloat(startTime) * 1000);
-        JSONObject animationConfigJson = animationJson.J("config");
-        int animationConfigTypeInt = animationConfigJson.H();
+        JSONObject animationConfigJson = animationJson.getJSONObject("config");
+        int animationConfigTypeInt = animationConfigJson.getIntValue("type");
 
-        JSONObject animationConfigDataJson = animationConfigJson.J("data");
-        JSONObject animationConfigDataConfigJson = animationConfigDataJson.J("config");
-        boolean ignoreBegin = animationConfigDataConfigJson.D("ignoreBegin");
+        JSONObject animationConfigDataJson = animationConfigJson.getJSONObject("data");
+        JSONObject animationConfigDataConfigJson = animationConfigDataJson.getJSONObject("config");
+        boolean ignoreBegin = animationConfigDataConfigJson.getBooleanValue("ignoreBegin");
         ArrayList<Animator> animators = new ArrayList<>();
-        int direction = animationConfigDataConfigJson.G("direction");
+        int direction = animationConfigDataConfigJson.getIntValue("direction");
 
-        JSONObject bezierJson = animationConfigDataConfigJson.J("bezier");
+        JSONObject bezierJson = animationConfigDataConfigJson.getJSONObject("bezier");
 
-        String groupStepStr = animationConfigDataConfigJson.M("groupStep");
+        String groupStepStr = animationConfigDataConfigJson.getString("groupStep");
         float groupStep = Float.parseFloat(groupStepStr);
 
         float pvingx = target.getPivotX();
@@ -433,9 +433,9 @@ public class CKAnimationServer {
         if (transform3D != null && transform3D.is3DStyle() && transformCommands != null) {
             is3D = true;
         }
-        String duration = animationConfigDataConfigJson.M("duration");
+        String duration = animationConfigDataConfigJson.getString("duration");
         long durationLong = (long) (Float.parseFloat(duration) * 1000);
-        String delay = animationConfigDataConfigJson.M("delay");
+        String delay = animationConfigDataConfigJson.getString("delay");
         long delayLong = (long) (Float.parseFloat(delay) * 1000);
         // The start delay adds the entry's startTime and its own delay: startTime "1" and delay
         // "0.5" give 1500 ms.
@@ -459,29 +459,29 @@ public class CKAnimationServer {
                 if (target.getTag() instanceof CKViewTag) {
                     ((CKViewTag) target.getTag()).setFrameAnimation(target, true);
                 }
-                JSONObject pointFromJson = animationConfigDataJson.J("pointFrom");
-                JSONObject pointToJson = animationConfigDataJson.J("pointTo");
+                JSONObject pointFromJson = animationConfigDataJson.getJSONObject("pointFrom");
+                JSONObject pointToJson = animationConfigDataJson.getJSONObject("pointTo");
                 CKComponentAdapter adapter = null;
                 // record the target translation as the last animator frame
                 if (!(target instanceof CKContainerView) || mode == ANIMATION_STYLE_GROUP) {
                 } else {
                     adapter = (CKComponentAdapter) (((CKContainerView) target).getAdapter(0));
-                    adapter.getLastAnimatorFrame().translationX = pointToJson.F("x");
-                    adapter.getLastAnimatorFrame().translationY = pointToJson.F("y");
+                    adapter.getLastAnimatorFrame().translationX = pointToJson.getFloatValue("x");
+                    adapter.getLastAnimatorFrame().translationY = pointToJson.getFloatValue("y");
                 }
 
                 if (direction == ANIMATION_DRIECTION_DEFAULE) {
                     if (is3D) {
-                        float translateFromX = pointFromJson.F("x");
-                        float translateToX = pointToJson.F("x");
+                        float translateFromX = pointFromJson.getFloatValue("x");
+                        float translateToX = pointToJson.getFloatValue("x");
                         transformCommands.addCommand(
                                 2,
                                 1,
                                 translateFromX, translateToX, ignoreBegin
                         );
 
-                        float translateFromY = pointFromJson.F("y");
-                        float translateToY = pointToJson.F("y");
+                        float translateFromY = pointFromJson.getFloatValue("y");
+                        float translateToY = pointToJson.getFloatValue("y");
                         transformCommands.addCommand(
                                 2,
                                 2,
@@ -498,8 +498,8 @@ public class CKAnimationServer {
 
                 } else if (direction == ANIMATION_DRIECTION_X) {
                     if (is3D) {
-                        float translateFromX = pointFromJson.F("x");
-                        float translateToX = pointToJson.F("x");
+                        float translateFromX = pointFromJson.getFloatValue("x");
+                        float translateToX = pointToJson.getFloatValue("x");
                         transformCommands.addCommand(
                                 2,
                                 1,
@@ -512,8 +512,8 @@ public class CKAnimationServer {
                     }
                 } else if (direction == ANIMATION_DRIECTION_Y) {
                     if (is3D) {
-                        float translateFromY = pointFromJson.F("y");
-                        float translateToY = pointToJson.F("y");
+                        float translateFromY = pointFromJson.getFloatValue("y");
+                        float translateToY = pointToJson.getFloatValue("y");
                         transformCommands.addCommand(
                                 2,
                                 2,
@@ -526,8 +526,8 @@ public class CKAnimationServer {
                     }
                 } else if (direction == ANIMATION_DRIECTION_Z) {
                     if (is3D) {
-                        float translateFromZ = pointFromJson.F("z");
-                        float translateToZ = pointToJson.F("z");
+                        float translateFromZ = pointFromJson.getFloatValue("z");
+                        float translateToZ = pointToJson.getFloatValue("z");
                         transformCommands.addCommand(
                                 2,
                                 3,
@@ -540,17 +540,17 @@ public class CKAnimationServer {
                 if (target.getTag() instanceof CKViewTag) {
                     ((CKViewTag) target.getTag()).setFrameAnimation(target, true);
                 }
-                JSONObject sizeFromJson = animationConfigDataJson.J("sizeFrom");
-                JSONObject sizeToJson = animationConfigDataJson.J("sizeTo");
+                JSONObject sizeFromJson = animationConfigDataJson.getJSONObject("sizeFrom");
+                JSONObject sizeToJson = animationConfigDataJson.getJSONObject("sizeTo");
                 // A w or h of 0 or less falls back to the current layout-params size for that
                 // side.
-                int sizeFromW = sizeFromJson.G("w") > 0 ? sizeFromJson.G("w") :
+                int sizeFromW = sizeFromJson.getIntValue("w") > 0 ? sizeFromJson.getIntValue("w") :
                         target.getLayoutParams().width;
-                int sizeFromH = sizeFromJson.G("h") > 0 ? sizeFromJson.G("h") :
+                int sizeFromH = sizeFromJson.getIntValue("h") > 0 ? sizeFromJson.getIntValue("h") :
                         target.getLayoutParams().height;
-                int sizeToW = sizeToJson.G("w") > 0 ? sizeToJson.G("w") :
+                int sizeToW = sizeToJson.getIntValue("w") > 0 ? sizeToJson.getIntValue("w") :
                         target.getLayoutParams().width;
-                int sizeToH = sizeToJson.G("h") > 0 ? sizeToJson.G("h") :
+                int sizeToH = sizeToJson.getIntValue("h") > 0 ? sizeToJson.getIntValue("h") :
                         target.getLayoutParams().height;
 
                 // With ignoreBegin, the size animation starts from the current layout width and
@@ -594,8 +594,8 @@ public class CKAnimationServer {
                 if (target.getTag() instanceof CKViewTag) {
                     ((CKViewTag) target.getTag()).setFrameAnimation(target, true);
                 }
-                float scaleFrom = animationConfigDataJson.F("scaleFrom");
-                float scaleTo = animationConfigDataJson.F("scaleTo");
+                float scaleFrom = animationConfigDataJson.getFloatValue("scaleFrom");
+                float scaleTo = animationConfigDataJson.getFloatValue("scaleTo");
 
                 if (!(target instanceof CKContainerView) || mode == ANIMATION_STYLE_GROUP) {
 
@@ -625,8 +625,8 @@ public class CKAnimationServer {
 
                 break;
             case ANIMATION_TYPE_ALPHA:
-                float alphaFrom = animationConfigDataJson.F("alphaFrom");
-                float alphaTo = animationConfigDataJson.F("alphaTo");
+                float alphaFrom = animationConfigDataJson.getFloatValue("alphaFrom");
+                float alphaTo = animationConfigDataJson.getFloatValue("alphaTo");
 
                 if (!(target instanceof CKContainerView) || mode == ANIMATION_STYLE_GROUP) {
 
@@ -650,8 +650,8 @@ public class CKAnimationServer {
                 break;
             case ANIMATION_TYPE_COLOR:
                 setTransitionName(target,ANIMATION_TRANSITIONNAME_BACKGROUNDCOLOR);
-                int colorFrom = animationConfigDataJson.G("colorFrom");
-                int colorTo = animationConfigDataJson.G("colorTo");
+                int colorFrom = animationConfigDataJson.getIntValue("colorFrom");
+                int colorTo = animationConfigDataJson.getIntValue("colorTo");
                 ObjectAnimator colorPropertyAnimator;
                 if (ignoreBegin) {
                     colorPropertyAnimator = ObjectAnimator.ofInt(target,
@@ -695,18 +695,18 @@ public class CKAnimationServer {
                 if (target.getTag() instanceof CKViewTag) {
                     ((CKViewTag) target.getTag()).setFrameAnimation(target, true);
                 }
-                JSONObject rotationFromJson = animationConfigDataJson.J("rotationFrom");
-                JSONObject rotationToJson = animationConfigDataJson.J("rotationTo");
+                JSONObject rotationFromJson = animationConfigDataJson.getJSONObject("rotationFrom");
+                JSONObject rotationToJson = animationConfigDataJson.getJSONObject("rotationTo");
 
-                float fromPointZ = rotationFromJson.F("z");
-                float fromPointX = rotationFromJson.F("x");
-                float fromPointY = rotationFromJson.F("y");
-                float fromAngle = rotationFromJson.F("angle");
+                float fromPointZ = rotationFromJson.getFloatValue("z");
+                float fromPointX = rotationFromJson.getFloatValue("x");
+                float fromPointY = rotationFromJson.getFloatValue("y");
+                float fromAngle = rotationFromJson.getFloatValue("angle");
 
-                float toPointZ = rotationToJson.F("z");
-                float toPointX = rotationToJson.F("x");
-                float toPointY = rotationToJson.F("y");
-                float toAngle = rotationToJson.F("angle");
+                float toPointZ = rotationToJson.getFloatValue("z");
+                float toPointX = rotationToJson.getFloatValue("x");
+                float toPointY = rotationToJson.getFloatValue("y");
+                float toAngle = rotationToJson.getFloatValue("angle");
 
                 // Each axis component is scaled by the angle. Example: axis (0, 0, 1) with angle
                 // 45 gives rotateZ 45 and 0 for X and Y.
@@ -775,8 +775,8 @@ public class CKAnimationServer {
                 if (target.getTag() instanceof CKViewTag) {
                     ((CKViewTag) target.getTag()).setFrameAnimation(target, true);
                 }
-                JSONObject matrixFromJson = animationConfigDataJson.J("matrixFrom");
-                JSONObject matrixToJson = animationConfigDataJson.J("matrixTo");
+                JSONObject matrixFromJson = animationConfigDataJson.getJSONObject("matrixFrom");
+                JSONObject matrixToJson = animationConfigDataJson.getJSONObject("matrixTo");
                 // decide whether the 2D matrix is animated on the adapter or decomposed into view properties
                 CKComponentAdapter adapter5 = null;
                 boolean useAnimatorMatrix = false;
@@ -792,9 +792,9 @@ public class CKAnimationServer {
                         // means the matrix rotates or skews. A pure scale-and-translate goes
                         // through the view properties below.
                         if ((matrixFromJson != null &&
-                                (matrixFromJson.E("x2") != 0 || matrixFromJson.E("y1") != 0)) ||
+                                (matrixFromJson.getDoubleValue("x2") != 0 || matrixFromJson.getDoubleValue("y1") != 0)) ||
                                 (matrixToJson != null &&
-                                        (matrixToJson.E("x2") != 0 || matrixToJson.E("y1") != 0))) {
+                                        (matrixToJson.getDoubleValue("x2") != 0 || matrixToJson.getDoubleValue("y1") != 0))) {
                             useAnimatorMatrix = true;
                         }
                     }
@@ -814,18 +814,18 @@ public class CKAnimationServer {
                             // postTranslate(pivot) applies the matrix about the view's pivot: with
                             // a pure scale of 2 and pivot (50, 50), the point (50, 50) stays at
                             // (50, 50).
-                            startMatrix.setValues(new float[]{(float) matrixFromJson.E("x1"),
-                                    (float) matrixFromJson.E("x2"), (float) matrixFromJson.E("x4"),
-                                    (float) matrixFromJson.E("y1"), (float) matrixFromJson.E("y2"),
-                                    (float) matrixFromJson.E("y4"),
+                            startMatrix.setValues(new float[]{(float) matrixFromJson.getDoubleValue("x1"),
+                                    (float) matrixFromJson.getDoubleValue("x2"), (float) matrixFromJson.getDoubleValue("x4"),
+                                    (float) matrixFromJson.getDoubleValue("y1"), (float) matrixFromJson.getDoubleValue("y2"),
+                                    (float) matrixFromJson.getDoubleValue("y4"),
                                     0, 0, 1});
                             startMatrix.preTranslate(-pvingx, -pvingy);
                             startMatrix.postTranslate(pvingx, pvingy);
                         }
-                        float[] targetMatrixValue = new float[]{(float) matrixToJson.E("x1"),
-                                (float) matrixToJson.E("x2"), (float) matrixToJson.E("x4"),
-                                (float) matrixToJson.E("y1"), (float) matrixToJson.E("y2"),
-                                (float) matrixToJson.E("y4"),
+                        float[] targetMatrixValue = new float[]{(float) matrixToJson.getDoubleValue("x1"),
+                                (float) matrixToJson.getDoubleValue("x2"), (float) matrixToJson.getDoubleValue("x4"),
+                                (float) matrixToJson.getDoubleValue("y1"), (float) matrixToJson.getDoubleValue("y2"),
+                                (float) matrixToJson.getDoubleValue("y4"),
                                 0, 0, 1};
 
 
@@ -888,40 +888,40 @@ public class CKAnimationServer {
                         double[] matrixForm = new double[16];
                         double[] matrixTo = new double[16];
                         if (matrixFromJson != null) {
-                            matrixForm[0] = matrixFromJson.E("x1");
-                            matrixForm[1] = matrixFromJson.E("y1");
-                            matrixForm[2] = matrixFromJson.E("z1");
-                            matrixForm[3] = matrixFromJson.E("a1");
-                            matrixForm[4] = matrixFromJson.E("x2");
-                            matrixForm[5] = matrixFromJson.E("y2");
-                            matrixForm[6] = matrixFromJson.E("z2");
-                            matrixForm[7] = matrixFromJson.E("a2");
-                            matrixForm[8] = matrixFromJson.E("x3");
-                            matrixForm[9] = matrixFromJson.E("y3");
-                            matrixForm[10] = matrixFromJson.E("z3");
-                            matrixForm[11] = matrixFromJson.E("a3");
-                            matrixForm[12] = matrixFromJson.E("x4");
-                            matrixForm[13] = matrixFromJson.E("y4");
-                            matrixForm[14] = matrixFromJson.E("z4");
-                            matrixForm[15] = matrixFromJson.E("a4");
+                            matrixForm[0] = matrixFromJson.getDoubleValue("x1");
+                            matrixForm[1] = matrixFromJson.getDoubleValue("y1");
+                            matrixForm[2] = matrixFromJson.getDoubleValue("z1");
+                            matrixForm[3] = matrixFromJson.getDoubleValue("a1");
+                            matrixForm[4] = matrixFromJson.getDoubleValue("x2");
+                            matrixForm[5] = matrixFromJson.getDoubleValue("y2");
+                            matrixForm[6] = matrixFromJson.getDoubleValue("z2");
+                            matrixForm[7] = matrixFromJson.getDoubleValue("a2");
+                            matrixForm[8] = matrixFromJson.getDoubleValue("x3");
+                            matrixForm[9] = matrixFromJson.getDoubleValue("y3");
+                            matrixForm[10] = matrixFromJson.getDoubleValue("z3");
+                            matrixForm[11] = matrixFromJson.getDoubleValue("a3");
+                            matrixForm[12] = matrixFromJson.getDoubleValue("x4");
+                            matrixForm[13] = matrixFromJson.getDoubleValue("y4");
+                            matrixForm[14] = matrixFromJson.getDoubleValue("z4");
+                            matrixForm[15] = matrixFromJson.getDoubleValue("a4");
                         }
                         if (matrixToJson != null) {
-                            matrixTo[0] = matrixToJson.E("x1");
-                            matrixTo[1] = matrixToJson.E("y1");
-                            matrixTo[2] = matrixToJson.E("z1");
-                            matrixTo[3] = matrixToJson.E("a1");
-                            matrixTo[4] = matrixToJson.E("x2");
-                            matrixTo[5] = matrixToJson.E("y2");
-                            matrixTo[6] = matrixToJson.E("z2");
-                            matrixTo[7] = matrixToJson.E("a2");
-                            matrixTo[8] = matrixToJson.E("x3");
-                            matrixTo[9] = matrixToJson.E("y3");
-                            matrixTo[10] = matrixToJson.E("z3");
-                            matrixTo[11] = matrixToJson.E("a3");
-                            matrixTo[12] = matrixToJson.E("x4");
-                            matrixTo[13] = matrixToJson.E("y4");
-                            matrixTo[14] = matrixToJson.E("z4");
-                            matrixTo[15] = matrixToJson.E("a4");
+                            matrixTo[0] = matrixToJson.getDoubleValue("x1");
+                            matrixTo[1] = matrixToJson.getDoubleValue("y1");
+                            matrixTo[2] = matrixToJson.getDoubleValue("z1");
+                            matrixTo[3] = matrixToJson.getDoubleValue("a1");
+                            matrixTo[4] = matrixToJson.getDoubleValue("x2");
+                            matrixTo[5] = matrixToJson.getDoubleValue("y2");
+                            matrixTo[6] = matrixToJson.getDoubleValue("z2");
+                            matrixTo[7] = matrixToJson.getDoubleValue("a2");
+                            matrixTo[8] = matrixToJson.getDoubleValue("x3");
+                            matrixTo[9] = matrixToJson.getDoubleValue("y3");
+                            matrixTo[10] = matrixToJson.getDoubleValue("z3");
+                            matrixTo[11] = matrixToJson.getDoubleValue("a3");
+                            matrixTo[12] = matrixToJson.getDoubleValue("x4");
+                            matrixTo[13] = matrixToJson.getDoubleValue("y4");
+                            matrixTo[14] = matrixToJson.getDoubleValue("z4");
+                            matrixTo[15] = matrixToJson.getDoubleValue("a4");
                         }
                         MatrixMathHelper.MatrixDecompositionContext decompFrom = new MatrixMathHelper.MatrixDecompositionContext();
                         MatrixMathHelper.MatrixDecompositionContext decompTo = new MatrixMathHelper.MatrixDecompositionContext();
@@ -998,8 +998,8 @@ public class CKAnimationServer {
                 break;
             case ANIMATION_TYPE_PERSPECTIVE:
                 if (is3D) {
-                    int fromPerspective = animationConfigDataJson.G("perspectiveFrom");
-                    int toPerspective = animationConfigDataJson.G("perspectiveTo");
+                    int fromPerspective = animationConfigDataJson.getIntValue("perspectiveFrom");
+                    int toPerspective = animationConfigDataJson.getIntValue("perspectiveTo");
 
                     // With ignoreBegin, the start is the perspective recorded by the previous
                     // group animation. A from value of 0 falls back to the transformer's start
@@ -1048,7 +1048,7 @@ public class CKAnimationServer {
                 for (Animator anim : animators) {
                     anim.setDuration(durationLong);
                     anim.setStartDelay(timeDelay);
-                    anim.setInterpolator(getTimeInterpolator(animationConfigDataConfigJson.G("option"), bezierJson));
+                    anim.setInterpolator(getTimeInterpolator(animationConfigDataConfigJson.getIntValue("option"), bezierJson));
                 }
             }
         }

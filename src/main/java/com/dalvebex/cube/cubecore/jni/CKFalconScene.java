@@ -245,7 +245,7 @@ public class CKFalconScene extends CKScene {
             long jslib = 0;
             // Missing metadata or a missing key leaves jslib at 0.
             if(ckInstance.getMetaData() != null){
-                Long jslibLong = ckInstance.getMetaData().K("js_lib");
+                Long jslibLong = ckInstance.getMetaData().getLong("js_lib");
 
                 if (jslibLong != null) {
                     jslib = jslibLong.longValue();
@@ -256,7 +256,7 @@ public class CKFalconScene extends CKScene {
             long jskernel = 127;
 
             if(ckInstance.getMetaData() != null){
-                Long jskernelLong = ckInstance.getMetaData().K("js_kernel");
+                Long jskernelLong = ckInstance.getMetaData().getLong("js_kernel");
                 if (jskernelLong != null) {
                     jskernel = jskernelLong.longValue();
                 }

@@ -79,7 +79,7 @@ public class CKFalconUtil {
         // If this throws, the error is logged and null is returned without invoking the view
         // method. A null or empty result gives an empty argument list.
         try {
-            JSONArray argArray = JSON.j(arguments);
+            JSONArray argArray = JSON.parseArray(arguments);
             if (argArray != null && argArray.size() > 0) {
                 for (int i = 0; i < argArray.size(); i++) {
                     argList.add(argArray.get(i));

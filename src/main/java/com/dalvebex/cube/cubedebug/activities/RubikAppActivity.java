@@ -245,7 +245,7 @@ public class RubikAppActivity extends RubikBaseActivity implements CoreModuleAda
     @Override
     public JSONObject callSync(final String apiName, final Map<String, Object> params) {
         JSONObject result = new JSONObject();
-        result.N(true, "callSync_success");
+        result.fluentPut("callSync_success", true);
         // The same result object is handed to the bridge and then returned.
         app.callJsBridge(apiName, result);
         return result;

@@ -67,8 +67,8 @@ public class RubikAppFragment extends Fragment{
     public void onDestroyView() {
         super.onDestroyView();
         JSONObject data = new JSONObject();
-        data.N(pageId, "pageName");
-        data.N(cubeView.getPageInstanceId(), "instanceId");
+        data.fluentPut("pageName", pageId);
+        data.fluentPut("instanceId", cubeView.getPageInstanceId());
 
         // Sent while cubeView is still alive, so the page name and instance id can still be read
         // before the view is destroyed.

@@ -144,9 +144,9 @@ public class RubikFalconActivity extends RubikBaseActivity implements IRKWrapper
         CKInstanceConfig instanceConfig = new CKInstanceConfig();
         String metaInfo = meta;
 
-        JSONObject metaJSON = JSON.p(metaInfo);
-        String metaName = metaJSON.M("name");
-        String metaVersion = metaJSON.M("version");
+        JSONObject metaJSON = JSON.parseObject(metaInfo);
+        String metaName = metaJSON.getString("name");
+        String metaVersion = metaJSON.getString("version");
 
 
         instanceConfig
@@ -220,13 +220,13 @@ public class RubikFalconActivity extends RubikBaseActivity implements IRKWrapper
         }
         mSubContainer.removeAllViews();
 
-        mTitleText.setText(tplData.M("name")); //显示的是对应的 模板名称
+        mTitleText.setText(tplData.getString("name")); //显示的是对应的 模板名称
 
-        JSONArray datas = tplData.I("templates");
+        JSONArray datas = tplData.getJSONArray("templates");
         if (datas != null) {
             mItems.clear(); //当前所有的 item 元素项
             for (int i = 0; i < datas.size(); i++) {
-                JSON json = datas.D(i);
+                JSON json = datas.getJSONObject(i);
                 mItems.add(JSON.x(TplRenderItem.class, json.B())); //转化为对应的 item 项信息
             }
         }

@@ -18,7 +18,7 @@ public class AppNavigatorHandler implements ICKNavigatorHandler {
 
     @Override
     public void push(Context context, JSONObject data, ICKOnNavigateListener listener) {
-        RKUtils.rkRouterReceive(data.B(), listener);
+        RKUtils.rkRouterReceive(data.toJSONString(), listener);
     }
 
     @Override
@@ -34,8 +34,8 @@ public class AppNavigatorHandler implements ICKNavigatorHandler {
     @Override
     public void setNavBarTitle(Context context, JSONObject data, ICKOnNavigateListener listener) {
         // A missing or empty titleColor falls back to black. Otherwise it is parsed in ARGB mode.
-        String title = data.M("title");
-        String titleColor = data.M("titleColor");
+        String title = data.getString("title");
+        String titleColor = data.getString("titleColor");
 
         int color;
         if (!TextUtils.isEmpty(titleColor)) {

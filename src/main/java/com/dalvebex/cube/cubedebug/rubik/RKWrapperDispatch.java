@@ -153,7 +153,7 @@ public class RKWrapperDispatch {
             intent.setClassName(CubeDebug.getApplicationContext(), appActivityClass);
             intent.putExtra("script", jsonObject.getString("pagePath"));
             intent.putExtra("homePage", jsonObject.getString("pageIndex"));
-            intent.putExtra("isLocal", jsonObject.D("isLocal"));
+            intent.putExtra("isLocal", jsonObject.getBooleanValue("isLocal"));
             intent.putExtra("fullPath", jsonObject.getString("pageLocalPath"));
             intent.putExtra("styleSheetKey",
                 TextUtils.equals("YES", jsonObject.getString("useCubeStyleSheet")));

@@ -43,22 +43,22 @@ public class ACKDBridge {
             bridgeCallback.onData(param);
             if (callback != null) {
                 JSONObject json = new JSONObject();
-                json.N(Boolean.TRUE, "success");
+                json.fluentPut("success", Boolean.TRUE);
                 callback.invoke(json);
             }
         } else {
             if (callback != null) {
                 JSONObject json = new JSONObject();
-                json.N(Boolean.FALSE, "success");
+                json.fluentPut("success", Boolean.FALSE);
                 callback.invoke(json);
             }
         }
     }
 
     public void registerParams(String functionName, String jsonParam, BridgeCallback callback) {
-        JSONObject param = JSON.p(jsonParam);
+        JSONObject param = JSON.parseObject(jsonParam);
         String callbackId = generateCallBackId();
-        param.N(callbackId, "callback");
+        param.fluentPut("callback", callbackId);
         // Registering the same functionName again replaces its params in ACKDDataHolder, while the
         // earlier callback stays in mCallBackCenter.
         mCallBackCenter.put(callbackId, callback);

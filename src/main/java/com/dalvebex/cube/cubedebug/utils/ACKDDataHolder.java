@@ -46,7 +46,7 @@ public class ACKDDataHolder {
         } else if (mGlobalDataHashMap.get("tpl") instanceof String) {
             return (String) mGlobalDataHashMap.get("tpl");
         } else {
-            return ((JSONObject) mGlobalDataHashMap.get("tpl")).B();
+            return ((JSONObject) mGlobalDataHashMap.get("tpl")).toJSONString();
         }
     }
 
@@ -64,7 +64,7 @@ public class ACKDDataHolder {
         }
         if (unitStorePage == null) {
             if (unitStore != null) {
-                unitStorePage = JSON.p(unitStore.J(key).B());
+                unitStorePage = JSON.parseObject(unitStore.getJSONObject(key).toJSONString());
             } else {
                 unitStorePage = new JSONObject();
             }
@@ -85,7 +85,7 @@ public class ACKDDataHolder {
                         HttpUtils.doGetStringSync((String) infos.get("url"), new HttpUtils.CallBack() {
                             @Override
                             public void onRequestComplete(String s) {
-                                setting = JSON.p(s);
+                                setting = JSON.parseObject(s);
                             }
                         });
                     }
@@ -99,7 +99,7 @@ public class ACKDDataHolder {
     public void putTplDatas(String datas) {
         // The value is stored parsed, so getTplDatas takes its JSONObject branch for data put
         // here.
-        mGlobalDataHashMap.put("tpl", JSON.p(datas));
+        mGlobalDataHashMap.put("tpl", JSON.parseObject(datas));
     }
 
     public static class LazyInstance {

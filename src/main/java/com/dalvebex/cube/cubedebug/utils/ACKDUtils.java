@@ -40,7 +40,7 @@ public class ACKDUtils {
                         callback.onFinish(false, null);
                         return;
                     }
-                    JSONObject jsonObject = JSON.p(result);
+                    JSONObject jsonObject = JSON.parseObject(result);
                     if (jsonObject == null) {
                         callback.onFinish(false, null);
                         return;
@@ -48,16 +48,16 @@ public class ACKDUtils {
                     HashMap map = new HashMap<>();
                     switch (type) {
                         case ACKDInfosCKPlayground:
-                            map.put("url", jsonObject.M("CKPlayground"));
+                            map.put("url", jsonObject.getString("CKPlayground"));
                             break;
                         case ACKDInfosCaseStore:
-                            map.put("url", jsonObject.M("CaseStore"));
+                            map.put("url", jsonObject.getString("CaseStore"));
                             break;
                         case ACKDInfosCubePlayground:
-                            map.put("url", jsonObject.M("CubePlayground"));
+                            map.put("url", jsonObject.getString("CubePlayground"));
                             break;
                         case ACKDInfosAlipayPlayground:
-                            map.put("url", jsonObject.M("AlipayPlayground"));
+                            map.put("url", jsonObject.getString("AlipayPlayground"));
                             break;
                         // ACKDInfosCKFoundation has no key here, so it reports success with an
                         // empty map that has no "url".

@@ -56,7 +56,7 @@ public class CKConfigUtil {
                 try {
                     // A parse failure is logged and cached as an empty map, and the parse is not
                     // tried again.
-                    sErrorTemplateIdMap = (Map<String,String>) JSON.x(HashMap.class, errorTemplateId);
+                    sErrorTemplateIdMap = (Map<String,String>) JSON.parseObject(errorTemplateId, HashMap.class);
                 } catch(Throwable t) {
                     CKLogUtil.e(TAG, "getSingleMapConfig checkTemplateId failed", t);
                     sErrorTemplateIdMap = Collections.emptyMap();
@@ -200,7 +200,7 @@ public class CKConfigUtil {
             if(TextUtils.isEmpty(config)) {
                 return Collections.emptyMap();
             } else if (config.length() > 0) {
-                return (Map<String,String>) JSON.x(HashMap.class, config);
+                return (Map<String,String>) JSON.parseObject(config, HashMap.class);
             }
         } catch(Throwable t) {
             CKLogUtil.e(TAG, "getSingleMapConfig " + key + "failed", t);
@@ -227,7 +227,7 @@ public class CKConfigUtil {
             String sharedJsContextConfigString = getEnableShareJsContextConfig();
             if(sharedJsContextConfigString.length() > 0) {
                 try {
-                    sEnableShareJsContextMap = (Map<String,String>) JSON.x(HashMap.class, sharedJsContextConfigString);
+                    sEnableShareJsContextMap = (Map<String,String>) JSON.parseObject(sharedJsContextConfigString, HashMap.class);
                 } catch(Throwable t) {
                     CKLogUtil.e(TAG, "getSingleMapConfig ENABLE_SHARE_JS_CONTEXT failed", t);
                     sEnableShareJsContextMap = Collections.emptyMap();

@@ -11,7 +11,7 @@ public class CKConvertUtils {
     public static Object convertToJsonObject(Object json) {
         Object jsonObject;
         try {
-            jsonObject = JSON.z(json);
+            jsonObject = JSON.toJSON(json);
         } catch (Exception e) {
             CKLogUtil.e("convertToJsonObject error", e);
             jsonObject = new JSONObject();

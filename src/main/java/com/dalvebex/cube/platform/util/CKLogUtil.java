@@ -3,7 +3,6 @@ package com.dalvebex.cube.platform.util;
 import android.car.b_2;
 import android.util.Log;
 
-import app.locator.CoilHttpLogger;
 
 import com.dalvebex.cube.platform.api.CKEnvironment;
 import com.dalvebex.cube.platform.api.CKHandlerManager;
@@ -144,7 +143,7 @@ public class CKLogUtil {
     public static void fi(String sceneId, String descS, String stepName, String msg) {
         // Logged at info level with an empty tag, so the scene and step text must carry all
         // context.
-        String flowInfo = CoilHttpLogger.concatFive("[F] tag:", descS, ",sceneId:", sceneId, ",title:").append(stepName).append(",").append(msg).toString();
+        String flowInfo = new StringBuilder().append("[F] tag:").append(descS).append(",sceneId:").append(sceneId).append(",title:").append(stepName).append(",").append(msg).toString();
         i(flowInfo);
     }
 
@@ -191,7 +190,7 @@ public class CKLogUtil {
     }
 
     private static void flowError(String sceneId, String iresult, String tag, String msg) {
-        String flowError = CoilHttpLogger.concatFive("[F] sceneId:", sceneId, "errorCode:", iresult, ",reason:").append(tag).append(",").append(msg).toString();
+        String flowError = new StringBuilder().append("[F] sceneId:").append(sceneId).append("errorCode:").append(iresult).append(",reason:").append(tag).append(",").append(msg).toString();
         e(flowError);
     }
 

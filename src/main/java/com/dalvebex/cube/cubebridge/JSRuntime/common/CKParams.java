@@ -168,43 +168,43 @@ public class CKParams {
                 SerializeWriter writer = serializer.a;
                 // Unset fields are passed on as null, unlike the getters that fall back to an
                 // empty string.
-                writer.a("{");
+                writer.write("{");
                 writer.writeFieldName("platform", false);
-                writer.b(ckParams.platform);
-                writer.a(",");
+                writer.writeString(ckParams.platform);
+                writer.write(",");
                 writer.writeFieldName("cacheDir", false);
-                writer.b(ckParams.cacheDir);
-                writer.a(",");
+                writer.writeString(ckParams.cacheDir);
+                writer.write(",");
                 writer.writeFieldName("sdkVersion", false);
-                writer.b(ckParams.sdkVersion);
-                writer.a(",");
+                writer.writeString(ckParams.sdkVersion);
+                writer.write(",");
                 writer.writeFieldName("logLevel", false);
-                writer.b("debug");
-                writer.a(",");
+                writer.writeString("debug");
+                writer.write(",");
                 writer.writeFieldName("needInitV8", false);
-                writer.b("true");
-                writer.a(",");
+                writer.writeString("true");
+                writer.write(",");
                 writer.writeFieldName("osVersion", false);
-                writer.b(ckParams.osVersion);
-                writer.a(",");
+                writer.writeString(ckParams.osVersion);
+                writer.write(",");
                 writer.writeFieldName("deviceModel", false);
-                writer.b(ckParams.deviceModel);
-                writer.a(",");
+                writer.writeString(ckParams.deviceModel);
+                writer.write(",");
                 writer.writeFieldName("scale", false);
-                writer.b(ckParams.scale);
-                writer.a(",");
+                writer.writeString(ckParams.scale);
+                writer.write(",");
                 writer.writeFieldName("deviceWidth", false);
-                writer.b(ckParams.deviceWidth);
-                writer.a(",");
+                writer.writeString(ckParams.deviceWidth);
+                writer.write(",");
                 writer.writeFieldName("deviceHeight", false);
-                writer.b(ckParams.deviceHeight);
-                writer.a(",");
+                writer.writeString(ckParams.deviceHeight);
+                writer.write(",");
                 writer.writeFieldName("appName", false);
-                writer.b(ckParams.appName);
-                writer.a(",");
+                writer.writeString(ckParams.appName);
+                writer.write(",");
                 writer.writeFieldName("appVersion", false);
-                writer.b(ckParams.appVersion);
-                writer.a("}");
+                writer.writeString(ckParams.appVersion);
+                writer.write("}");
             }
         }
 

@@ -17,7 +17,7 @@ public class CKAnimationModule extends CKModule {
 
     @JsMethod(uiThread = false)
     public void loadKeyframes(@Nullable JSONObject animations) {
-        CKLogUtil.d("CKAnimationModule", "CKAnimationModule loadKeyframes " + animations.B());
+        CKLogUtil.d("CKAnimationModule", "CKAnimationModule loadKeyframes " + animations.toJSONString());
         CKJSBridge.loadKeyframes(pageInstance.getInstanceId(), animations);
     }
 
@@ -31,7 +31,7 @@ public class CKAnimationModule extends CKModule {
 
     @JsMethod(uiThread = false)
     public void transition(@Nullable String ref, @Nullable JSONObject animation, @Nullable JSCallback cb) {
-        CKLogUtil.d("CKAnimationModule", "CKAnimationModule transition: " + animation.B());
+        CKLogUtil.d("CKAnimationModule", "CKAnimationModule transition: " + animation.toJSONString());
         if (!TextUtils.isEmpty(ref)) {
             CKJSBridge.invokeAnimation(ref, pageInstance.getInstanceId(), animation, cb);
         }

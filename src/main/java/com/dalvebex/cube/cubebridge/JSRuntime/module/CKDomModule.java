@@ -135,7 +135,7 @@ public class CKDomModule extends CKModule {
       jsSizeMap.put("bottom", bottom);
       jsSizeMap.put("width", width);
       jsSizeMap.put("height", height);
-      resultMap.put("size", JSON.z(jsSizeMap));
+      resultMap.put("size", JSON.toJSON(jsSizeMap));
       if(callback != null){
         callback.invoke(resultMap);
       }
@@ -144,8 +144,8 @@ public class CKDomModule extends CKModule {
 
   @JsMethod(uiThread = true)
   public void scrollToElement(String componentId,JSONObject scrollJson,JSCallback callback){
-    int section = scrollJson.G("section");
-    int row = scrollJson.G("row");
+    int section = scrollJson.getIntValue("section");
+    int row = scrollJson.getIntValue("row");
     String strPosition = scrollJson.getString("position");
     int position = 1;
     if("head".equals(strPosition)){
@@ -160,13 +160,13 @@ public class CKDomModule extends CKModule {
       ((CKListActionInterface)component).smoothMoveToPosition(section,row,position);
       if(null != callback){
         JSONObject ret = new JSONObject();
-        ret.N(true, "result");
+        ret.fluentPut("result", true);
         callback.invoke(ret);
       }
     }else{
       if(null != callback){
         JSONObject ret = new JSONObject();
-        ret.N(false, "result");
+        ret.fluentPut("result", false);
         callback.invoke(ret);
       }
     }

@@ -60,7 +60,7 @@ public class CKFalconAnimationModule extends CKAnimationModule {
     @Override
     @JsMethod
     public void transition(@Nullable final String ref, @Nullable final JSONObject animation, @Nullable final JSCallback cb) {
-        CKLogUtil.d("CKFalconAnimationModule", "CKAnimationModule transition: " + animation.B());
+        CKLogUtil.d("CKFalconAnimationModule", "CKAnimationModule transition: " + animation.toJSONString());
         if (!TextUtils.isEmpty(ref)) {
             final String id = pageInstance.getInstanceId();
             CKScene scene = CKSceneManager.get(id);

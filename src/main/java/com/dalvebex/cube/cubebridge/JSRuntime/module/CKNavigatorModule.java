@@ -90,7 +90,7 @@ public class CKNavigatorModule extends CKModule {
                 url = uriRedirectHandler.redirect(this.pageInstance.getBundleUrl(), "bundle", url);
                 // The redirected URL goes to params.N with the key "url" before params are handed
                 // to push below.
-                params.N(url.toString(), "url");
+                params.fluentPut("url", url.toString());
             }
         }
 

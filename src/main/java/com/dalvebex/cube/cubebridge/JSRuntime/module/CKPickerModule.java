@@ -64,7 +64,7 @@ public class CKPickerModule extends CKModule {
             return;
         }
 
-        JSONArray items = params.I("items");
+        JSONArray items = params.getJSONArray("items");
         // A missing or empty item list reports an error map and shows no dialog.
         if (items == null || items.isEmpty()) {
             if (callback != null) {
@@ -74,27 +74,27 @@ public class CKPickerModule extends CKModule {
         }
         // No range check: an index outside the list leaves every row unchecked, and confirming
         // without a tap returns it unchanged.
-        int index = params.G("index");
+        int index = params.getIntValue("index");
 
-        String textColorStr = params.M("textColor");
+        String textColorStr = params.getString("textColor");
         // A parsed color of 0 means "not set" for the row text and button colors, so fully
         // transparent black cannot be chosen there.
         final int textColor = ColorUtil.parseColor(textColorStr, ColorUtil.ColorMode.kARGB);
-        String selectionColorStr = params.M("selectionColor");
+        String selectionColorStr = params.getString("selectionColor");
         final int selectionColor = ColorUtil.parseColor(selectionColorStr, ColorUtil.ColorMode.kARGB);
 
 
-        String title = params.M("title");
-        String titleColor = params.M("titleColor");
-        String titleBgColor = params.M("titleBackgroundColor");
+        String title = params.getString("title");
+        String titleColor = params.getString("titleColor");
+        String titleBgColor = params.getString("titleBackgroundColor");
         final int title_color = ColorUtil.parseColor(titleColor, ColorUtil.ColorMode.kARGB);
         final int title_bg_color = ColorUtil.parseColor(titleBgColor, ColorUtil.ColorMode.kARGB);
 
 
-        String confirmTitle = params.M("confirmTitle");
-        String cancelTitle = params.M("cancelTitle");
-        String confirmTitleColor = params.M("confirmTitleColor");
-        String cancelTitleColor = params.M("cancelTitleColor");
+        String confirmTitle = params.getString("confirmTitle");
+        String cancelTitle = params.getString("cancelTitle");
+        String confirmTitleColor = params.getString("confirmTitleColor");
+        String cancelTitleColor = params.getString("cancelTitleColor");
 
         final int confirm_title_color = ColorUtil.parseColor(confirmTitleColor, ColorUtil.ColorMode.kARGB);
         final int cancel_title_color = ColorUtil.parseColor(cancelTitleColor, ColorUtil.ColorMode.kARGB);
@@ -252,7 +252,7 @@ public class CKPickerModule extends CKModule {
 
         // Expected as "HH:mm". A value that fails to parse reports an error, and the picker opens
         // at the current time.
-        String time = params.M("value");
+        String time = params.getString("value");
 
         Calendar calendar = Calendar.getInstance();
         // The parsed Date carries only hour and minute; only those two fields are read below.
@@ -336,9 +336,9 @@ public class CKPickerModule extends CKModule {
             return;
         }
 
-        String date = params.M("value");
-        String max = params.M("max");
-        String min = params.M("min");
+        String date = params.getString("value");
+        String max = params.getString("max");
+        String min = params.getString("min");
 
         Calendar calendar = Calendar.getInstance();
         // A value that fails to parse opens the picker on today.

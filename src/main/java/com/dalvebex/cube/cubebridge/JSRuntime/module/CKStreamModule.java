@@ -58,7 +58,7 @@ public class CKStreamModule extends CKModule {
         DefaultMFHttpRequest req = new DefaultMFHttpRequest();
 
         // 解析params，构建req
-        String url = params.M("url");
+        String url = params.getString("url");
         // An empty url fails before any redirect is tried.
         if (TextUtils.isEmpty(url)) {
             if (callback != null) {
@@ -76,7 +76,7 @@ public class CKStreamModule extends CKModule {
             req.url = url;
         }
 
-        JSONObject headers = params.J("headers");
+        JSONObject headers = params.getJSONObject("headers");
         if (headers != null) {
             Iterator<Map.Entry<String, Object>> iterator = headers.entrySet().iterator();
             while (iterator.hasNext()) {
@@ -86,21 +86,21 @@ public class CKStreamModule extends CKModule {
                 req.parameters.put(item.getKey(), item.getValue().toString());
             }
         }
-        String body = params.M("body");
+        String body = params.getString("body");
         if (!TextUtils.isEmpty(body)) {
             // Encoded with the platform default charset; an empty body leaves body null.
             req.body = body.getBytes();
         }
-        req.method = params.M("method");
+        req.method = params.getString("method");
 
-        int timeout = params.G("timeout");
+        int timeout = params.getIntValue("timeout");
         // A timeout of 0 or less keeps the 3000 default.
         if (timeout > 0) {
             req.timeout = timeout;
         }
 
         final Map<String, Object> progress = new HashMap<>();
-        final String responseType = params.M("type");
+        final String responseType = params.getString("type");
         requestHandler.sendRequest(req, new ICKRequestHandler.ICKOnHttpListener() {
             // Filled by onHeadersReceived. If that never fires, the response has no headers and
             // decodes with the default charset.
@@ -158,7 +158,7 @@ public class CKStreamModule extends CKModule {
                     // "json" matches in any case; any other type returns the body as a string. No
                     // data key is added when the response has no bytes.
                     if ("json".equalsIgnoreCase(responseType)) {
-                        resp.put("data", JSON.p(new String(response.getData(), coset)));
+                        resp.put("data", JSON.parseObject(new String(response.getData(), coset)));
                     } else {
                         resp.put("data", new String(response.getData(), coset));
                     }

@@ -196,7 +196,7 @@ public abstract class CKBaseEngine implements CKEngine {
                             model.delegateClsName,
                             methods,
                             model.global) != null) {
-                moduleToMethods.N(methods, name);
+                moduleToMethods.fluentPut(name, methods);
             }
         }
     }

@@ -182,8 +182,8 @@ public abstract class CKVideoView extends FrameLayout implements ICKComponentPro
         JSONObject object = new JSONObject();
         // A null point leaves ptInView as an empty JSON object.
         if (point != null) {
-            object.N(point.x, "x");
-            object.N(point.y, "y");
+            object.fluentPut("x", point.x);
+            object.fluentPut("y", point.y);
         }
         detail.put("ptInView", object);
         params.put("detail", detail);

@@ -63,26 +63,26 @@ public class RKCFalconAPI {
                         // The coordinates are cast to int, which drops the fraction: a left edge
                         // of 10.7 becomes "l:10". SuppressLint is needed because %d is formatted
                         // in the default locale.
-                        dic.N(String.format("l:%d,r:%d,t" +
+                        dic.fluentPut("rect", String.format("l:%d,r:%d,t" +
                                         ":%d,b:%d", (int) (node.getRect().left), (int) (node.getRect().right),
-                                (int) (node.getRect().top), (int) (node.getRect().bottom)), "rect");
+                                (int) (node.getRect().top), (int) (node.getRect().bottom)));
                         JSONObject attrDic = new JSONObject();
                         // Only these three attributes are exported, and each one only when it is
                         // present, so "attributes" may be an empty object.
                         if (node.getAttributes().getStringAttr("ref") != null) {
-                            attrDic.N(node.getAttributes().getStringAttr("ref"), "ref");
+                            attrDic.fluentPut("ref", node.getAttributes().getStringAttr("ref"));
                         }
                         if (node.getAttributes().getStringAttr("customA") != null) {
-                            attrDic.N(node.getAttributes().getStringAttr("customA"), "customA");
+                            attrDic.fluentPut("customA", node.getAttributes().getStringAttr("customA"));
                         }
                         if (node.getAttributes().getStringAttr("customB") != null) {
-                            attrDic.N(node.getAttributes().getStringAttr("customB"), "customB");
+                            attrDic.fluentPut("customB", node.getAttributes().getStringAttr("customB"));
                         }
-                        dic.N(attrDic, "attributes");
+                        dic.fluentPut("attributes", attrDic);
                         arr.add(dic);
                     }
                     // Success is reported with code 0 and no reason.
-                    getNodesByNamesCallback(sceneID, completionPtr, true, 0, null, arr.B());
+                    getNodesByNamesCallback(sceneID, completionPtr, true, 0, null, arr.toJSONString());
                 } else {
                     getNodesByNamesCallback(sceneID, completionPtr, false, 1004, "query result is null", null);
                 }

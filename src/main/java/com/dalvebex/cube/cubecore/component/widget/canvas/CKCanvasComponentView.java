@@ -120,8 +120,8 @@ public class CKCanvasComponentView extends ICKComponentBaseViewGroup implements 
             if (paramObjList == null || paramObjList.size() <= 0) {
                 JSONObject zeroResult = new JSONObject();
                 JSONObject empty = new JSONObject();
-                zeroResult.N(empty, "failed");
-                zeroResult.N(empty, "loaded");
+                zeroResult.fluentPut("failed", empty);
+                zeroResult.fluentPut("loaded", empty);
                 if (jsApiCallback != null) {
                     jsApiCallback.invoke(zeroResult);
                 }
@@ -139,8 +139,8 @@ public class CKCanvasComponentView extends ICKComponentBaseViewGroup implements 
         if (urlList.isEmpty()) {
             JSONObject zeroResult = new JSONObject();
             JSONObject empty = new JSONObject();
-            zeroResult.N(empty, "failed");
-            zeroResult.N(empty, "loaded");
+            zeroResult.fluentPut("failed", empty);
+            zeroResult.fluentPut("loaded", empty);
             if (jsApiCallback != null) {
                 jsApiCallback.invoke(zeroResult);
             }
@@ -174,13 +174,13 @@ public class CKCanvasComponentView extends ICKComponentBaseViewGroup implements 
             item.N(result.url, "url");
             String key = result.url;
             if (result.success) {
-                loaded.N(item, key);
+                loaded.fluentPut(key, item);
             } else {
-                failed.N(item, key);
+                failed.fluentPut(key, item);
             }
         }
-        response.N(failed, "failed");
-        response.N(loaded, "loaded");
+        response.fluentPut("failed", failed);
+        response.fluentPut("loaded", loaded);
         return response;
     }
 
@@ -547,7 +547,7 @@ public class CKCanvasComponentView extends ICKComponentBaseViewGroup implements 
                 playbackCommandsToScreen(command_list);
                 if (drawCallback != null) {
                     JSONObject response = new JSONObject();
-                    response.N(true, "success");
+                    response.fluentPut("success", true);
                     drawCallback.invoke(response);
                 }
             } else {
@@ -623,7 +623,7 @@ public class CKCanvasComponentView extends ICKComponentBaseViewGroup implements 
             // An empty string sends null data. Non-empty text is converted before queueing, so a
             // failure there is only logged and the callback never fires.
             if (!TextUtils.isEmpty(imageData)) {
-                payload.put("data", JSON.h(imageData));
+                payload.put("data", JSON.parse(imageData));
             } else {
                 payload.put("data", null);
             }
@@ -1157,7 +1157,7 @@ public class CKCanvasComponentView extends ICKComponentBaseViewGroup implements 
     private void onDidSwapBuffers() {
         if (drawCallback != null) {
             JSONObject response = new JSONObject();
-            response.N(true, "success");
+            response.fluentPut("success", true);
             drawCallback.invoke(response);
             drawCallback = null;
         }
@@ -1332,7 +1332,7 @@ public class CKCanvasComponentView extends ICKComponentBaseViewGroup implements 
                     // A non-empty domId is added to every event detail as "element".
                     String domId = canvas_params_.getDomId();
                     if (!TextUtils.isEmpty(domId)) {
-                        eventDetail.N(domId, "element");
+                        eventDetail.fluentPut("element", domId);
                     }
                     Map<String, Object> eventDataMap = new HashMap<String, Object>();
                     eventDataMap.put("detail", eventDetail);

@@ -251,25 +251,25 @@ class CKCanvasWebEventProducer {
                 pageY / mPixelFactor + y,
                 clientX / mPixelFactor + x,
                 clientY / mPixelFactor + y);
-        tapData.N(flag, "eventType");
+        tapData.fluentPut("eventType", flag);
 
         // TPL mode sends the detail without pageX and pageY, through a separate object so the
         // shared tapDetail keeps all fields.
         if (isTPLMode) {
-            JSONObject ret = JSON.p(JSON.C(tapDetail));
+            JSONObject ret = JSON.parseObject(JSON.toJSONString(tapDetail));
             ret.remove("pageX");
             ret.remove("pageY");
-            tapData.N(ret, "detail");
+            tapData.fluentPut("detail", ret);
         } else {
-            tapData.N(tapDetail, "detail");
+            tapData.fluentPut("detail", tapDetail);
         }
         return tapData;
     }
 
     private JSONObject setTouchData(String flag, List<Touch> touches, List<Touch> changedTouches) {
-        touchData.N(flag, "eventType");
-        touchData.N(touches, "touches");
-        touchData.N(changedTouches, "changedTouches");
+        touchData.fluentPut("eventType", flag);
+        touchData.fluentPut("touches", touches);
+        touchData.fluentPut("changedTouches", changedTouches);
         return touchData;
     }
 

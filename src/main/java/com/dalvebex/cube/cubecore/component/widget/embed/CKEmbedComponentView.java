@@ -143,7 +143,7 @@ public class CKEmbedComponentView extends ICKComponentBaseViewGroup implements I
             // After creation, each update sends the whole accumulated parameter map, not only the
             // changed keys.
             if (mEmbedView != null) {
-                mEmbedView.onReceivedRender((JSONObject)JSON.z(mFilteredParams));
+                mEmbedView.onReceivedRender((JSONObject)JSON.toJSON(mFilteredParams));
             }
         }
     }
@@ -164,7 +164,7 @@ public class CKEmbedComponentView extends ICKComponentBaseViewGroup implements I
         // Only a HashMap payload is converted; any other info reaches the embed view as an empty
         // object.
         if (info instanceof HashMap) {
-            ret = (JSONObject)JSON.z(info);
+            ret = (JSONObject)JSON.toJSON(info);
         }
         if (mEmbedView != null) {
             // The JS callback is handed over only as a weak reference.

@@ -1,0 +1,5 @@
+package com.dalvebex.cube.platform.handler;
+
+public interface ICKExceptionHandler extends ICKCrashInfoHandler {
+    void error(CKException exception);
+}

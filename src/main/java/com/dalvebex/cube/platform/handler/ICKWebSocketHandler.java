@@ -1,0 +1,4 @@
+package com.dalvebex.cube.platform.handler;
+
+public interface ICKWebSocketHandler {
+}
