@@ -14,14 +14,14 @@ import android.os.Build
 import android.os.UserHandle
 import android.util.AttributeSet
 import android.util.Log
-import android.view.SurfaceControl
 import android.view.SurfaceView
+import android.window.ScreenCapture
 import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -215,7 +215,7 @@ open class TaskViewCompat @JvmOverloads constructor(
         super.onAttachedToWindow()
         // If the view tree has no lifecycle owner, owner stays null and no lifecycle callback ever
         // runs.
-        owner = ViewTreeLifecycleOwner.get(this)
+        owner = findViewTreeLifecycleOwner()
         owner?.lifecycle?.addObserver(this)
     }
 
@@ -239,7 +239,7 @@ open class TaskViewCompat @JvmOverloads constructor(
                     try {
                         getSurfaceView().apply {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                                val buffer = SurfaceControl.captureLayers(
+                                val buffer = ScreenCapture.captureLayers(
                                     surfaceControl,
                                     Rect(),
                                     1F
@@ -281,4 +281,8 @@ open class TaskViewCompat @JvmOverloads constructor(
         }
     }
 
+    companion object {
+        @JvmStatic
+        fun runHideRunable(view: TaskViewCompat) = view.hideRunable.run()
+    }
 }

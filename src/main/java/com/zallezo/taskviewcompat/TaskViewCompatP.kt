@@ -1,6 +1,6 @@
 package com.zallezo.taskviewcompat
 
-import android.app.ActivityManager
+import android.app.ActivityTaskManager
 import android.app.ActivityOptions
 import android.app.ActivityView
 import android.app.PendingIntent
@@ -40,7 +40,7 @@ class TaskViewCompatP @JvmOverloads constructor(
         )
         // The exclude region is written before onLocationChanged is called, so that call runs with
         // the new region.
-        activityView.getExcludeRegion().set(touchableRegion)
+        activityView.excludeRegion.set(touchableRegion)
         activityView.onLocationChanged()
     }
 
@@ -63,14 +63,14 @@ class TaskViewCompatP @JvmOverloads constructor(
             callbackCompat?.onActivityViewDestroyed(this@TaskViewCompatP)
         }
 
-        override fun onTaskMovedToFront(stackInfo: ActivityManager.StackInfo) {
+        override fun onTaskMovedToFront(stackInfo: ActivityTaskManager.RootTaskInfo) {
             with(stackInfoCompat) {
-                this.stackId = stackInfo.stackId
+                this.stackId = stackInfo.taskId
                 this.bounds = stackInfo.bounds
-                this.taskIds = stackInfo.taskIds
-                this.taskNames = stackInfo.taskNames
-                this.taskBounds = stackInfo.taskBounds
-                this.taskUserIds = stackInfo.taskUserIds
+                this.taskIds = stackInfo.childTaskIds
+                this.taskNames = stackInfo.childTaskNames
+                this.taskBounds = stackInfo.childTaskBounds
+                this.taskUserIds = stackInfo.childTaskUserIds
                 this.topActivity = stackInfo.topActivity
                 this.displayId = stackInfo.displayId
                 this.userId = stackInfo.userId
@@ -148,6 +148,8 @@ class TaskViewCompatP @JvmOverloads constructor(
         }
         updateTapExcludeRegion()
     }
-}
 
-private const val TAG = "TaskViewCompatP"
+    companion object {
+        private const val TAG = "TaskViewCompatP"
+    }
+}
