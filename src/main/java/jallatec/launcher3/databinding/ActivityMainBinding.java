@@ -12,17 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zallezo.carlauncher.cards.DragLinearLayout;
 import com.zallezo.carlauncher.cards.OverNestedScrollView;
 import com.zallezo.carlauncher.cards.SRCardMaskFrameLayout;
 import com.zallezo.carlauncher.cards.springback.SpringBackLayout;
-import com.zallezo.carlauncher.nzp.NzpCardView;
-import com.zallezo.carlauncher.view.LoadCoverView;
 import com.zallezo.carlauncher.view.MapTransitionView;
-import com.zallezo.carlauncher.view.StickPagerViewKt;
-import com.zallezo.dock.DockBarView;
-import com.zallezo.lottie.ZallezoLoadingInfiniteView;
-import com.zallezo.taskviewcompat.TaskViewCompat;
 
 import jallatec.launcher3.R;
 
@@ -30,16 +23,21 @@ import jallatec.launcher3.R;
  * ActivityMainBinding 类用于在 Android 应用中实现视图绑定，
  * 以方便地访问布局中的视图。
  */
+/*
+ * Until the dock, task view, loading view, NZP card, SR drawer and card column classes are in the build, their
+ * views are bound as plain FrameLayout/View (see activity_main.xml); each gets its own class back
+ * when its part lands.
+ */
 public final class ActivityMainBinding implements ViewBinding {
   /**
-   * Root of activity_main. rootContainer below refers to the same object, because bind casts the
+   * Root of activity_main. rootLayout below refers to the same object, because bind casts the
    * root for both fields.
    */
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final DockBarView dockBar;
+  public final FrameLayout dockBar;
 
   @NonNull
   public final View dockBarMask;
@@ -48,22 +46,22 @@ public final class ActivityMainBinding implements ViewBinding {
   public final View dockBarMaskMap;
 
   @NonNull
-  public final DragLinearLayout dragCardsLayout;
+  public final LinearLayout dragCardsLayout;
 
   @NonNull
-  public final TaskViewCompat launcher3d;
+  public final FrameLayout launcher3d;
 
   @NonNull
   public final LinearLayout leftSideLayout;
 
   @NonNull
-  public final LoadCoverView loadCoverView;
+  public final FrameLayout loadCoverView;
 
   @NonNull
   public final FrameLayout loadingView;
 
   @NonNull
-  public final TaskViewCompat mapActivityView;
+  public final FrameLayout mapActivityView;
 
   @NonNull
   public final View mapMaskView;
@@ -72,10 +70,10 @@ public final class ActivityMainBinding implements ViewBinding {
   public final MapTransitionView mapTransition;
 
   @NonNull
-  public final TaskViewCompat nzpActivityView;
+  public final FrameLayout nzpActivityView;
 
   @NonNull
-  public final NzpCardView nzpCardView;
+  public final FrameLayout nzpCardView;
 
   @NonNull
   public final View nzpMaskView;
@@ -85,7 +83,7 @@ public final class ActivityMainBinding implements ViewBinding {
    * from an id lookup.
    */
   @NonNull
-  public final ConstraintLayout rootContainer;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final OverNestedScrollView scrollView;
@@ -100,26 +98,26 @@ public final class ActivityMainBinding implements ViewBinding {
   public final SRCardMaskFrameLayout srFragmentMaskView;
 
   @NonNull
-  public final StickPagerViewKt stickPagerView;
+  public final FrameLayout stickPagerView;
 
   @NonNull
-  public final ZallezoLoadingInfiniteView zallezoLoadingView;
+  public final View zallezoLoadingView;
 
   /**
    * Stores the views exactly as given, with no checks. Only bind guarantees that each one exists
    * and has the declared class.
    */
-  public ActivityMainBinding(@NonNull ConstraintLayout rootView, @NonNull DockBarView dockBar,
-      @NonNull View dockBarMask, @NonNull View dockBarMaskMap, @NonNull DragLinearLayout dragCardsLayout,
-      @NonNull TaskViewCompat launcher3d, @NonNull LinearLayout leftSideLayout,
-      @NonNull LoadCoverView loadCoverView, @NonNull FrameLayout loadingView,
-      @NonNull TaskViewCompat mapActivityView, @NonNull View mapMaskView,
-      @NonNull MapTransitionView mapTransition, @NonNull TaskViewCompat nzpActivityView,
-      @NonNull NzpCardView nzpCardView, @NonNull View nzpMaskView,
-      @NonNull ConstraintLayout rootContainer, @NonNull OverNestedScrollView scrollView,
+  public ActivityMainBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout dockBar,
+      @NonNull View dockBarMask, @NonNull View dockBarMaskMap, @NonNull LinearLayout dragCardsLayout,
+      @NonNull FrameLayout launcher3d, @NonNull LinearLayout leftSideLayout,
+      @NonNull FrameLayout loadCoverView, @NonNull FrameLayout loadingView,
+      @NonNull FrameLayout mapActivityView, @NonNull View mapMaskView,
+      @NonNull MapTransitionView mapTransition, @NonNull FrameLayout nzpActivityView,
+      @NonNull FrameLayout nzpCardView, @NonNull View nzpMaskView,
+      @NonNull ConstraintLayout rootLayout, @NonNull OverNestedScrollView scrollView,
       @NonNull SpringBackLayout springBackLayout, @NonNull FrameLayout srFragmentContainerView,
-      @NonNull SRCardMaskFrameLayout srFragmentMaskView, @NonNull StickPagerViewKt stickPagerView,
-      @NonNull ZallezoLoadingInfiniteView zallezoLoadingView) {
+      @NonNull SRCardMaskFrameLayout srFragmentMaskView, @NonNull FrameLayout stickPagerView,
+      @NonNull View zallezoLoadingView) {
     this.rootView = rootView;
     this.dockBar = dockBar;
     this.dockBarMask = dockBarMask;
@@ -135,7 +133,7 @@ public final class ActivityMainBinding implements ViewBinding {
     this.nzpActivityView = nzpActivityView;
     this.nzpCardView = nzpCardView;
     this.nzpMaskView = nzpMaskView;
-    this.rootContainer = rootContainer;
+    this.rootLayout = rootLayout;
     this.scrollView = scrollView;
     this.springBackLayout = springBackLayout;
     this.srFragmentContainerView = srFragmentContainerView;
@@ -190,127 +188,127 @@ public final class ActivityMainBinding implements ViewBinding {
     // only when a view is missing.
     missingId: {
       id = R.id.dock_bar;
-      // The view under this id must be a DockBarView. A view of another class throws
+      // The view under this id must be a FrameLayout. A view of another class throws
       // ClassCastException instead of the missing-view error.
-      DockBarView dockBar = (DockBarView) ViewBindings.a(id, rootView);
+      FrameLayout dockBar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (dockBar == null) {
         break missingId;
       }
 
       id = R.id.dock_bar_mask;
-      View dockBarMask = ViewBindings.a(id, rootView);
+      View dockBarMask = ViewBindings.findChildViewById(rootView, id);
       if (dockBarMask == null) {
         break missingId;
       }
 
       id = R.id.dock_bar_mask_map;
-      View dockBarMaskMap = ViewBindings.a(id, rootView);
+      View dockBarMaskMap = ViewBindings.findChildViewById(rootView, id);
       if (dockBarMaskMap == null) {
         break missingId;
       }
 
       id = R.id.dragCardsLayout;
-      DragLinearLayout dragCardsLayout = (DragLinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout dragCardsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dragCardsLayout == null) {
         break missingId;
       }
 
       id = R.id.launcher3d;
-      TaskViewCompat launcher3d = (TaskViewCompat) ViewBindings.a(id, rootView);
+      FrameLayout launcher3d = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (launcher3d == null) {
         break missingId;
       }
 
       id = R.id.leftSideLayout;
-      LinearLayout leftSideLayout = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout leftSideLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (leftSideLayout == null) {
         break missingId;
       }
 
       id = R.id.load_cover_view;
-      LoadCoverView loadCoverView = (LoadCoverView) ViewBindings.a(id, rootView);
+      FrameLayout loadCoverView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadCoverView == null) {
         break missingId;
       }
 
       id = R.id.loading_view;
-      FrameLayout loadingView = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout loadingView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.mapActivityView;
-      TaskViewCompat mapActivityView = (TaskViewCompat) ViewBindings.a(id, rootView);
+      FrameLayout mapActivityView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (mapActivityView == null) {
         break missingId;
       }
 
       id = R.id.mapMaskView;
-      View mapMaskView = ViewBindings.a(id, rootView);
+      View mapMaskView = ViewBindings.findChildViewById(rootView, id);
       if (mapMaskView == null) {
         break missingId;
       }
 
       id = R.id.map_transition;
-      MapTransitionView mapTransition = (MapTransitionView) ViewBindings.a(id, rootView);
+      MapTransitionView mapTransition = (MapTransitionView) ViewBindings.findChildViewById(rootView, id);
       if (mapTransition == null) {
         break missingId;
       }
 
       id = R.id.nzpActivityView;
-      TaskViewCompat nzpActivityView = (TaskViewCompat) ViewBindings.a(id, rootView);
+      FrameLayout nzpActivityView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (nzpActivityView == null) {
         break missingId;
       }
 
       id = R.id.nzpCardView;
-      NzpCardView nzpCardView = (NzpCardView) ViewBindings.a(id, rootView);
+      FrameLayout nzpCardView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (nzpCardView == null) {
         break missingId;
       }
 
       id = R.id.nzpMaskView;
-      View nzpMaskView = ViewBindings.a(id, rootView);
+      View nzpMaskView = ViewBindings.findChildViewById(rootView, id);
       if (nzpMaskView == null) {
         break missingId;
       }
 
       // Taken from the root itself rather than looked up by id, so it can never be reported
       // missing. The cast requires the layout root to be a ConstraintLayout.
-      ConstraintLayout rootContainer = (ConstraintLayout) rootView;
+      ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.scrollView;
-      OverNestedScrollView scrollView = (OverNestedScrollView) ViewBindings.a(id, rootView);
+      OverNestedScrollView scrollView = (OverNestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.springBackLayout;
-      SpringBackLayout springBackLayout = (SpringBackLayout) ViewBindings.a(id, rootView);
+      SpringBackLayout springBackLayout = (SpringBackLayout) ViewBindings.findChildViewById(rootView, id);
       if (springBackLayout == null) {
         break missingId;
       }
 
       id = R.id.sr_fragment_container_view;
-      FrameLayout srFragmentContainerView = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout srFragmentContainerView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (srFragmentContainerView == null) {
         break missingId;
       }
 
       id = R.id.sr_fragment_mask_view;
-      SRCardMaskFrameLayout srFragmentMaskView = (SRCardMaskFrameLayout) ViewBindings.a(id, rootView);
+      SRCardMaskFrameLayout srFragmentMaskView = (SRCardMaskFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (srFragmentMaskView == null) {
         break missingId;
       }
 
       id = R.id.stickPagerView;
-      StickPagerViewKt stickPagerView = (StickPagerViewKt) ViewBindings.a(id, rootView);
+      FrameLayout stickPagerView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (stickPagerView == null) {
         break missingId;
       }
 
       id = R.id.zallezo_loading_view;
-      ZallezoLoadingInfiniteView zallezoLoadingView = (ZallezoLoadingInfiniteView) ViewBindings.a(id, rootView);
+      View zallezoLoadingView = ViewBindings.findChildViewById(rootView, id);
       if (zallezoLoadingView == null) {
         break missingId;
       }
@@ -318,7 +316,7 @@ public final class ActivityMainBinding implements ViewBinding {
       return new ActivityMainBinding((ConstraintLayout) rootView, dockBar, dockBarMask,
           dockBarMaskMap, dragCardsLayout, launcher3d, leftSideLayout, loadCoverView, loadingView,
           mapActivityView, mapMaskView, mapTransition, nzpActivityView, nzpCardView, nzpMaskView,
-          rootContainer, scrollView, springBackLayout, srFragmentContainerView, srFragmentMaskView,
+          rootLayout, scrollView, springBackLayout, srFragmentContainerView, srFragmentMaskView,
           stickPagerView, zallezoLoadingView);
     }
     // The message shows the resource name of the id, not its raw number.

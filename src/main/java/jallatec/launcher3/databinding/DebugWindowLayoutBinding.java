@@ -56,19 +56,19 @@ public final class DebugWindowLayoutBinding implements ViewBinding {
     // view. A view of the wrong class fails its cast with ClassCastException instead.
     missingId: {
       id = R.id.btn_close;
-      AppCompatImageButton btnClose = (AppCompatImageButton) ViewBindings.a(id, rootView);
+      AppCompatImageButton btnClose = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.tv_info;
-      TextView tvInfo = (TextView) ViewBindings.a(id, rootView);
+      TextView tvInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextClock tvTime = (TextClock) ViewBindings.a(id, rootView);
+      TextClock tvTime = (TextClock) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

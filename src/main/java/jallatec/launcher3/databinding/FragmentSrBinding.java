@@ -63,19 +63,19 @@ public final class FragmentSrBinding implements ViewBinding {
     // the binding.
     missingId: {
       id = R.id.srActivityView;
-      TaskViewCompat srActivityView = (TaskViewCompat) ViewBindings.a(id, rootView);
+      TaskViewCompat srActivityView = (TaskViewCompat) ViewBindings.findChildViewById(rootView, id);
       if (srActivityView == null) {
         break missingId;
       }
 
       id = R.id.srMiniCardMaskFrameLayout;
-      RelativeLayout srMiniCardMaskFrameLayout = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout srMiniCardMaskFrameLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (srMiniCardMaskFrameLayout == null) {
         break missingId;
       }
 
       id = R.id.srMiniCardView;
-      SRMiniCardView srMiniCardView = (SRMiniCardView) ViewBindings.a(id, rootView);
+      SRMiniCardView srMiniCardView = (SRMiniCardView) ViewBindings.findChildViewById(rootView, id);
       if (srMiniCardView == null) {
         break missingId;
       }

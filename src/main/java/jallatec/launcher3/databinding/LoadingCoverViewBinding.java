@@ -54,7 +54,7 @@ public final class LoadingCoverViewBinding implements ViewBinding {
     // the cast instead.
     missingId: {
       id = R.id.loading_cover_view;
-      ZallezoLoadingInfiniteView loadingCoverView = (ZallezoLoadingInfiniteView) ViewBindings.a(id, rootView);
+      ZallezoLoadingInfiniteView loadingCoverView = (ZallezoLoadingInfiniteView) ViewBindings.findChildViewById(rootView, id);
       if (loadingCoverView == null) {
         break missingId;
       }

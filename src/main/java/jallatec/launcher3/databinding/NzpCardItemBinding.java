@@ -93,13 +93,13 @@ public final class NzpCardItemBinding implements ViewBinding {
     // The first missing one is named in the exception, and the rest are not checked.
     missingId: {
       id = R.id.app_content;
-      RelativeLayout appContent = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout appContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (appContent == null) {
         break missingId;
       }
 
       id = R.id.app_icon;
-      LottieAnimationView appIcon = (LottieAnimationView) ViewBindings.a(id, rootView);
+      LottieAnimationView appIcon = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (appIcon == null) {
         break missingId;
       }
@@ -109,25 +109,25 @@ public final class NzpCardItemBinding implements ViewBinding {
       RelativeLayout rootContainer = (RelativeLayout) rootView;
 
       id = R.id.app_name;
-      TextView appName = (TextView) ViewBindings.a(id, rootView);
+      TextView appName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (appName == null) {
         break missingId;
       }
 
       id = R.id.bg_icon;
-      ImageView bgIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView bgIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgIcon == null) {
         break missingId;
       }
 
       id = R.id.expand_bg;
-      ImageView expandBg = (ImageView) ViewBindings.a(id, rootView);
+      ImageView expandBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (expandBg == null) {
         break missingId;
       }
 
       id = R.id.icon_parent;
-      FrameLayout iconParent = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout iconParent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (iconParent == null) {
         break missingId;
       }

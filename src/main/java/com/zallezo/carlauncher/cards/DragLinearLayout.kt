@@ -228,8 +228,8 @@ class DragLinearLayout(context: Context, attrs: AttributeSet) : LinearLayout(con
             Log.w(TAG, "long press coming!")
             dragHandler.removeCallbacks(this)
 
-            // AppUtils.enabledSR 为真时，只有处于拖拽排序状态才允许拖动
-            if (AppUtils.enabledSR && !stickerStatus) {
+            // AppUtils.enabled 为真时，只有处于拖拽排序状态才允许拖动
+            if (AppUtils.enabled && !stickerStatus) {
                 return
             }
             val itemView = dragItem.view //这个view应该DraggableChild
@@ -251,7 +251,7 @@ class DragLinearLayout(context: Context, attrs: AttributeSet) : LinearLayout(con
                         dragRunnable.run()
                     }
                     dragItem.view!!.visibility = INVISIBLE
-                    dragItem.isScaling = true
+                    dragItem.scaling = true
                     dragItem.parentContainer = (this@DragLinearLayout)
                     // The card grows from 1.0 to 1.05 over 400 ms with a slight overshoot.
                     val itemScaleAnimator: ValueAnimator = ValueAnimator.ofFloat(1.0f, 1.05f).setDuration(400)
@@ -443,7 +443,7 @@ class DragLinearLayout(context: Context, attrs: AttributeSet) : LinearLayout(con
     override fun draw(canvas: Canvas) {
         super.draw(canvas)
         // handlePaint and handleRect are set only by initHandlePaint on API levels above S.
-        if (AppUtils.enabledSR && BaseCardFragmentV2.dragLayoutAnimationEnded && !cardsAnimating) {
+        if (AppUtils.enabled && BaseCardFragmentV2.dragLayoutAnimationEnded && !cardsAnimating) {
             handlePaint!!.color = stickerColor
             val radius = stickerHandleRadius.toFloat()
             canvas.drawRoundRect(handleRect!!, radius, radius, handlePaint!!)
@@ -497,7 +497,7 @@ class DragLinearLayout(context: Context, attrs: AttributeSet) : LinearLayout(con
             // auto-scroll continues while the finger stays still.
             scrollRunnable = object : Runnable {
                 override fun run() {
-                    if (dragItem.isScaling) {
+                    if (dragItem.scaling) {
                         val curScrollY = containerScrollView!!.scrollY
                         if (y != curScrollY) {
                             // Recall if ScrollView has been scrolled
@@ -742,7 +742,7 @@ class DragLinearLayout(context: Context, attrs: AttributeSet) : LinearLayout(con
         itemScaleAnimator.interpolator = interpolator2
         val itemUpdater = DragItemModeUpdater(dragItem, 0)
         itemScaleAnimator.addUpdateListener(itemUpdater)
-        itemScaleAnimator.addListener(DragItemEndListener(dragItem))
+        itemScaleAnimator.addListener(DragItemStopListener(dragItem))
         val anst = AnimatorSet()
         // The position settle (500 ms) and the scale back to 1.0 (400 ms) run in parallel.
         anst.playTogether(animator, itemScaleAnimator)
@@ -767,10 +767,10 @@ class DragLinearLayout(context: Context, attrs: AttributeSet) : LinearLayout(con
         // while the parent scrolls.
         val currentTop = touchPoint.y + scrollY - lastScrollY
         val ratio = grabOffsetRatio
-        val drawable = dragItem.dragDrawable
+        val drawable = dragItem.drawable
         // The snapshot is drawn above all children both during the drag and during the settle
         // animation.
-        if (dragItem.isDetecting && (dragItem.isScaling || dragItem.stopAnimator != null) && drawable != null) {
+        if (dragItem.detecting && (dragItem.scaling || dragItem.stopAnimator != null) && drawable != null) {
             canvas.save()
             val left = drawable.bounds.left - dragItem.scale.toInt() / 2
             val right = dragItem.scale.toInt() / 2 + drawable.bounds.right
@@ -871,7 +871,7 @@ class DragLinearLayout(context: Context, attrs: AttributeSet) : LinearLayout(con
                             if (draggableChildren[indexOfChild(view)] != null) {
                                 Log.w(TAG, "onInterceptTouchEvent: ACTION_DOWN  postDelayed")
                                 dragHandler.postDelayed(longPressRunnable, 400)
-                                if (dragItem.isDetecting) {
+                                if (dragItem.detecting) {
                                     Log.w(TAG, "startDetectingDrag:draggedItem.isDetecting return")
                                 } else {
                                     val position = indexOfChild(view)
@@ -898,7 +898,7 @@ class DragLinearLayout(context: Context, attrs: AttributeSet) : LinearLayout(con
                                     }
                                     dragItem.offset = 0
                                     dragItem.stopAnimator = null
-                                    dragItem.isDetecting = true
+                                    dragItem.detecting = true
                                     // dragItem.velocity holds the card corner radius used for the
                                     // snapshot's clip path.
                                     dragItem.velocity = view.resources.getDimensionPixelSize(R.dimen.card_radius).toFloat()
@@ -959,7 +959,7 @@ class DragLinearLayout(context: Context, attrs: AttributeSet) : LinearLayout(con
             MotionEvent.ACTION_DOWN -> {
                 // Claims the gesture only while a card is armed and not settling, so later events
                 // reach this method.
-                if (dragItem.isDetecting && dragItem.stopAnimator == null) {
+                if (dragItem.detecting && dragItem.stopAnimator == null) {
                     return true
                 }
                 Log.w(TAG, "ACTION_DOWN return false")
@@ -1010,10 +1010,10 @@ class DragLinearLayout(context: Context, attrs: AttributeSet) : LinearLayout(con
                 isBeingDragged = false
                 // isScaling means the long press fired and a real drag happened, so the card
                 // settles. If the press was only armed, just the detect state is ended.
-                if (dragItem.isScaling) {
+                if (dragItem.scaling) {
                     finishDrag()
-                } else if (dragItem.isDetecting) {
-                    dragItem.playEndScaleAnimation()
+                } else if (dragItem.detecting) {
+                    dragItem.endScaleAnimation()
                 }
                 return true
             }

@@ -1,0 +1,119 @@
+package com.zallezo.carlauncher.main;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.SurfaceView;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.zallezo.common.log.Logger;
+
+import jallatec.launcher3.databinding.ActivityMainBinding;
+
+/**
+ * The home screen: the map and 3D task views, the card column, the dock, the NZP and SR areas and
+ * the loading and mask views of activity_main. jallatec.launcher3.Launcher is the manifest's HOME
+ * activity and only forwards onCreate here.
+ */
+public class MainActivity extends AppCompatActivity {
+    private static final String TAG = "jallatec.launcher3.MainActivity";
+
+    /**
+     * Request code of activities the home starts for a result.
+     */
+    public static int defaultRequestCode = 1000;
+
+    /**
+     * Set in onCreate before any helper is built; the helpers read it in their initialisers.
+     */
+    public ActivityMainBinding binding;
+
+    /**
+     * True from the first launch until the loading overlay is taken down.
+     */
+    public boolean firstLaunchFlag = true;
+    public long lastNzpShowTime;
+    public boolean is3dLauncherSurfaceReady;
+    public boolean shouldStartAutoMap;
+    public boolean launcher3dTaskVisible;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityMainBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        Logger.logInfo("onCreate,taskId=" + getTaskId(), TAG);
+
+        // Until the first launch completes, the loading overlay covers the home.
+        binding.loadingView.setVisibility(firstLaunchFlag ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Opens the card column when open is true, else closes it.
+     */
+    public void setCardOpen(boolean open) {
+        Logger.logInfo("setCardOpen:" + open, TAG);
+        binding.leftSideLayout.setVisibility(open ? View.VISIBLE : View.INVISIBLE);
+    }
+
+    /**
+     * Moves the given task to the front; a refusal (no REORDER_TASKS) is logged.
+     */
+    public void bringTaskToFront(int taskId) {
+        ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
+        try {
+            activityManager.moveTaskToFront(taskId, 0, null);
+        } catch (Exception e) {
+            Logger.logError(e.getMessage(), TAG);
+        }
+    }
+
+    /**
+     * Logs whether the 3D and map surfaces hold a valid surface, with where it was asked from.
+     */
+    public void logSurfaceValidity(String from) {
+        Logger.logInfo(from + ":3d=" + surfaceValid(binding.launcher3d) + ",map=" + surfaceValid(binding.mapActivityView), TAG);
+    }
+
+    private static boolean surfaceValid(View view) {
+        if (view instanceof SurfaceView) {
+            return ((SurfaceView) view).getHolder().getSurface().isValid();
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (surfaceValid(group.getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Puts the NZP card beside the card column, on the side away from the dock.
+     */
+    public void updateNzpPosition() {
+        View column = binding.leftSideLayout;
+        binding.nzpCardView.setX(column.getX() + column.getWidth());
+    }
+
+    /**
+     * Shows the dock mask that matches the scene in front: the map's over the map, else the 3D one.
+     */
+    public void refreshMaskView() {
+        boolean mapInFront = binding.mapActivityView.getTranslationX() == 0f
+                && binding.mapActivityView.getVisibility() == View.VISIBLE;
+        binding.dockBarMaskMap.setVisibility(mapInFront ? View.VISIBLE : View.GONE);
+        binding.dockBarMask.setVisibility(mapInFront ? View.GONE : View.VISIBLE);
+    }
+
+    /**
+     * Notes the task the home runs in after the car settings activity was started over it.
+     */
+    public void updateTaskId(int taskId) {
+        Logger.logInfo("updateTaskId:" + taskId + ",own=" + getTaskId(), TAG);
+    }
+}
