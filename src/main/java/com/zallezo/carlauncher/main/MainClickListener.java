@@ -61,7 +61,7 @@ public final class MainClickListener implements View.OnClickListener {
                     // If the state is not 1, the card hides off the left edge. A card parked at
                     // the right edge (x == root width) is first moved to −width, so it opens when
                     // x < 0.
-                    if (mainActivity.shakeScreenAngleManager.state != 1) {
+                    if (mainActivity.shakeScreenAngleManager.dockMode != 1) {
                         Logger.d("binding.leftSideLayout.getX() " + mainActivity.binding.leftSideLayout.getX(), "jallatec.launcher3.MainActivity");
                         if (mainActivity.binding.leftSideLayout.getX() == mainActivity.binding.rootLayout.getWidth()) {
                             mainActivity.binding.leftSideLayout.setX(-mainActivity.binding.leftSideLayout.getWidth());

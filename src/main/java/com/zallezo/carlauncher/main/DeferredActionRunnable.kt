@@ -11,7 +11,7 @@ import com.zallezo.zui_common.tv.ktx.pxToDp
 /**
  * 按 kind 在目标对象上执行对应的界面更新
  */
-class ItemLongClickListener(private val target: KeyEvent.Callback, private val enabled: Boolean, private val kind:Int) : Runnable {
+class DeferredActionRunnable(private val target: KeyEvent.Callback, private val enabled: Boolean, private val kind:Int) : Runnable {
     /**
      * kind decides the cast of target: 0 is MainActivity, 1 is ZallezoTVTabLayout and anything else
      * is ZallezoDialogFragmentLayout. A mismatched pair throws ClassCastException.
