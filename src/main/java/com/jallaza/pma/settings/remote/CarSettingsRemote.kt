@@ -61,7 +61,7 @@ class CarSettingsRemote private constructor() {
 
         // 封装部分
         fun apply(listener: OnRemoteResponseListener<R>? = null) {
-            requestBuilderController.setResponseListener(listener)
+            requestBuilderController.responseListener = listener
             requestBuilderController.sendAsyncRequest()
         }
 
@@ -70,8 +70,8 @@ class CarSettingsRemote private constructor() {
          * request is sent.
          */
         fun apply(owner: LifecycleOwner, listener: OnRemoteResponseListener<R>) {
-            requestBuilderController.setResponseListener(listener)
-            requestBuilderController.setLifecycleOwner(owner)
+            requestBuilderController.responseListener = listener
+            requestBuilderController.lifecycleOwner = owner
             requestBuilderController.sendAsyncRequest()
         }
 
@@ -88,88 +88,88 @@ class CarSettingsRemote private constructor() {
             // effect.
             default.checkInit()
             return RouteRemoteClientBuilder<R>(this).apply {
-                requestBuilderController.setClientBuilder(this)
-                requestBuilderController.setDomain(DomainManager.getDomainByPath(path))
+                requestBuilderController.clientBuilder = this
+                requestBuilderController.domain = DomainManager.getDomainByPath(path)
             }
         }
 
         fun getActivityService(): IActivityRemoteClientBuilder<R> {
             default.checkInit()
             return ActivityRemoteClientBuilder<R>(this).apply {
-                requestBuilderController.setClientBuilder(this)
-                requestBuilderController.setDomain(DomainManager.getCarSettingsDomain())
+                requestBuilderController.clientBuilder = this
+                requestBuilderController.domain = DomainManager.carSettingsDomain
             }
         }
 
         fun getConnectService(): IConnectRemoteClientBuilder<R> {
             default.checkInit()
             return ConnectRemoteClientBuilder<R>(this).apply {
-                requestBuilderController.setClientBuilder(this)
-                requestBuilderController.setDomain(DomainManager.getCarSettingsDomain())
+                requestBuilderController.clientBuilder = this
+                requestBuilderController.domain = DomainManager.carSettingsDomain
             }
         }
 
         fun getCubeSpaceService(): ICubeSpaceRemoteClientBuilder<R> {
             default.checkInit()
             return CubeSpaceRemoteClientBuilder<R>(this).apply {
-                requestBuilderController.setClientBuilder(this)
-                requestBuilderController.setDomain(DomainManager.getCubeSpaceDomain())
+                requestBuilderController.clientBuilder = this
+                requestBuilderController.domain = DomainManager.cubeSpaceDomain
             }
         }
 
         fun getDisplayService(): IDisplayRemoteClientBuilder<R> {
             default.checkInit()
             return DisplayRemoteClientBuilder<R>(this).apply {
-                requestBuilderController.setClientBuilder(this)
-                requestBuilderController.setDomain(DomainManager.getCarSettingsDomain())
+                requestBuilderController.clientBuilder = this
+                requestBuilderController.domain = DomainManager.carSettingsDomain
             }
         }
 
         fun getEnergyCenterService(): IEnergyCenterRemoteClientBuilder<R> {
             default.checkInit()
             return EnergyCenterRemoteClientBuilder<R>(this).apply {
-                requestBuilderController.setClientBuilder(this)
-                requestBuilderController.setDomain(DomainManager.getCarSettingsDomain())
+                requestBuilderController.clientBuilder = this
+                requestBuilderController.domain = DomainManager.carSettingsDomain
             }
         }
 
         fun getLightingService(): ILightingRemoteClientBuilder<R> {
             default.checkInit()
             return LightingRemoteClientBuilder<R>(this).apply {
-                requestBuilderController.setClientBuilder(this)
-                requestBuilderController.setDomain(DomainManager.getCarSettingsDomain())
+                requestBuilderController.clientBuilder = this
+                requestBuilderController.domain = DomainManager.carSettingsDomain
             }
         }
 
         fun getSceneModeService(): ISceneModeRemoteClientBuilder<R> {
             default.checkInit()
             return SceneModeRemoteClientBuilder<R>(this).apply {
-                requestBuilderController.setClientBuilder(this)
-                requestBuilderController.setDomain(DomainManager.getSceneModeDomain())
+                requestBuilderController.clientBuilder = this
+                requestBuilderController.domain = DomainManager.sceneModeDomain
             }
         }
 
         fun getSeatService(): ISeatRemoteClientBuilder<R> {
             default.checkInit()
             return SeatRemoteClientBuilder<R>(this).apply {
-                requestBuilderController.setClientBuilder(this)
-                requestBuilderController.setDomain(DomainManager.getCarSettingsDomain())
+                requestBuilderController.clientBuilder = this
+                requestBuilderController.domain = DomainManager.carSettingsDomain
             }
         }
 
         fun getSoundService(): ISoundRemoteClientBuilder<R> {
             default.checkInit()
             return SoundRemoteClientBuilder<R>(this).apply {
-                requestBuilderController.setClientBuilder(this)
-                requestBuilderController.setDomain(DomainManager.getCarSettingsDomain())
+                requestBuilderController.clientBuilder = this
+                requestBuilderController.domain = DomainManager.carSettingsDomain
             }
         }
 
         fun getVehicleConditionService(): IVehicleConditionRemoteClientBuilder<R> {
             default.checkInit()
             return VehicleConditionRemoteClientBuilder<R>(this).apply {
-                requestBuilderController.setClientBuilder(this)
-                requestBuilderController.setDomain(DomainManager.getCarSettingsDomain())
+                requestBuilderController.clientBuilder = this
+                requestBuilderController.domain = DomainManager.carSettingsDomain
             }
         }
 
@@ -180,8 +180,8 @@ class CarSettingsRemote private constructor() {
         private fun getFunctionValueChangedService(serverId: Int): IFunctionValueChangedRemoteClientBuilder<R> {
             default.checkInit()
             return FunctionValueChangedRemoteClientBuilder<R>(this).apply {
-                requestBuilderController.setClientBuilder(this)
-                requestBuilderController.setDomain(DomainManager.getDomainByServerId(serverId))
+                requestBuilderController.clientBuilder = this
+                requestBuilderController.domain = DomainManager.getDomainByServerId(serverId)
             }
         }
 
@@ -197,7 +197,7 @@ class CarSettingsRemote private constructor() {
             val service = getFunctionValueChangedService(serverId)
             service.registerFunctionValueChangedListener(functionValueChangedId, listener)
                 .apply()
-            FunctionValueChangedClientManager.getInstance()
+            FunctionValueChangedClientManager.instance
                 .registerFunctionValueChangedCallback(functionValueChangedId, listener)
         }
 
@@ -210,7 +210,7 @@ class CarSettingsRemote private constructor() {
             val service = getFunctionValueChangedService(serverId)
             service.unregisterFunctionValueChangedListener(listener)
                 .apply()
-            FunctionValueChangedClientManager.getInstance()
+            FunctionValueChangedClientManager.instance
                 .unregisterFunctionValueChangedCallback(listener)
         }
     }
@@ -283,13 +283,13 @@ class CarSettingsRemote private constructor() {
     fun release() {
         // 全局销毁
         // 注销取消回调
-        FunctionValueChangedClientManager.getInstance().unregisterAllFunctionValueChangedCallback()
+        FunctionValueChangedClientManager.instance.unregisterAllFunctionValueChangedCallback()
 
         // 删除其他记录
         CarSettingsClientRemoteRequestTask.getInstance().clearAll()
 
         // 全断连通知
-        DomainManager.getDomains().forEach { item ->
+        DomainManager.domains.forEach { item ->
             ServiceConnectionManager.getInstance().unbind(getContext(), item.packageName)
         }
 

@@ -52,13 +52,13 @@ class InvocationHandler(val domain: Domain, val serviceClass: Class<*>) :
         val requestParameters = parameters
             ?.takeIf { it.isNotEmpty() }
             ?.mapIndexed { _, any ->
-                RequestParameter(any?.javaClass?.name, GsonUtils.toJson2(any))
+                RequestParameter(any?.javaClass?.name, GsonUtils.toJson(any))
             }?.toTypedArray()
         requestParameters?.let { request.requestParameters = it }
 
         return ServiceConnectionManager.getInstance().sendRequest(
             domain.packageName, Request(
-                GsonUtils.toJson2(request), 1
+                GsonUtils.toJson(request), 1
             )
         )
     }
@@ -90,7 +90,7 @@ class InvocationHandler(val domain: Domain, val serviceClass: Class<*>) :
         } else {
             // Unwraps ResponseModel.data and re-serializes it so it can be parsed against the
             // method's generic return type.
-            val resultString = GsonUtils.toJson2(
+            val resultString = GsonUtils.toJson(
                 GsonUtils.fromJson(response?.data, ResponseModel::class.java).data
             )
             val returnType = method.genericReturnType

@@ -21,7 +21,7 @@ object RemoteSettings {
      * Returns "" when getString2 returns null.
      */
     fun getCallback(): String {
-        return SharedPreferencesUtils.getString2(
+        return SharedPreferencesUtils.getString(
             CarSettingsInternalServiceRemote.getDefault().context,
             KEY_FUNCTION_VALUE_CHANGED_CALLBACK
         ) ?: ""

@@ -54,7 +54,7 @@ class ServiceConnectionManager private constructor() {
         remoteService?.let {
             try {
                 LogUtils.log("SunService[$packageName] send request, request data:${request.data}.")
-                return it.sendRequest(request)
+                return it.handleRequest(request)
             } catch (e: RemoteException) {
                 e.printStackTrace()
                 LogUtils.log("SunService[$packageName] exception:${Unit}")

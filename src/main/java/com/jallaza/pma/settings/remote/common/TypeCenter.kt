@@ -84,17 +84,17 @@ class TypeCenter private constructor() {
         // 未找到，则查找目标方法
         val index: Int = methodName.indexOf("(")
         var types: Array<Class<*>?>? = null
-        if (model.requestParameters != null && model.requestParameters.size > 0) {
-            types = arrayOfNulls(model.requestParameters.size)
+        if (model.requestParameters != null && model.requestParameters!!.size > 0) {
+            types = arrayOfNulls(model.requestParameters!!.size)
             for (i in types.indices) {
                 // A parameter class that cannot be resolved leaves null at that index.
-                types[i] = getClassType(model.requestParameters[i]?.parameterClassName)
+                types[i] = getClassType(model.requestParameters!![i].parameterClassName)
             }
         }
         if (types != null) {
             // Keeps the text before "(", e.g. "setMode(int)" becomes "setMode".
             val realMethodName: String = methodName.substring(0, index)
-            method = TypeUtils.findMethod(clazz, realMethodName, *types)
+            method = TypeUtils.findMethod(clazz, realMethodName, types)
             if (method != null) {
                 rawMethods[clazz]?.put(methodName, method)
             } else {

@@ -34,7 +34,7 @@ class InstanceResponseMake : ResponseMake() {
                 }
             }
             resultClass?.let {
-                mMethod = typeCenter.findMethod(it, requestModel)
+                mMethod = typeCenter.getMethod(it, requestModel)
             }
             if (instance == null) {
                 LogUtils.log("[setMethod] No class{${requestModel.className}} register.")

@@ -20,7 +20,7 @@ open class CarSettingsRemoteService : Service() {
     val binder: SunService.Stub = object : SunService.Stub() {
 
         override fun handleRequest(request: Request): Response? {
-            LogUtils.log("SunService.Stub process:${Process.myPid()}, version:${AppUtils.getVersionName()}, request:${request.data}.")
+            LogUtils.log("SunService.Stub process:${Process.myPid()}, version:${AppUtils.versionName}, request:${request.data}.")
             return when (request.type) {
                 TYPE_INSTANCE -> {
                     InstanceResponseMake()

@@ -17,8 +17,8 @@ internal object LogUtils {
     // Marks whether the service side, the client side or both are set up in this process
     private val logPrefix: String
         get() {
-            val context = CarSettingsInternalServiceRemote.default.context
-            val clientContext = CarSettingsRemote.default.context
+            val context = CarSettingsInternalServiceRemote.getDefault().context
+            val clientContext = CarSettingsRemote.default.getContext()
             // Both sides set gives the combined tag with the service package. Only one side set
             // gives that side's tag. Neither set gives an empty prefix, so the message starts with
             // a space.

@@ -17,7 +17,7 @@ class FunctionValueChangedRequestCallback {
      */
     fun create(functionValueChangedId: Int) =
         apply {
-            packageName = AppUtils.getPackageName(CarSettingsRemote.default.context)
+            packageName = AppUtils.getAppPackageName(CarSettingsRemote.default.getContext())
             this.functionValueChangedId = functionValueChangedId
         }
 

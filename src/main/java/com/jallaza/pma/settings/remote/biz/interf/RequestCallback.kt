@@ -24,7 +24,7 @@ class RequestCallback private constructor() {
      */
     fun create(functionId: Int) =
         apply {
-            packageName = AppUtils.getPackageName(CarSettingsRemote.default.context)
+            packageName = AppUtils.getAppPackageName(CarSettingsRemote.default.getContext())
             requestToken = UUID.randomUUID().toString()
             this.functionId = functionId
         }

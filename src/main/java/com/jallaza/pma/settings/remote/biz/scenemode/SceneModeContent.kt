@@ -7,24 +7,24 @@ object SceneModeContent {
     @JvmStatic
     @Throws(InitParamsException::class)
     fun <R> get(contentId: Int): R {
-        return SceneModeContentUtils.instance.getContentValueById(contentId)
+        return SceneModeContentUtils.getContentValueById(contentId)
     }
 
     @JvmStatic
     @Throws(InitParamsException::class)
     fun <R> registerObserver(contentId: Int, observer: (newSetting: R?) -> Unit): Boolean {
-        return SceneModeContentUtils.instance.registerObserver(contentId, observer)
+        return SceneModeContentUtils.registerObserver(contentId, observer)
     }
 
     @JvmStatic
     fun release() {
-        SceneModeContentUtils.instance.unregisterAllObservers()
+        SceneModeContentUtils.unregisterAllObservers()
     }
 
     @JvmStatic
     @Throws(InitParamsException::class)
     fun <R> unregisterObserver(observer: (newSetting: R?) -> Unit) {
-        SceneModeContentUtils.instance.unregisterObserver(observer)
+        SceneModeContentUtils.unregisterObserver(observer)
     }
 
 }

@@ -17,7 +17,7 @@ import com.jallaza.pma.settings.remote.common.TypeCenter
 import com.jallaza.pma.settings.remote.exception.InitParamsException
 import com.jallaza.pma.settings.remote.utils.LogUtils
 
-internal class CarSettingsInternalServiceRemote private constructor() {
+class CarSettingsInternalServiceRemote private constructor() {
 
     /**
      * Only init() sets this, and reading it before then throws. That is why checkInit and the
@@ -51,7 +51,7 @@ internal class CarSettingsInternalServiceRemote private constructor() {
 
     fun register(vararg clazz: Class<*>) {
         clazz.forEach { c ->
-            TypeCenter.instance.register(c)
+            TypeCenter.getInstance().register(c)
         }
     }
 
@@ -59,8 +59,8 @@ internal class CarSettingsInternalServiceRemote private constructor() {
      * mContext stays set, so checkInit still passes after release.
      */
     fun release() {
-        CarSettingsServiceRemoteRequestTask.instance.clearWaitTasks()
-        ServiceConnectionManager.instance.release()
+        CarSettingsServiceRemoteRequestTask.getInstance().clearWaitTasks()
+        ServiceConnectionManager.getInstance().release()
     }
 
     companion object {
@@ -99,7 +99,7 @@ internal class CarSettingsInternalServiceRemote private constructor() {
         private fun getFunctionValueChangedService(): IFunctionValueChangedRemoteServiceBuilder<R> {
             getDefault().checkInit()
             val builder = FunctionValueChangedRemoteServiceBuilder<R>(this)
-            requestBuilderController.setRemoteServiceBuilder(builder)
+            requestBuilderController.remoteServiceBuilder = builder
             return builder
         }
 
@@ -108,21 +108,21 @@ internal class CarSettingsInternalServiceRemote private constructor() {
          * touching the lazy controller.
          */
         fun apply(listener: OnRemoteResponseListener<R>? = null) {
-            requestBuilderController.setResponseListener(listener)
+            requestBuilderController.responseListener = listener
             requestBuilderController.sendRequest()
         }
 
         fun getSceneModeService(): ISceneModeRemoteServiceBuilder<R> {
             getDefault().checkInit()
             val builder = SceneModeRemoteServiceBuilder<R>(this)
-            requestBuilderController.setRemoteServiceBuilder(builder)
+            requestBuilderController.remoteServiceBuilder = builder
             return builder
         }
 
         fun getSeatService(): ISeatRemoteServiceBuilder<R> {
             getDefault().checkInit()
             val builder = SeatRemoteServiceBuilder<R>(this)
-            requestBuilderController.setRemoteServiceBuilder(builder)
+            requestBuilderController.remoteServiceBuilder = builder
             return builder
         }
 

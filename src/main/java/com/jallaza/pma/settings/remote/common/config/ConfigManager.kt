@@ -48,9 +48,9 @@ class ConfigManager private constructor() {
             // Ids other than the three below are ignored. An id listed twice calls connectService
             // twice. The timeout is set before this loop, so every connection uses it.
             when (it) {
-                ServerId.CUBE_SPACE -> CarSettingsClientConnectionManager.getInstance().connectService(context, DomainManager.cubeSpaceDomain)
-                ServerId.SCENE_MODE -> CarSettingsClientConnectionManager.getInstance().connectService(context, DomainManager.sceneModeDomain)
-                ServerId.CAR_SETTINGS -> CarSettingsClientConnectionManager.getInstance().connectService(context, DomainManager.carSettingsDomain)
+                ServerId.CUBE_SPACE -> CarSettingsClientConnectionManager.instance.connectService(context, DomainManager.cubeSpaceDomain)
+                ServerId.SCENE_MODE -> CarSettingsClientConnectionManager.instance.connectService(context, DomainManager.sceneModeDomain)
+                ServerId.CAR_SETTINGS -> CarSettingsClientConnectionManager.instance.connectService(context, DomainManager.carSettingsDomain)
             }
         }
     }

@@ -29,7 +29,7 @@ class RequestClientBuilderController<R>(
      * Defaults to the car settings domain; both send paths copy this value onto the request, so
      * set it before calling them.
      */
-    var domain: Domain = DomainManager.getCarSettingsDomain()
+    var domain: Domain = DomainManager.carSettingsDomain
     var responseListener: OnRemoteResponseListener<R>? = null
     var lifecycleOwner: LifecycleOwner? = null
     var clientBuilder: IAbstractRemoteClientBuilder<R>? = null
@@ -46,7 +46,7 @@ class RequestClientBuilderController<R>(
 
         // The listener is bound to lifecycleOwner only when this runs on the main thread. Called
         // from another thread, the binding is skipped even if an owner is set.
-        if (AppUtils.isMainThread()) {
+        if (AppUtils.isMainThread) {
             lifecycleOwner?.let {
                 request.bindLifecycle(it)
             }
@@ -61,7 +61,7 @@ class RequestClientBuilderController<R>(
     }
 
     fun buildRequest(): RemoteClientRequest<R> {
-        LogUtils.log("[SendRequest] From PID:${Process.myPid()}, version:${AppUtils.getVersionName()}.")
+        LogUtils.log("[SendRequest] From PID:${Process.myPid()}, version:${AppUtils.versionName}.")
         // Fails with InitParamsException when no clientBuilder is set. The request comes from the
         // builder, so the fields set afterwards land on it.
         return clientBuilder?.remoteRequest ?: throw InitParamsException("RemoteRequest 不能为空，请检查 Controller 配置。")
@@ -86,9 +86,9 @@ class RequestClientBuilderController<R>(
             LogUtils.log("[SendRequest] 同步获取数据，当前状态未连接，尝试连接...")
             // When CarSettingsRemote has no context, no connection is attempted and null is still
             // returned. Callers must retry once the connection is up.
-            CarSettingsRemote.getDefault().getContext()
+            CarSettingsRemote.default.getContext()
                     ?.let {
-                        CarSettingsClientConnectionManager.getInstance().connectService(it, request.domain)
+                        CarSettingsClientConnectionManager.instance.connectService(it, request.domain)
                     }
             return null
         }

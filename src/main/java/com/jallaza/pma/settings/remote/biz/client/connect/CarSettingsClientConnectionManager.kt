@@ -33,13 +33,13 @@ class CarSettingsClientConnectionManager {
      */
     fun connectService(context: Context, domain: Domain) {
         val connectionStatus =
-            ServiceConnectionManager.instance.getConnectionState(domain.packageName)
+            ServiceConnectionManager.getInstance().getConnectionState(domain.packageName)
         LogUtils.log(
             "[connect] Service[$domain] connection status:${ConnectionStatus.getStatusText(
                 connectionStatus
             )}, preparing to connect..."
         )
-        ServiceConnectionManager.instance.connect(
+        ServiceConnectionManager.getInstance().connect(
             context,
             domain.packageName,
             domain.serviceClass,
@@ -47,17 +47,17 @@ class CarSettingsClientConnectionManager {
                 override fun onConnecting(packageName: String) {
                     // Pending request callbacks are cleared before any retry, so they never wait
                     // on a connection that is being replaced.
-                    RequestCallbackObserve.instance.clearRequests()
+                    RequestCallbackObserve.getInstance().clearRequests()
                     retryConnect(domain)
                 }
 
                 override fun onConnected(packageName: String) {
-                    CarSettingsClientRemoteRequestTask.instance.onConnected(packageName)
+                    CarSettingsClientRemoteRequestTask.getInstance().onConnected(packageName)
                 }
 
                 override fun onDisconnected(packageName: String) {
                     // A disconnect is passed to the request task as a connection timeout.
-                    CarSettingsClientRemoteRequestTask.instance.onConnectionTimeout(packageName)
+                    CarSettingsClientRemoteRequestTask.getInstance().onConnectionTimeout(packageName)
                 }
             })
     }
@@ -78,7 +78,7 @@ class CarSettingsClientConnectionManager {
             LogUtils.log("[retryConnectOnDisconnected] [$domain]连接断开，无需重新尝试连接。")
             return
         }
-        val context = CarSettingsRemote.default.context
+        val context = CarSettingsRemote.default.getContext()
         val appPackageName = AppUtils.getAppPackageName(context)
         // Without a context or package name, the process check below cannot run.
         if (context == null || TextUtils.isEmpty(appPackageName)) {

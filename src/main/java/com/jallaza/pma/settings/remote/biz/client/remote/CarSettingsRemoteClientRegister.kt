@@ -9,7 +9,7 @@ object CarSettingsRemoteClientRegister {
 
     fun register() {
         // A client manager class must be listed here to be registered with CarSettingsRemote.
-        CarSettingsRemote.getDefault().register(
+        CarSettingsRemote.default.register(
             SceneModeRemoteClientManager::class.java,
             SeatRemoteClientManager::class.java,
             FunctionValueChangedClientManager::class.java

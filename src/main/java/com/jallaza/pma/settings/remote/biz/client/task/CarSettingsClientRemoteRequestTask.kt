@@ -57,7 +57,7 @@ class CarSettingsClientRemoteRequestTask {
                 }
 
                 //连接服务
-                CarSettingsClientConnectionManager.getInstance()
+                CarSettingsClientConnectionManager.instance
                     .connectService(context, remoteRequest.domain)
             }
         }

@@ -211,7 +211,7 @@ class RequestCallbackObserve {
                 val objectToJsonString = GsonUtils.toJson(response)
 
                 val intent =
-                    Intent(RequestCallbackMultiProcessReceiver.actionFor(currentPackageName))
+                    Intent(RequestCallbackMultiProcessReceiver.buildAction(currentPackageName))
                 intent.setPackage(currentPackageName)
                 intent.putExtra(
                     "extraResponseCallback",
@@ -303,7 +303,7 @@ class RequestCallbackObserve {
             "Register request callback multi process receiver, hash code:${hashCode()}"
         )
         context?.let {
-            val action = RequestCallbackMultiProcessReceiver.actionFor(AppUtils.getAppPackageName(it))
+            val action = RequestCallbackMultiProcessReceiver.buildAction(AppUtils.getAppPackageName(it))
             receiver = RequestCallbackMultiProcessReceiver()
             val filter = IntentFilter()
             filter.addAction(action)
@@ -334,7 +334,7 @@ class RequestCallbackObserve {
      * Read on every access, so it always reflects the current CarSettingsRemote.default context.
      */
     val context: Context?
-        get() = CarSettingsRemote.default.context
+        get() = CarSettingsRemote.default.getContext()
 
 
     companion object {

@@ -24,7 +24,7 @@ internal object SceneModeContentUtils {
      * Read once when the object is created. If CarSettingsRemote has no context yet, it stays null
      * and every checked call throws InitParamsException.
      */
-    private val context = CarSettingsRemote.getDefault().getContext()
+    private val context = CarSettingsRemote.default.getContext()
 
     /**
      * Built from the looper of the thread that first touches this object, so observer callbacks
@@ -58,7 +58,7 @@ internal object SceneModeContentUtils {
     @Throws(InitParamsException::class)
     private fun checkInitialized() {
         if (context == null) {
-            throw InitParamsException("初始化错误，请初始化CarSettingsRemote.getDefault().init(context)")
+            throw InitParamsException("初始化错误，请初始化CarSettingsRemote.default.init(context)")
         }
         if (handler == null) {
             throw InitParamsException("Handler init exception")
@@ -154,7 +154,7 @@ internal object SceneModeContentUtils {
     private fun <R> updateFloatContent(name: String, listener: (R) -> Unit) {
         // The setting is read on ThreadManager's scope, while the listener runs on Main. A
         // TypeCastException is only logged, and the listener is not called.
-        ThreadManager.scope.launch {
+        ThreadManager.getScope().launch {
             try {
                 val newFloatValue = getFloatValue(name)
                 LogUtils.log("Content{${getContentId(name)}} observer changed, value = $newFloatValue")
@@ -168,7 +168,7 @@ internal object SceneModeContentUtils {
     }
 
     private fun <R> updateIntContent(name: String, listener: (R) -> Unit) {
-        ThreadManager.scope.launch {
+        ThreadManager.getScope().launch {
             try {
                 val newIntValue = getIntValue(name)
                 withContext(Dispatchers.Main) {
@@ -182,7 +182,7 @@ internal object SceneModeContentUtils {
     }
 
     private fun <R> updateStringContent(name: String, listener: (R) -> Unit) {
-        ThreadManager.scope.launch {
+        ThreadManager.getScope().launch {
             try {
                 val newStr = getStringValue(name)
                 LogUtils.log("Content{${getContentId(name)}} observer changed, value = $newStr")

@@ -35,17 +35,17 @@ internal class RequestServiceBuilderController<R> constructor(val context: Conte
 
         val myPid = Process.myPid()
         val processName = context.applicationInfo.processName
-        LogUtils.log("[SendRequest] From PID:${myPid}, processName:$processName, version:${AppUtils.getVersionName()}.")
+        LogUtils.log("[SendRequest] From PID:${myPid}, processName:$processName, version:${AppUtils.versionName}.")
 
         // Must run before notifyStart, which reads the listener back from the request; a null
         // listener means onStart is skipped.
         remoteRequest.apply {
-            setListener(responseListener)
+            listener = responseListener
         }
 
         notifyStart(remoteRequest)
 
-        CarSettingsServiceRemoteRequestTask.instance.sendRequest(context, remoteRequest)
+        CarSettingsServiceRemoteRequestTask.getInstance().sendRequest(context, remoteRequest)
     }
 
     companion object {

@@ -28,7 +28,7 @@ class FunctionValueChangedRemoteServiceManager : IFunctionValueChangedRemoteServ
         // registrations made before it finishes are merged with it.
         ThreadManager.getScope().launch {
             try {
-                val json = RemoteSettings.callback
+                val json = RemoteSettings.getCallback()
                 // A null or empty stored string means nothing was saved, and the map is left as it
                 // is.
                 if (!TextUtils.isEmpty(json)) {
@@ -55,8 +55,8 @@ class FunctionValueChangedRemoteServiceManager : IFunctionValueChangedRemoteServ
      */
     private fun saveRequestCallbackData() {
         ThreadManager.getScope().launch {
-            val json = GsonUtils.toJson2(requestCallbackMap)
-            RemoteSettings.callback = json
+            val json = GsonUtils.toJson(requestCallbackMap)
+            RemoteSettings.setCallback(json)
             LogUtils.log("Function value changed request callback save success, json data:$json")
         }
     }

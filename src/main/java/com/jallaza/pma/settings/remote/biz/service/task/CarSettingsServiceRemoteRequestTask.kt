@@ -99,7 +99,7 @@ internal class CarSettingsServiceRemoteRequestTask {
                     request.functionValueChangedCallback?.functionValueChangedId ?: 0
                 // 从远程回调管理中获取对应Callback注册
                 val requestCallbackByFunctionValueChangedId =
-                    FunctionValueChangedRemoteServiceManager.getInstance()
+                    FunctionValueChangedRemoteServiceManager.instance
                         .getRequestCallbackByFunctionValueChangedId(functionValueChangedId)
                 // With no registered packages, the request fails at once and nothing is queued.
                 if (requestCallbackByFunctionValueChangedId.isNullOrEmpty()) {

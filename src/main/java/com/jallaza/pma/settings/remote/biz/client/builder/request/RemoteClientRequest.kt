@@ -24,14 +24,14 @@ class RemoteClientRequest<R> {
 
     var responseListener: OnRemoteResponseListener<R>? = null
 
-    var enabled: Boolean = false
+    var isEnabled: Boolean = false
 
     var domain: Domain = DomainManager.carSettingsDomain
 
     /**
      * Initial capacity of 2. The list still grows if more params are added.
      */
-    var params: ArrayList<Any> = ArrayList(2)
+    var params: ArrayList<Any?> = ArrayList(2)
 
     /**
      * 绑定生命周期响应订阅，绑定响应订阅生命周期，业务方Destroy后自动将响应订阅移除。

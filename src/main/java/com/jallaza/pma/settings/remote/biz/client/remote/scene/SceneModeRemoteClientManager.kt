@@ -26,7 +26,7 @@ class SceneModeRemoteClientManager private constructor() : ISceneModeRemoteClien
      */
     private fun setRequestCallback(response: ResponseCallback) {
         ThreadManager.runOnMainThread(Runnable {
-            RequestCallbackObserve.instance.sendResponse(response)
+            RequestCallbackObserve.getInstance().sendResponse(response)
         })
     }
 

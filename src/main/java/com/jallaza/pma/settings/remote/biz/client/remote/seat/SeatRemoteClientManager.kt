@@ -22,7 +22,7 @@ class SeatRemoteClientManager private constructor() : ISeatRemoteClientManager {
      */
     private fun setRequestCallback(response: ResponseCallback) {
         ThreadManager.runOnMainThread(Runnable {
-            RequestCallbackObserve.instance.sendResponse(response)
+            RequestCallbackObserve.getInstance().sendResponse(response)
         })
     }
 

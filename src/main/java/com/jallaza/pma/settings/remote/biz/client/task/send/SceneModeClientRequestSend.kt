@@ -19,7 +19,7 @@ class SceneModeClientRequestSend : BaseClientRequestSend() {
         val service = fetchData(request, ISceneModeRemoteServiceManager::class.java) ?: return false
         when (request.functionId) {
             12288 -> {
-                dispatchResult(service.theaterMode, request)
+                dispatchResult(service.getTheaterMode(), request)
             }
             12289 -> {
                 dispatchResult(service.isInTheaterMode(request.params[0] as Int), request)
@@ -28,7 +28,7 @@ class SceneModeClientRequestSend : BaseClientRequestSend() {
                 dispatchResult(service.isTheaterModeEnabled(request.params[0] as Int), request)
             }
             12291 -> {
-                dispatchResult(service.restMode, request)
+                dispatchResult(service.getRestMode(), request)
             }
             12292 -> {
                 dispatchResult(service.isInRestMode(request.params[0] as Int), request)
@@ -37,7 +37,7 @@ class SceneModeClientRequestSend : BaseClientRequestSend() {
                 dispatchResult(service.isRestModeEnabled(request.params[0] as Int), request)
             }
             12294 -> {
-                dispatchResult(service.gameMode, request)
+                dispatchResult(service.getGameMode(), request)
             }
             12295 -> {
                 dispatchResult(service.isInGameMode(request.params[0] as Int), request)
@@ -46,7 +46,7 @@ class SceneModeClientRequestSend : BaseClientRequestSend() {
                 dispatchResult(service.isGameModeEnabled(request.params[0] as Int), request)
             }
             12297 -> {
-                dispatchResult(service.washMode, request)
+                dispatchResult(service.getWashMode(), request)
             }
             12304 -> {
                 dispatchResult(service.isInWashMode(request.params[0] as Int), request)
@@ -61,13 +61,13 @@ class SceneModeClientRequestSend : BaseClientRequestSend() {
                 dispatchResult(service.isPetModeEnabled(), request)
             }
             12308 -> {
-                dispatchResult(service.parkComfortTime, request)
+                dispatchResult(service.getParkComfortTime(), request)
             }
             12309 -> {
-                dispatchResult(service.isInParkComfortMode, request)
+                dispatchResult(service.isInParkComfortMode(), request)
             }
             12310 -> {
-                dispatchResult(service.isParkComfortModeEnabled, request)
+                dispatchResult(service.isParkComfortModeEnabled(), request)
             }
             // Switch requests answer in one of two ways. If isEnabled is set, a placeholder result
             // is dispatched right after the call. Otherwise, when a listener exists, the request
@@ -77,7 +77,7 @@ class SceneModeClientRequestSend : BaseClientRequestSend() {
                     .create(request.functionId)
                 if (!request.isEnabled && request.responseListener != null) {
                     RequestCallbackObserve.getInstance()
-                        .addRequestCallback(requestCallback.getRequestToken(), request, false)
+                        .addRequestCallback(requestCallback.requestToken, request, false)
                 }
                 val switchMode = request.params[0] as Int
                 // params[3] picks the overload. A SceneExtraParams value takes the extra-params
@@ -140,7 +140,7 @@ class SceneModeClientRequestSend : BaseClientRequestSend() {
             }
             12312 -> {
                 // A non-Float value throws here, before the setter runs.
-                service.parkComfortTime = request.params[0] as Float
+                service.setParkComfortTime(request.params[0] as Float)
                 //没有结果
                 dispatchResult(Unit, request)
             }
@@ -151,7 +151,7 @@ class SceneModeClientRequestSend : BaseClientRequestSend() {
                     .create(request.functionId)
                 if (!request.isEnabled && request.responseListener != null) {
                     RequestCallbackObserve.getInstance()
-                        .addRequestCallback(requestCallback.getRequestToken(), request, true)
+                        .addRequestCallback(requestCallback.requestToken, request, true)
                 }
                 service.switchScreenOff(requestCallback, request.params[0] as Int)
                 if (request.isEnabled) {
@@ -188,7 +188,7 @@ class SceneModeClientRequestSend : BaseClientRequestSend() {
                 if (!request.isEnabled && request.responseListener != null) {
                     request.timestamp = Long.MAX_VALUE
                     RequestCallbackObserve.getInstance()
-                        .addRequestCallback(requestCallback.getRequestToken(), request, false)
+                        .addRequestCallback(requestCallback.requestToken, request, false)
                 }
                 service.registerSceneObserver(
                     requestCallback,
@@ -219,7 +219,7 @@ class SceneModeClientRequestSend : BaseClientRequestSend() {
                 }
             }
             12327 -> {
-                dispatchResult(service.currentMode, request)
+                dispatchResult(service.getCurrentMode(), request)
             }
             // Same pattern as the scene observer registration at 12325, without scene or position
             // arguments.
@@ -229,7 +229,7 @@ class SceneModeClientRequestSend : BaseClientRequestSend() {
                 if (!request.isEnabled && request.responseListener != null) {
                     request.timestamp = Long.MAX_VALUE
                     RequestCallbackObserve.getInstance()
-                        .addRequestCallback(requestCallback.getRequestToken(), request, false)
+                        .addRequestCallback(requestCallback.requestToken, request, false)
                 }
                 service.registerSceneModeObserver(requestCallback)
                 if (request.isEnabled) {

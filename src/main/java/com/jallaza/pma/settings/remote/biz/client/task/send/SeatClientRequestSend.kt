@@ -22,7 +22,7 @@ class SeatClientRequestSend :
                 // listener exists. Otherwise nothing waits on the callback token.
                 if (!request.isEnabled && request.responseListener != null) {
                     RequestCallbackObserve.getInstance()
-                        .addRequestCallback(requestCallback.getRequestToken(), request, false)
+                        .addRequestCallback(requestCallback.requestToken, request, false)
                 }
                 service.switchMode(
                     requestCallback,

@@ -14,7 +14,7 @@ class VehicleConditionClientRequestSend : BaseClientRequestSend() {
             32768 -> {
                 // The value read is not forwarded. Once the read returns, the caller receives a
                 // placeholder Any().
-                service.tripCardData
+                service.getTripCardData()
                 dispatchResult(Any(), request)
             }
             32769 -> {
@@ -24,7 +24,7 @@ class VehicleConditionClientRequestSend : BaseClientRequestSend() {
                 dispatchResult(Any(), request)
             }
             32770 -> {
-                service.tireCardData
+                service.getTireCardData()
                 dispatchResult(Any(), request)
             }
             else -> {

@@ -6,7 +6,7 @@ import com.jallaza.pma.settings.remote.annotion.AidlClassId
  * activity窗口相关业务
  *
  */
-@AidlClassId(pathArray = "com.jallaza.pma.settings.remote.activity.ActivityRemoteManager")
+@AidlClassId(pathArray = ["com.jallaza.pma.settings.remote.activity.ActivityRemoteManager"])
 interface IActivityRemoteServiceManager {
     /**
      * 显示Mirror/HUD弹窗

@@ -7,7 +7,7 @@ import com.jallaza.pma.settings.remote.biz.interf.FunctionValueChangedRequestCal
  * 监听数值变化的远程逻辑管理类
  *
  */
-@AidlClassId(pathArray = "com.jallaza.pma.settings.remote.biz.service.remote.FunctionValueChangedRemoteServiceManager")
+@AidlClassId(pathArray = ["com.jallaza.pma.settings.remote.biz.service.remote.FunctionValueChangedRemoteServiceManager"])
 interface IFunctionValueChangedRemoteServiceManager {
     /***
      * 注册数值变化监听

@@ -7,7 +7,7 @@ import com.jallaza.pma.settings.remote.biz.interf.RequestCallback
  * @Description: 座椅相关服务功能预留指令下发
  */
 @AidlClassId(
-    pathArray = "com.jallaza.pma.settings.remote.seat.SeatRemoteManager",
+    pathArray = ["com.jallaza.pma.settings.remote.seat.SeatRemoteManager"],
 )
 /**
  * The annotation names a single class path for this interface.

@@ -6,7 +6,7 @@ import com.jallaza.pma.settings.remote.annotion.AidlClassId
  * @Description: Manage energy data push
  */
 @AidlClassId(
-    pathArray = "com.jallaza.pma.settings.remote.energy.VehicleConditionRemoteManager"
+    pathArray = ["com.jallaza.pma.settings.remote.energy.VehicleConditionRemoteManager"]
 )
 /**
  * Each call returns Unit, so card data is never handed back as a return value.

@@ -26,13 +26,13 @@ abstract class BaseClientRequestSend {
 
     abstract fun reset()
 
-    protected fun <R> fetchData(
+    protected fun <R, T> fetchData(
         request: RemoteClientRequest<R>,
-        clazz: Class<*>
-    ): Any? {
+        clazz: Class<T>
+    ): T? {
         // Returns the proxy for request.domain. When there is none, it queues a failure to the
         // listener and returns null.
-        return ServiceRemoteProxy.getInstance().createProxy(request.domain, clazz)
+        return ServiceRemoteProxy.getInstance().getProxy(request.domain, clazz) as T?
             ?: run {
                 notifyFailure(buildNotFoundException(clazz), request)
                 null

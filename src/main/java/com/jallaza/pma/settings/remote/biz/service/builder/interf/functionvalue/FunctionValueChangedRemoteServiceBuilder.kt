@@ -33,13 +33,11 @@ class FunctionValueChangedRemoteServiceBuilder<R>(private val builder: CarSettin
         // Function id, callback type and payload are set together, so a single call leaves the
         // request ready to send.
         remoteRequest.apply {
-            setFunctionId(FUNCTION_VALUE_CHANGED_CALLBACK_ID)
-            setCallbackType(17)
-            setFunctionValueChangedCallback(
-                FunctionValueChangedResponseCallback.with().setFunctionValueChangedId(functionValueChangedId)
+            functionId = FUNCTION_VALUE_CHANGED_CALLBACK_ID
+            callbackType = 17
+            functionValueChangedCallback = FunctionValueChangedResponseCallback.with().setFunctionValueChangedId(functionValueChangedId)
                     .setVersion(version)
                     .setData(data)
-            )
         }
         // Returns the outer builder, not this one, so chained calls continue on
         // CarSettingsInternalServiceRemote.Builder.

@@ -25,8 +25,8 @@ class SceneModeRemoteServiceBuilder<R>(private val builder: CarSettingsInternalS
      * value builder, no callback type is set.
      */
     override fun sceneObserverChangeCallback(response: ResponseCallback): CarSettingsInternalServiceRemote.Builder<R> {
-        remoteRequest.setFunctionId(SCENE_OBSERVER_CHANGE_CALLBACK_ID)
-        remoteRequest.setResponseCallback(response)
+        remoteRequest.functionId = SCENE_OBSERVER_CHANGE_CALLBACK_ID
+        remoteRequest.responseCallback = response
 
         return builder
     }
@@ -36,8 +36,8 @@ class SceneModeRemoteServiceBuilder<R>(private val builder: CarSettingsInternalS
      */
     override fun sceneModeObserverChangeCallback(response: ResponseCallback): CarSettingsInternalServiceRemote.Builder<R> {
 
-        remoteRequest.setFunctionId(SCENE_MODE_OBSERVER_CHANGE_CALLBACK_ID)
-        remoteRequest.setResponseCallback(response)
+        remoteRequest.functionId = SCENE_MODE_OBSERVER_CHANGE_CALLBACK_ID
+        remoteRequest.responseCallback = response
 
         return builder
 
@@ -47,8 +47,8 @@ class SceneModeRemoteServiceBuilder<R>(private val builder: CarSettingsInternalS
      * Uses SCENE_SWITCH_CALLBACK_ID (0x3000).
      */
     override fun sceneSwitchCallback(response: ResponseCallback): CarSettingsInternalServiceRemote.Builder<R> {
-        remoteRequest.setFunctionId(SCENE_SWITCH_CALLBACK_ID)
-        remoteRequest.setResponseCallback(response)
+        remoteRequest.functionId = SCENE_SWITCH_CALLBACK_ID
+        remoteRequest.responseCallback = response
         return builder
     }
 
@@ -57,8 +57,8 @@ class SceneModeRemoteServiceBuilder<R>(private val builder: CarSettingsInternalS
      * Uses SCREEN_OFF_SWITCH_CALLBACK_ID (0x3001).
      */
     override fun screenOffSwitchCallback(response: ResponseCallback): CarSettingsInternalServiceRemote.Builder<R> {
-        remoteRequest.setFunctionId(SCREEN_OFF_SWITCH_CALLBACK_ID)
-        remoteRequest.setResponseCallback(response)
+        remoteRequest.functionId = SCREEN_OFF_SWITCH_CALLBACK_ID
+        remoteRequest.responseCallback = response
         return builder
     }
 

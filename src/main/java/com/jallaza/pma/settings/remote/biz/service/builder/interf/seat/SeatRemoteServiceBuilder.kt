@@ -18,8 +18,8 @@ class SeatRemoteServiceBuilder<R>(private val builder: CarSettingsInternalServic
     private var remoteRequest: RemoteServiceRequest<R> = RemoteServiceRequest()
 
     override fun modeSwitchCallback(response: ResponseCallback): CarSettingsInternalServiceRemote.Builder<R> {
-        remoteRequest.setFunctionId(SCENE_SWITCH_CALLBACK_ID)
-        remoteRequest.setResponseCallback(response)
+        remoteRequest.functionId = SCENE_SWITCH_CALLBACK_ID
+        remoteRequest.responseCallback = response
         return builder
     }
 

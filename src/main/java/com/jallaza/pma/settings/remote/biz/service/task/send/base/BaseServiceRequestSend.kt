@@ -6,7 +6,7 @@ import com.jallaza.pma.settings.remote.proxy.ServiceRemoteProxy
 import com.jallaza.pma.settings.remote.utils.LogUtils
 import com.jallaza.pma.settings.remote.utils.cast
 
-internal abstract class BaseServiceRequestSend {
+abstract class BaseServiceRequestSend {
 
     /**
      * 是否匹配
@@ -28,7 +28,7 @@ internal abstract class BaseServiceRequestSend {
         try {
             if (resp != null) {
                 LogUtils.log("Request send success, functionId:${request.functionId}.")
-                cast<R>(resp)?.let { request.listener?.onSuccess(it) }
+                resp.cast<R>()?.let { request.listener?.onSuccess(it) }
             } else {
                 val errorMessage = "${request.functionId}Return data is null, server implementation exception, functionId:"
                 LogUtils.log(errorMessage)
@@ -57,10 +57,10 @@ internal abstract class BaseServiceRequestSend {
      * Returns the proxy, or null after the listener has already been given a not-found failure.
      * Callers should just stop on null and not report again.
      */
-    fun <R> invokeServer(
+    fun <R, T> invokeServer(
         request: RemoteServiceRequest<R>,
-        clazz: Class<*>
-    ): Any? {
+        clazz: Class<T>
+    ): T? {
         // A missing domain is reported with the same not-found exception as a missing proxy.
         val domain = request.domain ?: run {
             LogUtils.log("Request send failure, domain is null!")
@@ -70,7 +70,7 @@ internal abstract class BaseServiceRequestSend {
             )
             return null
         }
-        val proxy = ServiceRemoteProxy.getInstance().createProxy(domain, clazz)
+        val proxy = ServiceRemoteProxy.getInstance().getProxy(domain, clazz)
         if (proxy == null) {
             handleFailure(
                 createNotFoundException(clazz),
@@ -78,7 +78,7 @@ internal abstract class BaseServiceRequestSend {
             )
             return null
         }
-        return proxy
+        return proxy as T
     }
 
     internal fun createNotFoundException(clazz: Class<*>): RemoteResponseException {
