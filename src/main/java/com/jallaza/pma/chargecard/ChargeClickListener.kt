@@ -20,28 +20,28 @@ class ChargeClickListener(private val f: ChargeFragment, private val mMode: Int)
                 with(f) {
                     // The button is hidden only while checked is false.
                     if (!checked) {
-                        binding!!.operateButton.visibility = View.INVISIBLE
+                        binding!!.chargeBook.visibility = View.INVISIBLE
                     }
                     // trace
-                    val btnName = binding!!.operateButton.text.toString()
+                    val btnName = binding!!.chargeBook.text.toString()
                     val data = HashMap<String, String>()
                     data.put("button_name", btnName)
                     // Tracks the tap with the button's current label as button_name.
                     SensorAPICompat.track("launcher_desk_minicard_charging_button", data)
 
-                    CarSettingsRemote.create().getEnergyCenterService().operate(0, "").apply()
+                    CarSettingsRemote.create<Any>().getEnergyCenterService().operate(0, "").apply()
                     Log.d(logTag, "getEnergyCenterService().operate\$0")
                 }
             }
             1 -> {
                 with(f) {
                     // trace
-                    val btnName = binding!!.secondOperateButton.text.toString()
+                    val btnName = binding!!.chargeDis.text.toString()
                     val data = HashMap<String, String>()
                     data.put("button_name", btnName)
                     SensorAPICompat.track("launcher_desk_minicard_charging_button", data)
 
-                    CarSettingsRemote.create().getEnergyCenterService().operate(1, "").apply()
+                    CarSettingsRemote.create<Any>().getEnergyCenterService().operate(1, "").apply()
                     Log.d(logTag, "getEnergyCenterService().operate\$1")
                 }
             }

@@ -41,10 +41,10 @@ class ChargeFragment : BaseCardFragmentV2() {
      * Throws once onDestroy has cleared _binding, so any callback that touches views must first
      * check context.
      */
-    private val binding: FragmentChargeBinding
+    val binding: FragmentChargeBinding
         get() = _binding!!
     val logTag = "charge_card20241028"
-    private var checked = false
+    var checked = false
     /**
      * -1 means no initial energy-data result has arrived yet.
      */
@@ -59,7 +59,7 @@ class ChargeFragment : BaseCardFragmentV2() {
         // Below R the display context is not rebuilt here and keeps the one made in onCreateView,
         // which itself needs R.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            context = DensityUtils.createDisplayContext(baseContext, baseContext.display?.displayId ?: 0)
+            context = DensityUtils.createScaledDisplayContext(baseContext, baseContext.display?.displayId ?: 0)
         }
         // SpanText is pointed at the rebuilt context so the HTML text built below picks up the new
         // resources.
@@ -86,7 +86,7 @@ class ChargeFragment : BaseCardFragmentV2() {
         // Checks the real Fragment context, since the property named context hides it. Colours and
         // backgrounds are read again so they follow the new night mode.
         if (super.getContext() != null) context!!.run {
-            binding.chargeProgressView.setCommonColor(this)
+            binding.chargeProgressView.applyContext(this)
             binding.chargeBook.rippleColor = getColorStateList(R.color.charge_button_color_ripple)
             binding.chargeBook.backgroundTintList = getColorStateList(R.color.charge_button_bg)
             binding.chargeBook.setTextColor(getColor(R.color.charge_button_text))
@@ -122,7 +122,7 @@ class ChargeFragment : BaseCardFragmentV2() {
     @RequiresApi(Build.VERSION_CODES.R)
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val baseContext = this.requireContext()
-        context = DensityUtils.createDisplayContext(baseContext, baseContext.display?.displayId ?: 0)
+        context = DensityUtils.createScaledDisplayContext(baseContext, baseContext.display?.displayId ?: 0)
         // Inflating with the display context makes the layout resolve its dimens and resources for
         // that display.
         _binding = DataBindingUtil.bind<FragmentChargeBinding>(LayoutInflater.from(context).inflate(R.layout.fragment_charge, container, false))
@@ -146,7 +146,7 @@ class ChargeFragment : BaseCardFragmentV2() {
         context = null
         Log.d(logTag, "onDestroy")
         // 16 must match the id used when the listener was registered in onViewCreated.
-        CarSettingsRemote.create().unregisterFunctionValueChangedListener(16,
+        CarSettingsRemote.create<Any>().unregisterFunctionValueChangedListener(16,
             functionValueListener)
         super.onDestroy()
     }
@@ -170,7 +170,7 @@ class ChargeFragment : BaseCardFragmentV2() {
 
         // Fetches the first snapshot. A push can overtake it, so the result is dropped if a value
         // change was already received.
-        CarSettingsRemote.create().energyCenterService.getEnergyData(0).apply(object : OnRemoteResponseListener<String> {
+        CarSettingsRemote.create<String>().getEnergyCenterService().getEnergyData(0).apply(object : OnRemoteResponseListener<String> {
             override fun onSuccess(data: String) {
                 Log.w(logTag, "OnRemoteResponseListener" + data + "firstGetTime" + firstGetTime + "valueChangeTime" + valueChangeTime)
                 // Set to now, so the check below is true for any push seen in an earlier
@@ -188,7 +188,7 @@ class ChargeFragment : BaseCardFragmentV2() {
         })
         // Registered after the fetch is issued. Pushes only update the fields they carry, on top
         // of the snapshot.
-        CarSettingsRemote.create().registerFunctionValueChangedListener(16, 8193, functionValueListener)
+        CarSettingsRemote.create<Any>().registerFunctionValueChangedListener(16, 8193, functionValueListener)
     }
 
 
@@ -613,7 +613,7 @@ class ChargeFragment : BaseCardFragmentV2() {
             card.chargeProgress?.let {
                 ChargeCardSingleton.getInstance().chargeCard.chargeProgress = card.chargeProgress
                 Log.w(tag, "initChargeProgress" + it.percentage)
-                fragment.binding.chargeProgressView.setData(it.percentage, it.limit, it.color, it.limitVisible)
+                fragment.binding.chargeProgressView.setProgressState(it.percentage, it.limit, it.color, it.limitVisible)
             }
 
             card.chargeButton?.let {

@@ -150,7 +150,7 @@ class ChargeProgress @JvmOverloads constructor(private var context: Context, att
         invalidate()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // Maps 0–100 onto the bar width. For example, progress 50 with a 200 px bar and a 30 px
         // reserve gives x = 130. Values outside 0–100 land beyond the bar.

@@ -24,7 +24,7 @@ internal object GsonUtils {
         fun getGson(): Gson {
             if (gson == null) {
                 GsonBuilder().apply {
-                    l = true
+                    enableComplexMapKeySerialization()
                     setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
 
                     // date format

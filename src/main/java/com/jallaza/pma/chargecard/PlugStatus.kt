@@ -1,7 +1,7 @@
 package com.jallaza.pma.chargecard
 
 @NonProguard
-internal enum class PlugStatus {
+enum class PlugStatus {
     /**
      * Declaration order sets ordinal(); reordering changes those values.
      */

@@ -46,8 +46,8 @@ public class SpanText {
             throw new RuntimeException(e2);
         }
         HtmlToSpannedConverter converter = new HtmlToSpannedConverter(html, parser);
-        XMLReader reader = converter.parser;
-        reader.setContentHandler(converter);
+        XMLReader reader = converter.getParser();
+        reader.setContentHandler(new SpanContentHandler(converter));
         try {
             reader.parse(new InputSource(new StringReader(html)));
         } catch (IOException e) {
@@ -56,7 +56,7 @@ public class SpanText {
         } catch (SAXException e) {
             throw new RuntimeException(e);
         }
-        SpannableStringBuilder text = converter.text;
+        SpannableStringBuilder text = converter.getText();
         ParagraphStyle[] obj = text.getSpans(0, text.length(), ParagraphStyle.class);
         for (int i = 0; i < obj.length; i++) {
             int start = text.getSpanStart(obj[i]);
