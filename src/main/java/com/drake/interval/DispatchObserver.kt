@@ -17,7 +17,7 @@ class DispatchObserver<T>(val target: Any, val kind: Int) :
             else->(target as WeatherFragment).run {
                 value as Int?
                 weatherAdapter.notifyDataSetChanged()
-                binding.weatherView.run {
+                binding.value.weatherView.run {
                     updateTemperature()
                     updateTempRange()
                 }

@@ -15,18 +15,18 @@ class WeatherAnimationUpdater(
             ROTATE -> {
                 val value = animation.animatedValue as Float
                 // An animated value of 1 gives -180 degrees.
-                fragment.binding.arrowView.rotation = -180 * value
+                fragment.binding.value.expandImg.rotation = -180 * value
             }
 
             ALPHA -> {
                 val value = animation.animatedValue as Float
-                fragment.binding.recyclerView.alpha = value
+                fragment.binding.value.recyclerView.alpha = value
             }
 
             else -> {
                 val value = animation.animatedValue as Float
-                fragment.binding.recyclerView.translationY = value
-                fragment.binding.recyclerView.run {
+                fragment.binding.value.recyclerView.translationY = value
+                fragment.binding.value.recyclerView.run {
                     val height = measuredHeight
                     val width = measuredWidth
                     clipToOutline = true

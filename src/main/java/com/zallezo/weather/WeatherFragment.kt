@@ -15,7 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 import androidx.core.content.ContextCompat
-import com.drake.interval.a_2
+import com.drake.interval.DispatchObserver
 import com.jallatec.xui.adaptapi.binder.IConnectable
 import com.jallatec.xui.adaptapi.car.Car
 import com.zallezo.carditem.base.BaseCardFragmentV2
@@ -28,7 +28,7 @@ import com.zallezo.sdk.weather.impl.WeatherAPI
 import com.zallezo.weather.databinding.LayoutWeatherFragmentBinding
 import com.zallezo.weather.databinding.LayoutWeatherItemBinding
 import com.zallezo.weather.ext.BaseDataAdapter
-import com.zallezo.weather.ext.CornerOutlineProvider
+import com.zallezo.weather.ext.SetCornerOutlineProvider
 import com.zallezo.weather.ext.colorText
 import com.zallezo.weather.ext.concatText
 import com.zallezo.weather.ext.getDimensionFromRes
@@ -52,12 +52,12 @@ class WeatherFragment : BaseCardFragmentV2() {
         const val dummy = 0
     }
 
-    private val binding = lazy {
+    val binding = lazy {
         LayoutWeatherFragmentBinding.inflate(layoutInflater)
     }
     lateinit var service: WeatherService
 
-    private val weatherAdapter = BaseDataAdapter<LayoutWeatherItemBinding, ForecastBean.DailyDTO>()
+    val weatherAdapter = BaseDataAdapter<LayoutWeatherItemBinding, ForecastBean.DailyDTO>()
         .also {
             // Item bindings are inflated reflectively through the generated static inflate method
             it.viewBindingFactory = { parent: ViewGroup ->
@@ -163,7 +163,7 @@ class WeatherFragment : BaseCardFragmentV2() {
                 requestLayout()
             }
             clipToOutline = true
-            outlineProvider = CornerOutlineProvider(this, cornerRadius)
+            outlineProvider = SetCornerOutlineProvider(this, cornerRadius)
         }
 
         binding.value.expandImg.run {
@@ -183,13 +183,13 @@ class WeatherFragment : BaseCardFragmentV2() {
         }
 
         binding.value.loading.apply {
-            onRetry = { service.refresh2() }
+            onRefreshListener = { service.refresh2() }
             // Permission is only requested once the weather API reports ready; otherwise the click
             // only logs.
-            onRequestPermission = {
+            onGpsSettingListener = {
                 service.let {
-                    it.log("requestPermission: isApiReady=${it.isApiReady}")
-                    if (it.isApiReady) {
+                    it.log("requestPermission: isApiReady=${it.apiReady}")
+                    if (it.apiReady) {
                         WeatherAPI.get().requestPermission()
                     }
                 }
@@ -217,7 +217,7 @@ class WeatherFragment : BaseCardFragmentV2() {
         })
 
         // Observation is tied to the view lifecycle, so it stops when the view is destroyed.
-        SignalAdapter.temperature.observe(viewLifecycleOwner, a_2(this, 1))
+        SignalAdapter.temperatureUnit.observe(viewLifecycleOwner, DispatchObserver(this, 1))
     }
 
     private fun onWeatherUpdate(weatherInfoBean: WeatherInfoBean) {
@@ -246,12 +246,12 @@ class WeatherFragment : BaseCardFragmentV2() {
         setLoading(true)
         // Error 402 shows the permission-denied view; any other code shows the load-failed view.
         if (erro == 402) {
-            binding.value.loading.showPermissionDenied()
+            binding.value.loading.setGPSError()
         } else {
-            binding.value.loading.showLoadFailed()
+            binding.value.loading.setLoadFailed()
         }
-        // Clears pendingWeather on weatherView after any failure.
-        binding.value.weatherView.pendingWeather = null
+        // Clears the weather view's stored weather after any failure.
+        binding.value.weatherView.weatherInfo = null
     }
 
     override fun smoothExpandCard() {
@@ -396,7 +396,7 @@ class WeatherFragment : BaseCardFragmentV2() {
             // Both ends of the range go through SignalAdapter.convertTemp before display.
             val int1 = item.tempLow?.toInt()?.let { SignalAdapter.convertTemp(it) }
             val int2 = item.tempHigh?.toInt()?.let { SignalAdapter.convertTemp(it) }
-            val unit = SignalAdapter.temperature.value
+            val unit = SignalAdapter.temperatureUnit.value
                 .let { if ((it ?: 620823297) == 620823298) "℉" else "℃" }
             concatText(
                 colorText(

@@ -39,7 +39,7 @@ class WeatherView @JvmOverloads constructor(
     }
 
     private val binding: LayoutWeatherViewBinding
-    private var weatherInfo: WeatherInfoBean? = null
+    var weatherInfo: WeatherInfoBean? = null
 
     init {
         log("WeatherView init")
@@ -222,7 +222,7 @@ class WeatherView @JvmOverloads constructor(
         // The first constant whose ids contain the code wins, and an unmatched code falls back to
         // SUNNY.
         val w = Weather.values().find {
-            weather in it.ids
+            weather in it.weatherIds
         } ?: Weather.SUNNY
         // Background picked by the position of the Weather constant
         val res = when (w.ordinal) {

@@ -8,14 +8,15 @@ import com.zallezo.sdk.base.msg.ZallezoPlatformMessage
 /**
  * 异步调用服务侧
  */
-internal fun IInterface.asyncCall(
+internal fun asyncCall(
+    binder: IInterface,
     method: String,
     params: ByteArray
 ) {
     // Fire-and-forget: any failure is only logged, and the caller gets no result or error.
     try {
         val msg = ZallezoPlatformMessage("weather", null, method, params, null)
-        ZallezoPlatformApiClient.getInstance().asyncBinderCall(msg, this.asBinder());
+        ZallezoPlatformApiClient.getInstance().asyncBinderCall(msg, binder.asBinder());
     } catch (e: Throwable) {
         Log.e("asyncCall", e.stackTraceToString())
     }

@@ -13,8 +13,8 @@ import androidx.annotation.DimenRes
 /**
  * Colors the whole string; exclusive flags leave text inserted at either end uncolored.
  */
-inline fun String.colorText(@ColorInt color: Int): SpannableString =
-    SpannableString(this).apply {
+inline fun colorText(@ColorInt color: Int, other: String): SpannableString =
+    SpannableString(other).apply {
         setSpan(
             ForegroundColorSpan(color),
             0,
@@ -23,7 +23,7 @@ inline fun String.colorText(@ColorInt color: Int): SpannableString =
         )
     }
 
-inline fun Context.getDimensionFromRes(@DimenRes id: Int): Float = resources.getDimension(id)
+inline fun getDimensionFromRes(context: Context, @DimenRes id: Int): Float = context.resources.getDimension(id)
 
 fun View.setDebouncedClick(callback: () -> Unit) {
     // Each call keeps its own last-click time; starting at 0 lets the first click through.

@@ -5,14 +5,13 @@ import com.zallezo.sdk.weather.bean.WeatherInfoBean;
 import com.zallezo.sdk.weather.callback.ForecastListener;
 import com.zallezo.sdk.weather.callback.WeatherListener;
 
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.JobSupport;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 /**
  * The type Weather service callback.
@@ -42,9 +41,11 @@ public final class WeatherServiceCallback implements WeatherListener, ForecastLi
         // result must be non-null, since getDaily is read without a check. forecasts is assigned
         // on the calling thread before the main-dispatcher work is launched, so that work sees the
         // new list.
-        $this.forecasts = CollectionsKt.Q(5, CollectionsKt.O(result.getDaily(), new WeatherService$onForecastCallback$$inlined$sortedBy$1<>()));
-        DefaultScheduler defaultScheduler = Dispatchers.a;
-        BuildersKt.c($this, MainDispatcherLoader.dispatcher, null, new WeatherService$onForecastCallback$2($this, null), 2);
+        $this.forecasts = CollectionsKt.take(CollectionsKt.sortedWith(result.getDaily(), new ForecastDateComparator<>()), 5);
+        BuildersKt.launch($this, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> {
+            new ForecastCallbackTask($this).run();
+            return Unit.INSTANCE;
+        });
     }
 
     @Override
@@ -52,13 +53,15 @@ public final class WeatherServiceCallback implements WeatherListener, ForecastLi
 
         WeatherService $this = service;
         $this.log("onWeatherCallback: code=" + code + ",msg=" + msg + "," + result);
-        // A null refreshJob means none is pending; an existing one is passed through f(null)
-        // before the weather result is handed to the main dispatcher.
+        // A null refreshJob means none is pending; an existing one is cancelled before the weather
+        // result is handed to the main dispatcher.
         Job job = $this.refreshJob;
         if (job != null) {
-            ((JobSupport) job).f(null);
+            job.cancel(null);
         }
-        DefaultScheduler defaultScheduler = Dispatchers.a;
-        BuildersKt.c($this, MainDispatcherLoader.dispatcher, null, new WeatherService$onWeatherCallback$1(code, $this, result, null), 2);
+        BuildersKt.launch($this, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> {
+            new WeatherResultTask(code, $this, result).run();
+            return Unit.INSTANCE;
+        });
     }
 }
