@@ -394,8 +394,8 @@ class WeatherFragment : BaseCardFragmentV2() {
 
         with(viewBinding.tempRangeTxt) {
             // Both ends of the range go through SignalAdapter.convertTemp before display.
-            val int1 = item.tempLow?.toInt()?.let { SignalAdapter.convertTemp(it) }
-            val int2 = item.tempHigh?.toInt()?.let { SignalAdapter.convertTemp(it) }
+            val int1 = item.tempLow?.toFloat()?.let { SignalAdapter.convertTemp(it) }
+            val int2 = item.tempHigh?.toFloat()?.let { SignalAdapter.convertTemp(it) }
             val unit = SignalAdapter.temperatureUnit.value
                 .let { if ((it ?: 620823297) == 620823298) "℉" else "℃" }
             concatText(

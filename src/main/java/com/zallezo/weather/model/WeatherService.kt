@@ -21,8 +21,8 @@ import kotlinx.coroutines.launch
  */
 class WeatherService(context: Context) : CoroutineScope, ApiReadyCallback {
     var weatherCallback: ((WeatherInfoBean) -> Unit)? = null
-    var errorCallback: ((Int?) -> Unit)? = null
-    var forecastCallback: ((List<ForecastBean.DailyDTO>?) -> Unit)? = null
+    var errorCallback: ((Int) -> Unit)? = null
+    var forecastCallback: ((List<ForecastBean.DailyDTO>) -> Unit)? = null
     val scope = MainScope()
     var refreshJob: Job? = null
 

@@ -74,15 +74,15 @@ class LoadingView @JvmOverloads constructor(
     }
 
     /**
-     * g() is only called while f() is false, and d() only while f() is true.
+     * The animation is started only when it isn't running, and cancelled only when it is.
      */
     fun setLoadingVisible(visible: Boolean) {
         binding.loadingView.isVisible = visible
-        if (visible && !binding.loadingView.f()) {
-            binding.loadingView.g()
+        if (visible && !binding.loadingView.isAnimating) {
+            binding.loadingView.playAnimation()
         }
-        if (!visible && binding.loadingView.f()) {
-            binding.loadingView.d()
+        if (!visible && binding.loadingView.isAnimating) {
+            binding.loadingView.cancelAnimation()
         }
     }
 
@@ -102,14 +102,14 @@ class LoadingView @JvmOverloads constructor(
     }
 
     /**
-     * Hiding the whole view also runs d() when f() is true, because setLoadingVisible is not
+     * Hiding the whole view also cancels a running animation, because setLoadingVisible is not
      * called on this path.
      */
     override fun setVisibility(visibility: Int) {
         super.setVisibility(visibility)
         if (visibility != VISIBLE) {
-            if (binding.loadingView.f()) {
-                binding.loadingView.d()
+            if (binding.loadingView.isAnimating) {
+                binding.loadingView.cancelAnimation()
             }
         }
     }
