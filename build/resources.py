@@ -27,6 +27,28 @@ TYPE_DIRS = {"anim", "animator", "color", "drawable", "font", "interpolator", "l
              "navigation", "raw", "transition", "xml"}
 
 
+# framework attrs newer than API 29 that the libraries' styleables name: aapt can't link them, so their
+# lines are dropped from the res and put back into the generated styleables (SDK 35 resolves them)
+LATER_ATTRS = {"ColorStateListItem": ("android_lStar", 0x0101064f)}
+
+
+def restore_later_attrs(path):
+    text = open(path, encoding="utf-8").read()
+    for styleable, (name, rid) in LATER_ATTRS.items():
+        m = re.search(r"(public static final int\[\] %s\s*=\s*\{)([^}]*)\}" % styleable, text)
+        if not m:
+            continue
+        ids = [int(v, 16) for v in re.findall(r"0x[0-9a-fA-F]+", m.group(2))]
+        at = sum(1 for v in ids if v < rid)
+        ids.insert(at, rid)
+        text = text[:m.start(2)] + " " + ", ".join("0x%08x" % v for v in ids) + " " + text[m.end(2):]
+        text = re.sub(r"(public static final int %s_\w+\s*=\s*)(\d+);" % styleable,
+                      lambda k: k.group(1) + str(int(k.group(2)) + (1 if int(k.group(2)) >= at else 0)) + ";", text)
+        text = text.replace("public static final int[] %s" % styleable,
+                            "public static final int %s_%s = %d;\n        public static final int[] %s" % (styleable, name, at, styleable), 1)
+    open(path, "w", encoding="utf-8").write(text)
+
+
 def unpack_jars(aar_dir, dest, stamp):
     if os.path.exists(stamp):
         return
@@ -221,6 +243,7 @@ def main():
             os.remove(path)
         else:
             retype.patch_java(path)
+            restore_later_attrs(path)
     retype.patch_apk(os.path.join(T, "resources.ap_"))
 
     config = os.path.join(T, "test-classes", "com", "android", "tools")
