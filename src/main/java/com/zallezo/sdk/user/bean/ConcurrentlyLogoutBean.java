@@ -1,0 +1,16 @@
+package com.zallezo.sdk.user.bean;
+
+import com.zallezo.sdk.base.annotation.KeepSDK;
+import com.zallezo.sdk.base.proto.annotation.ProtobufClass;
+
+/**
+ * Whether a third-party account signs out together with the car account.
+ */
+@ProtobufClass
+@KeepSDK
+public class ConcurrentlyLogoutBean {
+    @Override
+    public String toString() {
+        return "ConcurrentlyLogoutBean{}";
+    }
+}
