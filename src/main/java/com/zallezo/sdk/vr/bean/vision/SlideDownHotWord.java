@@ -1,0 +1,7 @@
+package com.zallezo.sdk.vr.bean.vision;
+
+public class SlideDownHotWord extends HotWord {
+    public SlideDownHotWord() {
+        this.setType("slide_down");
+    }
+}

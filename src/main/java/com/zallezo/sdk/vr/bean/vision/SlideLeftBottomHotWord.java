@@ -1,0 +1,7 @@
+package com.zallezo.sdk.vr.bean.vision;
+
+public class SlideLeftBottomHotWord extends HotWord {
+    public SlideLeftBottomHotWord() {
+        this.setType("slide_left_bottom");
+    }
+}

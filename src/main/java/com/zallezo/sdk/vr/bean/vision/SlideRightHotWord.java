@@ -1,0 +1,7 @@
+package com.zallezo.sdk.vr.bean.vision;
+
+public class SlideRightHotWord extends HotWord {
+    public SlideRightHotWord() {
+        this.setType("slide_right");
+    }
+}

@@ -1,0 +1,7 @@
+package com.zallezo.sdk.vr.bean.vision;
+
+public class SlideUpHotWord extends HotWord {
+    public SlideUpHotWord() {
+        this.setType("slide_up");
+    }
+}
