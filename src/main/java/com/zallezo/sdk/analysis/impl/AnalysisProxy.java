@@ -140,7 +140,7 @@ public final class AnalysisProxy extends AnalysisAPI {
     /**
      * This is a static entry point that forwards the platform's ready state to the instance.
      */
-    public static void dispatchReadyState(AnalysisProxy proxy, boolean ready, String eventSource) {
+    public static void initBaseDataOnReady(AnalysisProxy proxy, boolean ready, String eventSource) {
         proxy.initBaseData(ready, eventSource);
     }
 
