@@ -22,6 +22,10 @@ public final class Hosts {
         // end part: component
 
         // part: sdk-platform
+        shadow.setComponentNameAndServiceForBindServiceForIntent(
+                com.zallezo.coreservice.CoreService.bindIntent(),
+                com.zallezo.coreservice.CoreService.COMPONENT,
+                com.zallezo.coreservice.CoreService.get());
         // end part: sdk-platform
 
         // part: car

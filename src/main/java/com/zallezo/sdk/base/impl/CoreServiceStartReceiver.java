@@ -11,7 +11,7 @@ import com.zallezo.sdk.base.utils.LogHelper;
  * Registered on the application context by ZallezoPlatformApiClient.initContext, at most once per
  * process.
  */
-final class CoreServiceStartReceiver extends BroadcastReceiver {
+public final class CoreServiceStartReceiver extends BroadcastReceiver {
     public CoreServiceStartReceiver() {
         LogHelper.d(" CoreServiceStartReceiver", "create CoreServiceStartReceiver");
     }

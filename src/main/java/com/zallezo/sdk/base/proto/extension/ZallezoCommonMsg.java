@@ -13,7 +13,8 @@ import java.util.List;
 
 /**
  * The common wrapper messages for single values and lists that MsgSerializationUtil sends: each
- * holds its value in field 1 (repeated for the arrays), in protobuf wire format.
+ * holds its value in field 1 (repeated for the arrays), in protobuf wire format. A single value is
+ * always written, also when it is the default, so a reply that carries a value is never empty.
  */
 public final class ZallezoCommonMsg {
 
@@ -110,9 +111,7 @@ public final class ZallezoCommonMsg {
 
         public byte[] toByteArray() {
             return toBytes(out -> {
-                if (!value.isEmpty()) {
-                    out.writeString(1, value);
-                }
+                out.writeString(1, value);
             });
         }
 
@@ -164,9 +163,7 @@ public final class ZallezoCommonMsg {
 
         public byte[] toByteArray() {
             return toBytes(out -> {
-                if (value) {
-                    out.writeBool(1, true);
-                }
+                out.writeBool(1, value);
             });
         }
 
@@ -215,9 +212,7 @@ public final class ZallezoCommonMsg {
 
         public byte[] toByteArray() {
             return toBytes(out -> {
-                if (Float.floatToRawIntBits(value) != 0) {
-                    out.writeFloat(1, value);
-                }
+                out.writeFloat(1, value);
             });
         }
 
@@ -266,9 +261,7 @@ public final class ZallezoCommonMsg {
 
         public byte[] toByteArray() {
             return toBytes(out -> {
-                if (Double.doubleToRawLongBits(value) != 0) {
-                    out.writeDouble(1, value);
-                }
+                out.writeDouble(1, value);
             });
         }
 
@@ -317,9 +310,7 @@ public final class ZallezoCommonMsg {
 
         public byte[] toByteArray() {
             return toBytes(out -> {
-                if (value != 0) {
-                    out.writeInt32(1, value);
-                }
+                out.writeInt32(1, value);
             });
         }
 
@@ -368,9 +359,7 @@ public final class ZallezoCommonMsg {
 
         public byte[] toByteArray() {
             return toBytes(out -> {
-                if (value != 0L) {
-                    out.writeInt64(1, value);
-                }
+                out.writeInt64(1, value);
             });
         }
 
