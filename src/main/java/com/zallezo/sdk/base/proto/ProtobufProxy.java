@@ -145,9 +145,9 @@ public final class ProtobufProxy {
                     }
                     readField(in, tag, info, result, seen.add(info.number));
                 }
-            } catch (IllegalAccessException e) {
-                throw new ProtocolBufferException(e);
-            } catch (RuntimeException e) {
+            } catch (ProtocolBufferException e) {
+                throw e;
+            } catch (IOException | IllegalAccessException | RuntimeException e) {
                 throw new ProtocolBufferException(e);
             }
             return result;
