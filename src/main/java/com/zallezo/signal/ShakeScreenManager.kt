@@ -37,6 +37,7 @@ object ShakeScreenManager : ICarFunction.IFunctionValueWatcher {
             log("vehicleType=$vehicleType")
             // These vehicle types keep the default driver side.
             if (vehicleType in arrayOf("DC1E-A2", "DC1E-A2-BASE", "CM2E", "EF1E-4S", "CX1E-EU")) return@whenConnected
+            AdapterSignalManager.registerFunctionValueWatcherForIds(intArrayOf(539957248), this)
             // A driver-side value of 1049346 maps to side 1. Anything else, including an
             // unexpected value, maps to side 2.
             val currentDriverSide = AdapterSignalManager.carInfoManager.getCarInfoInt(1049344)
