@@ -1,0 +1,13 @@
+package com.zallezo.sdk.navi.bean.client;
+
+import com.zallezo.sdk.base.annotation.KeepSDK;
+import com.zallezo.sdk.base.proto.annotation.ProtobufClass;
+import com.zallezo.sdk.navi.bean.NaviBaseModel;
+
+/**
+ * A navi request: AccountCheckReq.
+ */
+@ProtobufClass
+@KeepSDK
+public class AccountCheckReq extends NaviBaseModel {
+}

@@ -1,0 +1,12 @@
+package com.zallezo.sdk.navi.bean.service;
+
+import com.zallezo.sdk.base.annotation.KeepSDK;
+import com.zallezo.sdk.base.proto.annotation.ProtobufClass;
+
+/**
+ * Navi data: TrafficInfo.
+ */
+@ProtobufClass
+@KeepSDK
+public class TrafficInfo {
+}
