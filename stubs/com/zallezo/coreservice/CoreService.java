@@ -51,6 +51,7 @@ public final class CoreService extends IZallezoCoreService.Stub {
         register("policy", new PolicyModule());
         register("user", new UserModule());
         register("vr", new VrModule());
+        register("navi", new NaviModule());
     }
 
     public static CoreService get() {
