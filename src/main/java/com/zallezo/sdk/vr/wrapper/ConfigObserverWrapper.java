@@ -15,10 +15,6 @@ public class ConfigObserverWrapper extends Binder {
         this.callback = callback;
     }
 
-    public IConfigStateCallback getCallback() {
-        return callback;
-    }
-
     public IBinder asBinder() {
         return this;
     }
