@@ -151,7 +151,8 @@ object AppManager {
      * Runs on singleExecutor. It sends every screen its current visible list: V1 listeners get a
      * JSON array, V2 listeners get a MultiDisplayActivityInfoChangeBean.
      */
-    private fun doNotifyAllScreens() {
+    @JvmStatic
+    fun notifyAllScreens() {
         if (isReady) {
             return
         }
@@ -314,7 +315,7 @@ object AppManager {
         if (isReady) {
             return
         }
-        singleExecutor.execute { doNotifyAllScreens() }
+        singleExecutor.execute { notifyAllScreens() }
     }
 
     /**
