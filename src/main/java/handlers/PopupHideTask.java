@@ -7,7 +7,7 @@ import com.zallezo.multidisplay.ipc.MsgProcesser;
 
 /**
  * Callback of the message-queue thread of a MsgProcesser: a message carrying a Runnable is handed on
- * to the main looper, after arg1 milliseconds.
+ * to the main looper.
  */
 public final class PopupHideTask implements Handler.Callback {
     private final MsgProcesser processer;
@@ -19,7 +19,7 @@ public final class PopupHideTask implements Handler.Callback {
     @Override
     public boolean handleMessage(Message msg) {
         if (msg.obj instanceof Runnable) {
-            this.processer.postTask(msg.arg1, (Runnable) msg.obj);
+            this.processer.postTask(0L, (Runnable) msg.obj);
             return true;
         }
         return false;

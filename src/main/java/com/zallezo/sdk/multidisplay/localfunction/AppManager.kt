@@ -58,7 +58,7 @@ object AppManager {
     @Volatile
     private var hasCache = false
     /**
-     * Guards register and unregister against doNotifyAllScreens walking the callback lists.
+     * Guards register and unregister against notifyAllScreens walking the callback lists.
      */
     private val lock = ReentrantLock()
     /**
