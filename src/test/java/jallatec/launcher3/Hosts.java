@@ -70,6 +70,9 @@ public final class Hosts {
         // end part: mycar
 
         // part: autopilot
+        shadow.setComponentNameAndServiceForBindServiceForIntent(
+                new android.content.Intent().setComponent(com.zallezo.autopilot.host.AutopilotSrHost.COMPONENT),
+                com.zallezo.autopilot.host.AutopilotSrHost.COMPONENT, com.zallezo.autopilot.host.AutopilotSrHost.get());
         // end part: autopilot
     }
 }

@@ -61,9 +61,9 @@ public class SRMiniRouteRecommendedAdapter extends RecyclerView.Adapter<SRMiniRo
         Log.d(TAG, "onBindViewHolder position=" + position + ",bean=" + bean);
 
         // 主题切换
-        binding.routeNameText.setTextColor(ContextCompat.getColor(mContext, mIsDayTheme ? R.color.warning_top_text_color_day : R.color.warning_top_text_color_night));
+        binding.routeName.setTextColor(ContextCompat.getColor(mContext, mIsDayTheme ? R.color.warning_top_text_color_day : R.color.warning_top_text_color_night));
 
-        binding.routeNameText.setText(bean.routeNickName);
+        binding.routeName.setText(bean.routeNickName);
 
         int nextPosition = 0;
 
@@ -74,25 +74,25 @@ public class SRMiniRouteRecommendedAdapter extends RecyclerView.Adapter<SRMiniRo
         if (size > 1) {
             if (position == 0) {
                 nextPosition = size - 2;
-                binding.routeRecommendedNumText.setText(nextPosition + "");
+                binding.routeRecommendedNum.setText(nextPosition + "");
             } else if (position == size - 1) {
                 nextPosition = 1;
-                binding.routeRecommendedNumText.setText(nextPosition + "");
+                binding.routeRecommendedNum.setText(nextPosition + "");
             } else {
-                binding.routeRecommendedNumText.setText(position + "");
+                binding.routeRecommendedNum.setText(position + "");
             }
         } else {
             // Reached only with zero or one route, because wrapping otherwise leaves at least four
             // entries.
-            binding.routeRecommendedNumText.setText((position + 1) + "");
+            binding.routeRecommendedNum.setText((position + 1) + "");
         }
 
         if (bean.isChecked) {
-            binding.routeRecommendedNumText.setTextColor(ContextCompat.getColor(mContext, mIsDayTheme ? R.color.warning_top_text_color_day : R.color.warning_top_text_num_color_night_select));
-            binding.routeRecommendedNumText.setBackgroundResource(mIsDayTheme ? R.drawable.bg_recommended_num_checked_day : R.drawable.bg_recommended_num_checked_night);
+            binding.routeRecommendedNum.setTextColor(ContextCompat.getColor(mContext, mIsDayTheme ? R.color.warning_top_text_color_day : R.color.warning_top_text_num_color_night_select));
+            binding.routeRecommendedNum.setBackgroundResource(mIsDayTheme ? R.drawable.bg_recommended_num_checked_day : R.drawable.bg_recommended_num_checked_night);
         } else {
-            binding.routeRecommendedNumText.setTextColor(ContextCompat.getColor(mContext, mIsDayTheme ? R.color.warning_top_text_color_day : R.color.warning_top_text_color_night));
-            binding.routeRecommendedNumText.setBackgroundResource(mIsDayTheme ? R.drawable.bg_recommended_num_normal_day : R.drawable.bg_recommended_num_normal_night);
+            binding.routeRecommendedNum.setTextColor(ContextCompat.getColor(mContext, mIsDayTheme ? R.color.warning_top_text_color_day : R.color.warning_top_text_color_night));
+            binding.routeRecommendedNum.setBackgroundResource(mIsDayTheme ? R.drawable.bg_recommended_num_normal_day : R.drawable.bg_recommended_num_normal_night);
         }
 
         // The listener gets the bean's isChecked as it is at click time; the adapter does not

@@ -69,8 +69,8 @@ public class AvpPopUpCardView extends LinearLayout {
         Log.d(TAG, "initView");
         ViewAvpPopUpCardBinding binding = ViewAvpPopUpCardBinding.inflate(LayoutInflater.from(context), this, true);
         mBinding = binding;
-        binding.studyButton.setOnClickListener(v -> onAvpButtonClick(v));
-        binding.cardMapSaveButton.setOnClickListener(new OnClickListener() {
+        binding.avpStudyButton.setOnClickListener(v -> onAvpButtonClick(v));
+        binding.cardMapSaveBtn.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 Log.d(TAG, "cardLccBtn clicked, 生成地图...");
@@ -156,9 +156,9 @@ public class AvpPopUpCardView extends LinearLayout {
     public void switchTheme(boolean isDayTheme) {
         mIsDayTheme = isDayTheme;
         mBinding.cardLayout.setBackgroundResource(isDayTheme ? R.drawable.bg_avp_route_card_day: R.drawable.bg_avp_route_card_night);
-        mBinding.studyButton.setBackgroundResource(mIsDayTheme ? R.drawable.bg_avp_study_day : R.drawable.bg_avp_study_night);
-        mBinding.studyButton.setTextColor(ContextCompat.getColor(getContext(), mIsDayTheme ? R.color.colorFFWhite : R.color.colorCFE3F2));
-        mBinding.studyButtonText.setTextColor(ContextCompat.getColor(getContext(), mIsDayTheme ? R.color.color383A3D : R.color.color84888B));
+        mBinding.avpStudyButton.setBackgroundResource(mIsDayTheme ? R.drawable.bg_avp_study_day : R.drawable.bg_avp_study_night);
+        mBinding.avpStudyButton.setTextColor(ContextCompat.getColor(getContext(), mIsDayTheme ? R.color.colorFFWhite : R.color.colorCFE3F2));
+        mBinding.avpStudyButtonText.setTextColor(ContextCompat.getColor(getContext(), mIsDayTheme ? R.color.color383A3D : R.color.color84888B));
     }
 
     /**
@@ -166,11 +166,11 @@ public class AvpPopUpCardView extends LinearLayout {
      */
     public void updateButtonContainer(boolean isLccMode) {
         if (isLccMode) {
-            mBinding.studyButtonContainer.setVisibility(View.GONE);
-            mBinding.routeSaveContainer.setVisibility(View.VISIBLE);
+            mBinding.avpStudyButtonContainer.setVisibility(View.GONE);
+            mBinding.avpRouteSaveContainer.setVisibility(View.VISIBLE);
         } else {
-            mBinding.studyButtonContainer.setVisibility(View.VISIBLE);
-            mBinding.routeSaveContainer.setVisibility(View.GONE);
+            mBinding.avpStudyButtonContainer.setVisibility(View.VISIBLE);
+            mBinding.avpRouteSaveContainer.setVisibility(View.GONE);
         }
     }
 

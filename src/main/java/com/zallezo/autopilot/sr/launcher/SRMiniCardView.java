@@ -202,13 +202,30 @@ public class SRMiniCardView extends FrameLayout implements ISrServiceConnectCall
 
         mSrMiniRouteRecommendedAdapter = new SRMiniRouteRecommendedAdapter(context);
         mSrMiniRouteRecommendedAdapter.setItemClickListener(this::onCommuterRouteSelected);
-        mBinding.routeRecommendedPager.setAdapter(mSrMiniRouteRecommendedAdapter);
-        mBinding.routeRecommendedPager.registerOnPageChangeCallback(pageChangeCallback);
+        mBinding.routeRecommendedRv.setAdapter(mSrMiniRouteRecommendedAdapter);
+        mBinding.routeRecommendedRv.registerOnPageChangeCallback(pageChangeCallback);
         // 监听系统设置
         mContext.getContentResolver().registerContentObserver(Settings.Global.getUriFor("isExpandDisplaySettings"), true, settingChangedObserver);
         mContext.registerReceiver(removeCloseRunReceiver, new IntentFilter(REMOVE_SRMini_ACTION));
         // Start with auto-expand allowed.
         Settings.Global.putInt(context.getContentResolver(), "accordToClose", 0);
+    }
+
+    // 供 SRMiniCardClickListener / SRMiniCardRunnable 调用
+    public static void forwardCloseDrawerClick(SRMiniCardView view, View v) {
+        view.onCloseDrawerClick(v);
+    }
+
+    public static void forwardArrowClick(SRMiniCardView view, View v) {
+        view.onRecommendedArrowClick(v);
+    }
+
+    public static void forwardCloseRunTimeout(SRMiniCardView view) {
+        view.onCloseRunTimeout();
+    }
+
+    public static void forwardUpdateRv(SRMiniCardView view) {
+        view.updateRv();
     }
 
     private void onCloseDrawerClick(View v) {
@@ -270,9 +287,9 @@ public class SRMiniCardView extends FrameLayout implements ISrServiceConnectCall
             if (hasNewRoute) {
                 Log.d(TAG, "routeRecommendedArrowClick ex=" + true);
                 if (mTotalCount > 1) {
-                    mBinding.routeRecommendedPager.setCurrentItem(mTotalCount - 2, false);
+                    mBinding.routeRecommendedRv.setCurrentItem(mTotalCount - 2, false);
                 } else {
-                    mBinding.routeRecommendedPager.setCurrentItem(0, false);
+                    mBinding.routeRecommendedRv.setCurrentItem(0, false);
                 }
                 hasNewRoute = false;
             } else {
@@ -280,16 +297,16 @@ public class SRMiniCardView extends FrameLayout implements ISrServiceConnectCall
                     int selectionPosition = mSrMiniRouteRecommendedAdapter.getSelectionPosition();
                     Log.d(TAG, "routeRecommendedArrowClick selectedBean selectionPosition=" + selectionPosition);
                     if (mTotalCount > 1) {
-                        mBinding.routeRecommendedPager.setCurrentItem(selectionPosition, false);
+                        mBinding.routeRecommendedRv.setCurrentItem(selectionPosition, false);
                     } else {
-                        mBinding.routeRecommendedPager.setCurrentItem(0, false);
+                        mBinding.routeRecommendedRv.setCurrentItem(0, false);
                     }
                 } else {
                     Log.d(TAG, "routeRecommendedArrowClick default");
                     if (mTotalCount > 1) {
-                        mBinding.routeRecommendedPager.setCurrentItem(1, false);
+                        mBinding.routeRecommendedRv.setCurrentItem(1, false);
                     } else {
-                        mBinding.routeRecommendedPager.setCurrentItem(0, false);
+                        mBinding.routeRecommendedRv.setCurrentItem(0, false);
                     }
                 }
             }
@@ -435,7 +452,7 @@ public class SRMiniCardView extends FrameLayout implements ISrServiceConnectCall
                     // The scale effect runs only when the id differs from the previous one.
                     // lastSrStatus is replaced afterwards, so this order matters.
                     if (lastSrStatus.getStatusId() != srStatus.getStatusId()) {
-                        viewHelper.updateScale(mBinding.messageContainer);
+                        viewHelper.updateScale(mBinding.cardMessageContainer);
                     }
                 }
                 lastSrStatus = srStatus;
@@ -495,7 +512,7 @@ public class SRMiniCardView extends FrameLayout implements ISrServiceConnectCall
                     gradientDrawable.setCornerRadius(height);
                     gradientDrawable.setColor(ContextCompat.getColor(getContext(),
                             mIsDayTheme ? R.color.colorFFFFFFFF : R.color.color1D1F24));
-                    mBinding.messageContainer.setBackground(gradientDrawable);
+                    mBinding.cardMessageContainer.setBackground(gradientDrawable);
 
                     mBinding.text1.setTextColor(ContextCompat.getColor(getContext(),
                             mIsDayTheme ? R.color.warning_top_text_color_day : R.color.warning_top_text_color_night));
@@ -791,9 +808,9 @@ public class SRMiniCardView extends FrameLayout implements ISrServiceConnectCall
                     }
                     // Shows the last real page, or page 0 with one page or none.
                     if (mTotalCount > 1) {
-                        mBinding.routeRecommendedPager.setCurrentItem(mTotalCount - 2, false);
+                        mBinding.routeRecommendedRv.setCurrentItem(mTotalCount - 2, false);
                     } else {
-                        mBinding.routeRecommendedPager.setCurrentItem(0, false);
+                        mBinding.routeRecommendedRv.setCurrentItem(0, false);
                     }
                     hasNewRoute = false;
                 }
@@ -885,9 +902,9 @@ public class SRMiniCardView extends FrameLayout implements ISrServiceConnectCall
                     // moves to 3 and landing on 4 moves to 1, so swiping wraps around.
                     int current = mCurrentPosition;
                     if (current == 0) {
-                        mBinding.routeRecommendedPager.setCurrentItem(mTotalCount - 2, false);
+                        mBinding.routeRecommendedRv.setCurrentItem(mTotalCount - 2, false);
                     } else if (current == mTotalCount - 1) {
-                        mBinding.routeRecommendedPager.setCurrentItem(1, false);
+                        mBinding.routeRecommendedRv.setCurrentItem(1, false);
                     }
                 // The idle case falls through to here, which does nothing more.
                 default:

@@ -63,13 +63,13 @@ public final class ItemSrRouteRecommendedBinding implements ViewBinding {
     // id holds the last lookup tried, so the exception message names the first missing view.
     missingId: {
       id = R.id.route_name;
-      TextView routeName = (TextView) ViewBindings.a(id, rootView);
+      TextView routeName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (routeName == null) {
         break missingId;
       }
 
       id = R.id.route_recommended_num;
-      TextView routeRecommendedNum = (TextView) ViewBindings.a(id, rootView);
+      TextView routeRecommendedNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (routeRecommendedNum == null) {
         break missingId;
       }

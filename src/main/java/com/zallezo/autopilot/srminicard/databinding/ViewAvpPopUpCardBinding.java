@@ -81,25 +81,25 @@ public final class ViewAvpPopUpCardBinding implements ViewBinding {
     // missing view.
     missingId: {
       id = R.id.avp_route_save_container;
-      LinearLayout avpRouteSaveContainer = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout avpRouteSaveContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (avpRouteSaveContainer == null) {
         break missingId;
       }
 
       id = R.id.avp_study_button;
-      TextView avpStudyButton = (TextView) ViewBindings.a(id, rootView);
+      TextView avpStudyButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (avpStudyButton == null) {
         break missingId;
       }
 
       id = R.id.avp_study_button_container;
-      LinearLayout avpStudyButtonContainer = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout avpStudyButtonContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (avpStudyButtonContainer == null) {
         break missingId;
       }
 
       id = R.id.avp_study_button_text;
-      TextView avpStudyButtonText = (TextView) ViewBindings.a(id, rootView);
+      TextView avpStudyButtonText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (avpStudyButtonText == null) {
         break missingId;
       }
@@ -109,13 +109,13 @@ public final class ViewAvpPopUpCardBinding implements ViewBinding {
       LinearLayout cardLayout = (LinearLayout) rootView;
 
       id = R.id.card_map_save_btn;
-      TextView cardMapSaveBtn = (TextView) ViewBindings.a(id, rootView);
+      TextView cardMapSaveBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardMapSaveBtn == null) {
         break missingId;
       }
 
       id = R.id.card_map_save_tv;
-      TextView cardMapSaveTv = (TextView) ViewBindings.a(id, rootView);
+      TextView cardMapSaveTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardMapSaveTv == null) {
         break missingId;
       }

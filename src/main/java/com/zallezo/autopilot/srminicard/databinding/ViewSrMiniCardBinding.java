@@ -127,7 +127,7 @@ public final class ViewSrMiniCardBinding implements ViewBinding {
     // keep each assignment before its lookup.
     missingId: {
       id = R.id.card_message_container;
-      ConstraintLayout cardMessageContainer = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout cardMessageContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardMessageContainer == null) {
         break missingId;
       }
@@ -135,31 +135,31 @@ public final class ViewSrMiniCardBinding implements ViewBinding {
       id = R.id.card_message_icon;
       // The view under card_message_icon must be a LottieAnimationView, or this cast throws
       // ClassCastException.
-      LottieAnimationView cardMessageIcon = (LottieAnimationView) ViewBindings.a(id, rootView);
+      LottieAnimationView cardMessageIcon = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (cardMessageIcon == null) {
         break missingId;
       }
 
       id = R.id.card_message_icon_fl;
-      FrameLayout cardMessageIconFl = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout cardMessageIconFl = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardMessageIconFl == null) {
         break missingId;
       }
 
       id = R.id.point_indication;
-      LinearLayout pointIndication = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout pointIndication = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pointIndication == null) {
         break missingId;
       }
 
       id = R.id.route_recommended_arrow;
-      ImageView routeRecommendedArrow = (ImageView) ViewBindings.a(id, rootView);
+      ImageView routeRecommendedArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (routeRecommendedArrow == null) {
         break missingId;
       }
 
       id = R.id.route_recommended_group;
-      ConstraintLayout routeRecommendedGroup = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout routeRecommendedGroup = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (routeRecommendedGroup == null) {
         break missingId;
       }
@@ -167,7 +167,7 @@ public final class ViewSrMiniCardBinding implements ViewBinding {
       id = R.id.route_recommended_rv;
       // The view under route_recommended_rv must be a ViewPager2; any other view type fails the
       // cast.
-      ViewPager2 routeRecommendedRv = (ViewPager2) ViewBindings.a(id, rootView);
+      ViewPager2 routeRecommendedRv = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (routeRecommendedRv == null) {
         break missingId;
       }
@@ -177,37 +177,37 @@ public final class ViewSrMiniCardBinding implements ViewBinding {
       FrameLayout cardLayout = (FrameLayout) rootView;
 
       id = R.id.text1;
-      TextView text1 = (TextView) ViewBindings.a(id, rootView);
+      TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
       id = R.id.text1_navi_route;
-      TextView text1NaviRoute = (TextView) ViewBindings.a(id, rootView);
+      TextView text1NaviRoute = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text1NaviRoute == null) {
         break missingId;
       }
 
       id = R.id.text2_navi_route;
-      TextView text2NaviRoute = (TextView) ViewBindings.a(id, rootView);
+      TextView text2NaviRoute = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text2NaviRoute == null) {
         break missingId;
       }
 
       id = R.id.text_found_route;
-      TextView textFoundRoute = (TextView) ViewBindings.a(id, rootView);
+      TextView textFoundRoute = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textFoundRoute == null) {
         break missingId;
       }
 
       id = R.id.text_ll;
-      LinearLayout textLl = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout textLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (textLl == null) {
         break missingId;
       }
 
       id = R.id.text_ll_navi_route;
-      LinearLayout textLlNaviRoute = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout textLlNaviRoute = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (textLlNaviRoute == null) {
         break missingId;
       }
