@@ -61,6 +61,14 @@ public final class Hosts {
         // end part: recent-task
 
         // part: child-protect
+        com.landenia.protect.host.ProtectWidgetServerHost protect = com.landenia.protect.host.ProtectWidgetServerHost.get();
+        shadow.setComponentNameAndServiceForBindServiceForIntent(
+                new android.content.Intent().setComponent(protect.SERVICE), protect.SERVICE, protect);
+        org.robolectric.shadows.ShadowPackageManager packages = Shadows.shadowOf(app.getPackageManager());
+        packages.addActivityIfNotPresent(protect.LAUNCHER);
+        android.content.IntentFilter launcher = new android.content.IntentFilter(android.content.Intent.ACTION_MAIN);
+        launcher.addCategory(android.content.Intent.CATEGORY_LAUNCHER);
+        packages.addIntentFilterForActivity(protect.LAUNCHER, launcher);
         // end part: child-protect
 
         // part: charge
