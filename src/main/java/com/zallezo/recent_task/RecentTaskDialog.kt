@@ -277,8 +277,8 @@ class RecentTaskDialog(
                     // 检查协程是否已被取消
                     coroutineContext.ensureActive()
                     val taskId = it.taskId
-                    val taskSnapshot = ActivityManagerWrapper.c(taskId)
-                    val thumbnail = taskSnapshot.a
+                    val taskSnapshot = ActivityManagerWrapper.getInstance().getTaskThumbnail(taskId, false)
+                    val thumbnail = taskSnapshot.thumbnail
                     thumbnail?.let { bm ->
                         val width = bm.width
                         val height = bm.height

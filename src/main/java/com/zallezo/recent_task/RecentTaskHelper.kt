@@ -118,7 +118,7 @@ object RecentTaskHelper {
         log("stopProcessIfExist taskId:${taskId},pkg:${packageName}")
         // A null taskId, as for applab, skips task removal.
         taskId?.let {
-            ActivityManagerWrapper.getInstance().d(it)
+            ActivityManagerWrapper.getInstance().removeTask(it)
         }
         // Only the process named exactly com.zallezo.swe.lightshow is killed by pid; the package is
         // not force-stopped, and a null process list kills nothing.

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.BitmapShader
 import android.graphics.Canvas
 import android.graphics.Outline
+import android.graphics.Paint
 import android.graphics.Shader
 import android.view.View
 import android.view.ViewOutlineProvider
@@ -23,6 +24,7 @@ class TaskThumbnailView @JvmOverloads constructor(
             BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
             throw NullPointerException()
         }
+    private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private var scaleX: Float = 0f
     private var scaleY: Float = 0f
 
@@ -38,17 +40,17 @@ class TaskThumbnailView @JvmOverloads constructor(
         canvas.save()
         thumbnailData?.let {
             if(it.thumbnail == null){
-                val taskBarRect = it.b
+                val taskBarRect = it.insets
                 var top = -taskBarRect.top * scaleY
                 var left = -taskBarRect.left * scaleX
                 val right = width + taskBarRect.right * scaleX
                 val bottom = height + taskBarRect.bottom * scaleY
-                canvas.drawRoundRect(left,top,right,bottom, 16f, 16f,null)
+                canvas.drawRoundRect(left,top,right,bottom, 16f, 16f,paint)
                 canvas.restore()
                 return
             }
         }?:run{
-            canvas.drawRoundRect(0f,0f,width.toFloat(),height.toFloat(), 16f, 16f,null)
+            canvas.drawRoundRect(0f,0f,width.toFloat(),height.toFloat(), 16f, 16f,paint)
             canvas.restore()
             return
         }
@@ -56,7 +58,7 @@ class TaskThumbnailView @JvmOverloads constructor(
         thumbnailData?.let {
             val thumbnail = it.thumbnail
             scaleX = width.toFloat() / thumbnail.width
-            scaleY = height.toFloat() / (thumbnail.height - it.b.top - it.b.bottom)
+            scaleY = height.toFloat() / (thumbnail.height - it.insets.top - it.insets.bottom)
 
         }
         throw NullPointerException()

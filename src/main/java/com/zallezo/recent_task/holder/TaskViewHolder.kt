@@ -38,7 +38,7 @@ class TaskViewHolder(val binding: RecentTaskLayoutItemBinding) :
                         }
                         options.toBundle()
                             .putInt("android.activity.windowingMode", 0)
-                        ActivityManagerWrapper.e(taskId, options)
+                        ActivityManagerWrapper.getInstance().startActivityFromRecents(taskId, options)
                     }.onFailure {
                         Log.e("LauncherAppsUtil", "launchApp: failed $it")
                     }
