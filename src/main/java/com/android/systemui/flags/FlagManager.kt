@@ -24,3 +24,8 @@ class FlagManager : FlagReader {
 
     companion object
 }
+
+/**
+ * Raised when the flags request comes back without its "flags" result.
+ */
+class NoFlagResultsException : Exception("SystemUI failed to communicate its flags back successfully")
