@@ -107,51 +107,51 @@ public class SharedTaskView extends SurfaceView
     /**
      * Static bridges that let the posted runnables reach the private steps below.
      */
-    public static void runClearTaskLeash(SharedTaskView view) {
+    public static void hideAndReset(SharedTaskView view) {
         view.clearTaskLeash();
     }
 
-    public static void runApplyTaskAlpha(SharedTaskView view, float f) {
+    public static void setTaskAlphaNow(SharedTaskView view, float f) {
         view.applyTaskAlpha(f);
     }
 
-    public static void runResetTaskInfo(SharedTaskView view) {
+    public static void clearTaskInfoNow(SharedTaskView view) {
         view.resetTaskInfoNow();
     }
 
-    public static void runDispatchTaskVisibilityChanged(SharedTaskView view) {
+    public static void notifyVisibilityChanged(SharedTaskView view) {
         view.dispatchTaskVisibilityChanged();
     }
 
-    public static void runClearBackgroundColor(SharedTaskView view, SurfaceControl.Transaction transaction) {
+    public static void setBackgroundColorNow(SharedTaskView view, SurfaceControl.Transaction transaction) {
         view.clearBackgroundColor(transaction);
     }
 
-    public static void runPostVisibilityCallback(SharedTaskView view, SurfaceControl.Transaction transaction) {
+    public static void runVisibilityCallback(SharedTaskView view, SurfaceControl.Transaction transaction) {
         view.postVisibilityCallback(transaction);
     }
 
-    public static void runSwitchToMainTaskLeash(SharedTaskView view) {
+    public static void switchToMainTaskNow(SharedTaskView view) {
         view.switchToMainTaskLeash();
     }
 
-    public static void runReparentLeash(SharedTaskView view) {
+    public static void reparentLeashNow(SharedTaskView view) {
         view.reparentLeash();
     }
 
-    public static void runSwitchToSecondaryLeash(SharedTaskView view) {
+    public static void switchToSecondaryNow(SharedTaskView view) {
         view.switchToSecondaryLeash();
     }
 
-    public static void runApplySurfacePosition(SharedTaskView view, float f, float f2) {
+    public static void setSurfacePositionNow(SharedTaskView view, float f, float f2) {
         view.applySurfacePosition(f, f2);
     }
 
-    public static void runDispatchInitialized(SharedTaskView view) {
+    public static void notifyInitialized(SharedTaskView view) {
         view.dispatchInitialized();
     }
 
-    public static void runDispatchBackPressedOnRoot(SharedTaskView view, int i) {
+    public static void notifyBackPressedOnRoot(SharedTaskView view, int i) {
         view.dispatchBackPressedOnRoot(i);
     }
 
@@ -281,7 +281,7 @@ public class SharedTaskView extends SurfaceView
                 new SharedTaskViewDispatcher(this, 5));
     }
 
-    public static void runDispatchRemovalStarted(SharedTaskView view, int i) {
+    public static void notifyRemovalStarted(SharedTaskView view, int i) {
         view.dispatchRemovalStarted(i);
     }
 
@@ -289,11 +289,11 @@ public class SharedTaskView extends SurfaceView
         view.dispatchTaskCreated(i, componentName);
     }
 
-    public static void runDispatchReleased(SharedTaskView view) {
+    public static void notifyReleased(SharedTaskView view) {
         view.dispatchReleased();
     }
 
-    public static void runReparentLeashOnSurfaceCreated(SharedTaskView view) {
+    public static void reparentOnSurfaceCreated(SharedTaskView view) {
         view.reparentLeashOnSurfaceCreated();
     }
 
@@ -323,7 +323,7 @@ public class SharedTaskView extends SurfaceView
         options.setLaunchWindowingMode(6);
     }
 
-    public static void runClearLeashOnSurfaceDestroyed(SharedTaskView view) {
+    public static void surfaceDestroyedNow(SharedTaskView view) {
         view.clearLeashOnSurfaceDestroyed();
     }
 

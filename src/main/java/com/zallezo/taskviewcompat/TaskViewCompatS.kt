@@ -111,7 +111,7 @@ class TaskViewCompatS @JvmOverloads constructor(
 
     init {
         // Adjust the window flags of the hosting activity
-        context.findActivity()?.window?.apply {
+        context.findActivity<android.app.Activity>()?.window?.apply {
             addPrivateFlags(0x20000000)
             addFlags(0x20)
         }
