@@ -1,0 +1,74 @@
+package com.zallezo.taskviewcompat
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.graphics.Rect
+import android.graphics.Region
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.FragmentActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class TaskViewCompatTest {
+
+    /** The P variant launches the app in its activity view, keeps taps off the obscured part, and reports its release. */
+    @Test
+    fun pVariantStartsTheTaskExcludesObscuredTapsAndReportsRelease() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val taskView = TaskViewCompatP(activity)
+        activity.setContentView(taskView, ViewGroup.LayoutParams(800, 600))
+        var destroyed: TaskViewCompat? = null
+        taskView.setStateCallback(object : TaskViewStateCallbackCompat {
+            override fun onActivityViewDestroyed(taskView: TaskViewCompat) {
+                destroyed = taskView
+            }
+        })
+
+        val app = Intent().setComponent(ComponentName("com.zallezo.autopilot", "com.zallezo.autopilot.NZPActivity"))
+        taskView.startActivity(app)
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(app.component, started.component)
+        assertTrue(started.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
+
+        taskView.layout(0, 0, 800, 600)
+        taskView.rootView.layout(0, 0, 800, 600)
+        taskView.setObscuredTouchRegion(Region(0, 0, 800, 100))
+        val activityView = taskView.getChildAt(0) as ActivityViewCompat
+        assertEquals(Rect(0, 100, 800, 600), activityView.excludeRegion.bounds)
+        // null means nothing is obscured any more
+        taskView.setObscuredTouchRegion(null)
+        assertEquals(Rect(0, 0, 800, 600), activityView.excludeRegion.bounds)
+
+        taskView.release()
+        assertSame(taskView, destroyed)
+    }
+
+    /** With the mask on, a resume hides the snapshot mask only after it has stayed resumed for a while. */
+    @Test
+    fun maskHidesOnlyAfterAStableResume() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = controller.get()
+        val taskView = object : TaskViewCompat(activity) {}
+        activity.setContentView(FrameLayout(activity).apply { addView(taskView) })
+        taskView.enableMaskView()
+        val mask = taskView.getChildAt(taskView.childCount - 1)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        controller.pause().resume()
+        assertEquals(View.VISIBLE, mask.visibility)
+        Thread.sleep(650)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(800))
+        assertEquals(View.INVISIBLE, mask.visibility)
+    }
+}
