@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the WM shell's bubbles (Bubbles; AOSP WMShell shared library, host code of SystemUI, not
+ * served). The launcher shows no bubbles, so the steps its lambda classes call have no bubble state to
+ * act on here; results are handed back where the caller waits for one.
+ */
+package com.android.wm.shell.bubbles;
+
+public interface Bubbles {
+    interface PendingIntentCanceledListener {
+        void onPendingIntentCanceled(Bubble bubble);
+    }
+
+    interface BubbleExpandListener {
+        void onBubbleExpandChanged(boolean isExpanding, String key);
+    }
+
+    interface SysuiProxy {
+    }
+}
