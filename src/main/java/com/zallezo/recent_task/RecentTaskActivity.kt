@@ -28,11 +28,11 @@ class RecentTaskActivity : FragmentActivity() {
             }
             RecentTaskHelper.isInterrupted = true
             RecentTaskHelper.taskThread = null
-            Log.d("RecentTaskDialog", "RecentTaskDialog isShow ${RecentTaskDialog.isShow}")
+            Log.d("RecentTaskDialog", "RecentTaskDialog isShow ${RecentTaskDialog.isShowing}")
             // isShow keeps a second dialog from stacking when onCreate runs again, and the
             // dialog's callback finishes this activity.
-            if (!RecentTaskDialog.isShow) {
-                RecentTaskDialog.isShow = true
+            if (!RecentTaskDialog.isShowing) {
+                RecentTaskDialog.isShowing = true
                 RecentTaskDialog {
                     finish()
                 }.show(this.supportFragmentManager)

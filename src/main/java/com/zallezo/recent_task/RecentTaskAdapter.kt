@@ -36,22 +36,22 @@ class RecentTaskAdapter(val mContext: Context, val callBack: () -> Unit) :
         val bean = dataList[position]
         val binding = vh.binding
         // Set on every bind so that a reused holder acts on the bean now at this position.
-        binding.appTaskItem.setOnClickListener(a_2(8, bean, vh))
-        val appTaskImg = binding.appTaskImg
+        binding.contentLayout.setOnClickListener(a_2(8, bean, vh))
+        val appTaskImg = binding.appTaskImage
         // applab always gets a fixed picture; other entries use their snapshot bitmap, or the
         // default picture when it is null.
         if (bean.packageName == "com.zallezo.applab") {
             appTaskImg.setImageDrawable(ContextCompat.getDrawable(appTaskImg.context, R.drawable.icon_task_applab))
         } else {
-            val taskImg = bean.taskImg
+            val taskImg = bean.snapshot
             if (taskImg != null) {
                 appTaskImg.setImageBitmap(taskImg)
             } else {
                 appTaskImg.setImageDrawable(ContextCompat.getDrawable(appTaskImg.context, R.drawable.icon_task_app_default))
             }
         }
-        binding.appTaskIcon.setIcon(bean.appLogo)
-        val appTaskName = binding.appTaskName
+        binding.appIcon.setIcon(bean.icon)
+        val appTaskName = binding.appNameText
         appTaskName.text = bean.appName
         appTaskName.setTextColor(ContextCompat.getColor(binding.root.context, R.color.app_name_color))
     }

@@ -42,7 +42,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.window.embedding.a_2
 
 import com.android.systemui.shared.system.ActivityManagerWrapper
-import com.android.wm.shell.common.split.b_2
+import com.android.wm.shell.common.split.AnimatorUpdateDispatcher
 import com.google.android.material.textfield.h_2
 import com.zallezo.carlauncher.ApiCallbackRouter
 import com.zallezo.component.extention.applyTheme
@@ -67,7 +67,7 @@ class RecentTaskDialog(
 ) : DialogFragment(), View.OnClickListener {
     private lateinit var taskAdapter: RecentTaskAdapter
     private val memoryFormat = DecimalFormat("0.00")
-    private lateinit var binding:ActivityRecentTaskBinding
+    lateinit var binding:ActivityRecentTaskBinding
     private val statusBarVisibleKey = "zallezo_status_bar_visible_state"
     private var loadJob: Job? = null
 
@@ -75,18 +75,18 @@ class RecentTaskDialog(
         when(v.id) {
             R.id.back_view,R.id.view_left,R.id.view_right,R.id.root,R.id.view_home -> {
                 Log.d(TAG, "onClick dismiss")
-                q(false, false)
+                dismiss()
             }
             R.id.close_all -> {
                 Log.d(TAG, "onClick close all")
-                binding.closeAll.apply {
+                binding.closeAllButton.apply {
                     // The button is disabled right away, so a second tap cannot start another
                     // removal thread or a second animation.
                     isClickable=false
                     isEnabled=false
                 }
                 val context = requireContext().applicationContext
-                val tasks = taskAdapter.items
+                val tasks = taskAdapter.dataList
                 // 开启线程进行清理
                 RecentTaskHelper.log("removeAllTask size " + tasks.size)
                 // The background thread gets its own copy because onDestroy clears the adapter's
@@ -95,7 +95,7 @@ class RecentTaskDialog(
                 (context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager)?.let { manager ->
                     RecentTaskHelper.taskThread = Thread(Runnable {
                         newTask.forEach {
-                            RecentTaskHelper.removeTask(manager, it.packageName, it.taskId)
+                            RecentTaskHelper.stopProcessIfExist(manager, it.packageName, it.taskId)
                         }
                     }).apply { start() }
                 }
@@ -104,7 +104,7 @@ class RecentTaskDialog(
                 ValueAnimator.ofFloat(0f, 1f).apply {
                     setDuration(300)
                     interpolator = DecelerateInterpolator(1.5f)
-                    addUpdateListener(b_2(this@RecentTaskDialog, 13))
+                    addUpdateListener(AnimatorUpdateDispatcher(this@RecentTaskDialog, 13))
                     addListener(object:AnimatorListenerAdapter(){
                         override fun onAnimationEnd(animation: Animator) {
                             super.onAnimationEnd(animation)
@@ -115,7 +115,7 @@ class RecentTaskDialog(
                                     .setPackage(requireContext().packageName)
                                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             )
-                            q(false, false)
+                            dismiss()
                         }
                     })
                     start()
@@ -181,7 +181,7 @@ class RecentTaskDialog(
         // The items and colours are rebound so uiMode and locale changes take effect without
         // recreating the dialog.
         taskAdapter.notifyDataSetChanged()
-        binding.closeAll.applyTheme()
+        binding.closeAllButton.applyTheme()
         context?.run {
             val memoryUsingTextColor = ContextCompat.getColor(this, R.color.tv_memory_color)
             binding.memoryText.setTextColor(memoryUsingTextColor)
@@ -199,7 +199,7 @@ class RecentTaskDialog(
         val decoration = SpacesItemDecoration(resources.getDimension(R.dimen.common_dp_56).toInt())
         binding.taskList.addItemDecoration(decoration)
         taskAdapter = RecentTaskAdapter(requireContext()) {
-            q(false, false)
+            dismiss()
         }
         binding.taskList.adapter = taskAdapter
         itemTouchHelper.attachToRecyclerView(binding.taskList)
@@ -213,7 +213,7 @@ class RecentTaskDialog(
         binding.viewLeft.setOnClickListener(this)
         binding.viewRight.setOnClickListener(this)
         binding.contentLayout.setOnClickListener(this)
-        binding.closeAll.setOnClickListener(this)
+        binding.closeAllButton.setOnClickListener(this)
         requireContext().contentResolver?.registerContentObserver(
             Settings.System.getUriFor(statusBarVisibleKey),
             true,
@@ -230,7 +230,7 @@ class RecentTaskDialog(
         // This undoes the registration made in onCreateView.
         requireContext().contentResolver?.unregisterContentObserver(statusBarObserver)
         // Only the adapter's list is cleared here. The close-all thread works on its own copy.
-        taskAdapter.items.clear()
+        taskAdapter.dataList.clear()
         dismissCallback?.invoke()
     }
 
@@ -264,7 +264,7 @@ class RecentTaskDialog(
             RecentTaskHelper.isCreated = false
             RecentTaskHelper.log("getTaskList result size ${tasks.size}")
             tasks.let {
-                val data = adapter.items
+                val data = adapter.dataList
                 data.clear()
                 data.addAll(it)
                 adapter.notifyDataSetChanged()
@@ -272,7 +272,7 @@ class RecentTaskDialog(
 
             withContext(Dispatchers.IO) {
                 Log.d(TAG, "setTaskThumbnail")
-                val tasks = taskAdapter.items
+                val tasks = taskAdapter.dataList
                 tasks.forEach {
                     // 检查协程是否已被取消
                     coroutineContext.ensureActive()
@@ -303,7 +303,7 @@ class RecentTaskDialog(
         Log.d(TAG, "onStart")
     }
 
-    override fun r(): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = Dialog(requireContext(), R.style.Theme_RecentTask)
         Log.d(TAG, "onCreateDialog")
         dialog.window?.run {
@@ -317,8 +317,8 @@ class RecentTaskDialog(
             WindowCompat.setDecorFitsSystemWindows(this, false)
             val windowInsetsController = WindowInsetsControllerCompat(this, decorView)
             windowInsetsController.run {
-                e()
-                a(WindowInsetsCompat.Type.systemBars())
+                systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+                hide(WindowInsetsCompat.Type.systemBars())
             }
             // isCrossWindowBlurEnabled exists only from API 31. On older versions the blur step is
             // skipped.
@@ -334,8 +334,8 @@ class RecentTaskDialog(
         return dialog
     }
 
-    override fun u(manager: FragmentManager) {
-        super.u(manager)
+    fun show(manager: FragmentManager) {
+        super.show(manager, TAG)
         Log.d(TAG, "show RecentTaskDialog")
     }
 
@@ -343,28 +343,28 @@ class RecentTaskDialog(
 
         // Drag flags are idle and swipes are allowed only up or down, so items can be dismissed
         // vertically but never reordered.
-        override fun d(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int = makeMovementFlags(
+        override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int = makeMovementFlags(
           ItemTouchHelper.ACTION_STATE_IDLE, ItemTouchHelper.UP or ItemTouchHelper.DOWN)
 
-        override fun e(f:Float): Float {
+        override fun getSwipeEscapeVelocity(defaultValue: Float): Float {
             return 500f
         }
 
-        override fun f(viewHolder: RecyclerView.ViewHolder): Float {
+        override fun getSwipeThreshold(viewHolder: RecyclerView.ViewHolder): Float {
             return 0.151f
         }
 
         private var boolean = false
 
         // While the drag is clamped past 100 px, this returns 0 instead of the default result.
-        override fun b(i: Int, i1: Int): Int {
+        override fun convertToAbsoluteDirection(flags: Int, layoutDirection: Int): Int {
             if (boolean) {
                 return 0
             }
-            return super.b(i, i1)
+            return super.convertToAbsoluteDirection(flags, layoutDirection)
         }
 
-        override fun j(
+        override fun onChildDraw(
             c: Canvas,
             recyclerView: RecyclerView,
             viewHolder: RecyclerView.ViewHolder,
@@ -378,15 +378,15 @@ class RecentTaskDialog(
                 // This flag makes b() return 0 while the drag is held past 100 px. It is reset
                 // when the drag comes back under 100 and after a swipe completes.
                 boolean = true
-                super.j(c, recyclerView, viewHolder, dX, 100f, actionState, isCurrentlyActive)
+                super.onChildDraw(c, recyclerView, viewHolder, dX, 100f, actionState, isCurrentlyActive)
 
             } else {
                 boolean = false
-                super.j(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
+                super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
             }
         }
 
-        override fun l(
+        override fun onMove(
             recyclerView: RecyclerView,
             viewHolder: RecyclerView.ViewHolder,
             holder: RecyclerView.ViewHolder
@@ -396,7 +396,7 @@ class RecentTaskDialog(
             return false
         }
 
-        override fun o(viewHolder: RecyclerView.ViewHolder) {
+        override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
             val position = viewHolder.adapterPosition
             Log.d(TAG, "onSwiped position=$position data.size=${taskAdapter.itemCount}")
             // adapterPosition is negative when the holder is no longer bound, and such swipes are
@@ -404,16 +404,16 @@ class RecentTaskDialog(
             if (position >= 0) {
                 boolean = false
                 val adapter = taskAdapter
-                val info = adapter.items.removeAt(position)
+                val info = adapter.dataList.removeAt(position)
                 RecentTaskHelper.log("removeTask")
-                (adapter.context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager)?.let {
-                    RecentTaskHelper.removeTask(it, info.packageName, info.taskId)
+                (adapter.mContext.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager)?.let {
+                    RecentTaskHelper.stopProcessIfExist(it, info.packageName, info.taskId)
                 }
                 adapter.notifyDataSetChanged()
                 // When the last item is swiped away, the adapter's onAllRemoved runs. That is the
                 // lambda passed in onCreateView.
                 if (adapter.itemCount <= 0) {
-                    adapter.onAllRemoved.invoke()
+                    adapter.callBack.invoke()
                 }
                 Log.d(TAG, "onSwiped position=$position data.size=${taskAdapter.itemCount}")
                 // Memory is read again after each removal, so the bar reflects the freed task.

@@ -1,5 +1,8 @@
 package com.google.android.material.textfield;
 
+import android.view.Window;
+import android.view.WindowManager;
+
 import java.util.Objects;
 
 /**
@@ -14,5 +17,12 @@ public final class h_2 {
      */
     public static void f(Object value) {
         Objects.requireNonNull(value);
+    }
+
+    /**
+     * Lets the window draw the system bars' backgrounds, so the bar colours set on it show.
+     */
+    public static void j(Window window) {
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
     }
 }

@@ -91,8 +91,8 @@ class AnimatorUpdateDispatcher(val target: Any, val caseIndex: Int) :
                 // The list moves up by the button's top offset scaled by progress. With top 120
                 // and progress 0.5, translationY is -60.
                 val y =
-                    -(recentTaskDialog.mBinging.closeAllButton.top * floatValue)
-                recentTaskDialog.mBinging.taskList.translationY = y
+                    -(recentTaskDialog.binding.closeAllButton.top * floatValue)
+                recentTaskDialog.binding.taskList.translationY = y
             }
             else -> {
                 val launcherCardDefaultContainer = target as LauncherCardDefaultContainer

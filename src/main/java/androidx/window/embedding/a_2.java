@@ -1,0 +1,19 @@
+package androidx.window.embedding;
+
+import android.view.Window;
+import android.view.WindowManager;
+
+/**
+ * Outlined window helpers of the project's dialogs.
+ */
+public final class a_2 {
+    private a_2() {
+    }
+
+    /**
+     * Blurs what lies behind the window (cross-window blur, Android S and later).
+     */
+    public static void v(Window window) {
+        window.addFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
+    }
+}
