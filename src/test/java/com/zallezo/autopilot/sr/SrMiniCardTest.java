@@ -13,6 +13,7 @@ import android.view.View;
 
 import com.zallezo.autopilot.host.AutopilotSrHost;
 import com.zallezo.autopilot.sr.bean.SrStatus;
+import com.zallezo.autopilot.sr.launcher.AvpPopUpCardView;
 import com.zallezo.autopilot.sr.launcher.SRMiniCardView;
 import com.zallezo.autopilot.sr.service.SRMiniCardService;
 import com.zallezo.autopilot.sr.service.SRMiniCardServiceImpl;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -94,5 +96,26 @@ public class SrMiniCardTest {
         // two routes, wrapped with one padding page at each end
         assertEquals(4, card.mBinding.routeRecommendedRv.getAdapter().getItemCount());
         assertEquals(2, card.mBinding.pointIndication.getChildCount());
+    }
+
+    /** The AVP popup: type 7 offers saving the route and hides after 8 s, type 1 offers the study and a newer popup cancels the older timer. */
+    @Test
+    public void avpPopupShowsTheRightOfferAndHidesOnItsOwnTimer() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AvpPopUpCardView popup = new AvpPopUpCardView(activity);
+        activity.setContentView(popup);
+
+        popup.onAvpPopUp(7);
+        assertEquals(View.VISIBLE, popup.getVisibility());
+        assertEquals(View.VISIBLE, popup.findViewById(R.id.avp_route_save_container).getVisibility());
+        assertEquals(View.GONE, popup.findViewById(R.id.avp_study_button_container).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        popup.onAvpPopUp(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // the 8 s timer of the first popup was dropped
+        assertEquals(View.VISIBLE, popup.getVisibility());
+        assertEquals(View.VISIBLE, popup.findViewById(R.id.avp_study_button_container).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(19));
+        assertEquals(View.GONE, popup.getVisibility());
     }
 }
