@@ -68,13 +68,13 @@ public final class ItemEnergyCardBinding implements ViewBinding {
     // for the exception message.
     missingId: {
       id = R.id.card_energy_view;
-      CardEnergyView cardEnergyView = (CardEnergyView) ViewBindings.a(id, rootView);
+      CardEnergyView cardEnergyView = (CardEnergyView) ViewBindings.findChildViewById(rootView, id);
       if (cardEnergyView == null) {
         break missingId;
       }
 
       id = R.id.layout_title;
-      View layoutTitle = ViewBindings.a(id, rootView);
+      View layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }

@@ -73,13 +73,13 @@ public final class ItemNewEnergyCardBinding implements ViewBinding {
     // for the exception message.
     missingId: {
       id = R.id.card_energy_view;
-      NewCardEnergyView cardEnergyView = (NewCardEnergyView) ViewBindings.a(id, rootView);
+      NewCardEnergyView cardEnergyView = (NewCardEnergyView) ViewBindings.findChildViewById(rootView, id);
       if (cardEnergyView == null) {
         break missingId;
       }
 
       id = R.id.layout_title;
-      View layoutTitle = ViewBindings.a(id, rootView);
+      View layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }

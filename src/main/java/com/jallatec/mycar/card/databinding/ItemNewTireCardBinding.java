@@ -73,13 +73,13 @@ public final class ItemNewTireCardBinding implements ViewBinding {
     // for the exception message.
     missingId: {
       id = R.id.card_tyre_view;
-      NewCardTireView cardTyreView = (NewCardTireView) ViewBindings.a(id, rootView);
+      NewCardTireView cardTyreView = (NewCardTireView) ViewBindings.findChildViewById(rootView, id);
       if (cardTyreView == null) {
         break missingId;
       }
 
       id = R.id.layout_title;
-      View layoutTitle = ViewBindings.a(id, rootView);
+      View layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }

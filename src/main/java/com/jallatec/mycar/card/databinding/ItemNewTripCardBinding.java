@@ -73,13 +73,13 @@ public final class ItemNewTripCardBinding implements ViewBinding {
     // for the exception message.
     missingId: {
       id = R.id.card_trip_view;
-      NewCardTripView cardTripView = (NewCardTripView) ViewBindings.a(id, rootView);
+      NewCardTripView cardTripView = (NewCardTripView) ViewBindings.findChildViewById(rootView, id);
       if (cardTripView == null) {
         break missingId;
       }
 
       id = R.id.layout_title;
-      View layoutTitle = ViewBindings.a(id, rootView);
+      View layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }

@@ -68,13 +68,13 @@ public final class ItemTireCardBinding implements ViewBinding {
     // for the exception message.
     missingId: {
       id = R.id.card_tyre_view;
-      CardTireView cardTyreView = (CardTireView) ViewBindings.a(id, rootView);
+      CardTireView cardTyreView = (CardTireView) ViewBindings.findChildViewById(rootView, id);
       if (cardTyreView == null) {
         break missingId;
       }
 
       id = R.id.layout_title;
-      View layoutTitle = ViewBindings.a(id, rootView);
+      View layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }

@@ -70,13 +70,13 @@ public final class ItemTripCardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.card_trip_view;
-      CardTripView cardTripView = (CardTripView) ViewBindings.a(id, rootView);
+      CardTripView cardTripView = (CardTripView) ViewBindings.findChildViewById(rootView, id);
       if (cardTripView == null) {
         break missingId;
       }
 
       id = R.id.layout_title;
-      View layoutTitle = ViewBindings.a(id, rootView);
+      View layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }

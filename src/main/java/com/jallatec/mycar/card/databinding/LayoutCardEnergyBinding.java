@@ -57,19 +57,15 @@ public abstract class LayoutCardEnergyBinding extends ViewDataBinding {
 
   @NonNull
   public static LayoutCardEnergyBinding inflate(@NonNull LayoutInflater inflater) {
-    // Touches DataBindingUtil so its mapper is initialized.
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // This resolves to the deprecated (inflater, component) overload with a null component, so the
     // view is inflated with no parent and is not attached.
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static LayoutCardEnergyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Touches DataBindingUtil so its mapper is initialized.
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -88,11 +84,9 @@ public abstract class LayoutCardEnergyBinding extends ViewDataBinding {
   }
 
   public static LayoutCardEnergyBinding bind(@NonNull View view) {
-    // Touches DataBindingUtil so its mapper is initialized.
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // The null component is passed on, and the layout id in the overload below picks the binding
     // class that wraps view.
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -114,21 +114,17 @@ public abstract class LayoutCardHomeViewBinding extends ViewDataBinding {
 
   @NonNull
   public static LayoutCardHomeViewBinding inflate(@NonNull LayoutInflater inflater) {
-    // Touches DataBindingUtil so its mapper is initialized.
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // Goes to the deprecated overload with a null component, so the view has no parent and is not
     // attached.
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static LayoutCardHomeViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Touches DataBindingUtil so its mapper is initialized.
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // With a null root the inflater ignores attachToRoot, and the view gets no parent layout
     // params.
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -147,9 +143,7 @@ public abstract class LayoutCardHomeViewBinding extends ViewDataBinding {
   }
 
   public static LayoutCardHomeViewBinding bind(@NonNull View view) {
-    // Touches DataBindingUtil so its mapper is initialized.
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -152,21 +152,17 @@ public abstract class LayoutCardTireBinding extends ViewDataBinding {
 
   @NonNull
   public static LayoutCardTireBinding inflate(@NonNull LayoutInflater inflater) {
-    // Touches DataBindingUtil so its mapper is initialized.
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // Delegates to the deprecated overload with a null component, so the view is inflated without
     // a parent and returned unattached.
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static LayoutCardTireBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Touches DataBindingUtil so its mapper is initialized.
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // If root is null the inflater ignores attachToRoot. If root is set and attachToRoot is true,
     // the binding's root view is already added to root.
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -185,9 +181,7 @@ public abstract class LayoutCardTireBinding extends ViewDataBinding {
   }
 
   public static LayoutCardTireBinding bind(@NonNull View view) {
-    // Touches DataBindingUtil so its mapper is initialized.
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

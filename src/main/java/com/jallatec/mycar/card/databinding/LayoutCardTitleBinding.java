@@ -50,13 +50,13 @@ public final class LayoutCardTitleBinding implements ViewBinding {
         // Views are looked up in a fixed order, and id always holds the last one tried. The
         // exception therefore names the first missing view.
         int id = R.id.iv_card_action;
-        ImageView cardAction = (ImageView) ViewBindings.a(id, view);
+        ImageView cardAction = (ImageView) ViewBindings.findChildViewById(view, id);
         if (cardAction != null) {
             id = R.id.iv_card_hint;
-            ImageView cardHint = (ImageView) ViewBindings.a(id, view);
+            ImageView cardHint = (ImageView) ViewBindings.findChildViewById(view, id);
             if (cardHint != null) {
                 id = R.id.tv_card_name;
-                TextView cardName = (TextView) ViewBindings.a(id, view);
+                TextView cardName = (TextView) ViewBindings.findChildViewById(view, id);
                 if (cardName != null) {
                     // Throws ClassCastException if the bound view is not a ConstraintLayout.
                     return new LayoutCardTitleBinding((ConstraintLayout) view, cardAction, cardHint, cardName);

@@ -51,16 +51,16 @@ public final class LayoutNewCardHomeBaseViewBinding implements ViewBinding {
         // The lookup order is one, three, two, then the pager. The first null ends the chain, and
         // its id is named in the exception.
         int id = R.id.iv_point_one;
-        ImageView pointOne = (ImageView) ViewBindings.a(id, view);
+        ImageView pointOne = (ImageView) ViewBindings.findChildViewById(view, id);
         if (pointOne != null) {
             id = R.id.iv_point_three;
-            ImageView pointThree = (ImageView) ViewBindings.a(id, view);
+            ImageView pointThree = (ImageView) ViewBindings.findChildViewById(view, id);
             if (pointThree != null) {
                 id = R.id.iv_point_two;
-                ImageView pointTwo = (ImageView) ViewBindings.a(id, view);
+                ImageView pointTwo = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (pointTwo != null) {
                     id = R.id.viewPager;
-                    ViewPager viewPager = (ViewPager) ViewBindings.a(id, view);
+                    ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, id);
                     if (viewPager != null) {
                         // Constructor arguments follow this lookup order (three before two), not
                         // the numeric order of the names. The cast fails if the root is not a

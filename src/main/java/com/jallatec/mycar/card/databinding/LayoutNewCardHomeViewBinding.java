@@ -66,8 +66,7 @@ public abstract class LayoutNewCardHomeViewBinding extends ViewDataBinding {
   }
 
   public static LayoutNewCardHomeViewBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -76,8 +75,7 @@ public abstract class LayoutNewCardHomeViewBinding extends ViewDataBinding {
   @NonNull
   public static LayoutNewCardHomeViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -99,8 +97,7 @@ public abstract class LayoutNewCardHomeViewBinding extends ViewDataBinding {
 
   @NonNull
   public static LayoutNewCardHomeViewBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**

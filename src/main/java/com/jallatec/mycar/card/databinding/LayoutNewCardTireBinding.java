@@ -86,8 +86,7 @@ public abstract class LayoutNewCardTireBinding extends ViewDataBinding {
   }
 
   public static LayoutNewCardTireBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -96,8 +95,7 @@ public abstract class LayoutNewCardTireBinding extends ViewDataBinding {
   @NonNull
   public static LayoutNewCardTireBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -121,8 +119,7 @@ public abstract class LayoutNewCardTireBinding extends ViewDataBinding {
    */
   @NonNull
   public static LayoutNewCardTireBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**

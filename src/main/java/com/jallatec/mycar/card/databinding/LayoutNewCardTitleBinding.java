@@ -65,13 +65,13 @@ public final class LayoutNewCardTitleBinding implements ViewBinding {
     // Views are checked in field order. If both are missing, the exception names iv_card_icon.
     missingId: {
       id = R.id.iv_card_icon;
-      ImageView ivCardIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivCardIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCardIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_card_name;
-      TextView tvCardName = (TextView) ViewBindings.a(id, rootView);
+      TextView tvCardName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCardName == null) {
         break missingId;
       }

@@ -82,8 +82,7 @@ public abstract class LayoutNewCardTripBinding extends ViewDataBinding {
   }
 
   public static LayoutNewCardTripBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -92,8 +91,7 @@ public abstract class LayoutNewCardTripBinding extends ViewDataBinding {
   @NonNull
   public static LayoutNewCardTripBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -118,8 +116,7 @@ public abstract class LayoutNewCardTripBinding extends ViewDataBinding {
    */
   @NonNull
   public static LayoutNewCardTripBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**

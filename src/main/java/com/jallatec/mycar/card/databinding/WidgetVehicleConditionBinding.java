@@ -55,7 +55,7 @@ public final class WidgetVehicleConditionBinding implements ViewBinding {
         int id = R.id.card_home_view;
         // The layout must contain card_home_view somewhere under rootView. If it is absent,
         // binding fails fast with an exception naming that id.
-        NewCardHomeBaseView newCardHomeBaseView = (NewCardHomeBaseView)ViewBindings.a(id, rootView);
+        NewCardHomeBaseView newCardHomeBaseView = (NewCardHomeBaseView)ViewBindings.findChildViewById(rootView, id);
         if (newCardHomeBaseView == null) {
             String resourceName = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

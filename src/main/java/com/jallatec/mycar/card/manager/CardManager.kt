@@ -78,7 +78,7 @@ class CardManager {
      * Each listener gets its own copy. copy() is shallow, so EnergyCard's xValues and yValues are
      * also copied into new lists. Any other type of newData is ignored.
      */
-    private fun onCardDataChanged(listeners: CopyOnWriteArrayList<OnCardDataChangedListener>, newData: Any, dataSource: DataSource) {
+    private fun onCardDataChanged(listeners: CopyOnWriteArrayList<OnCardDataChangedListener>, newData: Any, dataSource: DataSource?) {
         listeners.forEach { listener ->
             when (newData) {
                 is TripCard -> {
@@ -111,7 +111,7 @@ class CardManager {
 
     fun getEnergyCardData(km: Int) {
         if (mCardContainerVisible) {
-            CarSettingsRemote.create().vehicleConditionService.getEnergyCardData(km).apply(null)
+            CarSettingsRemote.create<Any>().getVehicleConditionService().getEnergyCardData(km).apply(null)
         } else {
             LogUtils.d("[CardManager] The card list is not visible and cannot be updated.")
         }
@@ -119,7 +119,7 @@ class CardManager {
 
     fun getTireCardData() {
         if (mCardContainerVisible) {
-            CarSettingsRemote.create().vehicleConditionService.getTireCardData().apply(null)
+            CarSettingsRemote.create<Any>().getVehicleConditionService().getTireCardData().apply(null)
         } else {
             LogUtils.d("[CardManager] The card list is not visible and cannot be updated.")
         }
@@ -127,7 +127,7 @@ class CardManager {
 
     fun getTripCardData() {
         if (mCardContainerVisible) {
-            CarSettingsRemote.create().vehicleConditionService.getTripCardData().apply(null)
+            CarSettingsRemote.create<Any>().getVehicleConditionService().getTripCardData().apply(null)
         } else {
             LogUtils.d("[CardManager] The card list is not visible and cannot be updated.")
         }
@@ -137,7 +137,7 @@ class CardManager {
      * The same listener object is passed every time.
      */
     fun registerCardStatusListener() {
-        CarSettingsRemote.create().registerFunctionValueChangedListener(
+        CarSettingsRemote.create<Any>().registerFunctionValueChangedListener(
                 16,
                 12289,
                 mOnFunctionValueChangedListener)

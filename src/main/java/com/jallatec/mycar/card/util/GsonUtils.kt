@@ -11,6 +11,7 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.internal.Primitives
 import com.google.gson.internal.bind.DateTypeAdapter
 import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
 import java.io.Reader
 import java.lang.reflect.Type
 import java.util.Date
@@ -61,21 +62,23 @@ object GsonUtils {
     @Throws(JsonSyntaxException::class)
     fun <T> fromJson(json: Reader?, classOfT: Class<T>?): T {
         val gsonBuilder = create()
-        val jsonReader = JsonReader(json)
-        jsonReader.b = gsonBuilder.l
+        val jsonReader = gsonBuilder.newJsonReader(json)
         val fromJsonjava = gsonBuilder.fromJson<T>(jsonReader, classOfT)
         // make sure the whole document has been consumed
-        Gson.a(jsonReader, fromJsonjava)
-        return Primitives.a(classOfT).cast(fromJsonjava)
+        if (fromJsonjava != null && jsonReader.peek() != JsonToken.END_DOCUMENT) {
+            throw JsonSyntaxException("JSON document was not fully consumed.")
+        }
+        return Primitives.wrap(classOfT).cast(fromJsonjava)
     }
 
     fun <T> fromJson(json: Reader?, typeOfT: Type?): T {
         val gsonBuilder = create()
-        val jsonReader = JsonReader(json)
-        jsonReader.b = gsonBuilder.l
+        val jsonReader = gsonBuilder.newJsonReader(json)
         val fromJsonjava = gsonBuilder.fromJson<T>(jsonReader, typeOfT)
         // make sure the whole document has been consumed
-        Gson.a(jsonReader, fromJsonjava)
+        if (fromJsonjava != null && jsonReader.peek() != JsonToken.END_DOCUMENT) {
+            throw JsonSyntaxException("JSON document was not fully consumed.")
+        }
         return fromJsonjava
     }
 
@@ -100,11 +103,11 @@ object GsonUtils {
             get() {
                 if (gson == null) {
                     gson = GsonBuilder().run {
-                        l = true
-                        c = FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES
-                        b(DateTypeAdapter(), Date::class.java)
+                        enableComplexMapKeySerialization()
+                        setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
+                        registerTypeAdapter(Date::class.java, DateTypeAdapter())
                         // HashMap values are kept as the raw JsonElements of the object
-                        b(JsonDeserializer<HashMap<String, JsonElement>> { json, _, _ ->
+                        registerTypeAdapter(HashMap::class.java, JsonDeserializer<HashMap<String, JsonElement>> { json, _, _ ->
                             val map = HashMap<String, JsonElement>()
                             // Values stay raw JsonElements. A JSON value that is not an object
                             // throws IllegalStateException from asJsonObject.
@@ -112,7 +115,7 @@ object GsonUtils {
                                 map.put(entity.key, entity.value)
                             }
                             map
-                        }, HashMap::class.java)
+                        })
                         create()
                     }
                 }

@@ -62,7 +62,7 @@ class CardTireView : RelativeLayout, IDayNightView {
 
     private fun getData() {
         LogUtils.d("CardTireView--getData")
-        CardManager.getInstance().tireCardData
+        CardManager.getInstance().getTireCardData()
     }
 
     /**
@@ -202,7 +202,7 @@ class CardTireView : RelativeLayout, IDayNightView {
         )
         // Reset before the scan so the flag reflects only the current four tyres; judgeTyreError
         // reads it straight after.
-        mCardFragment?.cardHomeView?.hasTireError = false
+        mCardFragment?.getCardHomeView()?.hasTireError = false
         LogUtils.d("CardTireView--showData--mCardFragment=" + (mCardFragment != null))
         for (tire in tires.asList()) {
             // A tyre counts as normal only when pressure, temperature and tyre colour are all 1;
@@ -211,7 +211,7 @@ class CardTireView : RelativeLayout, IDayNightView {
                 continue
             }
             //存在不正常的项
-            mCardFragment?.cardHomeView?.hasTireError = true
+            mCardFragment?.getCardHomeView()?.hasTireError = true
         }
         judgeTyreError()
         var trie = mTire.frontLeftTire
@@ -294,9 +294,9 @@ class CardTireView : RelativeLayout, IDayNightView {
         val mCardFragment = mCardFragment
         val isFolded =
             mCardFragment != null && mCardFragment.isFolded && !mCardFragment.isInEditing
-        val hasTireError = mCardFragment?.cardHomeView?.hasTireError == true
+        val hasTireError = mCardFragment?.getCardHomeView()?.hasTireError == true
         val inTireErrorPinned =
-            mCardFragment?.cardHomeView?.inTireErrorPinned == true
+            mCardFragment?.getCardHomeView()?.inTireErrorPinned == true
         LogUtils.d(
             "CardTireView--judgeTyreError--mCardFragment=" + (mCardFragment != null) + "--canJudge=" + canJudge +
                     "--isFolded=" + isFolded + "--hasTireError=" + hasTireError + "--inTireErrorPinned=" + inTireErrorPinned +
@@ -360,7 +360,7 @@ class CardTireView : RelativeLayout, IDayNightView {
 
     fun setTyreErrorCancel(needPageRecover: Boolean) {
         val inTireErrorPinned =
-            mCardFragment?.cardHomeView?.inTireErrorPinned == true
+            mCardFragment?.getCardHomeView()?.inTireErrorPinned == true
         LogUtils.d(
             "CardTireView--setTyreErrorCancel--mCardFragment=" + (mCardFragment != null)
                     + "--needPageRecover=" + needPageRecover + "--inTireErrorPinned=" + inTireErrorPinned

@@ -101,7 +101,7 @@ class CardViewSwitcher @JvmOverloads constructor(context: Context,
             // The lookup is deferred with post, so it runs on a later pass of the main loop, not
             // during this call.
             this.post {
-                val ACard = getChildAt(0).findViewById<LoopPager>(R.id.loop_pager).viewPager2
+                val ACard = getChildAt(0).findViewById<LoopPager>(R.id.loop_pager)!!.viewPager2
                 // ViewPager2 keeps its pages in an internal RecyclerView, held as its first child.
                 val recyclerView = ACard.getChildAt(0) as RecyclerView
                 val currentItem = ACard.currentItem

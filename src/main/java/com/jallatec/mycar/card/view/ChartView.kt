@@ -175,7 +175,7 @@ class ChartView @JvmOverloads constructor(context: Context?,
      * A NegativeArraySizeException thrown while drawing is printed and dropped, so the frame may
      * be left partly drawn.
      */
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         try {
             super.onDraw(canvas)
         } catch (e:NegativeArraySizeException){

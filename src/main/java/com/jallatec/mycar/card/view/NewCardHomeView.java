@@ -341,6 +341,14 @@ public class NewCardHomeView extends FrameLayout implements IDayNightView {
         });
     }
 
+    static void onCardTabSelected(NewCardHomeView view, int pagePosition, int tabIndex) {
+        view.setCardSimpleTabSelectIndex(pagePosition, tabIndex);
+    }
+
+    static void postLoopPagerRefresh(NewCardHomeView view) {
+        view.onLoopMagic();
+    }
+
     private void onLoopMagic() {
         binding.loopPager.post(() -> LogUtils.d(TAG + "--setOnLoopMagicListener"));
     }

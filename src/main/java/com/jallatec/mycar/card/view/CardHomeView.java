@@ -1,0 +1,37 @@
+package com.jallatec.mycar.card.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * The card home view that fragment_card holds: the NewCardHomeView with its pages, plus the entry
+ * points that the tab and loop callbacks (CardTabChangeDispatcher, CardHomeDelayedTask) call.
+ */
+public class CardHomeView extends NewCardHomeView {
+
+    public CardHomeView(@NonNull Context context) {
+        super(context);
+    }
+
+    public CardHomeView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    static void postPagerRefresh(CardHomeView view) {
+        view.post(new CardHomeDelayedTask(view, 1));
+    }
+
+    static void onLoopMagic(CardHomeView view) {
+        postLoopPagerRefresh(view);
+    }
+
+    /**
+     * Selects, on the current page, the tab that page last showed.
+     */
+    static void notifyCardTabState(CardHomeView view) {
+        onCardTabSelected(view, view.getCurrentPagePosition(), 0);
+    }
+}
