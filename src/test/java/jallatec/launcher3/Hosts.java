@@ -64,6 +64,13 @@ public final class Hosts {
         // end part: child-protect
 
         // part: charge
+        android.os.IBinder carSettings = com.jallaza.pma.settings.remote.CarSettingsApps.start();
+        for (String pkg : com.jallaza.pma.settings.remote.CarSettingsApps.PACKAGES) {
+            android.content.ComponentName settings = new android.content.ComponentName(pkg,
+                    com.jallaza.pma.settings.remote.service.CarSettingsRemoteService.CarSettingsRemoteService0.class.getName());
+            shadow.setComponentNameAndServiceForBindServiceForIntent(
+                    new android.content.Intent().setComponent(settings), settings, carSettings);
+        }
         // end part: charge
 
         // part: mycar
