@@ -24,7 +24,7 @@ public final class CarSettingsApps {
      * binder their service hands out.
      */
     public static IBinder start() {
-        ObjectCenter.getInstance().register(new EnergyCenterRemoteManager(56, PlugStatus.PLUG_AC));
+        ObjectCenter.Companion.getInstance().register(new EnergyCenterRemoteManager(56, PlugStatus.PLUG_AC));
         return new CarSettingsRemoteService.CarSettingsRemoteService0().binder;
     }
 }
