@@ -1,0 +1,74 @@
+package com.jallaza.pma.settings.remote
+
+import android.app.Application
+import com.jallaza.pma.settings.remote.biz.interf.OnRemoteResponseListener
+import com.jallaza.pma.settings.remote.common.ServiceConnectionManager
+import com.jallaza.pma.settings.remote.common.config.domain.DomainManager
+import com.jallaza.pma.settings.remote.service.CarSettingsRemoteService
+import com.jallaza.pma.settings.remote.service.Request
+import com.jallaza.pma.settings.remote.service.SunService
+import jallatec.launcher3.Hosts
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class CarSettingsRemoteTest {
+
+    private fun app(): Application = RuntimeEnvironment.getApplication().also { Hosts.install(it) }
+
+    /** A request waits for the bind, goes over SunService to the energy centre and comes back parsed. */
+    @Test
+    fun energyDataComesBackFromTheCarSettingsApp() {
+        CarSettingsRemote.default.init(app())
+        var result: String? = null
+        CarSettingsRemote.create<String>().getEnergyCenterService().getEnergyData(0)
+            .apply(object : OnRemoteResponseListener<String> {
+                override fun onSuccess(data: String) {
+                    result = data
+                }
+            })
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(18, ServiceConnectionManager.getInstance().getConnectionState("com.jallaza.pma.settings"))
+        assertTrue(result, result!!.contains("\"percentage\":56"))
+        // Once connected, the sync path answers directly.
+        val sync = CarSettingsRemote.create<String>().getEnergyCenterService().getEnergyData(0).commit()
+        assertTrue(sync!!.contains("PLUG_AC"))
+    }
+
+    /** The host side: the bound service answers a request for a registered manager and nothing for an unknown class. */
+    @Test
+    fun boundServiceAnswersRequestsForRegisteredManagers() {
+        app()
+        val binder = Robolectric.buildService(CarSettingsRemoteService.CarSettingsRemoteService0::class.java)
+            .create().get().onBind(android.content.Intent())
+        val service = SunService.Stub.asInterface(binder)
+        val known = """{"className":"com.jallaza.pma.settings.remote.energy.EnergyCenterRemoteManager",""" +
+            """"resultClassName":"com.jallaza.pma.settings.remote.energy.EnergyCenterRemoteManager",""" +
+            """"methodName":"getEnergyData(int)","requestParameters":[{"parameterClassName":"java.lang.Integer","parameterValue":"0"}]}"""
+        val answer = service.handleRequest(Request(known, CarSettingsRemoteService.TYPE_INSTANCE))
+        assertNotNull(answer)
+        assertTrue(answer!!.data, answer.data!!.contains("CHARGE_STOP"))
+
+        val unknown = known.replace("EnergyCenterRemoteManager\"", "NoSuchManager\"")
+        assertEquals("{}", service.handleRequest(Request(unknown, CarSettingsRemoteService.TYPE_INSTANCE))!!.data)
+        assertNull(service.handleRequest(Request(known, CarSettingsRemoteService.TYPE_DEFAULT)))
+    }
+
+    /** Unknown or missing paths fall back to the car settings domain. */
+    @Test
+    fun domainByPathFallsBackToCarSettings() {
+        assertEquals(DomainManager.cubeSpaceDomain, DomainManager.getDomainByPath("cube"))
+        assertEquals(DomainManager.sceneModeDomain, DomainManager.getDomainByPath("scene"))
+        assertEquals(DomainManager.carSettingsDomain, DomainManager.getDomainByPath(null))
+        assertEquals(DomainManager.carSettingsDomain, DomainManager.getDomainByServerId(99))
+    }
+}
