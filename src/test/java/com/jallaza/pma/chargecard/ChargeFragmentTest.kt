@@ -1,0 +1,41 @@
+package com.jallaza.pma.chargecard
+
+import androidx.fragment.app.FragmentActivity
+import com.jallaza.pma.settings.remote.CarSettingsRemote
+import jallatec.launcher3.Hosts
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class ChargeFragmentTest {
+
+    /** The card shows what the energy centre reports, and its button starts charging there. */
+    @Test
+    fun cardShowsTheBatteryAndItsButtonStartsCharging() {
+        val app = RuntimeEnvironment.getApplication()
+        Hosts.install(app)
+        CarSettingsRemote.default.init(app)
+        // The card builds its views on the activity's display, which needs a real activity context.
+        System.setProperty("robolectric.createActivityContexts", "true")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = ChargeFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        ShadowLooper.idleMainLooper()
+
+        val stateOfCharge = ChargeCardSingleton.getInstance().chargeCard.chargeProgress!!.percentage
+        assertEquals(56, stateOfCharge)
+        assertEquals(app.getString(R.string.charge_status_charging_done), fragment.binding.chargeStatus.text.toString())
+        assertEquals(app.getString(R.string.charge_start), fragment.binding.chargeBook.text.toString())
+
+        fragment.binding.chargeBook.performClick()
+        ShadowLooper.idleMainLooper()
+        val data = CarSettingsRemote.create<String>().getEnergyCenterService().getEnergyData(0).commit()
+        assertTrue(data, data!!.contains("\"batteryStatus\":\"CHARGING\""))
+    }
+}
