@@ -64,13 +64,18 @@ public final class Hosts {
         // end part: child-protect
 
         // part: charge
-        android.os.IBinder carSettings = com.jallaza.pma.settings.remote.CarSettingsApps.start();
+        android.os.IBinder carSettings = com.jallaza.pma.settings.remote.CarSettingsApps.start(app);
         for (String pkg : com.jallaza.pma.settings.remote.CarSettingsApps.PACKAGES) {
             android.content.ComponentName settings = new android.content.ComponentName(pkg,
                     com.jallaza.pma.settings.remote.service.CarSettingsRemoteService.CarSettingsRemoteService0.class.getName());
             shadow.setComponentNameAndServiceForBindServiceForIntent(
                     new android.content.Intent().setComponent(settings), settings, carSettings);
         }
+        // The apps call back into the launcher's own CarSettingsRemoteService to push value changes.
+        android.content.ComponentName own = new android.content.ComponentName(app.getPackageName(),
+                com.jallaza.pma.settings.remote.service.CarSettingsRemoteService.CarSettingsRemoteService0.class.getName());
+        shadow.setComponentNameAndServiceForBindServiceForIntent(new android.content.Intent().setComponent(own), own,
+                new com.jallaza.pma.settings.remote.service.CarSettingsRemoteService.CarSettingsRemoteService0().binder);
         // end part: charge
 
         // part: mycar

@@ -5,9 +5,11 @@
  */
 package com.jallaza.pma.settings.remote;
 
+import android.content.Context;
 import android.os.IBinder;
 
 import com.jallaza.pma.chargecard.PlugStatus;
+import com.jallaza.pma.settings.remote.biz.service.CarSettingsInternalServiceRemote;
 import com.jallaza.pma.settings.remote.common.ObjectCenter;
 import com.jallaza.pma.settings.remote.energy.EnergyCenterRemoteManager;
 import com.jallaza.pma.settings.remote.service.CarSettingsRemoteService;
@@ -20,10 +22,11 @@ public final class CarSettingsApps {
     }
 
     /**
-     * Registers the apps' managers (a car plugged in to an AC charger at 56 %) and returns the
-     * binder their service hands out.
+     * Sets up the apps' side of the link on this process's context, registers their managers (a
+     * car plugged in to an AC charger at 56 %) and returns the binder their service hands out.
      */
-    public static IBinder start() {
+    public static IBinder start(Context context) {
+        CarSettingsInternalServiceRemote.Companion.getDefault().init(context);
         ObjectCenter.Companion.getInstance().register(new EnergyCenterRemoteManager(56, PlugStatus.PLUG_AC));
         return new CarSettingsRemoteService.CarSettingsRemoteService0().binder;
     }

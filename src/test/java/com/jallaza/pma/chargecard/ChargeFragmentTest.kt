@@ -4,7 +4,6 @@ import androidx.fragment.app.FragmentActivity
 import com.jallaza.pma.settings.remote.CarSettingsRemote
 import jallatec.launcher3.Hosts
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,7 +34,8 @@ class ChargeFragmentTest {
 
         fragment.binding.chargeBook.performClick()
         ShadowLooper.idleMainLooper()
-        val data = CarSettingsRemote.create<String>().getEnergyCenterService().getEnergyData(0).commit()
-        assertTrue(data, data!!.contains("\"batteryStatus\":\"CHARGING\""))
+        // The energy centre pushes its new state, and the card redraws from it.
+        assertEquals(app.getString(R.string.charge_status_charging), fragment.binding.chargeStatus.text.toString())
+        assertEquals(app.getString(R.string.charge_stop), fragment.binding.chargeBook.text.toString())
     }
 }

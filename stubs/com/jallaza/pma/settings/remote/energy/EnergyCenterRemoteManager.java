@@ -2,7 +2,8 @@
  * Stand-in for the car-settings app's energy centre (package com.jallaza.pma.settings), the object
  * its CarSettingsRemoteService answers IEnergyCenterRemoteServiceManager calls with. It holds the
  * battery's state of charge, the plug and the charging state, and builds the charge card's data
- * from them; operate(0) starts or stops charging, operate(1) stops discharging.
+ * from them; operate(0) starts or stops charging, operate(1) stops discharging. Each change is
+ * pushed to the registered clients as function value ENERGY_DATA_ID, as the app does.
  */
 package com.jallaza.pma.settings.remote.energy;
 
@@ -16,7 +17,9 @@ import com.jallaza.pma.chargecard.ChargeProgressData;
 import com.jallaza.pma.chargecard.EstimatedTime;
 import com.jallaza.pma.chargecard.PlugStatus;
 import com.jallaza.pma.chargecard.SimpleData;
+import com.jallaza.pma.settings.remote.biz.service.CarSettingsInternalServiceRemote;
 import com.jallaza.pma.settings.remote.biz.service.interf.energy.IEnergyCenterRemoteServiceManager;
+import com.jallaza.pma.settings.remote.biz.service.interf.functionvalue.FunctionValueChangedId;
 
 public class EnergyCenterRemoteManager implements IEnergyCenterRemoteServiceManager {
 
@@ -41,6 +44,8 @@ public class EnergyCenterRemoteManager implements IEnergyCenterRemoteServiceMana
         } else if (type == 1) {
             discharging = false;
         }
+        CarSettingsInternalServiceRemote.Companion.create()
+                .setFunctionValue(FunctionValueChangedId.EnergyCenter.ENERGY_DATA_ID, 1, getEnergyData(0));
     }
 
     @Override
