@@ -12,6 +12,7 @@ import com.jallaza.pma.chargecard.PlugStatus;
 import com.jallaza.pma.settings.remote.biz.service.CarSettingsInternalServiceRemote;
 import com.jallaza.pma.settings.remote.common.ObjectCenter;
 import com.jallaza.pma.settings.remote.energy.EnergyCenterRemoteManager;
+import com.jallaza.pma.settings.remote.energy.VehicleConditionRemoteManager;
 import com.jallaza.pma.settings.remote.service.CarSettingsRemoteService;
 
 public final class CarSettingsApps {
@@ -23,11 +24,13 @@ public final class CarSettingsApps {
 
     /**
      * Sets up the apps' side of the link on this process's context, registers their managers (a
-     * car plugged in to an AC charger at 56 %) and returns the binder their service hands out.
+     * car plugged in to an AC charger at 56 %, its rear left tyre low) and returns the binder their
+     * service hands out.
      */
     public static IBinder start(Context context) {
         CarSettingsInternalServiceRemote.Companion.getDefault().init(context);
         ObjectCenter.Companion.getInstance().register(new EnergyCenterRemoteManager(56, PlugStatus.PLUG_AC));
+        ObjectCenter.Companion.getInstance().register(new VehicleConditionRemoteManager(new float[]{250f, 250f, 180f, 250f}));
         return new CarSettingsRemoteService.CarSettingsRemoteService0().binder;
     }
 }
