@@ -4,11 +4,13 @@ import androidx.fragment.app.FragmentActivity
 import com.jallaza.pma.settings.remote.CarSettingsRemote
 import jallatec.launcher3.Hosts
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,5 +39,11 @@ class ChargeFragmentTest {
         // The energy centre pushes its new state, and the card redraws from it.
         assertEquals(app.getString(R.string.charge_status_charging), fragment.binding.chargeStatus.text.toString())
         assertEquals(app.getString(R.string.charge_stop), fragment.binding.chargeBook.text.toString())
+
+        // A tap on the card opens the charging page of the car settings.
+        fragment.binding.chargeCard.performClick()
+        val jump = Shadows.shadowOf(activity).nextStartedActivity
+        assertEquals("zallezo.intent.action.jump.CAR_SETTINGS", jump.action)
+        assertTrue(jump.getStringExtra("extraPageJumpData"), jump.getStringExtra("extraPageJumpData")!!.contains("\"vehicleCharging\""))
     }
 }
