@@ -39,6 +39,7 @@ public abstract class FragmentCardBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentCardBinding inflate(@NonNull LayoutInflater inflater) {
+    // Same as the three-argument form with no parent and attachToRoot false.
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
