@@ -29,7 +29,7 @@ public class CardHomeView extends NewCardHomeView {
     }
 
     /**
-     * Selects, on the current page, the tab that page last showed.
+     * Selects the first tab of the current page.
      */
     static void notifyCardTabState(CardHomeView view) {
         onCardTabSelected(view, view.getCurrentPagePosition(), 0);
