@@ -2,7 +2,9 @@ package com.jallaza.pma.settings.remote
 
 import android.app.Application
 import com.jallaza.pma.settings.remote.biz.interf.OnRemoteResponseListener
+import com.jallaza.pma.settings.remote.common.InvocationHandler
 import com.jallaza.pma.settings.remote.common.ServiceConnectionManager
+import com.jallaza.pma.settings.remote.common.config.domain.model.Domain
 import com.jallaza.pma.settings.remote.common.config.domain.DomainManager
 import com.jallaza.pma.settings.remote.service.CarSettingsRemoteService
 import com.jallaza.pma.settings.remote.service.Request
@@ -61,6 +63,20 @@ class CarSettingsRemoteTest {
         val unknown = known.replace("EnergyCenterRemoteManager\"", "NoSuchManager\"")
         assertEquals("{}", service.handleRequest(Request(unknown, CarSettingsRemoteService.TYPE_INSTANCE))!!.data)
         assertNull(service.handleRequest(Request(known, CarSettingsRemoteService.TYPE_DEFAULT)))
+    }
+
+    /** A manager's class path follows the domain's package (front or rear display app), else the first path. */
+    @Test
+    fun classPathFollowsTheDomainPackage() {
+        val handler = InvocationHandler(DomainManager.carSettingsDomain, Any::class.java)
+        val paths = arrayOf(
+            "com.jallaza.pma.settings.remote.display.DisplayRemoteManager",
+            "com.zallezo.carcontrol.multidisplay.tv.modules.display.remote.DisplayRemoteManager"
+        )
+        assertEquals(paths[1], handler.resolveClassName(Domain("com.zallezo.carcontrol.multidisplay"), paths))
+        assertEquals(paths[0], handler.resolveClassName(Domain("com.jallaza.pma.settings"), paths))
+        assertEquals(paths[0], handler.resolveClassName(Domain(""), paths))
+        assertEquals("", handler.resolveClassName(Domain("com.other.app"), arrayOf()))
     }
 
     /** Unknown or missing paths fall back to the car settings domain. */
