@@ -23,8 +23,13 @@ class ChargeFragmentTest {
         Hosts.install(app)
         CarSettingsRemote.default.init(app)
         // The card builds its views on the activity's display, which needs a real activity context.
-        System.setProperty("robolectric.createActivityContexts", "true")
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val before = System.setProperty("robolectric.createActivityContexts", "true")
+        val activity = try {
+            Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        } finally {
+            if (before == null) System.clearProperty("robolectric.createActivityContexts")
+            else System.setProperty("robolectric.createActivityContexts", before)
+        }
         val fragment = ChargeFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         ShadowLooper.idleMainLooper()
