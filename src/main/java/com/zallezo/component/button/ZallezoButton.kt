@@ -51,13 +51,13 @@ open class ZallezoButton @JvmOverloads constructor(
 
     private val loadingDrawable by loadingDrawableLazy
     private val loadingSize: Int =
-        getDimenPixelSize(context, R.dimen.zallezo_button_loading_size)
+        context.getDimenPixelSize(R.dimen.zallezo_button_loading_size)
     var loading = false
         set(value) {
             // Disabling blocks clicks and, through setEnabled, click sounds. Setting loading to
             // false always re-enables the button, even if it was disabled before loading started.
             isEnabled = !value
-            logViewDebug(this, "setLoading == $value")
+            logViewDebug("setLoading == $value")
             field = value
             invalidate()
             // When loading is true, this builds the spinner if needed and starts it. When false,
@@ -96,7 +96,7 @@ open class ZallezoButton @JvmOverloads constructor(
     private var backgroundTintRes: Int = -1
 
     init {
-        val cornerSize = getDimenPixelSize(context, R.dimen.zallezo_button_corner_size)
+        val cornerSize = context.getDimenPixelSize(R.dimen.zallezo_button_corner_size)
 
         val materialBtnAttributes = context.obtainStyledAttributes(
             attrs,
@@ -134,16 +134,14 @@ open class ZallezoButton @JvmOverloads constructor(
 
     /**
      * The branch is chosen by the XML backgroundTint resource. Light or dark colours are read from
-     * isDarkMode at call time, so this must run again after a theme change to follow it.
+     * isDarkMode() at call time, so this must run again after a theme change to follow it.
      */
     fun refreshColors() {
         if (backgroundTintRes == com.zallezo.theme.R.color.zallezo_ghost_button_background_select) {
-            val localBackgroundTintColor = pressedColorStateList(
-                this,
-                if (isDarkMode) Color.parseColor("#2B2D31") else Color.parseColor("#C2C7CC"),
+            val localBackgroundTintColor = pressedColorStateList(if (isDarkMode()) Color.parseColor("#2B2D31") else Color.parseColor("#C2C7CC"),
                 overlayColor,
-                if (!isDarkMode) Color.parseColor("#C2C7CC") else Color.parseColor("#2B2D31"),
-                if (isDarkMode) Color.parseColor("#66282A2F") else Color.parseColor("#33C2C7CC")
+                if (!isDarkMode()) Color.parseColor("#C2C7CC") else Color.parseColor("#2B2D31"),
+                if (isDarkMode()) Color.parseColor("#66282A2F") else Color.parseColor("#33C2C7CC")
             )
             backgroundTintList = localBackgroundTintColor
 
@@ -152,9 +150,7 @@ open class ZallezoButton @JvmOverloads constructor(
             if (iconResId != 0 && iconSet && !iconColorFlag) {
                 setIconResource(iconResId)
             } else {
-                val localIconTintColor = pressedColorStateList(
-                    this,
-                    secondaryTextColor,
+                val localIconTintColor = pressedColorStateList(secondaryTextColor,
                     secondaryTextColor,
                     secondaryTextColor,
                     tertiaryTextColor
@@ -162,21 +158,17 @@ open class ZallezoButton @JvmOverloads constructor(
                 iconTint = localIconTintColor
             }
 
-            val localTextColor = pressedColorStateList(
-                this,
-                secondaryTextColor,
+            val localTextColor = pressedColorStateList(secondaryTextColor,
                 secondaryTextColor,
                 secondaryTextColor,
                 tertiaryTextColor
             )
             setTextColor(localTextColor)
         } else if (backgroundTintRes == com.zallezo.theme.R.color.zallezo_real_button_background_select) {
-            val localBackgroundTintColor = pressedColorStateList(
-                this,
-                if (isDarkMode) Color.parseColor("#85898C") else Color.parseColor("#141416"),
-                if (isDarkMode) Color.parseColor("#CC85898C") else Color.parseColor("#CC141416"),
-                if (!isDarkMode) Color.parseColor("#141416") else Color.parseColor("#85898C"),
-                if (!isDarkMode) withAlpha(0.4f, Color.parseColor("#CC141416"))
+            val localBackgroundTintColor = pressedColorStateList(if (isDarkMode()) Color.parseColor("#85898C") else Color.parseColor("#141416"),
+                if (isDarkMode()) Color.parseColor("#CC85898C") else Color.parseColor("#CC141416"),
+                if (!isDarkMode()) Color.parseColor("#141416") else Color.parseColor("#85898C"),
+                if (!isDarkMode()) withAlpha(0.4f, Color.parseColor("#CC141416"))
                 else withAlpha(0.4f, Color.parseColor("#CC85898C")),
             )
 
@@ -185,9 +177,7 @@ open class ZallezoButton @JvmOverloads constructor(
             if (iconResId != 0 && iconSet && !iconColorFlag) {
                 setIconResource(iconResId)
             } else {
-                val localIconTintColor = pressedColorStateList(
-                    this,
-                    primaryTextColor,
+                val localIconTintColor = pressedColorStateList(primaryTextColor,
                     primaryTextColor,
                     primaryTextColor,
                     withAlpha(0.6f, primaryTextColor)
@@ -195,100 +185,76 @@ open class ZallezoButton @JvmOverloads constructor(
                 iconTint = localIconTintColor
             }
 
-            val localTextColor: ColorStateList = pressedColorStateList(
-                this,
-                primaryTextColor,
+            val localTextColor: ColorStateList = pressedColorStateList(primaryTextColor,
                 primaryTextColor,
                 primaryTextColor,
                 withAlpha(0.6f, primaryTextColor)
             )
             setTextColor(localTextColor)
         } else if (backgroundTintRes == com.zallezo.theme.R.color.zallezo_alert_button_background_select) {
-            backgroundTintList = getColorStateListFromResource(context, backgroundTintRes)
+            backgroundTintList = context.getColorStateListFromResource(backgroundTintRes)
 
             if (iconResId != 0 && iconSet && !iconColorFlag) {
                 setIconResource(iconResId)
             } else {
-                iconTint = getColorStateListFromResource(
-                    context,
-                    com.zallezo.theme.R.color.zallezo_alert_button_icon_color_select
+                iconTint = context.getColorStateListFromResource(com.zallezo.theme.R.color.zallezo_alert_button_icon_color_select
                 )
             }
             setTextColor(
-                getColorStateListFromResource(
-                    context,
-                    com.zallezo.theme.R.color.zallezo_alert_button_text_color_select
+                context.getColorStateListFromResource(com.zallezo.theme.R.color.zallezo_alert_button_text_color_select
                 )
             )
         } else if (backgroundTintRes == com.zallezo.theme.R.color.zallezo_flat_button_background_select) {
-            backgroundTintList = getColorStateListFromResource(context, backgroundTintRes)
+            backgroundTintList = context.getColorStateListFromResource(backgroundTintRes)
 
             if (iconResId != 0 && iconSet && !iconColorFlag) {
                 setIconResource(iconResId)
             } else {
-                iconTint = getColorStateListFromResource(
-                    context,
-                    com.zallezo.theme.R.color.zallezo_flat_button_text_color_select
+                iconTint = context.getColorStateListFromResource(com.zallezo.theme.R.color.zallezo_flat_button_text_color_select
                 )
             }
             setTextColor(
-                getColorStateListFromResource(
-                    context,
-                    com.zallezo.theme.R.color.zallezo_flat_button_text_color_select
+                context.getColorStateListFromResource(com.zallezo.theme.R.color.zallezo_flat_button_text_color_select
                 )
             )
         } else if (backgroundTintRes == com.zallezo.theme.R.color.zallezo_icon_button_background_select) {
-            backgroundTintList = getColorStateListFromResource(context, backgroundTintRes)
+            backgroundTintList = context.getColorStateListFromResource(backgroundTintRes)
 
             if (iconResId != 0 && iconSet && !iconColorFlag) {
                 setIconResource(iconResId)
             } else {
-                iconTint = getColorStateListFromResource(
-                    context,
-                    com.zallezo.theme.R.color.zallezo_icon_button_icon_color_select
+                iconTint = context.getColorStateListFromResource(com.zallezo.theme.R.color.zallezo_icon_button_icon_color_select
                 )
             }
             setTextColor(
-                getColorStateListFromResource(
-                    context,
-                    com.zallezo.theme.R.color.zallezo_icon_button_icon_color_select
+                context.getColorStateListFromResource(com.zallezo.theme.R.color.zallezo_icon_button_icon_color_select
                 )
             )
         } else if (backgroundTintRes == com.zallezo.theme.R.color.zallezo_seat_button_background_select) {
-            backgroundTintList = getColorStateListFromResource(context, backgroundTintRes)
+            backgroundTintList = context.getColorStateListFromResource(backgroundTintRes)
 
             if (iconResId != 0 && iconSet && !iconColorFlag) {
                 setIconResource(iconResId)
             } else {
-                iconTint = getColorStateListFromResource(
-                    context,
-                    com.zallezo.theme.R.color.zallezo_seat_button_icon_color_select
+                iconTint = context.getColorStateListFromResource(com.zallezo.theme.R.color.zallezo_seat_button_icon_color_select
                 )
             }
             setTextColor(
-                getColorStateListFromResource(
-                    context,
-                    com.zallezo.theme.R.color.zallezo_seat_button_icon_color_select
+                context.getColorStateListFromResource(com.zallezo.theme.R.color.zallezo_seat_button_icon_color_select
                 )
             )
         } else {
-            backgroundTintList = getColorStateListFromResource(
-                context,
-                com.zallezo.theme.R.color.zallezo_real_button_background_select
+            backgroundTintList = context.getColorStateListFromResource(com.zallezo.theme.R.color.zallezo_real_button_background_select
             )
 
             if (iconResId != 0 && iconSet && !iconColorFlag) {
                 setIconResource(iconResId)
             } else {
-                iconTint = getColorStateListFromResource(
-                    context,
-                    com.zallezo.theme.R.color.zallezo_real_button_icon_color_select
+                iconTint = context.getColorStateListFromResource(com.zallezo.theme.R.color.zallezo_real_button_icon_color_select
                 )
             }
             setTextColor(
-                getColorStateListFromResource(
-                    context,
-                    com.zallezo.theme.R.color.zallezo_real_button_text_color_select
+                context.getColorStateListFromResource(com.zallezo.theme.R.color.zallezo_real_button_text_color_select
                 )
             )
         }
@@ -306,7 +272,7 @@ open class ZallezoButton @JvmOverloads constructor(
     }
 
     override fun setEnabled(enabled: Boolean) {
-        logViewDebug(this, "setEnabled == $enabled")
+        logViewDebug("setEnabled == $enabled")
         setSoundEffectsEnabled(enabled)
         super.setEnabled(enabled)
     }

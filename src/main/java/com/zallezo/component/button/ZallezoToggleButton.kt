@@ -43,7 +43,7 @@ open class ZallezoToggleButton @JvmOverloads constructor(
     }
 
     private val loadingSize: Int =
-        getDimenPixelSize(context, R.dimen.zallezo_button_loading_size)
+        context.getDimenPixelSize(R.dimen.zallezo_button_loading_size)
     private val loadingDrawable by loadingDrawableLazy
     var iconColorFlag: Boolean = true
 
@@ -55,7 +55,7 @@ open class ZallezoToggleButton @JvmOverloads constructor(
     var loading = false
         set(value) {
             isEnabled = !value
-            logViewDebug(this, "setLoading  isEnabled  == ${isEnabled}")
+            logViewDebug("setLoading  isEnabled  == ${isEnabled}")
             field = value
             invalidate()
             loadingDrawableLazy.takeIf { field }?.value?.start2()
@@ -74,7 +74,7 @@ open class ZallezoToggleButton @JvmOverloads constructor(
     private var iconResId: Int = 0
 
     init {
-        getDimenPixelSize(context, R.dimen.zallezo_button_corner_size)
+        context.getDimenPixelSize(R.dimen.zallezo_button_corner_size)
 
         // The button must be checkable before isChecked is assigned. Assigning isChecked to itself
         // runs the setChecked override below once during construction.
@@ -99,26 +99,26 @@ open class ZallezoToggleButton @JvmOverloads constructor(
 
     open fun refreshColors() {
         if (backgroundTintRes == com.zallezo.theme.R.color.zallezo_seat_toggle_button_background_select) {
-            backgroundTintList = getColorStateListFromResource(context, backgroundTintRes)
+            backgroundTintList = context.getColorStateListFromResource(backgroundTintRes)
         } else {
             val localColor = intArrayOf(
-                if (isDarkMode) {
+                if (isDarkMode()) {
                     Color.parseColor("#484B51")
                 } else {
                     Color.parseColor("#E1E1E2")
-                }, if (isDarkMode) {
+                }, if (isDarkMode()) {
                     Color.parseColor("#3B3E44")
                 } else {
                     Color.parseColor("#FFFFFF")
-                }, if (!isDarkMode) {
+                }, if (!isDarkMode()) {
                     withAlpha(0.4f, Color.parseColor("#FFFFFF"))
                 } else {
                     withAlpha(0.4f, Color.parseColor("#3B3E44"))
-                }, if (isDarkMode) {
+                }, if (isDarkMode()) {
                     Color.parseColor("#2B2D31")
                 } else {
                     Color.parseColor("#C2C7CC")
-                }, overlayColor, if (isDarkMode) {
+                }, overlayColor, if (isDarkMode()) {
                     Color.parseColor("#66323439")
                 } else {
                     Color.parseColor("#33C2C7CC")
@@ -138,19 +138,16 @@ open class ZallezoToggleButton @JvmOverloads constructor(
             backgroundTintList = ColorStateList(states, localColor)
         }
 
-        strokeColor = checkedColorStateList(
-            this, accentColor, 0, withAlpha(0.4f, accentColor), 0
+        strokeColor = checkedColorStateList(accentColor, 0, withAlpha(0.4f, accentColor), 0
         )
         setTextColor(
-            checkedColorStateList(
-                this, secondaryTextColor, secondaryTextColor, tertiaryTextColor, tertiaryTextColor
+            checkedColorStateList(secondaryTextColor, secondaryTextColor, tertiaryTextColor, tertiaryTextColor
             )
         )
         if (iconResId != 0 && iconSet && !iconColorFlag) {
             setIconResource(iconResId)
         } else {
-            iconTint = checkedColorStateList(
-                this, secondaryTextColor, secondaryTextColor, tertiaryTextColor, tertiaryTextColor
+            iconTint = checkedColorStateList(secondaryTextColor, secondaryTextColor, tertiaryTextColor, tertiaryTextColor
             )
         }
     }
@@ -177,7 +174,7 @@ open class ZallezoToggleButton @JvmOverloads constructor(
     }
 
     override fun setEnabled(enabled: Boolean) {
-        logViewDebug(this, "setEnabled == $enabled")
+        logViewDebug("setEnabled == $enabled")
         setSoundEffectsEnabled(enabled)
         // While disabled, clicks no longer flip the checked state, and click sounds are off.
         setToggleCheckedStateOnClick(enabled)

@@ -92,7 +92,7 @@ class ZallezoToggleEffectButton @JvmOverloads constructor(
 
     override fun setChecked(checked: Boolean) {
         super.setChecked(checked)
-        logViewDebug(this, "setChecked  checked == $checked || lottieRunning == $lottieRunning")
+        logViewDebug("setChecked  checked == $checked || lottieRunning == $lottieRunning")
         // Unchecking, or checking again while the effect runs, stops and rewinds it and restores
         // originalIcon.
         if (!checked || lottieRunning) {

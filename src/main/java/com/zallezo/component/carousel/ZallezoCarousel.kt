@@ -29,20 +29,20 @@ class ZallezoCarousel @JvmOverloads constructor(context: Context, attrs: Attribu
     private val selectDrawable = MaterialShapeDrawable()
     private val unselectDrawable = MaterialShapeDrawable()
 
-    private val unselectDrawableHeight = getDimenPixelSize(context, R.dimen.zallezo_carousel_on_select_drawable_size)
-    private val unselectDrawableWidth = getDimenPixelSize(context, R.dimen.zallezo_carousel_on_select_drawable_size)
-    private val selectDrawableHeight = getDimenPixelSize(context, R.dimen.zallezo_carousel_select_drawable_height)
-    private val selectDrawableWidth = getDimenPixelSize(context, R.dimen.zallezo_carousel_select_drawable_width)
+    private val unselectDrawableHeight = context.getDimenPixelSize(R.dimen.zallezo_carousel_on_select_drawable_size)
+    private val unselectDrawableWidth = context.getDimenPixelSize(R.dimen.zallezo_carousel_on_select_drawable_size)
+    private val selectDrawableHeight = context.getDimenPixelSize(R.dimen.zallezo_carousel_select_drawable_height)
+    private val selectDrawableWidth = context.getDimenPixelSize(R.dimen.zallezo_carousel_select_drawable_width)
 
     //选中的角半径
-    private val cornerSize = getDimenPixelSize(context, R.dimen.zallezo_carousel_corner_size)
+    private val cornerSize = context.getDimenPixelSize(R.dimen.zallezo_carousel_corner_size)
 
-    private val drawablePadding = getDimenPixelSize(context, R.dimen.zallezo_carousel_drawable_padding)
-    private val carouselHeight = getDimenPixelSize(context, R.dimen.zallezo_carousel_height)
+    private val drawablePadding = context.getDimenPixelSize(R.dimen.zallezo_carousel_drawable_padding)
+    private val carouselHeight = context.getDimenPixelSize(R.dimen.zallezo_carousel_height)
 
-    private var weight = getDimenPixelSize(context, R.dimen.zallezo_carousel_weight)
+    private var weight = context.getDimenPixelSize(R.dimen.zallezo_carousel_weight)
 
-    private val countSize = getDimenPixelSize(context, R.dimen.zallezo_carousel_count_size)
+    private val countSize = context.getDimenPixelSize(R.dimen.zallezo_carousel_count_size)
 
     private val drawables = arrayListOf<Drawable>()
 

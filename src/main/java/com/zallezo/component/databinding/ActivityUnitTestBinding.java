@@ -63,37 +63,37 @@ public final class ActivityUnitTestBinding implements ViewBinding {
     // leaves id set to that child's ID.
     missingId: {
       id = R.id.unit_test_button;
-      ZallezoButton unitTestButton = ViewBindings.a(id, rootView);
+      ZallezoButton unitTestButton = ViewBindings.findChildViewById(rootView, id);
       if (unitTestButton == null) {
         break missingId;
       }
 
       id = R.id.unit_test_card_view;
-      ZallezoCardView unitTestCardView = ViewBindings.a(id, rootView);
+      ZallezoCardView unitTestCardView = ViewBindings.findChildViewById(rootView, id);
       if (unitTestCardView == null) {
         break missingId;
       }
 
       id = R.id.unit_test_effect_button;
-      ZallezoToggleEffectButton unitTestEffectButton = ViewBindings.a(id, rootView);
+      ZallezoToggleEffectButton unitTestEffectButton = ViewBindings.findChildViewById(rootView, id);
       if (unitTestEffectButton == null) {
         break missingId;
       }
 
       id = R.id.unit_test_frame_card;
-      ZallezoFrameCard unitTestFrameCard = ViewBindings.a(id, rootView);
+      ZallezoFrameCard unitTestFrameCard = ViewBindings.findChildViewById(rootView, id);
       if (unitTestFrameCard == null) {
         break missingId;
       }
 
       id = R.id.unit_test_poi_card_view;
-      ZallezoPoiCardView unitTestPoiCardView = ViewBindings.a(id, rootView);
+      ZallezoPoiCardView unitTestPoiCardView = ViewBindings.findChildViewById(rootView, id);
       if (unitTestPoiCardView == null) {
         break missingId;
       }
 
       id = R.id.unit_test_toggle_button;
-      ZallezoToggleButton unitTestToggleButton = ViewBindings.a(id, rootView);
+      ZallezoToggleButton unitTestToggleButton = ViewBindings.findChildViewById(rootView, id);
       if (unitTestToggleButton == null) {
         break missingId;
       }

@@ -63,13 +63,13 @@ public final class ConsoleToastLayoutBinding implements ViewBinding {
     // layout's ID is the one reported.
     missingId: {
       id = R.id.zallezo_toast_linear_layout;
-      LinearLayout linearLayout = ViewBindings.a(id, rootView);
+      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.zallezo_toast_message;
-      TextView toastMessage = ViewBindings.a(id, rootView);
+      TextView toastMessage = ViewBindings.findChildViewById(rootView, id);
       if (toastMessage == null) {
         break missingId;
       }

@@ -52,44 +52,44 @@ public final class ZallezoDialogCustomInputLayoutBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.zallezo_dialog_input_description;
-      MaterialTextView description = ViewBindings.a(id, rootView);
+      MaterialTextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.zallezo_dialog_input_edit_group;
-      ConstraintLayout editGroup = ViewBindings.a(id, rootView);
+      ConstraintLayout editGroup = ViewBindings.findChildViewById(rootView, id);
       if (editGroup == null) {
         break missingId;
       }
 
       id = R.id.zallezo_input_dialog_edit;
-      TextInputEditText editText = ViewBindings.a(id, rootView);
+      TextInputEditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       // Must exist for bind to succeed, even though it is not passed to the constructor.
       id = R.id.zallezo_input_dialog_edit_icon1;
-      ShapeableImageView editIcon1 = ViewBindings.a(id, rootView);
+      ShapeableImageView editIcon1 = ViewBindings.findChildViewById(rootView, id);
       if (editIcon1 == null) {
         break missingId;
       }
 
       id = R.id.zallezo_input_dialog_edit_icon2;
-      ShapeableImageView editIcon2 = ViewBindings.a(id, rootView);
+      ShapeableImageView editIcon2 = ViewBindings.findChildViewById(rootView, id);
       if (editIcon2 == null) {
         break missingId;
       }
 
       id = R.id.zallezo_input_dialog_edit_icon_start;
-      ShapeableImageView editIconStart = ViewBindings.a(id, rootView);
+      ShapeableImageView editIconStart = ViewBindings.findChildViewById(rootView, id);
       if (editIconStart == null) {
         break missingId;
       }
 
       id = R.id.zallezo_input_dialog_error_tip;
-      TextView errorTip = ViewBindings.a(id, rootView);
+      TextView errorTip = ViewBindings.findChildViewById(rootView, id);
       if (errorTip == null) {
         break missingId;
       }

@@ -35,31 +35,31 @@ public final class ZallezoDialogCustomPickerLayoutBinding implements ViewBinding
     // named in the exception.
     missingId: {
       id = R.id.tv_end;
-      TextView tvEnd = ViewBindings.a(id, rootView);
+      TextView tvEnd = ViewBindings.findChildViewById(rootView, id);
       if (tvEnd == null) {
         break missingId;
       }
 
       id = R.id.tv_next_day;
-      TextView tvNextDay = ViewBindings.a(id, rootView);
+      TextView tvNextDay = ViewBindings.findChildViewById(rootView, id);
       if (tvNextDay == null) {
         break missingId;
       }
 
       id = R.id.tv_start;
-      TextView tvStart = ViewBindings.a(id, rootView);
+      TextView tvStart = ViewBindings.findChildViewById(rootView, id);
       if (tvStart == null) {
         break missingId;
       }
 
       id = R.id.ztg_end_time;
-      ZallezoTimerGroup ztgEndTime = ViewBindings.a(id, rootView);
+      ZallezoTimerGroup ztgEndTime = ViewBindings.findChildViewById(rootView, id);
       if (ztgEndTime == null) {
         break missingId;
       }
 
       id = R.id.ztg_start_time;
-      ZallezoTimerGroup ztgStartTime = ViewBindings.a(id, rootView);
+      ZallezoTimerGroup ztgStartTime = ViewBindings.findChildViewById(rootView, id);
       if (ztgStartTime == null) {
         break missingId;
       }

@@ -37,25 +37,25 @@ public final class ZallezoDialogCustomSelectLayoutBinding implements ViewBinding
     // this order, is reported.
     missingId: {
       id = R.id.zallezo_dialog_scroll_bar;
-      ZallezoScrollBar scrollBar = ViewBindings.a(id, rootView);
+      ZallezoScrollBar scrollBar = ViewBindings.findChildViewById(rootView, id);
       if (scrollBar == null) {
         break missingId;
       }
 
       id = R.id.zallezo_dialog_select_group;
-      LinearLayout selectGroup = ViewBindings.a(id, rootView);
+      LinearLayout selectGroup = ViewBindings.findChildViewById(rootView, id);
       if (selectGroup == null) {
         break missingId;
       }
 
       id = R.id.zallezo_dialog_select_scroll;
-      NestedScrollView selectScroll = ViewBindings.a(id, rootView);
+      NestedScrollView selectScroll = ViewBindings.findChildViewById(rootView, id);
       if (selectScroll == null) {
         break missingId;
       }
 
       id = R.id.zallezo_dialog_select_subtitle;
-      TextView selectSubtitle = ViewBindings.a(id, rootView);
+      TextView selectSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (selectSubtitle == null) {
         break missingId;
       }

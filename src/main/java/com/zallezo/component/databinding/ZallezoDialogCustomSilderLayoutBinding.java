@@ -34,13 +34,13 @@ public final class ZallezoDialogCustomSilderLayoutBinding implements ViewBinding
     // Both slider IDs must exist; if both are missing, zallezo_hor_slider1 is the one reported.
     missingId: {
       id = R.id.zallezo_hor_slider1;
-      SwitchButton zallezoHorSlider1 = ViewBindings.a(id, rootView);
+      SwitchButton zallezoHorSlider1 = ViewBindings.findChildViewById(rootView, id);
       if (zallezoHorSlider1 == null) {
         break missingId;
       }
 
       id = R.id.zallezo_hor_slider2;
-      ZallezoHorizontalSlider zallezoHorSlider2 = ViewBindings.a(id, rootView);
+      ZallezoHorizontalSlider zallezoHorSlider2 = ViewBindings.findChildViewById(rootView, id);
       if (zallezoHorSlider2 == null) {
         break missingId;
       }

@@ -35,13 +35,13 @@ public final class ZallezoDialogCustomTimerLayoutBinding implements ViewBinding 
     // reported.
     missingId: {
       id = R.id.zallezo_number_picker;
-      ZallezoNumberPicker zallezoNumberPicker = ViewBindings.a(id, rootView);
+      ZallezoNumberPicker zallezoNumberPicker = ViewBindings.findChildViewById(rootView, id);
       if (zallezoNumberPicker == null) {
         break missingId;
       }
 
       id = R.id.zallezo_number_picker_tip;
-      TextView zallezoNumberPickerTip = ViewBindings.a(id, rootView);
+      TextView zallezoNumberPickerTip = ViewBindings.findChildViewById(rootView, id);
       if (zallezoNumberPickerTip == null) {
         break missingId;
       }

@@ -24,7 +24,7 @@ public final class ZallezoDialogCustomWebviewLayoutBinding implements ViewBindin
   @NonNull
   public static ZallezoDialogCustomWebviewLayoutBinding bind(@NonNull View rootView) {
     int id = R.id.zallezo_dialog_web_view;
-    ZallezoWebView webView = (ZallezoWebView) ViewBindings.a(id, rootView);
+    ZallezoWebView webView = (ZallezoWebView) ViewBindings.findChildViewById(rootView, id);
     if (webView == null) {
       // getResourceName turns the int id into its readable package:type/name form for the message.
       String missingId = rootView.getResources().getResourceName(id);

@@ -122,79 +122,79 @@ public final class ZallezoDialogLayoutMergeBinding implements ViewBinding {
     missingId:
     {
       id = R.id.zallezo_dialog_button_container;
-      LinearLayout buttonContainer = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout buttonContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }
 
       id = R.id.zallezo_dialog_button_guideline_bottom;
-      Guideline buttonGuidelineBottom = (Guideline) ViewBindings.a(id, rootView);
+      Guideline buttonGuidelineBottom = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (buttonGuidelineBottom == null) {
         break missingId;
       }
 
       id = R.id.zallezo_dialog_center_layout;
-      FrameLayout centerLayout = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout centerLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (centerLayout == null) {
         break missingId;
       }
 
       id = R.id.zallezo_dialog_checkBox;
-      ZallezoCheckBox checkBox = (ZallezoCheckBox) ViewBindings.a(id, rootView);
+      ZallezoCheckBox checkBox = (ZallezoCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.zallezo_dialog_checkBox_text;
-      TextView checkBoxText = (TextView) ViewBindings.a(id, rootView);
+      TextView checkBoxText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (checkBoxText == null) {
         break missingId;
       }
 
       id = R.id.zallezo_dialog_custom_layout;
-      ConstraintLayout customLayout = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout customLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (customLayout == null) {
         break missingId;
       }
 
       id = R.id.zallezo_dialog_edit_close;
-      ImageView editClose = (ImageView) ViewBindings.a(id, rootView);
+      ImageView editClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (editClose == null) {
         break missingId;
       }
 
       id = R.id.zallezo_dialog_negative_button;
-      ZallezoButton negativeButton = (ZallezoButton) ViewBindings.a(id, rootView);
+      ZallezoButton negativeButton = (ZallezoButton) ViewBindings.findChildViewById(rootView, id);
       if (negativeButton == null) {
         break missingId;
       }
 
       id = R.id.zallezo_dialog_neutral_button;
-      ZallezoButton neutralButton = (ZallezoButton) ViewBindings.a(id, rootView);
+      ZallezoButton neutralButton = (ZallezoButton) ViewBindings.findChildViewById(rootView, id);
       if (neutralButton == null) {
         break missingId;
       }
 
       id = R.id.zallezo_dialog_positive_button;
-      ZallezoButton positiveButton = (ZallezoButton) ViewBindings.a(id, rootView);
+      ZallezoButton positiveButton = (ZallezoButton) ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;
       }
 
       id = R.id.zallezo_dialog_right_close;
-      ImageView rightClose = (ImageView) ViewBindings.a(id, rootView);
+      ImageView rightClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightClose == null) {
         break missingId;
       }
 
       id = R.id.zallezo_dialog_title;
-      TextView title = (TextView) ViewBindings.a(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.zallezo_dialog_title_guideline_top;
-      Guideline titleGuidelineTop = (Guideline) ViewBindings.a(id, rootView);
+      Guideline titleGuidelineTop = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (titleGuidelineTop == null) {
         break missingId;
       }

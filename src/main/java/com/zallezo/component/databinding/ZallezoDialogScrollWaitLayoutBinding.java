@@ -30,19 +30,19 @@ public final class ZallezoDialogScrollWaitLayoutBinding implements ViewBinding {
     missingId:
     {
       id = R.id.zallezo_dialog_confirm_content_text;
-      MaterialTextView confirmContentText = (MaterialTextView) ViewBindings.a(id, rootView);
+      MaterialTextView confirmContentText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmContentText == null) {
         break missingId;
       }
 
       id = R.id.zallezo_dialog_confirm_scroll;
-      NestedScrollView confirmScroll = (NestedScrollView) ViewBindings.a(id, rootView);
+      NestedScrollView confirmScroll = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (confirmScroll == null) {
         break missingId;
       }
 
       id = R.id.zallezo_dialog_scroll_bar;
-      ZallezoScrollBar scrollBar = (ZallezoScrollBar) ViewBindings.a(id, rootView);
+      ZallezoScrollBar scrollBar = (ZallezoScrollBar) ViewBindings.findChildViewById(rootView, id);
       if (scrollBar == null) {
         break missingId;
       }

@@ -64,55 +64,55 @@ public final class ZallezoDialogWebviewBinding implements ViewBinding {
       // Unlike the common template, this list has no button container, check box or right close
       // id.
       id = R.id.zallezo_dialog_button_guideline_bottom;
-      Guideline buttonGuidelineBottom = (Guideline) ViewBindings.a(id, rootView);
+      Guideline buttonGuidelineBottom = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (buttonGuidelineBottom == null) {
         break missingId;
       }
 
       id = R.id.zallezo_dialog_center_layout;
-      FrameLayout centerLayout = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout centerLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (centerLayout == null) {
         break missingId;
       }
 
       id = R.id.zallezo_dialog_edit_close;
-      ImageView editClose = (ImageView) ViewBindings.a(id, rootView);
+      ImageView editClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (editClose == null) {
         break missingId;
       }
 
       id = R.id.zallezo_dialog_negative_button;
-      ZallezoButton negativeButton = (ZallezoButton) ViewBindings.a(id, rootView);
+      ZallezoButton negativeButton = (ZallezoButton) ViewBindings.findChildViewById(rootView, id);
       if (negativeButton == null) {
         break missingId;
       }
 
       id = R.id.zallezo_dialog_neutral_button;
-      ZallezoButton neutralButton = (ZallezoButton) ViewBindings.a(id, rootView);
+      ZallezoButton neutralButton = (ZallezoButton) ViewBindings.findChildViewById(rootView, id);
       if (neutralButton == null) {
         break missingId;
       }
 
       id = R.id.zallezo_dialog_positive_button;
-      ZallezoButton positiveButton = (ZallezoButton) ViewBindings.a(id, rootView);
+      ZallezoButton positiveButton = (ZallezoButton) ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;
       }
 
       id = R.id.zallezo_dialog_title;
-      TextView title = (TextView) ViewBindings.a(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.zallezo_dialog_title_guideline_top;
-      Guideline titleGuidelineTop = (Guideline) ViewBindings.a(id, rootView);
+      Guideline titleGuidelineTop = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (titleGuidelineTop == null) {
         break missingId;
       }
 
       id = R.id.zallezo_dialog_webview;
-      ZallezoWebView webview = (ZallezoWebView) ViewBindings.a(id, rootView);
+      ZallezoWebView webview = (ZallezoWebView) ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;
       }

@@ -36,19 +36,19 @@ public final class ZallezoLeftMenuFirstBinding implements ViewBinding {
     missingId:
     {
       id = R.id.zallezo_left_menu_group_flow;
-      Flow groupFlow = (Flow) ViewBindings.a(id, rootView);
+      Flow groupFlow = (Flow) ViewBindings.findChildViewById(rootView, id);
       if (groupFlow == null) {
         break missingId;
       }
 
       id = R.id.zallezo_left_menu_guideline_bottom;
-      Guideline guidelineBottom = (Guideline) ViewBindings.a(id, rootView);
+      Guideline guidelineBottom = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineBottom == null) {
         break missingId;
       }
 
       id = R.id.zallezo_left_menu_guideline_top;
-      Guideline guidelineTop = (Guideline) ViewBindings.a(id, rootView);
+      Guideline guidelineTop = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
@@ -56,7 +56,7 @@ public final class ZallezoLeftMenuFirstBinding implements ViewBinding {
       id = R.id.zallezo_left_menu_view_divider;
       // No cast here: the divider is typed as a plain View, so any view class under this id is
       // accepted.
-      View viewDivider = ViewBindings.a(id, rootView);
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }
@@ -64,7 +64,7 @@ public final class ZallezoLeftMenuFirstBinding implements ViewBinding {
       // The indicator must be present for bind to succeed, even though the binding exposes no
       // field for it.
       id = R.id.zallezo_left_menu_view_indicator;
-      MaterialCardView viewIndicator = (MaterialCardView) ViewBindings.a(id, rootView);
+      MaterialCardView viewIndicator = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (viewIndicator == null) {
         break missingId;
       }

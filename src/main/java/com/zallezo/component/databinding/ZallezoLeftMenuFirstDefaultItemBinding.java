@@ -59,13 +59,13 @@ public final class ZallezoLeftMenuFirstDefaultItemBinding implements ViewBinding
     missingId:
     {
       id = R.id.zallezo_left_menu_item_icon;
-      ImageView itemIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView itemIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemIcon == null) {
         break missingId;
       }
 
       id = R.id.zallezo_left_menu_item_text;
-      TextView itemText = (TextView) ViewBindings.a(id, rootView);
+      TextView itemText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemText == null) {
         break missingId;
       }

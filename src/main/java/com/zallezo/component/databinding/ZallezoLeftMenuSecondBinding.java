@@ -28,13 +28,13 @@ public final class ZallezoLeftMenuSecondBinding implements ViewBinding {
     missingId:
     {
       id = R.id.zallezo_left_menu_card_view;
-      MaterialCardView cardView = (MaterialCardView) ViewBindings.a(id, rootView);
+      MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.zallezo_left_menu_group_flow;
-      Flow groupFlow = (Flow) ViewBindings.a(id, rootView);
+      Flow groupFlow = (Flow) ViewBindings.findChildViewById(rootView, id);
       if (groupFlow == null) {
         break missingId;
       }

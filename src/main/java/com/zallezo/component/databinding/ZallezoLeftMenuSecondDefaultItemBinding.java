@@ -67,13 +67,13 @@ public final class ZallezoLeftMenuSecondDefaultItemBinding implements ViewBindin
       MaterialCardView root = (MaterialCardView) rootView;
 
       id = R.id.zallezo_left_menu_item_icon;
-      ImageView zallezoLeftMenuItemIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView zallezoLeftMenuItemIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (zallezoLeftMenuItemIcon == null) {
         break missingId;
       }
 
       id = R.id.zallezo_left_menu_item_text;
-      TextView zallezoLeftMenuItemText = (TextView) ViewBindings.a(id, rootView);
+      TextView zallezoLeftMenuItemText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (zallezoLeftMenuItemText == null) {
         break missingId;
       }

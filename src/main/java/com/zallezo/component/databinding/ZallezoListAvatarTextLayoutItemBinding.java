@@ -35,13 +35,13 @@ public final class ZallezoListAvatarTextLayoutItemBinding implements ViewBinding
     // text.
     missingId: {
       id = R.id.zallezo_list_item_avatar;
-      ShapeableImageView zallezoListItemAvatar = (ShapeableImageView) ViewBindings.a(id, rootView);
+      ShapeableImageView zallezoListItemAvatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (zallezoListItemAvatar == null) {
         break missingId;
       }
 
       id = R.id.zallezo_list_item_text;
-      TextView zallezoListItemText = (TextView) ViewBindings.a(id, rootView);
+      TextView zallezoListItemText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (zallezoListItemText == null) {
         break missingId;
       }

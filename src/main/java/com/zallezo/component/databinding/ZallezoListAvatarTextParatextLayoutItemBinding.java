@@ -35,25 +35,25 @@ public final class ZallezoListAvatarTextParatextLayoutItemBinding implements Vie
     // id goes into the exception message.
     missingId: {
       id = R.id.zallezo_list_avatar;
-      ShapeableImageView zallezoListAvatar = (ShapeableImageView) ViewBindings.a(id, rootView);
+      ShapeableImageView zallezoListAvatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (zallezoListAvatar == null) {
         break missingId;
       }
 
       id = R.id.zallezo_list_card_view;
-      MaterialCardView zallezoListCardView = (MaterialCardView) ViewBindings.a(id, rootView);
+      MaterialCardView zallezoListCardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (zallezoListCardView == null) {
         break missingId;
       }
 
       id = R.id.zallezo_list_item_paraText;
-      TextView zallezoListItemParaText = (TextView) ViewBindings.a(id, rootView);
+      TextView zallezoListItemParaText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (zallezoListItemParaText == null) {
         break missingId;
       }
 
       id = R.id.zallezo_list_item_text;
-      TextView zallezoListItemText = (TextView) ViewBindings.a(id, rootView);
+      TextView zallezoListItemText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (zallezoListItemText == null) {
         break missingId;
       }

@@ -38,31 +38,31 @@ public final class ZallezoListAvatarTextTiptextIconLayoutItemBinding implements 
     // first missing one is the one reported.
     missingId: {
       id = R.id.zallezo_list_item_avatar;
-      ShapeableImageView zallezoListItemAvatar = (ShapeableImageView) ViewBindings.a(id, rootView);
+      ShapeableImageView zallezoListItemAvatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (zallezoListItemAvatar == null) {
         break missingId;
       }
 
       id = R.id.zallezo_list_item_card;
-      MaterialCardView zallezoListItemCard = (MaterialCardView) ViewBindings.a(id, rootView);
+      MaterialCardView zallezoListItemCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (zallezoListItemCard == null) {
         break missingId;
       }
 
       id = R.id.zallezo_list_item_right_icon;
-      ImageView zallezoListItemRightIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView zallezoListItemRightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (zallezoListItemRightIcon == null) {
         break missingId;
       }
 
       id = R.id.zallezo_list_item_text;
-      TextView zallezoListItemText = (TextView) ViewBindings.a(id, rootView);
+      TextView zallezoListItemText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (zallezoListItemText == null) {
         break missingId;
       }
 
       id = R.id.zallezo_list_item_tip_text;
-      TextView zallezoListItemTipText = (TextView) ViewBindings.a(id, rootView);
+      TextView zallezoListItemTipText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (zallezoListItemTipText == null) {
         break missingId;
       }

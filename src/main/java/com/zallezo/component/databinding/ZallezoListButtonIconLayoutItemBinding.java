@@ -54,7 +54,7 @@ public final class ZallezoListButtonIconLayoutItemBinding implements ViewBinding
     int id;
     missingId: {
       id = R.id.zallezo_list_button_icon;
-      ZallezoButton zallezoListButtonIcon = (ZallezoButton) ViewBindings.a(id, rootView);
+      ZallezoButton zallezoListButtonIcon = (ZallezoButton) ViewBindings.findChildViewById(rootView, id);
       if (zallezoListButtonIcon == null) {
         break missingId;
       }
@@ -64,7 +64,7 @@ public final class ZallezoListButtonIconLayoutItemBinding implements ViewBinding
       MaterialCardView root = (MaterialCardView) rootView;
 
       id = R.id.zallezo_list_item_text;
-      TextView zallezoListItemText = (TextView) ViewBindings.a(id, rootView);
+      TextView zallezoListItemText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (zallezoListItemText == null) {
         break missingId;
       }

@@ -33,13 +33,13 @@ public final class ZallezoListIconLayoutItemBinding implements ViewBinding {
     // The left icon is checked before the text, so if both are absent, the icon's id is reported.
     missingId: {
       id = R.id.zallezo_list_item_left_icon;
-      ImageView zallezoListItemLeftIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView zallezoListItemLeftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (zallezoListItemLeftIcon == null) {
         break missingId;
       }
 
       id = R.id.zallezo_list_item_text;
-      TextView zallezoListItemText = (TextView) ViewBindings.a(id, rootView);
+      TextView zallezoListItemText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (zallezoListItemText == null) {
         break missingId;
       }

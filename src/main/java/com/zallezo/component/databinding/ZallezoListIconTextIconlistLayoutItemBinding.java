@@ -34,31 +34,31 @@ public final class ZallezoListIconTextIconlistLayoutItemBinding implements ViewB
     // names alphabetically rather than numerically. The first null result decides the reported id.
     missingId: {
       id = R.id.zallezo_list_item_left_icon;
-      ImageView zallezoListItemLeftIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView zallezoListItemLeftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (zallezoListItemLeftIcon == null) {
         break missingId;
       }
 
       id = R.id.zallezo_list_item_list_icon_one;
-      ImageView zallezoListItemListIconOne = (ImageView) ViewBindings.a(id, rootView);
+      ImageView zallezoListItemListIconOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (zallezoListItemListIconOne == null) {
         break missingId;
       }
 
       id = R.id.zallezo_list_item_list_icon_three;
-      ImageView zallezoListItemListIconThree = (ImageView) ViewBindings.a(id, rootView);
+      ImageView zallezoListItemListIconThree = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (zallezoListItemListIconThree == null) {
         break missingId;
       }
 
       id = R.id.zallezo_list_item_list_icon_two;
-      ImageView zallezoListItemListIconTwo = (ImageView) ViewBindings.a(id, rootView);
+      ImageView zallezoListItemListIconTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (zallezoListItemListIconTwo == null) {
         break missingId;
       }
 
       id = R.id.zallezo_list_item_text;
-      TextView zallezoListItemText = (TextView) ViewBindings.a(id, rootView);
+      TextView zallezoListItemText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (zallezoListItemText == null) {
         break missingId;
       }

@@ -34,19 +34,19 @@ public final class ZallezoListIconTextParatextLayoutItemBinding implements ViewB
     // message.
     missingId: {
       id = R.id.zallezo_list_icon;
-      ImageView zallezoListIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView zallezoListIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (zallezoListIcon == null) {
         break missingId;
       }
 
       id = R.id.zallezo_list_item_paraText;
-      TextView zallezoListItemParaText = (TextView) ViewBindings.a(id, rootView);
+      TextView zallezoListItemParaText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (zallezoListItemParaText == null) {
         break missingId;
       }
 
       id = R.id.zallezo_list_item_text;
-      TextView zallezoListItemText = (TextView) ViewBindings.a(id, rootView);
+      TextView zallezoListItemText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (zallezoListItemText == null) {
         break missingId;
       }

@@ -33,13 +33,13 @@ public final class ZallezoListIconbuttonLayoutItemBinding implements ViewBinding
     // The button is checked first, so it is the one reported if both views are missing.
     missingId: {
       id = R.id.zallezo_list_button;
-      ZallezoButton zallezoListButton = (ZallezoButton) ViewBindings.a(id, rootView);
+      ZallezoButton zallezoListButton = (ZallezoButton) ViewBindings.findChildViewById(rootView, id);
       if (zallezoListButton == null) {
         break missingId;
       }
 
       id = R.id.zallezo_list_item_text;
-      TextView zallezoListItemText = (TextView) ViewBindings.a(id, rootView);
+      TextView zallezoListItemText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (zallezoListItemText == null) {
         break missingId;
       }

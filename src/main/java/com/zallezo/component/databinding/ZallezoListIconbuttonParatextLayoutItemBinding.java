@@ -34,19 +34,19 @@ public final class ZallezoListIconbuttonParatextLayoutItemBinding implements Vie
     // pointing at it.
     missingId: {
       id = R.id.zallezo_list_button;
-      ZallezoButton zallezoListButton = (ZallezoButton) ViewBindings.a(id, rootView);
+      ZallezoButton zallezoListButton = (ZallezoButton) ViewBindings.findChildViewById(rootView, id);
       if (zallezoListButton == null) {
         break missingId;
       }
 
       id = R.id.zallezo_list_item_paraText;
-      TextView zallezoListItemParaText = (TextView) ViewBindings.a(id, rootView);
+      TextView zallezoListItemParaText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (zallezoListItemParaText == null) {
         break missingId;
       }
 
       id = R.id.zallezo_list_item_text;
-      TextView zallezoListItemText = (TextView) ViewBindings.a(id, rootView);
+      TextView zallezoListItemText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (zallezoListItemText == null) {
         break missingId;
       }

@@ -36,56 +36,56 @@ public final class ZallezoListItemBinding implements ViewBinding {
     // summary, title, titleEndIcon. The first null result is the one reported.
     missingId: {
       id = R.id.end_button;
-      ZallezoButton endButton = (ZallezoButton) ViewBindings.a(id, rootView);
+      ZallezoButton endButton = (ZallezoButton) ViewBindings.findChildViewById(rootView, id);
       if (endButton == null) {
         break missingId;
       }
 
       id = R.id.end_icon1;
-      ImageView endIcon1 = (ImageView) ViewBindings.a(id, rootView);
+      ImageView endIcon1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (endIcon1 == null) {
         break missingId;
       }
 
       id = R.id.end_icon2;
-      ImageView endIcon2 = (ImageView) ViewBindings.a(id, rootView);
+      ImageView endIcon2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (endIcon2 == null) {
         break missingId;
       }
 
       id = R.id.end_icon3;
-      ImageView endIcon3 = (ImageView) ViewBindings.a(id, rootView);
+      ImageView endIcon3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (endIcon3 == null) {
         break missingId;
       }
 
       id = R.id.end_text;
-      TextView endText = (TextView) ViewBindings.a(id, rootView);
+      TextView endText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (endText == null) {
         break missingId;
       }
 
       id = R.id.guide;
       // The Guideline is a required view too, so removing it from the layout makes bind throw.
-      Guideline guide = (Guideline) ViewBindings.a(id, rootView);
+      Guideline guide = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guide == null) {
         break missingId;
       }
 
       id = R.id.summary;
-      TextView summary = (TextView) ViewBindings.a(id, rootView);
+      TextView summary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summary == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.a(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.titleEndIcon;
-      ImageView titleEndIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView titleEndIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (titleEndIcon == null) {
         break missingId;
       }

@@ -33,7 +33,7 @@ public final class ZallezoListLayoutBinding implements ViewBinding {
     missingId: {
       // Without this Flow, bind throws NullPointerException naming zallezo_list_flow.
       id = R.id.zallezo_list_flow;
-      Flow zallezoListFlow = (Flow) ViewBindings.a(id, rootView);
+      Flow zallezoListFlow = (Flow) ViewBindings.findChildViewById(rootView, id);
       if (zallezoListFlow == null) {
         break missingId;
       }

@@ -53,19 +53,19 @@ public final class ZallezoListRadioButtonLayoutBinding implements ViewBinding {
         missingId:
         {
             id = R.id.zallezo_list_dialog_item_ghost_button;
-            ZallezoButton zallezoListDialogItemGhostButton = ViewBindings.a(id, rootView);
+            ZallezoButton zallezoListDialogItemGhostButton = ViewBindings.findChildViewById(rootView, id);
             if (zallezoListDialogItemGhostButton == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_list_dialog_item_real_button;
-            ZallezoButton zallezoListDialogItemRealButton = ViewBindings.a(id, rootView);
+            ZallezoButton zallezoListDialogItemRealButton = ViewBindings.findChildViewById(rootView, id);
             if (zallezoListDialogItemRealButton == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_list_dialog_item_tag;
-            ZallezoButton zallezoListDialogItemTag = ViewBindings.a(id, rootView);
+            ZallezoButton zallezoListDialogItemTag = ViewBindings.findChildViewById(rootView, id);
             if (zallezoListDialogItemTag == null) {
                 break missingId;
             }
@@ -73,31 +73,31 @@ public final class ZallezoListRadioButtonLayoutBinding implements ViewBinding {
             // The barrier, and the space further down, are not passed to the constructor. bind
             // still fails if either is absent from the layout.
             id = R.id.zallezo_list_item_barrier;
-            Barrier zallezoListItemBarrier = ViewBindings.a(id, rootView);
+            Barrier zallezoListItemBarrier = ViewBindings.findChildViewById(rootView, id);
             if (zallezoListItemBarrier == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_list_item_card;
-            MaterialCardView zallezoListItemCard = ViewBindings.a(id, rootView);
+            MaterialCardView zallezoListItemCard = ViewBindings.findChildViewById(rootView, id);
             if (zallezoListItemCard == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_list_item_radio;
-            ZallezoRadioButton zallezoListItemRadio = ViewBindings.a(id, rootView);
+            ZallezoRadioButton zallezoListItemRadio = ViewBindings.findChildViewById(rootView, id);
             if (zallezoListItemRadio == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_list_item_space;
-            Space zallezoListItemSpace = ViewBindings.a(id, rootView);
+            Space zallezoListItemSpace = ViewBindings.findChildViewById(rootView, id);
             if (zallezoListItemSpace == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_list_item_text;
-            TextView zallezoListItemText = ViewBindings.a(id, rootView);
+            TextView zallezoListItemText = ViewBindings.findChildViewById(rootView, id);
             if (zallezoListItemText == null) {
                 break missingId;
             }

@@ -80,25 +80,25 @@ public final class ZallezoListRadioLayoutItemBinding implements ViewBinding {
         missingId:
         {
             id = R.id.zallezo_list_dialog_item_tag;
-            ZallezoButton zallezoListDialogItemTag = ViewBindings.a(id, rootView);
+            ZallezoButton zallezoListDialogItemTag = ViewBindings.findChildViewById(rootView, id);
             if (zallezoListDialogItemTag == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_list_item_card;
-            MaterialCardView zallezoListItemCard = ViewBindings.a(id, rootView);
+            MaterialCardView zallezoListItemCard = ViewBindings.findChildViewById(rootView, id);
             if (zallezoListItemCard == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_list_item_radio;
-            ZallezoRadioButton zallezoListItemRadio = ViewBindings.a(id, rootView);
+            ZallezoRadioButton zallezoListItemRadio = ViewBindings.findChildViewById(rootView, id);
             if (zallezoListItemRadio == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_list_item_text;
-            TextView zallezoListItemText = ViewBindings.a(id, rootView);
+            TextView zallezoListItemText = ViewBindings.findChildViewById(rootView, id);
             if (zallezoListItemText == null) {
                 break missingId;
             }

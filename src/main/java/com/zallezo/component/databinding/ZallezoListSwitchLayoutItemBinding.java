@@ -54,13 +54,13 @@ public final class ZallezoListSwitchLayoutItemBinding implements ViewBinding {
         missingId:
         {
             id = R.id.zallezo_list_item_switch;
-            SwitchButton zallezoListItemSwitch = ViewBindings.a(id, rootView);
+            SwitchButton zallezoListItemSwitch = ViewBindings.findChildViewById(rootView, id);
             if (zallezoListItemSwitch == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_list_item_text;
-            TextView zallezoListItemText = ViewBindings.a(id, rootView);
+            TextView zallezoListItemText = ViewBindings.findChildViewById(rootView, id);
             if (zallezoListItemText == null) {
                 break missingId;
             }

@@ -55,31 +55,31 @@ public final class ZallezoListSwitchTextButtonLayoutItemBinding implements ViewB
         missingId:
         {
             id = R.id.button1;
-            ZallezoToggleButton button1 = ViewBindings.a(id, rootView);
+            ZallezoToggleButton button1 = ViewBindings.findChildViewById(rootView, id);
             if (button1 == null) {
                 break missingId;
             }
 
             id = R.id.button2;
-            ZallezoToggleButton button2 = ViewBindings.a(id, rootView);
+            ZallezoToggleButton button2 = ViewBindings.findChildViewById(rootView, id);
             if (button2 == null) {
                 break missingId;
             }
 
             id = R.id.button3;
-            ZallezoToggleButton button3 = ViewBindings.a(id, rootView);
+            ZallezoToggleButton button3 = ViewBindings.findChildViewById(rootView, id);
             if (button3 == null) {
                 break missingId;
             }
 
             id = R.id.button4;
-            ZallezoToggleButton button4 = ViewBindings.a(id, rootView);
+            ZallezoToggleButton button4 = ViewBindings.findChildViewById(rootView, id);
             if (button4 == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_list_item_text;
-            TextView zallezoListItemText = ViewBindings.a(id, rootView);
+            TextView zallezoListItemText = ViewBindings.findChildViewById(rootView, id);
             if (zallezoListItemText == null) {
                 break missingId;
             }

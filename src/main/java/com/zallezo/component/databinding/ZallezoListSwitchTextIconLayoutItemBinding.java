@@ -56,25 +56,25 @@ public final class ZallezoListSwitchTextIconLayoutItemBinding implements ViewBin
             // The card, icon, text and switch are checked in that order, and the first missing one
             // is reported. The icon must be a ShapeableImageView under zallezo_list_item_icon.
             id = R.id.zallezo_list_card_view;
-            MaterialCardView zallezoListCardView = ViewBindings.a(id, rootView);
+            MaterialCardView zallezoListCardView = ViewBindings.findChildViewById(rootView, id);
             if (zallezoListCardView == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_list_item_icon;
-            ShapeableImageView zallezoListItemIcon = ViewBindings.a(id, rootView);
+            ShapeableImageView zallezoListItemIcon = ViewBindings.findChildViewById(rootView, id);
             if (zallezoListItemIcon == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_list_item_text;
-            TextView zallezoListItemText = ViewBindings.a(id, rootView);
+            TextView zallezoListItemText = ViewBindings.findChildViewById(rootView, id);
             if (zallezoListItemText == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_list_switch;
-            SwitchButton zallezoListSwitch = ViewBindings.a(id, rootView);
+            SwitchButton zallezoListSwitch = ViewBindings.findChildViewById(rootView, id);
             if (zallezoListSwitch == null) {
                 break missingId;
             }

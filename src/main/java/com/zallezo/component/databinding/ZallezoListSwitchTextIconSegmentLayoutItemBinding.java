@@ -50,7 +50,7 @@ public final class ZallezoListSwitchTextIconSegmentLayoutItemBinding implements 
             // Five views are required, and the first missing one in this order is reported. With
             // the segment and the switch both absent, zallezo_list_segment is named.
             id = R.id.zallezo_list_card_view;
-            MaterialCardView zallezoListCardView = ViewBindings.a(id, rootView);
+            MaterialCardView zallezoListCardView = ViewBindings.findChildViewById(rootView, id);
             if (zallezoListCardView == null) {
                 break missingId;
             }
@@ -58,25 +58,25 @@ public final class ZallezoListSwitchTextIconSegmentLayoutItemBinding implements 
             // This layout uses zallezo_list_item_right_icon as a plain ImageView, not the
             // zallezo_list_item_icon ID used by the icon-only switch item.
             id = R.id.zallezo_list_item_right_icon;
-            ImageView zallezoListItemRightIcon = ViewBindings.a(id, rootView);
+            ImageView zallezoListItemRightIcon = ViewBindings.findChildViewById(rootView, id);
             if (zallezoListItemRightIcon == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_list_item_text;
-            TextView zallezoListItemText = ViewBindings.a(id, rootView);
+            TextView zallezoListItemText = ViewBindings.findChildViewById(rootView, id);
             if (zallezoListItemText == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_list_segment;
-            ZallezoSegementHorizontal zallezoListSegment = ViewBindings.a(id, rootView);
+            ZallezoSegementHorizontal zallezoListSegment = ViewBindings.findChildViewById(rootView, id);
             if (zallezoListSegment == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_list_switch;
-            SwitchButton zallezoListSwitch = ViewBindings.a(id, rootView);
+            SwitchButton zallezoListSwitch = ViewBindings.findChildViewById(rootView, id);
             if (zallezoListSwitch == null) {
                 break missingId;
             }

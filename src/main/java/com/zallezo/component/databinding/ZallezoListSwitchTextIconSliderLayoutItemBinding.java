@@ -53,31 +53,31 @@ public final class ZallezoListSwitchTextIconSliderLayoutItemBinding implements V
             // the slider and the switch both absent, zallezo_list_slider is named.
             id = R.id.zallezo_list_card_view;
             // zallezoList holds the view found under zallezo_list_card_view.
-            MaterialCardView zallezoList = ViewBindings.a(id, rootView);
+            MaterialCardView zallezoList = ViewBindings.findChildViewById(rootView, id);
             if (zallezoList == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_list_item_right_icon;
-            ImageView zallezoListItemRightIcon = ViewBindings.a(id, rootView);
+            ImageView zallezoListItemRightIcon = ViewBindings.findChildViewById(rootView, id);
             if (zallezoListItemRightIcon == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_list_item_text;
-            TextView zallezoListItemText = ViewBindings.a(id, rootView);
+            TextView zallezoListItemText = ViewBindings.findChildViewById(rootView, id);
             if (zallezoListItemText == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_list_slider;
-            ZallezoHorizontalSlider zallezoListSlider = ViewBindings.a(id, rootView);
+            ZallezoHorizontalSlider zallezoListSlider = ViewBindings.findChildViewById(rootView, id);
             if (zallezoListSlider == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_list_switch;
-            SwitchButton zallezoListSwitch = ViewBindings.a(id, rootView);
+            SwitchButton zallezoListSwitch = ViewBindings.findChildViewById(rootView, id);
             if (zallezoListSwitch == null) {
                 break missingId;
             }

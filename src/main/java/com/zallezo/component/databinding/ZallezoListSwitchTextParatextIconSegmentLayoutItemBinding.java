@@ -52,7 +52,7 @@ public final class ZallezoListSwitchTextParatextIconSegmentLayoutItemBinding imp
             // Six views are required, and the first missing one in this order is reported. With
             // the para text and the segment both absent, zallezo_list_item_paraText is named.
             id = R.id.zallezo_list_card_view;
-            MaterialCardView zallezoListCardView = ViewBindings.a(id, rootView);
+            MaterialCardView zallezoListCardView = ViewBindings.findChildViewById(rootView, id);
             if (zallezoListCardView == null) {
                 break missingId;
             }
@@ -60,31 +60,31 @@ public final class ZallezoListSwitchTextParatextIconSegmentLayoutItemBinding imp
             // The ID is spelled zallezo_list_item_paraText, with a capital T; it must match the
             // layout exactly.
             id = R.id.zallezo_list_item_paraText;
-            TextView zallezoListItemParaText = ViewBindings.a(id, rootView);
+            TextView zallezoListItemParaText = ViewBindings.findChildViewById(rootView, id);
             if (zallezoListItemParaText == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_list_item_right_icon;
-            ImageView zallezoListItemRightIcon = ViewBindings.a(id, rootView);
+            ImageView zallezoListItemRightIcon = ViewBindings.findChildViewById(rootView, id);
             if (zallezoListItemRightIcon == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_list_item_text;
-            TextView zallezoListItemText = ViewBindings.a(id, rootView);
+            TextView zallezoListItemText = ViewBindings.findChildViewById(rootView, id);
             if (zallezoListItemText == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_list_segment;
-            ZallezoSegementHorizontal zallezoListSegment = ViewBindings.a(id, rootView);
+            ZallezoSegementHorizontal zallezoListSegment = ViewBindings.findChildViewById(rootView, id);
             if (zallezoListSegment == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_list_switch;
-            SwitchButton zallezoListSwitch = ViewBindings.a(id, rootView);
+            SwitchButton zallezoListSwitch = ViewBindings.findChildViewById(rootView, id);
             if (zallezoListSwitch == null) {
                 break missingId;
             }

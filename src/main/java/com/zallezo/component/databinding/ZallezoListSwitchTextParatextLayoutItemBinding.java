@@ -51,25 +51,25 @@ public final class ZallezoListSwitchTextParatextLayoutItemBinding implements Vie
             // The card, para text, text and switch are all required. With both texts missing, the
             // earlier zallezo_list_item_paraText is the one reported.
             id = R.id.zallezo_list_card_view;
-            MaterialCardView zallezoListCardView = ViewBindings.a(id, rootView);
+            MaterialCardView zallezoListCardView = ViewBindings.findChildViewById(rootView, id);
             if (zallezoListCardView == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_list_item_paraText;
-            TextView zallezoListItemParaText = ViewBindings.a(id, rootView);
+            TextView zallezoListItemParaText = ViewBindings.findChildViewById(rootView, id);
             if (zallezoListItemParaText == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_list_item_text;
-            TextView zallezoListItemText = ViewBindings.a(id, rootView);
+            TextView zallezoListItemText = ViewBindings.findChildViewById(rootView, id);
             if (zallezoListItemText == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_list_switch;
-            SwitchButton zallezoListSwitch = ViewBindings.a(id, rootView);
+            SwitchButton zallezoListSwitch = ViewBindings.findChildViewById(rootView, id);
             if (zallezoListSwitch == null) {
                 break missingId;
             }

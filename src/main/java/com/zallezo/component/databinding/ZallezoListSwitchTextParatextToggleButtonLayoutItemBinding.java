@@ -51,19 +51,19 @@ public final class ZallezoListSwitchTextParatextToggleButtonLayoutItemBinding im
             // Only button1 and button2 are required here. The toggle buttons are checked before
             // the card, so a layout missing both button2 and the card reports button2.
             id = R.id.button1;
-            ZallezoToggleButton button1 = ViewBindings.a(id, rootView);
+            ZallezoToggleButton button1 = ViewBindings.findChildViewById(rootView, id);
             if (button1 == null) {
                 break missingId;
             }
 
             id = R.id.button2;
-            ZallezoToggleButton button2 = ViewBindings.a(id, rootView);
+            ZallezoToggleButton button2 = ViewBindings.findChildViewById(rootView, id);
             if (button2 == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_list_card_view;
-            MaterialCardView zallezoListCardView = ViewBindings.a(id, rootView);
+            MaterialCardView zallezoListCardView = ViewBindings.findChildViewById(rootView, id);
             if (zallezoListCardView == null) {
                 break missingId;
             }
@@ -71,19 +71,19 @@ public final class ZallezoListSwitchTextParatextToggleButtonLayoutItemBinding im
             // The ID is spelled zallezo_list_item_paraText, with a capital T; it must match the
             // layout exactly.
             id = R.id.zallezo_list_item_paraText;
-            TextView zallezoListItemParaText = ViewBindings.a(id, rootView);
+            TextView zallezoListItemParaText = ViewBindings.findChildViewById(rootView, id);
             if (zallezoListItemParaText == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_list_item_text;
-            TextView zallezoListItemText = ViewBindings.a(id, rootView);
+            TextView zallezoListItemText = ViewBindings.findChildViewById(rootView, id);
             if (zallezoListItemText == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_list_switch;
-            SwitchButton zallezoListSwitch = ViewBindings.a(id, rootView);
+            SwitchButton zallezoListSwitch = ViewBindings.findChildViewById(rootView, id);
             if (zallezoListSwitch == null) {
                 break missingId;
             }

@@ -52,19 +52,19 @@ public final class ZallezoListSwitchTextParetextIconSliderLayoutItemBinding impl
             // Five views are required, and the first missing one in this order is reported. This
             // layout has a para text but no right-icon ID among its required views.
             id = R.id.zallezo_list_card_view;
-            MaterialCardView zallezoListCardView = ViewBindings.a(id, rootView);
+            MaterialCardView zallezoListCardView = ViewBindings.findChildViewById(rootView, id);
             if (zallezoListCardView == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_list_item_paraText;
-            TextView zallezoListItemParaText = ViewBindings.a(id, rootView);
+            TextView zallezoListItemParaText = ViewBindings.findChildViewById(rootView, id);
             if (zallezoListItemParaText == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_list_item_text;
-            TextView zallezoListItemText = ViewBindings.a(id, rootView);
+            TextView zallezoListItemText = ViewBindings.findChildViewById(rootView, id);
             if (zallezoListItemText == null) {
                 break missingId;
             }
@@ -72,13 +72,13 @@ public final class ZallezoListSwitchTextParetextIconSliderLayoutItemBinding impl
             // With the slider and the switch both absent, zallezo_list_slider is reported, because
             // it is checked first.
             id = R.id.zallezo_list_slider;
-            ZallezoHorizontalSlider zallezoListSlider = ViewBindings.a(id, rootView);
+            ZallezoHorizontalSlider zallezoListSlider = ViewBindings.findChildViewById(rootView, id);
             if (zallezoListSlider == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_list_switch;
-            SwitchButton zallezoListSwitch = ViewBindings.a(id, rootView);
+            SwitchButton zallezoListSwitch = ViewBindings.findChildViewById(rootView, id);
             if (zallezoListSwitch == null) {
                 break missingId;
             }

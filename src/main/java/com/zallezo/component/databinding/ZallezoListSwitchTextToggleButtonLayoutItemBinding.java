@@ -35,17 +35,17 @@ public final class ZallezoListSwitchTextToggleButtonLayoutItemBinding implements
         // Each required child is checked in this order. The first one that is absent ends binding
         // with a NullPointerException naming its resource ID, so a layout missing several views
         // reports only the earliest one in this chain.
-        if (((ZallezoToggleButton) ViewBindings.a(R.id.button1, view)) == null) {
+        if (((ZallezoToggleButton) ViewBindings.findChildViewById(view, R.id.button1)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.button1)));
-        } else if (((ZallezoToggleButton) ViewBindings.a(R.id.button2, view)) == null) {
+        } else if (((ZallezoToggleButton) ViewBindings.findChildViewById(view, R.id.button2)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.button2)));
-        } else if (((ZallezoToggleButton) ViewBindings.a(R.id.button3, view)) == null) {
+        } else if (((ZallezoToggleButton) ViewBindings.findChildViewById(view, R.id.button3)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.button3)));
-        } else if (((MaterialCardView) ViewBindings.a(R.id.zallezo_list_card_view, view)) == null) {
+        } else if (((MaterialCardView) ViewBindings.findChildViewById(view, R.id.zallezo_list_card_view)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.zallezo_list_card_view)));
-        } else if (((TextView) ViewBindings.a(R.id.zallezo_list_item_text, view)) == null) {
+        } else if (((TextView) ViewBindings.findChildViewById(view, R.id.zallezo_list_item_text)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.zallezo_list_item_text)));
-        } else if (((SwitchButton) ViewBindings.a(R.id.zallezo_list_switch, view)) != null) {
+        } else if (((SwitchButton) ViewBindings.findChildViewById(view, R.id.zallezo_list_switch)) != null) {
             return new ZallezoListSwitchTextToggleButtonLayoutItemBinding(view);
         } else {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.zallezo_list_switch)));

@@ -33,13 +33,13 @@ public final class ZallezoListSwitchTextToggleButtonTwoLayoutItemBinding impleme
     public static ZallezoListSwitchTextToggleButtonTwoLayoutItemBinding bind(@NonNull View view) {
         // Checks run in a fixed order and stop at the first absent view, throwing a
         // NullPointerException whose message carries that view's resource name.
-        if (((ZallezoToggleButton) ViewBindings.a(R.id.button1, view)) == null) {
+        if (((ZallezoToggleButton) ViewBindings.findChildViewById(view, R.id.button1)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.button1)));
-        } else if (((ZallezoToggleButton) ViewBindings.a(R.id.button2, view)) == null) {
+        } else if (((ZallezoToggleButton) ViewBindings.findChildViewById(view, R.id.button2)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.button2)));
-        } else if (((MaterialCardView) ViewBindings.a(R.id.zallezo_list_card_view, view)) == null) {
+        } else if (((MaterialCardView) ViewBindings.findChildViewById(view, R.id.zallezo_list_card_view)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.zallezo_list_card_view)));
-        } else if (((TextView) ViewBindings.a(R.id.zallezo_list_item_text, view)) != null) {
+        } else if (((TextView) ViewBindings.findChildViewById(view, R.id.zallezo_list_item_text)) != null) {
             return new ZallezoListSwitchTextToggleButtonTwoLayoutItemBinding(view);
         } else {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.zallezo_list_item_text)));

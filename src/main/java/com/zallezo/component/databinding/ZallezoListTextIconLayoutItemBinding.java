@@ -32,11 +32,11 @@ public final class ZallezoListTextIconLayoutItemBinding implements ViewBinding {
     public static ZallezoListTextIconLayoutItemBinding bind(@NonNull View view) {
         // Views are checked as card, icon, then text. The first one missing aborts binding with a
         // NullPointerException naming its ID, and nothing is built on partial success.
-        if (((MaterialCardView) ViewBindings.a(R.id.zallezo_list_card_view, view)) == null) {
+        if (((MaterialCardView) ViewBindings.findChildViewById(view, R.id.zallezo_list_card_view)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.zallezo_list_card_view)));
-        } else if (((ImageView) ViewBindings.a(R.id.zallezo_list_item_icon, view)) == null) {
+        } else if (((ImageView) ViewBindings.findChildViewById(view, R.id.zallezo_list_item_icon)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.zallezo_list_item_icon)));
-        } else if (((TextView) ViewBindings.a(R.id.zallezo_list_item_text, view)) != null) {
+        } else if (((TextView) ViewBindings.findChildViewById(view, R.id.zallezo_list_item_text)) != null) {
             return new ZallezoListTextIconLayoutItemBinding(view);
         } else {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.zallezo_list_item_text)));

@@ -34,17 +34,17 @@ public final class ZallezoListTextParatextIconlistlayoutItemBinding implements V
         // Lookup order is card, icon one, icon three, icon two, paraText, then text, which is not
         // the numeric order of the icons. When more than one view is absent, the error names
         // whichever comes first here.
-        if (((MaterialCardView) ViewBindings.a(R.id.zallezo_list_card_view, view)) == null) {
+        if (((MaterialCardView) ViewBindings.findChildViewById(view, R.id.zallezo_list_card_view)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.zallezo_list_card_view)));
-        } else if (((ImageView) ViewBindings.a(R.id.zallezo_list_item_list_icon_one, view)) == null) {
+        } else if (((ImageView) ViewBindings.findChildViewById(view, R.id.zallezo_list_item_list_icon_one)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.zallezo_list_item_list_icon_one)));
-        } else if (((ImageView) ViewBindings.a(R.id.zallezo_list_item_list_icon_three, view)) == null) {
+        } else if (((ImageView) ViewBindings.findChildViewById(view, R.id.zallezo_list_item_list_icon_three)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.zallezo_list_item_list_icon_three)));
-        } else if (((ImageView) ViewBindings.a(R.id.zallezo_list_item_list_icon_two, view)) == null) {
+        } else if (((ImageView) ViewBindings.findChildViewById(view, R.id.zallezo_list_item_list_icon_two)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.zallezo_list_item_list_icon_two)));
-        } else if (((TextView) ViewBindings.a(R.id.zallezo_list_item_paraText, view)) == null) {
+        } else if (((TextView) ViewBindings.findChildViewById(view, R.id.zallezo_list_item_paraText)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.zallezo_list_item_paraText)));
-        } else if (((TextView) ViewBindings.a(R.id.zallezo_list_item_text, view)) != null) {
+        } else if (((TextView) ViewBindings.findChildViewById(view, R.id.zallezo_list_item_text)) != null) {
             return new ZallezoListTextParatextIconlistlayoutItemBinding(view);
         } else {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.zallezo_list_item_text)));

@@ -31,11 +31,11 @@ public final class ZallezoListTextSegementLayoutItemBinding implements ViewBindi
 
     @NonNull
     public static ZallezoListTextSegementLayoutItemBinding bind(@NonNull View view) {
-        if (((MaterialCardView) ViewBindings.a(R.id.zallezo_list_card_view, view)) == null) {
+        if (((MaterialCardView) ViewBindings.findChildViewById(view, R.id.zallezo_list_card_view)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.zallezo_list_card_view)));
-        } else if (((ZallezoSegementHorizontal) ViewBindings.a(R.id.zallezo_list_item_icon, view)) == null) {
+        } else if (((ZallezoSegementHorizontal) ViewBindings.findChildViewById(view, R.id.zallezo_list_item_icon)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.zallezo_list_item_icon)));
-        } else if (((TextView) ViewBindings.a(R.id.zallezo_list_item_text, view)) != null) {
+        } else if (((TextView) ViewBindings.findChildViewById(view, R.id.zallezo_list_item_text)) != null) {
             return new ZallezoListTextSegementLayoutItemBinding(view);
         } else {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.zallezo_list_item_text)));

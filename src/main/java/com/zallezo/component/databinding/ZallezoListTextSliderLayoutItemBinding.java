@@ -31,10 +31,10 @@ public final class ZallezoListTextSliderLayoutItemBinding implements ViewBinding
     public static ZallezoListTextSliderLayoutItemBinding bind(@NonNull View view) {
         // The card is held in a local because it is passed to the constructor. A missing card or
         // text view raises a NullPointerException naming its ID.
-        MaterialCardView materialCardView = (MaterialCardView) ViewBindings.a(R.id.zallezo_list_card_view, view);
+        MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.zallezo_list_card_view);
         if (materialCardView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.zallezo_list_card_view)));
-        } else if (((TextView) ViewBindings.a(R.id.zallezo_list_item_text, view)) != null) {
+        } else if (((TextView) ViewBindings.findChildViewById(view, R.id.zallezo_list_item_text)) != null) {
             return new ZallezoListTextSliderLayoutItemBinding(view, materialCardView);
         } else {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.zallezo_list_item_text)));

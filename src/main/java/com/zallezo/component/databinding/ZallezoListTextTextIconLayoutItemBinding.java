@@ -54,11 +54,11 @@ public final class ZallezoListTextTextIconLayoutItemBinding implements ViewBindi
         // The cast runs before any child check, so a root of another type fails with
         // ClassCastException even if every child is present.
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
-        if (((MaterialCardView) ViewBindings.a(R.id.zallezo_list_card_view, view)) == null) {
+        if (((MaterialCardView) ViewBindings.findChildViewById(view, R.id.zallezo_list_card_view)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.zallezo_list_card_view)));
-        } else if (((TextView) ViewBindings.a(R.id.zallezo_list_item_right_text, view)) == null) {
+        } else if (((TextView) ViewBindings.findChildViewById(view, R.id.zallezo_list_item_right_text)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.zallezo_list_item_right_text)));
-        } else if (((TextView) ViewBindings.a(R.id.zallezo_list_item_text, view)) != null) {
+        } else if (((TextView) ViewBindings.findChildViewById(view, R.id.zallezo_list_item_text)) != null) {
             return new ZallezoListTextTextIconLayoutItemBinding(constraintLayout);
         } else {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.zallezo_list_item_text)));

@@ -33,19 +33,19 @@ public final class ZallezoListTextTiptextIconLayoutItemBinding implements ViewBi
     public static ZallezoListTextTiptextIconLayoutItemBinding bind(@NonNull View view) {
         // Each view is looked up and checked in turn. A missing one stops binding at once with a
         // NullPointerException naming its ID, and later views are never looked up.
-        MaterialCardView materialCardView = (MaterialCardView) ViewBindings.a(R.id.zallezo_list_card_view, view);
+        MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.zallezo_list_card_view);
         if (materialCardView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.zallezo_list_card_view)));
         }
-        ImageView imageView = (ImageView) ViewBindings.a(R.id.zallezo_list_item_right_icon, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.zallezo_list_item_right_icon);
         if (imageView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.zallezo_list_item_right_icon)));
         }
-        TextView textView = (TextView) ViewBindings.a(R.id.zallezo_list_item_text, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.zallezo_list_item_text);
         if (textView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.zallezo_list_item_text)));
         }
-        TextView textView2 = (TextView) ViewBindings.a(R.id.zallezo_list_item_tip_text, view);
+        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.zallezo_list_item_tip_text);
         // All four children have been found at this point and are passed to the constructor
         // together with the root.
         if (textView2 != null) {

@@ -32,11 +32,11 @@ public final class ZallezoListTextbuttonLayoutItemBinding implements ViewBinding
     public static ZallezoListTextbuttonLayoutItemBinding bind(@NonNull View view) {
         // Views are checked as button, card, then text. The first absent one throws a
         // NullPointerException carrying its resource name, and no binding is created.
-        if (((ZallezoButton) ViewBindings.a(R.id.zallezo_list_button, view)) == null) {
+        if (((ZallezoButton) ViewBindings.findChildViewById(view, R.id.zallezo_list_button)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.zallezo_list_button)));
-        } else if (((MaterialCardView) ViewBindings.a(R.id.zallezo_list_card_view, view)) == null) {
+        } else if (((MaterialCardView) ViewBindings.findChildViewById(view, R.id.zallezo_list_card_view)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.zallezo_list_card_view)));
-        } else if (((TextView) ViewBindings.a(R.id.zallezo_list_item_text, view)) != null) {
+        } else if (((TextView) ViewBindings.findChildViewById(view, R.id.zallezo_list_item_text)) != null) {
             return new ZallezoListTextbuttonLayoutItemBinding(view);
         } else {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.zallezo_list_item_text)));

@@ -33,13 +33,13 @@ public final class ZallezoListTextbuttonParatextLayoutItemBinding implements Vie
     public static ZallezoListTextbuttonParatextLayoutItemBinding bind(@NonNull View view) {
         // Four views are required, checked as button, card, paraText, then text. The first missing
         // one ends binding with a NullPointerException that names it.
-        if (((ZallezoButton) ViewBindings.a(R.id.zallezo_list_button, view)) == null) {
+        if (((ZallezoButton) ViewBindings.findChildViewById(view, R.id.zallezo_list_button)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.zallezo_list_button)));
-        } else if (((MaterialCardView) ViewBindings.a(R.id.zallezo_list_card_view, view)) == null) {
+        } else if (((MaterialCardView) ViewBindings.findChildViewById(view, R.id.zallezo_list_card_view)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.zallezo_list_card_view)));
-        } else if (((TextView) ViewBindings.a(R.id.zallezo_list_item_paraText, view)) == null) {
+        } else if (((TextView) ViewBindings.findChildViewById(view, R.id.zallezo_list_item_paraText)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.zallezo_list_item_paraText)));
-        } else if (((TextView) ViewBindings.a(R.id.zallezo_list_item_text, view)) != null) {
+        } else if (((TextView) ViewBindings.findChildViewById(view, R.id.zallezo_list_item_text)) != null) {
             return new ZallezoListTextbuttonParatextLayoutItemBinding(view);
         } else {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.zallezo_list_item_text)));

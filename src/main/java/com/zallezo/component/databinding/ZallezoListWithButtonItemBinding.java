@@ -30,7 +30,7 @@ public final class ZallezoListWithButtonItemBinding implements ViewBinding {
     @NonNull
     public static ZallezoListWithButtonItemBinding bind(@NonNull View view) {
         // If that button is absent, a NullPointerException names the missing ID.
-        if (((ZallezoButton) ViewBindings.a(R.id.button, view)) != null) {
+        if (((ZallezoButton) ViewBindings.findChildViewById(view, R.id.button)) != null) {
             return new ZallezoListWithButtonItemBinding(view);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.button)));

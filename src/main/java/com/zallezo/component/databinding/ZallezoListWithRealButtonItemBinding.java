@@ -30,7 +30,7 @@ public final class ZallezoListWithRealButtonItemBinding implements ViewBinding {
     @NonNull
     public static ZallezoListWithRealButtonItemBinding bind(@NonNull View view) {
         // A missing button1 ends binding with a NullPointerException naming it.
-        if (((ZallezoButton) ViewBindings.a(R.id.button1, view)) != null) {
+        if (((ZallezoButton) ViewBindings.findChildViewById(view, R.id.button1)) != null) {
             return new ZallezoListWithRealButtonItemBinding(view);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.button1)));

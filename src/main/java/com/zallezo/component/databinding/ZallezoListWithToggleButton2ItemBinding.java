@@ -30,9 +30,9 @@ public final class ZallezoListWithToggleButton2ItemBinding implements ViewBindin
     public static ZallezoListWithToggleButton2ItemBinding bind(@NonNull View view) {
         // button1 is checked first, so if both buttons are missing the exception names button1
         // only.
-        if (((ZallezoToggleButton) ViewBindings.a(R.id.button1, view)) == null) {
+        if (((ZallezoToggleButton) ViewBindings.findChildViewById(view, R.id.button1)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.button1)));
-        } else if (((ZallezoToggleButton) ViewBindings.a(R.id.button2, view)) != null) {
+        } else if (((ZallezoToggleButton) ViewBindings.findChildViewById(view, R.id.button2)) != null) {
             return new ZallezoListWithToggleButton2ItemBinding(view);
         } else {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.button2)));

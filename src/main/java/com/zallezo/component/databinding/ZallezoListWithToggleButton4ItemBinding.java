@@ -30,13 +30,13 @@ public final class ZallezoListWithToggleButton4ItemBinding implements ViewBindin
     public static ZallezoListWithToggleButton4ItemBinding bind(@NonNull View view) {
         // Buttons are checked in numeric order, and the first absent one throws a
         // NullPointerException naming its ID. A binding exists only when all four are found.
-        if (((ZallezoToggleButton) ViewBindings.a(R.id.button1, view)) == null) {
+        if (((ZallezoToggleButton) ViewBindings.findChildViewById(view, R.id.button1)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.button1)));
-        } else if (((ZallezoToggleButton) ViewBindings.a(R.id.button2, view)) == null) {
+        } else if (((ZallezoToggleButton) ViewBindings.findChildViewById(view, R.id.button2)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.button2)));
-        } else if (((ZallezoToggleButton) ViewBindings.a(R.id.button3, view)) == null) {
+        } else if (((ZallezoToggleButton) ViewBindings.findChildViewById(view, R.id.button3)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.button3)));
-        } else if (((ZallezoToggleButton) ViewBindings.a(R.id.button4, view)) != null) {
+        } else if (((ZallezoToggleButton) ViewBindings.findChildViewById(view, R.id.button4)) != null) {
             return new ZallezoListWithToggleButton4ItemBinding(view);
         } else {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.button4)));

@@ -33,31 +33,31 @@ public final class ZallezoListWithToggleButton5ItemBinding implements ViewBindin
     int id;
     missingId: {
       id = R.id.button1;
-      ZallezoToggleButton button1 = (ZallezoToggleButton) ViewBindings.a(id, rootView);
+      ZallezoToggleButton button1 = (ZallezoToggleButton) ViewBindings.findChildViewById(rootView, id);
       if (button1 == null) {
         break missingId;
       }
 
       id = R.id.button2;
-      ZallezoToggleButton button2 = (ZallezoToggleButton) ViewBindings.a(id, rootView);
+      ZallezoToggleButton button2 = (ZallezoToggleButton) ViewBindings.findChildViewById(rootView, id);
       if (button2 == null) {
         break missingId;
       }
 
       id = R.id.button3;
-      ZallezoToggleButton button3 = (ZallezoToggleButton) ViewBindings.a(id, rootView);
+      ZallezoToggleButton button3 = (ZallezoToggleButton) ViewBindings.findChildViewById(rootView, id);
       if (button3 == null) {
         break missingId;
       }
 
       id = R.id.button4;
-      ZallezoToggleButton button4 = (ZallezoToggleButton) ViewBindings.a(id, rootView);
+      ZallezoToggleButton button4 = (ZallezoToggleButton) ViewBindings.findChildViewById(rootView, id);
       if (button4 == null) {
         break missingId;
       }
 
       id = R.id.button5;
-      ZallezoToggleButton button5 = (ZallezoToggleButton) ViewBindings.a(id, rootView);
+      ZallezoToggleButton button5 = (ZallezoToggleButton) ViewBindings.findChildViewById(rootView, id);
       if (button5 == null) {
         break missingId;
       }

@@ -32,7 +32,7 @@ public final class ZallezoListWithToggleButtonItemBinding implements ViewBinding
     int id;
     missingId: {
       id = R.id.button1;
-      ZallezoButton button1 = (ZallezoButton) ViewBindings.a(id, rootView);
+      ZallezoButton button1 = (ZallezoButton) ViewBindings.findChildViewById(rootView, id);
       if (button1 == null) {
         break missingId;
       }

@@ -31,7 +31,7 @@ public final class ZallezoMenuLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.zallezo_menu_group_flow;
-      Flow zallezoMenuGroupFlow = (Flow) ViewBindings.a(id, rootView);
+      Flow zallezoMenuGroupFlow = (Flow) ViewBindings.findChildViewById(rootView, id);
       if (zallezoMenuGroupFlow == null) {
         break missingId;
       }

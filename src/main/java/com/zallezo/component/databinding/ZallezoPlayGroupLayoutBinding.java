@@ -34,31 +34,31 @@ public final class ZallezoPlayGroupLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.exo_duration;
-      TextView exoDuration = (TextView) ViewBindings.a(id, rootView);
+      TextView exoDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (exoDuration == null) {
         break missingId;
       }
 
       id = R.id.exo_play_pause;
-      ImageView exoPlayPause = (ImageView) ViewBindings.a(id, rootView);
+      ImageView exoPlayPause = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (exoPlayPause == null) {
         break missingId;
       }
 
       id = R.id.exo_position;
-      TextView exoPosition = (TextView) ViewBindings.a(id, rootView);
+      TextView exoPosition = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (exoPosition == null) {
         break missingId;
       }
 
       id = R.id.exo_progress;
-      ZallezoProgressBar exoProgress = (ZallezoProgressBar) ViewBindings.a(id, rootView);
+      ZallezoProgressBar exoProgress = (ZallezoProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (exoProgress == null) {
         break missingId;
       }
 
       id = R.id.exo_separator;
-      TextView exoSeparator = (TextView) ViewBindings.a(id, rootView);
+      TextView exoSeparator = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (exoSeparator == null) {
         break missingId;
       }

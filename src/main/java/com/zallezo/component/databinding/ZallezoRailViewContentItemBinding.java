@@ -53,7 +53,7 @@ public final class ZallezoRailViewContentItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.zallezo_rail_item_text;
-      TextView zallezoRailItemText = (TextView) ViewBindings.a(id, rootView);
+      TextView zallezoRailItemText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (zallezoRailItemText == null) {
         break missingId;
       }

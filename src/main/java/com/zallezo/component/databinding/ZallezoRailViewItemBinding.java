@@ -54,13 +54,13 @@ public final class ZallezoRailViewItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.zallezo_rail_item_icon;
-      InnerImageView zallezoRailItemIcon = (InnerImageView) ViewBindings.a(id, rootView);
+      InnerImageView zallezoRailItemIcon = (InnerImageView) ViewBindings.findChildViewById(rootView, id);
       if (zallezoRailItemIcon == null) {
         break missingId;
       }
 
       id = R.id.zallezo_rail_item_text;
-      TextView zallezoRailItemText = (TextView) ViewBindings.a(id, rootView);
+      TextView zallezoRailItemText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (zallezoRailItemText == null) {
         break missingId;
       }

@@ -37,21 +37,21 @@ public final class ZallezoRailViewLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.zallezo_rail_group_flow;
-      Flow zallezoRailGroupFlow = (Flow) ViewBindings.a(id, rootView);
+      Flow zallezoRailGroupFlow = (Flow) ViewBindings.findChildViewById(rootView, id);
       if (zallezoRailGroupFlow == null) {
         break missingId;
       }
 
       id = R.id.zallezo_rail_view_divider;
       // No cast here, so a view of any type with this ID is accepted.
-      View zallezoRailViewDivider = ViewBindings.a(id, rootView);
+      View zallezoRailViewDivider = ViewBindings.findChildViewById(rootView, id);
       if (zallezoRailViewDivider == null) {
         break missingId;
       }
 
       id = R.id.zallezo_rail_view_indicator;
       // Throws ClassCastException if the indicator is not a MaterialCardView.
-      MaterialCardView zallezoRailViewIndicator = (MaterialCardView) ViewBindings.a(id, rootView);
+      MaterialCardView zallezoRailViewIndicator = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (zallezoRailViewIndicator == null) {
         break missingId;
       }

@@ -40,7 +40,7 @@ public final class ZallezoRefreshClassicsFooterBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.zallezo_circle_loading;
-      ZallezoLoadingView loadingView = (ZallezoLoadingView) ViewBindings.a(id, rootView);
+      ZallezoLoadingView loadingView = (ZallezoLoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
@@ -48,13 +48,13 @@ public final class ZallezoRefreshClassicsFooterBinding implements ViewBinding {
       // Checked for presence only; taking this container out of the layout makes bind throw
       // although no field uses it.
       id = R.id.zallezo_refresh_container;
-      LinearLayout zallezoRefreshContainer = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout zallezoRefreshContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (zallezoRefreshContainer == null) {
         break missingId;
       }
 
       id = R.id.zallezo_refresh_text;
-      TextView textView = (TextView) ViewBindings.a(id, rootView);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

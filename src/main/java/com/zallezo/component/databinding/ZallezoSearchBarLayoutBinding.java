@@ -41,7 +41,7 @@ public final class ZallezoSearchBarLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.card_view;
-      MaterialCardView cardView = (MaterialCardView) ViewBindings.a(id, rootView);
+      MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
@@ -49,38 +49,38 @@ public final class ZallezoSearchBarLayoutBinding implements ViewBinding {
       // Local name searchBarLayout maps to ID layout_search_bar, the one local name that does not
       // follow its ID's word order.
       id = R.id.layout_search_bar;
-      LinearLayout searchBarLayout = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout searchBarLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchBarLayout == null) {
         break missingId;
       }
 
       id = R.id.search_bar_close;
-      ImageView searchBarClose = (ImageView) ViewBindings.a(id, rootView);
+      ImageView searchBarClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchBarClose == null) {
         break missingId;
       }
 
       id = R.id.search_bar_edit;
       // Throws ClassCastException if search_bar_edit is not an EditText.
-      EditText searchBarEdit = (EditText) ViewBindings.a(id, rootView);
+      EditText searchBarEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchBarEdit == null) {
         break missingId;
       }
 
       id = R.id.search_bar_error_text;
-      TextView searchBarErrorText = (TextView) ViewBindings.a(id, rootView);
+      TextView searchBarErrorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (searchBarErrorText == null) {
         break missingId;
       }
 
       id = R.id.search_bar_search;
-      ImageView searchBarSearch = (ImageView) ViewBindings.a(id, rootView);
+      ImageView searchBarSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchBarSearch == null) {
         break missingId;
       }
 
       id = R.id.search_bar_show_pass;
-      ImageView searchBarShowPass = (ImageView) ViewBindings.a(id, rootView);
+      ImageView searchBarShowPass = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchBarShowPass == null) {
         break missingId;
       }

@@ -57,19 +57,19 @@ public final class ZallezoSpinnerContentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.card;
-      MaterialCardView card = (MaterialCardView) ViewBindings.a(id, rootView);
+      MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = R.id.menu;
-      ZallezoMenu menu = (ZallezoMenu) ViewBindings.a(id, rootView);
+      ZallezoMenu menu = (ZallezoMenu) ViewBindings.findChildViewById(rootView, id);
       if (menu == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

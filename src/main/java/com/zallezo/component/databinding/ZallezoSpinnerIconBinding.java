@@ -52,7 +52,7 @@ public final class ZallezoSpinnerIconBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.menu;
-      ZallezoMenu menu = (ZallezoMenu) ViewBindings.a(id, rootView);
+      ZallezoMenu menu = (ZallezoMenu) ViewBindings.findChildViewById(rootView, id);
       if (menu == null) {
         break missingId;
       }

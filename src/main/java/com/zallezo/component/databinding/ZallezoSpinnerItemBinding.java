@@ -52,19 +52,19 @@ public final class ZallezoSpinnerItemBinding implements ViewBinding {
         // Ids are checked in this order, so when several are missing only the first is named.
         missingId: {
             id = R.id.zallezo_spinner_item_icon;
-            ImageView zallezoSpinnerItemIcon = ViewBindings.a(id, rootView);
+            ImageView zallezoSpinnerItemIcon = ViewBindings.findChildViewById(rootView, id);
             if (zallezoSpinnerItemIcon == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_spinner_item_name;
-            TextView zallezoSpinnerItemName = ViewBindings.a(id, rootView);
+            TextView zallezoSpinnerItemName = ViewBindings.findChildViewById(rootView, id);
             if (zallezoSpinnerItemName == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_spinner_item_select;
-            MaterialCardView zallezoSpinnerItemSelect = ViewBindings.a(id, rootView);
+            MaterialCardView zallezoSpinnerItemSelect = ViewBindings.findChildViewById(rootView, id);
             if (zallezoSpinnerItemSelect == null) {
                 break missingId;
             }

@@ -51,19 +51,19 @@ public final class ZallezoSpinnerLayoutBinding implements ViewBinding {
         // one reported.
         missingId: {
             id = R.id.zallezo_spinner_layout_expand;
-            ImageView zallezoSpinnerLayoutExpand = ViewBindings.a(id, rootView);
+            ImageView zallezoSpinnerLayoutExpand = ViewBindings.findChildViewById(rootView, id);
             if (zallezoSpinnerLayoutExpand == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_spinner_layout_icon;
-            ImageView zallezoSpinnerLayoutIcon = ViewBindings.a(id, rootView);
+            ImageView zallezoSpinnerLayoutIcon = ViewBindings.findChildViewById(rootView, id);
             if (zallezoSpinnerLayoutIcon == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_spinner_layout_name;
-            TextView zallezoSpinnerLayoutName = ViewBindings.a(id, rootView);
+            TextView zallezoSpinnerLayoutName = ViewBindings.findChildViewById(rootView, id);
             if (zallezoSpinnerLayoutName == null) {
                 break missingId;
             }

@@ -46,7 +46,7 @@ public final class ZallezoSpinnerTextBinding implements ViewBinding {
         // ClassCastException before a missing menu is reported.
         MaterialCardView rootCard = (MaterialCardView) rootView;
 
-        ZallezoMenu menu = ViewBindings.a(R.id.menu, rootView);
+        ZallezoMenu menu = ViewBindings.findChildViewById(rootView, R.id.menu);
         if (menu == null) {
             // Same message form as the other bindings: the resource name of the missing id.
             throw new NullPointerException("Missing required view with ID: ".concat(

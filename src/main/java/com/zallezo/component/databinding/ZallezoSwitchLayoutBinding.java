@@ -34,25 +34,25 @@ public final class ZallezoSwitchLayoutBinding implements ViewBinding {
         // named in the exception.
         missingId: {
             id = R.id.zallezo_switch_button;
-            SwitchButton zallezoSwitchButton = ViewBindings.a(id, rootView);
+            SwitchButton zallezoSwitchButton = ViewBindings.findChildViewById(rootView, id);
             if (zallezoSwitchButton == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_switch_icon;
-            ImageView zallezoSwitchIcon = ViewBindings.a(id, rootView);
+            ImageView zallezoSwitchIcon = ViewBindings.findChildViewById(rootView, id);
             if (zallezoSwitchIcon == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_switch_text;
-            ZallezoSwitchText zallezoSwitchText = ViewBindings.a(id, rootView);
+            ZallezoSwitchText zallezoSwitchText = ViewBindings.findChildViewById(rootView, id);
             if (zallezoSwitchText == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_switch_tip;
-            TextView zallezoSwitchTip = ViewBindings.a(id, rootView);
+            TextView zallezoSwitchTip = ViewBindings.findChildViewById(rootView, id);
             if (zallezoSwitchTip == null) {
                 break missingId;
             }

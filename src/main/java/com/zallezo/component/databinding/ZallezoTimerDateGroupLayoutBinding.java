@@ -28,19 +28,19 @@ public final class ZallezoTimerDateGroupLayoutBinding implements ViewBinding {
         // second picker hides a missing third.
         missingId: {
             id = R.id.zallezo_number_picker;
-            ZallezoNumberPicker zallezoNumberPicker = ViewBindings.a(id, rootView);
+            ZallezoNumberPicker zallezoNumberPicker = ViewBindings.findChildViewById(rootView, id);
             if (zallezoNumberPicker == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_number_picker2;
-            ZallezoNumberPicker zallezoNumberPicker2 = ViewBindings.a(id, rootView);
+            ZallezoNumberPicker zallezoNumberPicker2 = ViewBindings.findChildViewById(rootView, id);
             if (zallezoNumberPicker2 == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_number_picker3;
-            ZallezoNumberPicker zallezoNumberPicker3 = ViewBindings.a(id, rootView);
+            ZallezoNumberPicker zallezoNumberPicker3 = ViewBindings.findChildViewById(rootView, id);
             if (zallezoNumberPicker3 == null) {
                 break missingId;
             }

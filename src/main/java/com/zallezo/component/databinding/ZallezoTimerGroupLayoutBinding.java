@@ -41,13 +41,13 @@ public final class ZallezoTimerGroupLayoutBinding implements ViewBinding {
         // one is reported.
         missingId: {
             id = R.id.zallezo_number_picker;
-            ZallezoNumberPicker zallezoNumberPicker = ViewBindings.a(id, rootView);
+            ZallezoNumberPicker zallezoNumberPicker = ViewBindings.findChildViewById(rootView, id);
             if (zallezoNumberPicker == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_number_picker2;
-            ZallezoNumberPicker zallezoNumberPicker2 = ViewBindings.a(id, rootView);
+            ZallezoNumberPicker zallezoNumberPicker2 = ViewBindings.findChildViewById(rootView, id);
             if (zallezoNumberPicker2 == null) {
                 break missingId;
             }

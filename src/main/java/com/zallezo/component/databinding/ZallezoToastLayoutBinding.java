@@ -62,13 +62,13 @@ public final class ZallezoToastLayoutBinding implements ViewBinding {
         // exception.
         missingId: {
             id = R.id.zallezo_toast_linear_layout;
-            LinearLayout zallezoToastLinearLayout = ViewBindings.a(id, rootView);
+            LinearLayout zallezoToastLinearLayout = ViewBindings.findChildViewById(rootView, id);
             if (zallezoToastLinearLayout == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_toast_message;
-            TextView zallezoToastMessage = ViewBindings.a(id, rootView);
+            TextView zallezoToastMessage = ViewBindings.findChildViewById(rootView, id);
             if (zallezoToastMessage == null) {
                 break missingId;
             }

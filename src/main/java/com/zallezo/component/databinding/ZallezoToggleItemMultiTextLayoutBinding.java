@@ -50,13 +50,13 @@ public final class ZallezoToggleItemMultiTextLayoutBinding implements ViewBindin
         // reported.
         missingId: {
             id = R.id.zallezo_toggle_item_multi_line_tip;
-            TextView zallezoToggleItemMultiLineTip = ViewBindings.a(id, rootView);
+            TextView zallezoToggleItemMultiLineTip = ViewBindings.findChildViewById(rootView, id);
             if (zallezoToggleItemMultiLineTip == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_toggle_item_multi_line_title;
-            TextView zallezoToggleItemMultiLineTitle = ViewBindings.a(id, rootView);
+            TextView zallezoToggleItemMultiLineTitle = ViewBindings.findChildViewById(rootView, id);
             if (zallezoToggleItemMultiLineTitle == null) {
                 break missingId;
             }

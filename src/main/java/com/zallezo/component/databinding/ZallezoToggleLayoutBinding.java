@@ -31,13 +31,13 @@ public final class ZallezoToggleLayoutBinding implements ViewBinding {
         // absent.
         missingId: {
             id = R.id.zallezo_segement_horizontal;
-            ZallezoSegementHorizontal zallezoSegementHorizontal = ViewBindings.a(id, rootView);
+            ZallezoSegementHorizontal zallezoSegementHorizontal = ViewBindings.findChildViewById(rootView, id);
             if (zallezoSegementHorizontal == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_segement_vertical;
-            ZallezoSegementVertical zallezoSegementVertical = ViewBindings.a(id, rootView);
+            ZallezoSegementVertical zallezoSegementVertical = ViewBindings.findChildViewById(rootView, id);
             if (zallezoSegementVertical == null) {
                 break missingId;
             }

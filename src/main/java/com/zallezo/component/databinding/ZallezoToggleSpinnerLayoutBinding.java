@@ -51,13 +51,13 @@ public final class ZallezoToggleSpinnerLayoutBinding implements ViewBinding {
         // the exception.
         missingId: {
             id = R.id.zallezo_spinner_layout_button_expand;
-            ZallezoButton zallezoSpinnerLayoutButtonExpand = ViewBindings.a(id, rootView);
+            ZallezoButton zallezoSpinnerLayoutButtonExpand = ViewBindings.findChildViewById(rootView, id);
             if (zallezoSpinnerLayoutButtonExpand == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_spinner_layout_toggle_button;
-            ZallezoToggleButton zallezoSpinnerLayoutToggleButton = ViewBindings.a(id, rootView);
+            ZallezoToggleButton zallezoSpinnerLayoutToggleButton = ViewBindings.findChildViewById(rootView, id);
             if (zallezoSpinnerLayoutToggleButton == null) {
                 break missingId;
             }

@@ -58,19 +58,19 @@ public final class ZallezoWindowbannerLayoutBinding implements ViewBinding {
         FrameLayout containerLayout;
         // Required ids are checked in this fixed order. The first one returning null throws a
         // NullPointerException carrying that id's resource name, so later ids are not checked.
-        if (((TextView)ViewBindings.a(R.id.btn_ok, rootView)) == null) {
+        if (((TextView)ViewBindings.findChildViewById(rootView, R.id.btn_ok)) == null) {
             int id = R.id.btn_ok;
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
-        else if (((TextView)ViewBindings.a(R.id.content, rootView)) == null) {
+        else if (((TextView)ViewBindings.findChildViewById(rootView, R.id.content)) == null) {
             int id = R.id.content;
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
-        else if (((LinearLayout)ViewBindings.a(R.id.linearLayout_button, rootView)) == null) {
+        else if (((LinearLayout)ViewBindings.findChildViewById(rootView, R.id.linearLayout_button)) == null) {
             int id = R.id.linearLayout_button;
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
-        else if (((LinearLayout)ViewBindings.a(R.id.noti_containt, rootView)) == null) {
+        else if (((LinearLayout)ViewBindings.findChildViewById(rootView, R.id.noti_containt)) == null) {
             int id = R.id.noti_containt;
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
@@ -78,11 +78,11 @@ public final class ZallezoWindowbannerLayoutBinding implements ViewBinding {
             // The root itself acts as the container. A root that is not a FrameLayout throws
             // ClassCastException here, before title and tv_right_btn are checked.
             containerLayout = (FrameLayout) rootView;
-            if (((TextView)ViewBindings.a(R.id.title, rootView)) == null) {
+            if (((TextView)ViewBindings.findChildViewById(rootView, R.id.title)) == null) {
                 int id = R.id.title;
                 throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
             }
-            else if (((TextView)ViewBindings.a(R.id.tv_right_btn, rootView)) == null) {
+            else if (((TextView)ViewBindings.findChildViewById(rootView, R.id.tv_right_btn)) == null) {
                 int id = R.id.tv_right_btn;
                 throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
             }

@@ -167,7 +167,7 @@ class ZallezoDialogCreate(internal val context: Context) {
                                 (paint.measureText(line) / contentTextWidth).toInt() + 1
                             }
                             .reduce { total, rows -> total + rows }
-                            .also { count -> logViewDebug(this, "lineCount :$count") }
+                            .also { count -> logViewDebug("lineCount :$count") }
                     }
                     // Above the threshold the message moves to scrollText and is cleared, so only
                     // the scrolling path below shows it. Without stacked buttons this also turns
@@ -252,7 +252,7 @@ class ZallezoDialogCreate(internal val context: Context) {
                             // 如果有按钮换行，则按钮竖着排列
                             binding.buttonsLayout.orientation = LinearLayout.VERTICAL
                             val marginTop =
-                                getDimenPixelSize(context, com.zallezo.theme.R.dimen.zallezo_dialog_button_margin)
+                                context.getDimenPixelSize(com.zallezo.theme.R.dimen.zallezo_dialog_button_margin)
                             if (!stacked) {
                                 // Posted so it runs after the layout pass.
                                 binding.root.post {

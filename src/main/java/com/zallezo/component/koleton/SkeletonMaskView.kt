@@ -64,7 +64,7 @@ internal class SkeletonMaskView(context: Context) : View(context, null) {
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        logViewDebug(this, " onDraw mask: $this    ${maskDrawables.size}    ")
+        logViewDebug(" onDraw mask: $this    ${maskDrawables.size}    ")
         maskDrawables.forEach {
             it.draw(canvas)
         }
@@ -79,7 +79,7 @@ internal class SkeletonMaskView(context: Context) : View(context, null) {
             // The mask spans the whole group from (0, 0), so each rect is moved into the group's
             // coordinates.
             viewGroup.offsetDescendantRectToMyCoords(view, drawingRect)
-            logViewDebug(this,"it = $drawingRect   mask: $this")
+            logViewDebug("it = $drawingRect   mask: $this")
             maskDrawables[index].bounds = drawingRect
         }
     }

@@ -48,8 +48,8 @@ open class SwitchButton @JvmOverloads constructor(
     }
 
     init {
-        buttonWidth = getDimenPixelSize(context, R.dimen.zallezo_switch_button_width)
-        buttonHeight = getDimenPixelSize(context, R.dimen.zallezo_switch_button_height)
+        buttonWidth = context.getDimenPixelSize(R.dimen.zallezo_switch_button_width)
+        buttonHeight = context.getDimenPixelSize(R.dimen.zallezo_switch_button_height)
     }
 
     /**

@@ -43,8 +43,8 @@ class ZallezoCheckBox @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     init {
-        buttonWidth = getDimenPixelSize(context, R.dimen.zallezo_check_box_width)
-        buttonHeight = getDimenPixelSize(context, R.dimen.zallezo_check_box_height)
+        buttonWidth = context.getDimenPixelSize(R.dimen.zallezo_check_box_width)
+        buttonHeight = context.getDimenPixelSize(R.dimen.zallezo_check_box_height)
         // This goes to the base override, so the lambda is relayed through
         // mInnerSupperSwitchListener. Calling setOnCheckedChangeListener with an
         // OnCheckedChangeListener replaces the relay, and the lambda stops firing.

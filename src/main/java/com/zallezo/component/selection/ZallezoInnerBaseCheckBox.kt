@@ -186,7 +186,7 @@ abstract class ZallezoInnerBaseCheckBox : AppCompatCheckBox, ZallezoAnimatable, 
         }
         val buttonWidth = this.getButtonWidth().toFloat()
         val buttonHeight = this.getButtonHeight().toFloat()
-        isDarkMode(this)
+        isDarkMode()
         // Scale comes from width only and is reused for height to keep the aspect ratio. For
         // example, width 120 over an intrinsic 60x30 gives scale 2 and bounds 120x60.
         val scaleX =

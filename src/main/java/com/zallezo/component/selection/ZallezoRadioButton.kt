@@ -45,8 +45,8 @@ open class ZallezoRadioButton @JvmOverloads constructor(context: Context, attrs:
 
     init {
         // Uses the check box dimensions as the default size.
-        buttonWidth = getDimenPixelSize(context, R.dimen.zallezo_check_box_width)
-        buttonHeight = getDimenPixelSize(context, R.dimen.zallezo_check_box_height)
+        buttonWidth = context.getDimenPixelSize(R.dimen.zallezo_check_box_width)
+        buttonHeight = context.getDimenPixelSize(R.dimen.zallezo_check_box_height)
         // Goes to the base override and is relayed through mInnerSupperSwitchListener. A later
         // setOnCheckedChangeListener with an OnCheckedChangeListener replaces the relay.
         super.setOnCheckedChangeListener { view, checked ->

@@ -54,15 +54,15 @@ class ZallezoCircularProgress : View {
         // e.g. 200 with a 10 inset gives 180.
         contentWidth = getSpecSizeOrDefault(
             widthMeasureSpec, contentWidth
-        ).minus(getDimenPixelSize(context, R.dimen.zallezo_circular_progress_10).times(2))
+        ).minus(context.getDimenPixelSize(R.dimen.zallezo_circular_progress_10).times(2))
         contentHeight = getSpecSizeOrDefault(
             heightMeasureSpec, contentHeight
-        ).minus(getDimenPixelSize(context, R.dimen.zallezo_circular_progress_10).times(2))
+        ).minus(context.getDimenPixelSize(R.dimen.zallezo_circular_progress_10).times(2))
         throw NullPointerException()
     }
 
     fun setIconDrawable(@DrawableRes resId: Int) {
-        iconDrawable = getDrawableOrNull(context, resId)
+        iconDrawable = context.getDrawableOrNull(resId)
         // Sets bounds here too, since a drawable assigned after layout would otherwise keep its
         // default bounds.
         iconDrawable?.setBounds(0, 0, iconSize, iconSize)

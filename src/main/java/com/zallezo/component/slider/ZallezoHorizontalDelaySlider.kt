@@ -117,7 +117,7 @@ class ZallezoHorizontalDelaySlider(context: Context) : View(context) {
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 downX = event.x
-                logViewDebug(this, "DOWN : $downX")
+                logViewDebug("DOWN : $downX")
                 // Inside a scrolling ancestor that delays pressed state, the touch is not claimed
                 // on DOWN, which leaves the ancestor free to start a scroll; the slider takes over
                 // on the first MOVE instead.
@@ -134,9 +134,7 @@ class ZallezoHorizontalDelaySlider(context: Context) : View(context) {
 
             MotionEvent.ACTION_MOVE -> {
                 val scaledTouchSlop = 0
-                logViewDebug(
-                    this,
-                    "MOVE : abs: ${abs(event.x - downX)}"
+                logViewDebug("MOVE : abs: ${abs(event.x - downX)}"
                             + "  scaledTouchSlop: $scaledTouchSlop thumbIsPressed: $pressed "
                 )
                 if (!pressed) {
@@ -147,7 +145,7 @@ class ZallezoHorizontalDelaySlider(context: Context) : View(context) {
                     parent.requestDisallowInterceptTouchEvent(true)
                 }
                 pressed = true
-                logViewDebug(this, " MOVE   snapTouchPosition ")
+                logViewDebug(" MOVE   snapTouchPosition ")
                 snapTouchPosition(touchPosition)
                 invalidate()
             }
@@ -221,7 +219,7 @@ class ZallezoHorizontalDelaySlider(context: Context) : View(context) {
 
     fun snapTouchPosition(touchPosition: Float) {
         this.touchPosition = touchPosition
-        logViewDebug(this, " snapTouchPosition: $touchPosition     ${touchPosition}")
+        logViewDebug(" snapTouchPosition: $touchPosition     ${touchPosition}")
         // The listener gets the snapped value on every DOWN, MOVE and UP that reaches here, even
         // when it has not changed.
         progressListener?.invoke(getDelayProgressValue())

@@ -86,7 +86,7 @@ class ZallezoHorizontalSlider @JvmOverloads constructor(
 
     var brightnessAuto = false
         set(isAuto) {
-            logViewDebug(this, "setBrightnessAuto  isAuto  == $isAuto")
+            logViewDebug("setBrightnessAuto  isAuto  == $isAuto")
             field = isAuto
             // Auto mode loads the day and night animations. Manual mode loads its animation once
             // and afterwards reuses the cached composition and re-tints it.
@@ -128,9 +128,9 @@ class ZallezoHorizontalSlider @JvmOverloads constructor(
     var thumbIsPressed = false
 
     private var totalWidth =
-        getDimenPixelSize(context, R.dimen.zallezo_slider_horizontal_width)
+        context.getDimenPixelSize(R.dimen.zallezo_slider_horizontal_width)
     private var sliderHeight =
-        getDimenPixelSize(context, R.dimen.zallezo_slider_horizontal_height)
+        context.getDimenPixelSize(R.dimen.zallezo_slider_horizontal_height)
     private var trackWidth = 0
 
     private var touchDownX = 0f
@@ -211,7 +211,7 @@ class ZallezoHorizontalSlider @JvmOverloads constructor(
     private val touchSlop : Int
 
     fun setLeftIcon(@DrawableRes icon: Int) {
-        logViewDebug(this, "setLeftIcon  iconRes = $icon")
+        logViewDebug("setLeftIcon  iconRes = $icon")
     }
 
     fun setLottieLeftIconRaw(@RawRes rawId: Int) {
@@ -324,7 +324,7 @@ class ZallezoHorizontalSlider @JvmOverloads constructor(
         // Both animations are loaded again when either one is missing. Each callback requests a
         // redraw because it may arrive after drawing has started.
         if (autoDayDrawable == null || autoNightDrawable == null) {
-            logViewDebug(this,"autoDayDrawable == null || autoNightDrawable == null")
+            logViewDebug("autoDayDrawable == null || autoNightDrawable == null")
 
             val autoId = com.zallezo.lottie.R.raw.brightness_auto_night
             LottieCompositionFactory.e(context, LottieCompositionFactory.j(context, autoId), autoId).
@@ -352,13 +352,11 @@ class ZallezoHorizontalSlider @JvmOverloads constructor(
     private val leftGap: Int
         get() {
             var result =
-                getDimenPixelSize(context, R.dimen.zallezo_slider_horizontal_left_gap)
+                context.getDimenPixelSize(R.dimen.zallezo_slider_horizontal_left_gap)
             // With neither a left icon nor the brightness graphic, a different gap dimension is
             // used. The resource is read again on every access.
             if (leftIconDrawable == null && !brightnessShow) {
-                result = getDimenPixelSize(
-                    context,
-                    R.dimen.zallezo_slider_horizontal_left_gap2
+                result = context.getDimenPixelSize(R.dimen.zallezo_slider_horizontal_left_gap2
                 )
             }
             return result
@@ -366,7 +364,7 @@ class ZallezoHorizontalSlider @JvmOverloads constructor(
     private val rightGap: Int
         get() {
             var result =
-                getDimenPixelSize(context, R.dimen.zallezo_slider_horizontal_right_gap)
+                context.getDimenPixelSize(R.dimen.zallezo_slider_horizontal_right_gap)
             // With no right-side value shown, no room is kept on the right.
             if (!displayRight) {
                 result = 0
@@ -447,36 +445,23 @@ class ZallezoHorizontalSlider @JvmOverloads constructor(
 
         /**************************************************************/
 
-        rulingHeight = getDimenPixelSize(
-            context,
-            R.dimen.zallezo_slider_horizontal_ruling_height
+        rulingHeight = context.getDimenPixelSize(R.dimen.zallezo_slider_horizontal_ruling_height
         )
-        val rulingWidth = getDimenPixelSize(
-            context,
-            R.dimen.zallezo_slider_horizontal_ruling_width
+        val rulingWidth = context.getDimenPixelSize(R.dimen.zallezo_slider_horizontal_ruling_width
         )
-        rulingGap = getDimenPixelSize(
-            context,
-            R.dimen.zallezo_slider_horizontal_ruling_gap
+        rulingGap = context.getDimenPixelSize(R.dimen.zallezo_slider_horizontal_ruling_gap
         )
         activeTrackPadding =
-            getDimenPixelSize(
-                context,
-                R.dimen.zallezo_slider_horizontal_active_track_padding
+            context.getDimenPixelSize(R.dimen.zallezo_slider_horizontal_active_track_padding
             )
         val activeTrackCornerSize =
-            getDimenPixelSize(
-                context,
-                R.dimen.zallezo_slider_horizontal_active_track_corner_size
+            context.getDimenPixelSize(R.dimen.zallezo_slider_horizontal_active_track_corner_size
             )
 
         val trackCornerSize =
-            getDimenPixelSize(
-                context,
-                R.dimen.zallezo_slider_horizontal_track_corner_size
+            context.getDimenPixelSize(R.dimen.zallezo_slider_horizontal_track_corner_size
             )
-        hotSpotVerticalPadding = getDimenPixelSize(context,
-            R.dimen.zallezo_slider_horizontal_hot_spot_vertical_padding)
+        hotSpotVerticalPadding = context.getDimenPixelSize(R.dimen.zallezo_slider_horizontal_hot_spot_vertical_padding)
 
         iconSize = getDimenPixelSize(
             getContext(),
@@ -573,13 +558,13 @@ class ZallezoHorizontalSlider @JvmOverloads constructor(
      */
     fun applyTheme() {
 
-        textPaint.color = getColorFromResource(context, com.zallezo.theme.R.color.md_theme_primary)
-        val box = if (isDarkMode(this)) "#99000000" else "#99FFFFFF"
+        textPaint.color = context.getColorFromResource(com.zallezo.theme.R.color.md_theme_primary)
+        val box = if (isDarkMode()) "#99000000" else "#99FFFFFF"
         // A rulingColor of 0 counts as no custom color, and the theme default is used. A custom
         // color that resolves to 0 is treated the same way.
         rulingPaint.color = Color.parseColor(box).takeIf { rulingColor == 0 } ?: rulingColor
 
-        val color2 = if (isDarkMode(this)) "#3D3F46" else "#FFFFFF"
+        val color2 = if (isDarkMode()) "#3D3F46" else "#FFFFFF"
         @ColorInt val color: Int = getOverlayColor(this)
         trackDrawable.n(ColorStateList.valueOf(color))
         activeTrackDrawable.n(ColorStateList.valueOf(Color.parseColor(color2)))
@@ -619,9 +604,7 @@ class ZallezoHorizontalSlider @JvmOverloads constructor(
             } else {
                 leftIconDrawable = leftIconLottie
                 leftIconLottie!!.setTint(
-                    getColorFromResource(
-                        context,
-                        com.zallezo.theme.R.color.md_theme_primary
+                    context.getColorFromResource(com.zallezo.theme.R.color.md_theme_primary
                     )
                 )
                 leftIconLottie!!.setBounds(0, 0, iconSize, iconSize)
@@ -699,7 +682,7 @@ class ZallezoHorizontalSlider @JvmOverloads constructor(
                 // mode shows the current frame at once; only one is drawn.
                 autoDayDrawable?.p((100 * progressPosition).toInt())
                 autoNightDrawable?.p((100 * progressPosition).toInt())
-                if (isDarkMode(this)) {
+                if (isDarkMode()) {
                     autoNightDrawable?.draw(canvas)
                 } else {
                     autoDayDrawable?.draw(canvas)
@@ -806,9 +789,7 @@ class ZallezoHorizontalSlider @JvmOverloads constructor(
         // derived integer value changes. Moves that stay inside one step report nothing.
         val oldProgress = progressValue
         progressPosition = position
-        logViewDebug(
-            this,
-            " snapTouchPosition: $position     $progressValue"
+        logViewDebug(" snapTouchPosition: $position     $progressValue"
         )
         if (oldProgress != progressValue) {
             progressListener?.let { it(progressValue) }
@@ -830,9 +811,7 @@ class ZallezoHorizontalSlider @JvmOverloads constructor(
             }
 
 
-            logViewDebug(
-                this,
-                "slider=====： step:$step  ==valueRangelast:${valueRange.last}  ===result $result ===sliderProgress ${progressPosition}"
+            logViewDebug("slider=====： step:$step  ==valueRangelast:${valueRange.last}  ===result $result ===sliderProgress ${progressPosition}"
             )
 
             // For ranges that start at zero or above, any non-zero position that rounds down to 0
@@ -846,13 +825,12 @@ class ZallezoHorizontalSlider @JvmOverloads constructor(
             return result
         }
         set(value) {
-            logViewDebug(
-                this, "ZallezoHorizontalSlider setValue:  $value",
+            logViewDebug("ZallezoHorizontalSlider setValue:  $value",
             )
 
             // 设置的值 不在区间内 或者值相同return
             if (value !in valueRange || value == progressValue) {
-                logViewDebug(this, "设置的值不在区间内或者值相同return")
+                logViewDebug("设置的值不在区间内或者值相同return")
                 return
             }
             // The value is stored only as a fraction of the range. Example: range 0..100 with a
@@ -911,7 +889,7 @@ class ZallezoHorizontalSlider @JvmOverloads constructor(
             MotionEvent.ACTION_DOWN -> {
                 // Sound effect 0 is SoundEffectConstants.CLICK.
                 playSoundEffect(0)
-                logViewDebug(this, "onTouchEvent : ACTION_DOWN  x:" + event.x + "  y: " + event.y + " ")
+                logViewDebug("onTouchEvent : ACTION_DOWN  x:" + event.x + "  y: " + event.y + " ")
                 touchDownX = event.x
                 // Inside a vertically scrollable parent that delays child pressed state, a down
                 // does not claim the gesture or move the value, so the parent can still start a
@@ -948,9 +926,7 @@ class ZallezoHorizontalSlider @JvmOverloads constructor(
                 return super.onTouchEvent(event)
             }
             MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> {
-                    logViewDebug(
-                    this,
-                    "onTouchEvent : action:" + event.actionMasked + "  x:" + event.x + "  y: " + event.y + " "
+                    logViewDebug("onTouchEvent : action:" + event.actionMasked + "  x:" + event.x + "  y: " + event.y + " "
                 )
 
                 if (lastTouchEvent == null || abs(lastTouchEvent!!.y - event.y) > touchSlop || abs(
@@ -1019,13 +995,13 @@ class ZallezoHorizontalSlider @JvmOverloads constructor(
     }
 
     fun setRilingColor(@ColorRes color: Int) {
-        rulingColor = getColorFromResource(context, color)
-        rulingPaint.color = getColorFromResource(context, color)
+        rulingColor = context.getColorFromResource(color)
+        rulingPaint.color = context.getColorFromResource(color)
         invalidate()
     }
 
     fun setValueRange(valueRange: IntRange) {
-        logViewDebug(this, "setValueRange valueRange = $valueRange")
+        logViewDebug("setValueRange valueRange = $valueRange")
         this.valueRange = valueRange
 
         // Setting a range resets step to the range end, which turns stepping off, so setStep must
@@ -1057,7 +1033,7 @@ class ZallezoHorizontalSlider @JvmOverloads constructor(
 
     @JvmOverloads
     fun setAnimateToProgress(value: Int) {
-        logViewDebug(this, "setAnimateToProgress value = $value")
+        logViewDebug("setAnimateToProgress value = $value")
 
         // Out-of-range targets are ignored. A running animation is cancelled first, then each 150
         // ms linear frame goes through the progressValue setter.

@@ -165,7 +165,7 @@ open class ZallezoHorizontalSliderLRIcon : View {
 
         set(progress: Int) {
             val lastProgress = progress
-            logViewDebug(this, "ZallezoHorizontalSlider setValue:  $progress")
+            logViewDebug("ZallezoHorizontalSlider setValue:  $progress")
             // Values outside the range are dropped. With the empty default range, every value is
             // dropped.
             if (lastProgress !in valueRange) return
@@ -271,7 +271,7 @@ open class ZallezoHorizontalSliderLRIcon : View {
             MotionEvent.ACTION_DOWN -> {
                 // 0 is the click sound effect constant.
                 playSoundEffect(ZERO_VALUE)
-                logViewDebug(this, "onTouchEvent : ACTION_DOWN  x:${event.x}  y: ${event.y} ")
+                logViewDebug("onTouchEvent : ACTION_DOWN  x:${event.x}  y: ${event.y} ")
                 touchStartX = x
                 // Inside a scrollable parent, a DOWN does not start a drag, so the parent can
                 // still take a scroll gesture. Dragging starts on the first MOVE instead.
@@ -283,7 +283,7 @@ open class ZallezoHorizontalSliderLRIcon : View {
 
                     snapTouchPosition(proportion)
                     if (progressValue >= 1) {
-                        leftDrawable = getDrawableOrNull(context, leftIconRes)
+                        leftDrawable = context.getDrawableOrNull(leftIconRes)
                         leftDrawable?.setTint(getSecondaryTextColor())
                         leftDrawable?.setBounds(0, 0, 0, 0)
                     }
@@ -316,7 +316,7 @@ open class ZallezoHorizontalSliderLRIcon : View {
                 snapTouchPosition(proportion)
                 if (progressValue >= 1) {
 
-                    leftDrawable = getDrawableOrNull(context, leftIconRes)
+                    leftDrawable = context.getDrawableOrNull(leftIconRes)
                     leftDrawable?.setTint(getSecondaryTextColor())
                     leftDrawable?.setBounds(0, 0, 0, 0)
                 }
@@ -329,9 +329,7 @@ open class ZallezoHorizontalSliderLRIcon : View {
             }
 
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                logViewDebug(
-                    this,
-                    "onTouchEvent : action:${event.actionMasked}  x:${event.x}  y: ${event.y} "
+                logViewDebug("onTouchEvent : action:${event.actionMasked}  x:${event.x}  y: ${event.y} "
                 )
                 // dragging is cleared before the checks below. So a CANCEL inside a scrollable
                 // parent always returns here without snapping the position.
@@ -398,7 +396,7 @@ open class ZallezoHorizontalSliderLRIcon : View {
                 refreshLeftLottie()
             }
         } else {
-            leftDrawable = getDrawableOrNull(context, leftIconRes)
+            leftDrawable = context.getDrawableOrNull(leftIconRes)
             leftDrawable?.setTint(getSecondaryTextColor())
             leftDrawable?.setBounds(0, 0, 0, 0)
             leftLottieDrawable?.d()
@@ -426,7 +424,7 @@ open class ZallezoHorizontalSliderLRIcon : View {
 
 
         progressFraction = position
-        logViewDebug(this, " snapTouchPosition: $position     $progressValue")
+        logViewDebug(" snapTouchPosition: $position     $progressValue")
 
         if (currProgress != progressValue) {
             progressListener?.invoke(progressValue)
@@ -463,7 +461,7 @@ open class ZallezoHorizontalSliderLRIcon : View {
     @SuppressLint("WrongConstant")
     fun setLeftIcon(@DrawableRes icon: Int) {
         leftIconRes = icon
-        leftDrawable = getDrawableOrNull(context, leftIconRes)
+        leftDrawable = context.getDrawableOrNull(leftIconRes)
         leftDrawable?.setBounds(0, 0, 0, 0)
         invalidate()
     }
@@ -486,7 +484,7 @@ open class ZallezoHorizontalSliderLRIcon : View {
 
     fun setRightIcon(@DrawableRes icon: Int) {
         rightIconRes = icon
-        rightDrawable = getDrawableOrNull(context, rightIconRes)
+        rightDrawable = context.getDrawableOrNull(rightIconRes)
         rightDrawable?.setBounds(0, 0, 0, 0)
 
         invalidate()

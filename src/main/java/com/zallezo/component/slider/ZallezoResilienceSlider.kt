@@ -74,7 +74,7 @@ class ZallezoResilienceSlider : View {
     }
 
     fun snapTouchPosition(x: Int) {
-        logViewDebug(this, " snapTouchPosition: $progressFraction $progressValue")
+        logViewDebug(" snapTouchPosition: $progressFraction $progressValue")
         val progress = x + 0
         // For example, x 150 on a 300 px track gives 0.5. With a zero width, the float division
         // yields NaN or Infinity rather than throwing.
@@ -90,7 +90,7 @@ class ZallezoResilienceSlider : View {
             // Rounds to the nearest multiple of step; for example, 47 with step 5 gives 9.4, then
             // 9, then 45.
             val progress = (getElementAtFraction(valueRange, progressFraction) / step).roundToInt() * step
-            logViewDebug(this, " fetchProgressValue: $progress    sliderProgress: $progressFraction")
+            logViewDebug(" fetchProgressValue: $progress    sliderProgress: $progressFraction")
             return progress
         }
 
@@ -179,7 +179,7 @@ class ZallezoResilienceSlider : View {
     }
 
     fun setLeftIcon(@DrawableRes icon: Int) {
-        getDrawableOrNull(context, icon)?.setBounds(0, 0, 0, 0)
+        context.getDrawableOrNull(icon)?.setBounds(0, 0, 0, 0)
         invalidate()
     }
 
@@ -230,9 +230,7 @@ class ZallezoResilienceSlider : View {
     fun setProgressValue(value: Int) {
         // With first 0 and a span of 100, value 25 gives 0.25.
         progressFraction = (value - valueRange.first).toFloat() / valueRange.getRangeSpan()
-        logViewDebug(
-            this,
-            "progressValue setter   value:$value   valueRange: $valueRange   sliderWidth:$sliderWidth  "
+        logViewDebug("progressValue setter   value:$value   valueRange: $valueRange   sliderWidth:$sliderWidth  "
         )
         invalidate()
     }

@@ -43,8 +43,8 @@ class ZallezoSpinner @JvmOverloads constructor(
 
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
-        getThemeColor(context, R.attr.colorPrimary).takeIf { enabled }
-            ?: getColorFromResource(context, com.zallezo.theme.R.color.primary_20)
+        context.getThemeColor(R.attr.colorPrimary).takeIf { enabled }
+            ?: context.getColorFromResource(com.zallezo.theme.R.color.primary_20)
     }
 
     fun setCallback(cb: ZallezoSpinnerCallback) {

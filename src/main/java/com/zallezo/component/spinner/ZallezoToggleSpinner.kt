@@ -29,8 +29,8 @@ class ZallezoToggleSpinner @JvmOverloads constructor(
         val widthSize = if (definiteWidth) MeasureSpec.getSize(widthMeasureSpec) else null
         val definiteHeight = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY
         val heightSize = if (definiteHeight) MeasureSpec.getSize(heightMeasureSpec) else null
-        val newWidthSize = widthSize ?: getDimenPixelSize(context, R.dimen.zallezo_spinner_toggle_width)
-        val newHeightSize = heightSize ?: getDimenPixelSize(context, R.dimen.zallezo_spinner_toggle_height)
+        val newWidthSize = widthSize ?: context.getDimenPixelSize(R.dimen.zallezo_spinner_toggle_width)
+        val newHeightSize = heightSize ?: context.getDimenPixelSize(R.dimen.zallezo_spinner_toggle_height)
         // super always receives EXACTLY specs, so the card takes exactly these sizes. For example,
         // wrap_content width becomes zallezo_spinner_toggle_width.
         val newWidthMeasureSpec = MeasureSpec.makeMeasureSpec(newWidthSize, MeasureSpec.EXACTLY)

@@ -53,7 +53,7 @@ class ZallezoNumberPicker @JvmOverloads constructor(context: Context, attrs: Att
     private var baseOffset: Int = Integer.MIN_VALUE
 
     fun setSelectedTextColor(@AttrRes themeAttrId: Int) {
-        timePaint.color = getThemeColor(context, themeAttrId)
+        timePaint.color = context.getThemeColor(themeAttrId)
         invalidate()
     }
 
@@ -92,7 +92,7 @@ class ZallezoNumberPicker @JvmOverloads constructor(context: Context, attrs: Att
 
 
     fun setBgColor(@AttrRes themeAttrId: Int) {
-        backgroundDrawable.n(getThemeColorStateList(context, themeAttrId))
+        backgroundDrawable.n(context.getThemeColorStateList(themeAttrId))
         backgroundColorAttr = themeAttrId
         invalidate()
     }
@@ -144,14 +144,14 @@ class ZallezoNumberPicker @JvmOverloads constructor(context: Context, attrs: Att
 
     var backgroundDrawable = MaterialShapeDrawable()
 
-    private val backgroundHeight= getDimenPixelSize(context, R.dimen.zallezo_picker_time_background_height)
-    private val xmlBackgroundHeight= getDimenPixelSize(context, R.dimen.zallezo_picker_time_background_height)
+    private val backgroundHeight= context.getDimenPixelSize(R.dimen.zallezo_picker_time_background_height)
+    private val xmlBackgroundHeight= context.getDimenPixelSize(R.dimen.zallezo_picker_time_background_height)
 
     private var unitVertical = 0
 
     private val unitTextBounds =Rect()
-    private val unitTextPadding=getDimenPixelSize(context, R.dimen.zallezo_picker_unit_text_padding_left)
-    private val corner=getDimenPixelSize(context, R.dimen.zallezo_picker_background_drawable_corner_size)
+    private val unitTextPadding=context.getDimenPixelSize(R.dimen.zallezo_picker_unit_text_padding_left)
+    private val corner=context.getDimenPixelSize(R.dimen.zallezo_picker_background_drawable_corner_size)
 
 
     private val unitListPaint = Paint()
@@ -238,7 +238,7 @@ class ZallezoNumberPicker @JvmOverloads constructor(context: Context, attrs: Att
         textSize = array.getInteger(R.styleable.ZallezoNumberPicker_numberPickerTextSize,
             getThemeTextSize(context, com.google.android.material.R.attr.textAppearanceBodySmall))
         backgroundResId=array.getResourceId(R.styleable.ZallezoNumberPicker_numberPickerBackground, 0)
-        xmlBackground =getDrawableOrNull(context,backgroundResId)
+        xmlBackground =context.getDrawableOrNull(backgroundResId)
         array.recycle()
 
         val configuration = ViewConfiguration.get(context)
@@ -250,7 +250,7 @@ class ZallezoNumberPicker @JvmOverloads constructor(context: Context, attrs: Att
 
 
         unitTextSize = getThemeTextSize(context,com.google.android.material.R.attr.textAppearanceTitleSmall)
-        unitTextListSize=getDimenPixelSize(context, R.dimen.zallezo_picker_time_unitListPaintSize)
+        unitTextListSize=context.getDimenPixelSize(R.dimen.zallezo_picker_time_unitListPaintSize)
 
         timePaint.apply {
             isAntiAlias = true
@@ -263,7 +263,7 @@ class ZallezoNumberPicker @JvmOverloads constructor(context: Context, attrs: Att
         unitListPaint.apply {
             isAntiAlias = true
             textSize = unitTextListSize.toFloat()
-            color = getColorFromResource(context,com.zallezo.theme.R.color.primary_60)
+            color = context.getColorFromResource(com.zallezo.theme.R.color.primary_60)
             textAlign = Paint.Align.CENTER
             style = Paint.Style.FILL_AND_STROKE
             typeface = Typeface.DEFAULT
@@ -272,7 +272,7 @@ class ZallezoNumberPicker @JvmOverloads constructor(context: Context, attrs: Att
         unitPaint.apply {
             isAntiAlias = true
             textSize = unitTextSize.toFloat()
-            color = getColorFromResource(context,com.zallezo.theme.R.color.primary_40)
+            color = context.getColorFromResource(com.zallezo.theme.R.color.primary_40)
             textAlign = Paint.Align.CENTER
             style = Paint.Style.FILL_AND_STROKE
             typeface = Typeface.DEFAULT
@@ -284,7 +284,7 @@ class ZallezoNumberPicker @JvmOverloads constructor(context: Context, attrs: Att
             shapeAppearanceModel = ShapeAppearanceModel.Builder()
                 .d(corner.toFloat())
                 .build()
-            n(getThemeColorStateList(context, com.google.android.material.R.attr.colorSecondaryContainer))
+            n(context.getThemeColorStateList(com.google.android.material.R.attr.colorSecondaryContainer))
         }
         adapter.labels = labels
         adapter.subLabels = subLabels
@@ -560,7 +560,7 @@ class ZallezoNumberPicker @JvmOverloads constructor(context: Context, attrs: Att
                             timePaint.alpha = (255 * (1f - (if (i == 1 || i == 3) 66.5f else gap) / 266)).toInt()
                         }
                         unitListPaint.alpha = (255 * (1f - gap / 266)).toInt()
-                        unitListPaint.color = if (unitListTextColor == 0) getColorFromResource(context, com.zallezo.theme.R.color.primary_60) else unitListTextColor
+                        unitListPaint.color = if (unitListTextColor == 0) context.getColorFromResource(com.zallezo.theme.R.color.primary_60) else unitListTextColor
                     }
                 }
 
@@ -577,7 +577,7 @@ class ZallezoNumberPicker @JvmOverloads constructor(context: Context, attrs: Att
                     canvas.scale(scale, scale, textX, y)
                 }
 
-                val textDrawY = if (scale > 1f) y + getDimenPixelSize(context, R.dimen.zallezo_picker_time_y1) else y
+                val textDrawY = if (scale > 1f) y + context.getDimenPixelSize(R.dimen.zallezo_picker_time_y1) else y
 
                 // Shift the number left when a unit text is shown beside it
                 val unitX =  textX-10
@@ -593,7 +593,7 @@ class ZallezoNumberPicker @JvmOverloads constructor(context: Context, attrs: Att
                     val textBounds1 = Rect()
                     timePaint.getTextBounds(currentLabel, 0, currentLabel.length, textBounds1)
                     unitListPaint.getTextBounds(currentLabelNum, 0, currentLabelNum.length, textBounds)
-                    val x = textBounds1.width()/2+textX+getDimenPixelSize(context, R.dimen.zallezo_picker_time_x2)
+                    val x = textBounds1.width()/2+textX+context.getDimenPixelSize(R.dimen.zallezo_picker_time_x2)
                     // 绘制单位
                     canvas.drawText(currentLabelNum, x , textDrawY1 - textBounds1.height() + textBounds.height()-dpToPixels(1)+unitVertical, unitListPaint)
                 }
@@ -837,7 +837,7 @@ class ZallezoNumberPicker @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     fun setXmlBackground( @DrawableRes resId: Int   ) {
-        xmlBackground =getDrawableOrNull(context,resId)!!
+        xmlBackground =context.getDrawableOrNull(resId)!!
         invalidate()
     }
 

@@ -71,7 +71,7 @@ class ZallezoToggle : FrameLayout {
     }
 
     fun setDirection(index: Int) {
-        logViewDebug(this, "setDirection index == $index")
+        logViewDebug("setDirection index == $index")
         // When index equals getDirection nothing changes, and the current segment stays visible.
         if (index == getDirection) return
         segement.isGone = true

@@ -32,9 +32,9 @@ public final class ZallezoToastOldLayoutBinding implements ViewBinding {
         // id is reassigned before each check, so the first check that yields null leaves its ID
         // for the exception message.
         int id = R.id.zallezo_toast_message;
-        if (((TextView) ViewBindings.a(id, view)) != null) {
+        if (((TextView) ViewBindings.findChildViewById(view, id)) != null) {
             id = R.id.zallezo_toast_padding_text;
-            if (((MaterialCardView) ViewBindings.a(id, view)) != null) {
+            if (((MaterialCardView) ViewBindings.findChildViewById(view, id)) != null) {
                 return new ZallezoToastOldLayoutBinding((ConstraintLayout) view);
             }
         }

@@ -34,11 +34,11 @@ public final class ZallezoToastPaddingIconLayoutBinding implements ViewBinding {
         // ClassCastException before any missing-view error.
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         int id = R.id.zallezo_toast_icon;
-        if (((ImageView) ViewBindings.a(id, view)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(view, id)) != null) {
             id = R.id.zallezo_toast_linear_layout;
-            if (((LinearLayout) ViewBindings.a(id, view)) != null) {
+            if (((LinearLayout) ViewBindings.findChildViewById(view, id)) != null) {
                 id = R.id.zallezo_toast_message;
-                if (((TextView) ViewBindings.a(id, view)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(view, id)) != null) {
                     return new ZallezoToastPaddingIconLayoutBinding(constraintLayout);
                 }
             }

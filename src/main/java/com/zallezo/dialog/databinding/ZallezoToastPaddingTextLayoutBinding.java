@@ -33,9 +33,9 @@ public final class ZallezoToastPaddingTextLayoutBinding implements ViewBinding {
         // Checks run in order, so when both views are absent the exception names the linear
         // layout.
         int id = R.id.zallezo_toast_linear_layout;
-        if (((LinearLayout) ViewBindings.a(id, view)) != null) {
+        if (((LinearLayout) ViewBindings.findChildViewById(view, id)) != null) {
             id = R.id.zallezo_toast_message;
-            if (((TextView) ViewBindings.a(id, view)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(view, id)) != null) {
                 return new ZallezoToastPaddingTextLayoutBinding(constraintLayout);
             }
         }

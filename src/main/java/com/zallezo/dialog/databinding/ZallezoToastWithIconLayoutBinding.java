@@ -31,13 +31,13 @@ public final class ZallezoToastWithIconLayoutBinding implements ViewBinding {
     @NonNull
     public static ZallezoToastWithIconLayoutBinding bind(@NonNull View view) {
         int id = R.id.zallezo_toast_icon;
-        if (((ImageView) ViewBindings.a(id, view)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(view, id)) != null) {
             id = R.id.zallezo_toast_message;
-            if (((TextView) ViewBindings.a(id, view)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(view, id)) != null) {
                 // The card is checked last, so the root is cast to ConstraintLayout only after all
                 // three checks yield non-null.
                 id = R.id.zallezo_toast_padding_icon_card_view;
-                if (((MaterialCardView) ViewBindings.a(id, view)) != null) {
+                if (((MaterialCardView) ViewBindings.findChildViewById(view, id)) != null) {
                     return new ZallezoToastWithIconLayoutBinding((ConstraintLayout) view);
                 }
             }

@@ -43,11 +43,11 @@ public final class ZallezoToastWithLoadingLayoutBinding implements ViewBinding {
         int id = R.id.zallezo_toast_linear_layout;
         // The view under zallezo_toast_linear_layout is cast to ConstraintLayout here, unlike the
         // LinearLayout with the same ID in the padding layouts.
-        if (((ConstraintLayout) ViewBindings.a(id, view)) != null) {
+        if (((ConstraintLayout) ViewBindings.findChildViewById(view, id)) != null) {
             id = R.id.zallezo_toast_loading;
-            if (((LoadingView) ViewBindings.a(id, view)) != null) {
+            if (((LoadingView) ViewBindings.findChildViewById(view, id)) != null) {
                 id = R.id.zallezo_toast_message;
-                if (((TextView) ViewBindings.a(id, view)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(view, id)) != null) {
                     return new ZallezoToastWithLoadingLayoutBinding(frameLayout, frameLayout);
                 }
             }

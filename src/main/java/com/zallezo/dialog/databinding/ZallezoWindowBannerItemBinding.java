@@ -33,15 +33,15 @@ public final class ZallezoWindowBannerItemBinding implements ViewBinding {
         // id tracks the current check, so the exception names the first check in that order that
         // yields null. For example, it names only the title when the other four pass.
         int id = R.id.zallezo_toast_window_banner_card_view;
-        if (((MaterialCardView) ViewBindings.a(id, view)) != null) {
+        if (((MaterialCardView) ViewBindings.findChildViewById(view, id)) != null) {
             id = R.id.zallezo_window_banner_cancel;
-            if (((ImageView) ViewBindings.a(id, view)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(view, id)) != null) {
                 id = R.id.zallezo_window_banner_content;
-                if (((TextView) ViewBindings.a(id, view)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(view, id)) != null) {
                     id = R.id.zallezo_window_banner_image;
-                    if (((ImageView) ViewBindings.a(id, view)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(view, id)) != null) {
                         id = R.id.zallezo_window_banner_title;
-                        if (((TextView) ViewBindings.a(id, view)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(view, id)) != null) {
                             return new ZallezoWindowBannerItemBinding((ConstraintLayout) view);
                         }
                     }

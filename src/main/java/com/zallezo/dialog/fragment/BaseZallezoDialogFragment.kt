@@ -67,4 +67,19 @@ open class BaseZallezoDialogFragment : DialogFragment() {
             }
         }
     }
+
+    /**
+     * With withAnim the layout runs its hide animation and dismisses afterwards; without it the
+     * fragment goes at once, and isError lets it go even after its state was saved.
+     */
+    fun dismissDialog(isError: Boolean = false, withAnim: Boolean = true) {
+        val layout = binding?.root
+        if (withAnim && layout != null) {
+            layout.dismiss()
+        } else if (isError) {
+            dismissAllowingStateLoss()
+        } else {
+            dismiss()
+        }
+    }
 }

@@ -30,7 +30,6 @@ import com.zallezo.dialog.enums.PopupAnimation
 import com.zallezo.dialog.enums.PopupStatus
 import com.zallezo.dialog.layout.DialogParam
 import com.zallezo.dialog.util.XPopupUtils
-import com.zallezo.zui_common.ktx.dpToPixels
 
 import kotlin.jvm.JvmOverloads
 import kotlin.math.pow
@@ -103,9 +102,9 @@ class ZallezoDialogFragmentLayout @JvmOverloads constructor(
                     layout
                 )
             }
-            if (Build.VERSION.SDK_INT >= 28.dpToPixels()) {
-                ViewCompat.T(layout, layout)
-                ViewCompat.a(layout, layout)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                ViewCompat.removeOnUnhandledKeyEventListener(layout, layout)
+                ViewCompat.addOnUnhandledKeyEventListener(layout, layout)
             }
 
             // The card was created at alpha 0. It must be made visible before the animator

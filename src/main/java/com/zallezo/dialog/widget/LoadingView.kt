@@ -28,8 +28,8 @@ class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     private var tick = 0
     private val argbEvaluator = ArgbEvaluator()
 
-    private val primaryColor = getThemeColor(context, R.attr.colorPrimary)
-    private val onPrimaryColor = getThemeColor(context, R.attr.colorOnPrimary)
+    private val primaryColor = context.getThemeColor(R.attr.colorPrimary)
+    private val onPrimaryColor = context.getThemeColor(R.attr.colorOnPrimary)
     private val segmentCount = dpToPixels(12)
     /**
      * Segments are spaced evenly so that together they cover one full 360° turn.

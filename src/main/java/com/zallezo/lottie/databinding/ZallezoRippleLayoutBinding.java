@@ -52,7 +52,7 @@ public final class ZallezoRippleLayoutBinding implements ViewBinding {
     public static ZallezoRippleLayoutBinding bind(@NonNull View view) {
 
         int id = R.id.layout_ripple;
-        ZallezoRippleView layoutRipple = (ZallezoRippleView) ViewBindings.a(id, view);
+        ZallezoRippleView layoutRipple = (ZallezoRippleView) ViewBindings.findChildViewById(view, id);
         // A missing ripple view fails fast with the resource name of the ID.
         if (layoutRipple == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

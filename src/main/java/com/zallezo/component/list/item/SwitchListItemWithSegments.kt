@@ -47,7 +47,7 @@ class SwitchListItemWithSegments @JvmOverloads constructor(
         endIconTouched = if (!endIcon1.isVisible) {
             false
         } else {
-            event.x > measuredWidth - getDimenPixelSize(context, R.dimen.zallezo_list_endicon_touch)
+            event.x > measuredWidth - context.getDimenPixelSize(R.dimen.zallezo_list_endicon_touch)
         }
         // True only when the switch is visible and the touch y is at or above the item's top edge.
         switchTouched = if (!switch.isVisible) {
@@ -77,7 +77,7 @@ class SwitchListItemWithSegments @JvmOverloads constructor(
             switch.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                 bottomToBottom = ConstraintLayout.LayoutParams.UNSET
-                topMargin = getDimenPixelSize(context, R.dimen.zallezo_list_switch_item_top_margin)
+                topMargin = context.getDimenPixelSize(R.dimen.zallezo_list_switch_item_top_margin)
             }
             summary.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 topToBottom = title.id
@@ -87,7 +87,7 @@ class SwitchListItemWithSegments @JvmOverloads constructor(
         switch.updateLayoutParams<ConstraintLayout.LayoutParams> {
             topToTop = ConstraintLayout.LayoutParams.PARENT_ID
             bottomToBottom = ConstraintLayout.LayoutParams.UNSET
-            topMargin = getDimenPixelSize(context, R.dimen.zallezo_list_switch_item_top_margin)
+            topMargin = context.getDimenPixelSize(R.dimen.zallezo_list_switch_item_top_margin)
         }
     }
 

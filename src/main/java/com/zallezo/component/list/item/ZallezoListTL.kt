@@ -23,8 +23,8 @@ class ZallezoListTL protected constructor() : ConstraintLayout(null, null) {
         // Both dimensions are looked up from resources on every measure pass, with no caching
         // between passes.
         super.onMeasure(
-            widthMeasureSpec.makeExactMeasureSpecOrDefault(getDimenPixelSize(context, R.dimen.zallezo_list_tl_width)),
-            heightMeasureSpec.makeExactMeasureSpecOrDefault(getDimenPixelSize(context, R.dimen.zallezo_list_height_220))
+            widthMeasureSpec.makeExactMeasureSpecOrDefault(context.getDimenPixelSize(R.dimen.zallezo_list_tl_width)),
+            heightMeasureSpec.makeExactMeasureSpecOrDefault(context.getDimenPixelSize(R.dimen.zallezo_list_height_220))
         )
     }
 }

@@ -36,13 +36,13 @@ public final class ZallezoTvDialogCustomWebviewLayoutBinding implements ViewBind
         int id;
         missingId: {
             id = R.id.zallezo_dialog_scroll_bar;
-            ZallezoTVScrollBar zallezoDialogScrollBar = (ZallezoTVScrollBar) ViewBindings.a(id, rootView);
+            ZallezoTVScrollBar zallezoDialogScrollBar = (ZallezoTVScrollBar) ViewBindings.findChildViewById(rootView, id);
             if (zallezoDialogScrollBar == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_dialog_web_view;
-            ZallezoTVWebView zallezoDialogWebView = (ZallezoTVWebView) ViewBindings.a(id, rootView);
+            ZallezoTVWebView zallezoDialogWebView = (ZallezoTVWebView) ViewBindings.findChildViewById(rootView, id);
             if (zallezoDialogWebView == null) {
                 break missingId;
             }

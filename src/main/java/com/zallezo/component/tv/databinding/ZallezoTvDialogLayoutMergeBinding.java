@@ -87,57 +87,57 @@ public final class ZallezoTvDialogLayoutMergeBinding implements ViewBinding {
         // is reported, even if later ones are missing too.
         missingId: {
             id = R.id.zallezo_dialog_button_guideline_bottom;
-            Guideline buttonGuidelineBottom = (Guideline) ViewBindings.a(id, rootView);
+            Guideline buttonGuidelineBottom = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (buttonGuidelineBottom == null) {
                 break missingId;
             }
 
             // centerLayout must exist as well. Removing it from the layout makes bind throw.
             id = R.id.zallezo_dialog_center_layout;
-            ZallezoTVFrameLayout centerLayout = (ZallezoTVFrameLayout) ViewBindings.a(id, rootView);
+            ZallezoTVFrameLayout centerLayout = (ZallezoTVFrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (centerLayout == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_dialog_custom_layout;
-            ZallezoTVConstraintLayout customLayout = (ZallezoTVConstraintLayout) ViewBindings.a(id, rootView);
+            ZallezoTVConstraintLayout customLayout = (ZallezoTVConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (customLayout == null) {
                 break missingId;
             }
 
             // editClose is required in the same way as every other id in this block.
             id = R.id.zallezo_dialog_edit_close;
-            ImageView editClose = (ImageView) ViewBindings.a(id, rootView);
+            ImageView editClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (editClose == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_dialog_negative_button;
-            ZallezoTVButton negativeButton = (ZallezoTVButton) ViewBindings.a(id, rootView);
+            ZallezoTVButton negativeButton = (ZallezoTVButton) ViewBindings.findChildViewById(rootView, id);
             if (negativeButton == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_dialog_neutral_button;
-            ZallezoTVButton neutralButton = (ZallezoTVButton) ViewBindings.a(id, rootView);
+            ZallezoTVButton neutralButton = (ZallezoTVButton) ViewBindings.findChildViewById(rootView, id);
             if (neutralButton == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_dialog_positive_button;
-            ZallezoTVButton positiveButton = (ZallezoTVButton) ViewBindings.a(id, rootView);
+            ZallezoTVButton positiveButton = (ZallezoTVButton) ViewBindings.findChildViewById(rootView, id);
             if (positiveButton == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_dialog_title;
-            TextView titleText = (TextView) ViewBindings.a(id, rootView);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_dialog_title_guideline_top;
-            Guideline titleGuidelineTop = (Guideline) ViewBindings.a(id, rootView);
+            Guideline titleGuidelineTop = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (titleGuidelineTop == null) {
                 break missingId;
             }

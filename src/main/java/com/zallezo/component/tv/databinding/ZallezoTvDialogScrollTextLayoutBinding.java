@@ -35,19 +35,19 @@ public final class ZallezoTvDialogScrollTextLayoutBinding implements ViewBinding
         int id;
         missingId: {
             id = R.id.zallezo_dialog_confirm_content_text;
-            ZallezoTVTextView zallezoDialogConfirmContentText = (ZallezoTVTextView) ViewBindings.a(id, rootView);
+            ZallezoTVTextView zallezoDialogConfirmContentText = (ZallezoTVTextView) ViewBindings.findChildViewById(rootView, id);
             if (zallezoDialogConfirmContentText == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_dialog_confirm_scroll;
-            NestedScrollView zallezoDialogConfirmScroll = (NestedScrollView) ViewBindings.a(id, rootView);
+            NestedScrollView zallezoDialogConfirmScroll = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (zallezoDialogConfirmScroll == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_dialog_scroll_bar;
-            ZallezoTVScrollBar zallezoDialogScrollBar = (ZallezoTVScrollBar) ViewBindings.a(id, rootView);
+            ZallezoTVScrollBar zallezoDialogScrollBar = (ZallezoTVScrollBar) ViewBindings.findChildViewById(rootView, id);
             if (zallezoDialogScrollBar == null) {
                 break missingId;
             }

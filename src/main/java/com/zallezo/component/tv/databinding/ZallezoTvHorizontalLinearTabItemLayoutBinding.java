@@ -61,13 +61,13 @@ public final class ZallezoTvHorizontalLinearTabItemLayoutBinding implements View
         missingId: {
             id = R.id.zallezo_tablayout_tv_item_indication;
             // The indicator is typed as a plain View, so any view class under this id is accepted.
-            View indicator = ViewBindings.a(id, rootView);
+            View indicator = ViewBindings.findChildViewById(rootView, id);
             if (indicator == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_tablayout_tv_item_text;
-            TextView title = (TextView) ViewBindings.a(id, rootView);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -57,7 +57,7 @@ public final class ZallezoTvHorizontalPillTabItemLayoutBinding implements ViewBi
         int id;
         missingId: {
             id = R.id.zallezo_tablayout_tv_item_text;
-            TextView title = (TextView) ViewBindings.a(id, rootView);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
@@ -65,7 +65,7 @@ public final class ZallezoTvHorizontalPillTabItemLayoutBinding implements ViewBi
             id = R.id.zallezo_tablayout_tv_item_view;
             // This id must resolve to an ImageView. Another view class there makes the cast throw
             // ClassCastException.
-            ImageView indicator = (ImageView) ViewBindings.a(id, rootView);
+            ImageView indicator = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (indicator == null) {
                 break missingId;
             }

@@ -48,50 +48,50 @@ public final class ZallezoTvInputLayoutBinding implements ViewBinding {
         // view can therefore expose the next one on the following run.
         missingId: {
             id = R.id.zallezo_input_edit;
-            TextInputEditText zallezoInputEdit = (TextInputEditText) ViewBindings.a(id, rootView);
+            TextInputEditText zallezoInputEdit = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (zallezoInputEdit == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_input_error_tip;
-            TextView zallezoInputErrorTip = (TextView) ViewBindings.a(id, rootView);
+            TextView zallezoInputErrorTip = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (zallezoInputErrorTip == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_tv_input_container;
-            ZallezoTVLinearLayout zallezoTvInputContainer = (ZallezoTVLinearLayout) ViewBindings.a(id, rootView);
+            ZallezoTVLinearLayout zallezoTvInputContainer = (ZallezoTVLinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (zallezoTvInputContainer == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_tv_input_edit_icon1;
-            ShapeableImageView zallezoTvInputEditIcon1 = (ShapeableImageView) ViewBindings.a(id, rootView);
+            ShapeableImageView zallezoTvInputEditIcon1 = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (zallezoTvInputEditIcon1 == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_tv_input_edit_icon2;
-            ShapeableImageView zallezoTvInputEditIcon2 = (ShapeableImageView) ViewBindings.a(id, rootView);
+            ShapeableImageView zallezoTvInputEditIcon2 = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (zallezoTvInputEditIcon2 == null) {
                 break missingId;
             }
 
             // Icons 2 and 3 each need both the icon id and its container id to be present.
             id = R.id.zallezo_tv_input_edit_icon2_container;
-            ZallezoTVLinearLayout zallezoTvInputEditIcon2Container = (ZallezoTVLinearLayout) ViewBindings.a(id, rootView);
+            ZallezoTVLinearLayout zallezoTvInputEditIcon2Container = (ZallezoTVLinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (zallezoTvInputEditIcon2Container == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_tv_input_edit_icon3;
-            ShapeableImageView zallezoTvInputEditIcon3 = (ShapeableImageView) ViewBindings.a(id, rootView);
+            ShapeableImageView zallezoTvInputEditIcon3 = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (zallezoTvInputEditIcon3 == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_tv_input_edit_icon3_container;
-            ZallezoTVLinearLayout zallezoTvInputEditIcon3Container = (ZallezoTVLinearLayout) ViewBindings.a(id, rootView);
+            ZallezoTVLinearLayout zallezoTvInputEditIcon3Container = (ZallezoTVLinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (zallezoTvInputEditIcon3Container == null) {
                 break missingId;
             }

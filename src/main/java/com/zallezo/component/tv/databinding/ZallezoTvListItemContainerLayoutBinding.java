@@ -27,19 +27,19 @@ public final class ZallezoTvListItemContainerLayoutBinding implements ViewBindin
         // Each required ID is checked in turn, and i always holds the ID of the current check. So
         // the exception below names the first one that returned null.
         int i = R.id.zallezo_list_card_view;
-        if (((MaterialCardView) ViewBindings.a(i, view)) != null) {
+        if (((MaterialCardView) ViewBindings.findChildViewById(view, i)) != null) {
             i = R.id.zallezo_list_item_bottom_guide_line;
-            if (((Guideline) ViewBindings.a(i, view)) != null) {
+            if (((Guideline) ViewBindings.findChildViewById(view, i)) != null) {
                 i = R.id.zallezo_list_item_end_guide_line;
-                if (((Guideline) ViewBindings.a(i, view)) != null) {
+                if (((Guideline) ViewBindings.findChildViewById(view, i)) != null) {
                     i = R.id.zallezo_list_item_left_icon;
-                    if (((ShapeableImageView) ViewBindings.a(i, view)) != null) {
+                    if (((ShapeableImageView) ViewBindings.findChildViewById(view, i)) != null) {
                         i = R.id.zallezo_list_item_text_subtitle;
-                        if (((TextView) ViewBindings.a(i, view)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
                             i = R.id.zallezo_list_item_text_tips;
-                            if (((MaterialTextView) ViewBindings.a(i, view)) != null) {
+                            if (((MaterialTextView) ViewBindings.findChildViewById(view, i)) != null) {
                                 i = R.id.zallezo_list_item_text_title;
-                                if (((TextView) ViewBindings.a(i, view)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
                                     return new ZallezoTvListItemContainerLayoutBinding(view);
                                 }
                             }

@@ -26,12 +26,12 @@ public final class ZallezoTvListOnlyTextItemLayoutBinding implements ViewBinding
     @NonNull
     public static ZallezoTvListOnlyTextItemLayoutBinding bind(@NonNull View view) {
         int i = R.id.zallezo_list_item_arrow_icon_right;
-        if (((ImageView) ViewBindings.a(i, view)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(view, i)) != null) {
             // The root cast sits between the two checks. A missing arrow icon therefore throws the
             // missing-view message before any ClassCastException from a non-ConstraintLayout root.
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
             i = R.id.zallezo_list_item_text;
-            if (((TextView) ViewBindings.a(i, view)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
                 return new ZallezoTvListOnlyTextItemLayoutBinding(constraintLayout);
             }
         }

@@ -28,14 +28,14 @@ public final class ZallezoTvListTextNumberSelectItemLayoutBinding implements Vie
         int i = R.id.zallezo_list_item_arrow_icon_left;
         // The found views go into locals because they are passed to the constructor. If the left
         // icon is missing, the right icon and the text are never checked.
-        ImageView imageView = (ImageView) ViewBindings.a(i, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             i = R.id.zallezo_list_item_arrow_icon_right;
-            ImageView imageView2 = (ImageView) ViewBindings.a(i, view);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView2 != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
                 i = R.id.zallezo_list_item_text_percent;
-                TextView textView = (TextView) ViewBindings.a(i, view);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
                     return new ZallezoTvListTextNumberSelectItemLayoutBinding(constraintLayout, imageView, imageView2, textView);
                 }

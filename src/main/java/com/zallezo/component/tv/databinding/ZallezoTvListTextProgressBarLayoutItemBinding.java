@@ -24,15 +24,15 @@ public final class ZallezoTvListTextProgressBarLayoutItemBinding implements View
         // The order of checks decides which ID the exception names when several are missing. The
         // card view is reported first.
         int i = R.id.zallezo_list_card_view;
-        if (((MaterialCardView) ViewBindings.a(i, view)) != null) {
+        if (((MaterialCardView) ViewBindings.findChildViewById(view, i)) != null) {
             i = R.id.zallezo_list_item_left_icon;
-            if (((ShapeableImageView) ViewBindings.a(i, view)) != null) {
+            if (((ShapeableImageView) ViewBindings.findChildViewById(view, i)) != null) {
                 i = R.id.zallezo_list_item_text_percent;
-                if (((TextView) ViewBindings.a(i, view)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
                     i = R.id.zallezo_list_item_text_subtitle;
-                    if (((TextView) ViewBindings.a(i, view)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
                         i = R.id.zallezo_list_item_text_title;
-                        if (((TextView) ViewBindings.a(i, view)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
                             // This class has no inflate method, so callers inflate the layout
                             // themselves and pass its root here.
                             return new ZallezoTvListTextProgressBarLayoutItemBinding(view);

@@ -26,7 +26,7 @@ public final class ZallezoTvSegmentItemLayoutBinding implements ViewBinding {
     public static ZallezoTvSegmentItemLayoutBinding bind(@NonNull View view) {
         // This is the only required child. If it is missing, the exception names this ID.
         int i = R.id.zallezo_tv_segement_item_text;
-        if (((TextView) ViewBindings.a(i, view)) != null) {
+        if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
             // The cast runs only after the child check passes. A root of any other type throws
             // ClassCastException instead of the missing-view message.
             return new ZallezoTvSegmentItemLayoutBinding((ZallezoTVLinearLayout) view);

@@ -36,10 +36,10 @@ public final class ZallezoTvTabDefaultItemLayoutBinding implements ViewBinding {
         int i = android.R.id.icon;
         // The icon must be a ShapeableImageView. A plain ImageView with this ID fails with
         // ClassCastException, not the missing-view message.
-        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.a(i, view);
+        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, i);
         if (shapeableImageView != null) {
             i = android.R.id.text1;
-            TextView textView = (TextView) ViewBindings.a(i, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 return new ZallezoTvTabDefaultItemLayoutBinding((LinearLayout) view, shapeableImageView, textView);
             }

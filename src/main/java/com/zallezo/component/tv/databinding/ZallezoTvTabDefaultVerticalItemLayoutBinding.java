@@ -36,10 +36,10 @@ public final class ZallezoTvTabDefaultVerticalItemLayoutBinding implements ViewB
         int i = android.R.id.icon;
         // The icon view must be a ShapeableImageView and text1 a TextView. Other types throw
         // ClassCastException.
-        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.a(i, view);
+        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, i);
         if (shapeableImageView != null) {
             i = android.R.id.text1;
-            TextView textView = (TextView) ViewBindings.a(i, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 return new ZallezoTvTabDefaultVerticalItemLayoutBinding((LinearLayout) view, shapeableImageView, textView);
             }

@@ -33,13 +33,13 @@ public final class ZallezoTvTabLayoutBinding implements ViewBinding {
         // The container must be a ZallezoTVRememberFocusLocationLinearContainerView. Another view
         // type with this ID throws ClassCastException here.
         int i = R.id.zallezo_tv_tab_container;
-        ZallezoTVRememberFocusLocationLinearContainerView zallezoTVRememberFocusLocationLinearContainerView = (ZallezoTVRememberFocusLocationLinearContainerView) ViewBindings.a(i, view);
+        ZallezoTVRememberFocusLocationLinearContainerView zallezoTVRememberFocusLocationLinearContainerView = (ZallezoTVRememberFocusLocationLinearContainerView) ViewBindings.findChildViewById(view, i);
         if (zallezoTVRememberFocusLocationLinearContainerView != null) {
             // The ID is spelled zallezo_tv_tab_dicator while the field is divider. The layout must
             // keep this ID exactly as written.
             i = R.id.zallezo_tv_tab_dicator;
             // Kept as a plain View, so any view type carrying this ID passes the check.
-            View divider = ViewBindings.a(i, view);
+            View divider = ViewBindings.findChildViewById(view, i);
             if (divider != null) {
                 return new ZallezoTvTabLayoutBinding((FrameLayout) view, zallezoTVRememberFocusLocationLinearContainerView, divider);
             }

@@ -22,11 +22,11 @@ public final class ZallezoTvTimerDateGroupLayoutBinding implements ViewBinding {
         // All three pickers must exist, checked in the order picker, picker2, picker3. The first
         // one missing is named in the exception.
         int i = R.id.zallezo_number_picker;
-        if (((ZallezoTVNumberPicker) ViewBindings.a(i, view)) != null) {
+        if (((ZallezoTVNumberPicker) ViewBindings.findChildViewById(view, i)) != null) {
             i = R.id.zallezo_number_picker2;
-            if (((ZallezoTVNumberPicker) ViewBindings.a(i, view)) != null) {
+            if (((ZallezoTVNumberPicker) ViewBindings.findChildViewById(view, i)) != null) {
                 i = R.id.zallezo_number_picker3;
-                if (((ZallezoTVNumberPicker) ViewBindings.a(i, view)) != null) {
+                if (((ZallezoTVNumberPicker) ViewBindings.findChildViewById(view, i)) != null) {
                     return new ZallezoTvTimerDateGroupLayoutBinding(view);
                 }
             }

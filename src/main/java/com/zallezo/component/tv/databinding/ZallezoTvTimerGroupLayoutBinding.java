@@ -22,9 +22,9 @@ public final class ZallezoTvTimerGroupLayoutBinding implements ViewBinding {
         // Both pickers must exist. If the first is missing, picker2 is never checked and the
         // exception names zallezo_number_picker.
         int i = R.id.zallezo_number_picker;
-        if (((ZallezoTVNumberPicker) ViewBindings.a(i, view)) != null) {
+        if (((ZallezoTVNumberPicker) ViewBindings.findChildViewById(view, i)) != null) {
             i = R.id.zallezo_number_picker2;
-            if (((ZallezoTVNumberPicker) ViewBindings.a(i, view)) != null) {
+            if (((ZallezoTVNumberPicker) ViewBindings.findChildViewById(view, i)) != null) {
                 return new ZallezoTvTimerGroupLayoutBinding(view);
             }
         }

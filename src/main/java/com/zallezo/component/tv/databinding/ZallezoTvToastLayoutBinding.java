@@ -26,7 +26,7 @@ public final class ZallezoTvToastLayoutBinding implements ViewBinding {
         // The message text must exist before the root is cast. A missing message is reported
         // before any ClassCastException.
         int i = R.id.zallezo_toast_message;
-        if (((TextView) ViewBindings.a(i, view)) != null) {
+        if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
             return new ZallezoTvToastLayoutBinding((MaterialCardView) view);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));

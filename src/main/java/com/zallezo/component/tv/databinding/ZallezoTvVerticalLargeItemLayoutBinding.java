@@ -49,12 +49,12 @@ public final class ZallezoTvVerticalLargeItemLayoutBinding implements ViewBindin
         // Each id must resolve under rootView or bind throws NullPointerException naming the
         // resource; an id view of the wrong type throws ClassCastException.
         int id = R.id.zallezo_tablayout_tv_item_text;
-        android.widget.TextView zallezoTabAunchTvItemTextView = (android.widget.TextView) ViewBindings.a(id, rootView);
+        android.widget.TextView zallezoTabAunchTvItemTextView = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
         if (zallezoTabAunchTvItemTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         id = R.id.zallezo_tablayout_tv_item_view;
-        android.widget.ImageView zallezoTabAunchTvItemImageView = (android.widget.ImageView) ViewBindings.a(id, rootView);
+        android.widget.ImageView zallezoTabAunchTvItemImageView = (android.widget.ImageView) ViewBindings.findChildViewById(rootView, id);
         if (zallezoTabAunchTvItemImageView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }

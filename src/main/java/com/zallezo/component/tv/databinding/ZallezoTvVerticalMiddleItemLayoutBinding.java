@@ -52,13 +52,13 @@ public final class ZallezoTvVerticalMiddleItemLayoutBinding implements ViewBindi
         // Each id must resolve under rootView or bind throws NullPointerException naming the
         // resource.
         int id = R.id.zallezo_tablayout_tv_item_text;
-        android.widget.TextView zallezoTabAunchTvItemTextView = (android.widget.TextView) ViewBindings.a(id, rootView);
+        android.widget.TextView zallezoTabAunchTvItemTextView = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
         if (zallezoTabAunchTvItemTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         id = R.id.zallezo_tablayout_tv_item_view;
         // No cast here, so the item view may be any View type.
-        android.view.View zallezoTabAunchTvItemImageView = ViewBindings.a(id, rootView);
+        android.view.View zallezoTabAunchTvItemImageView = ViewBindings.findChildViewById(rootView, id);
         if (zallezoTabAunchTvItemImageView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }

@@ -52,7 +52,7 @@ public final class ZallezoRippleLayoutBinding implements ViewBinding {
     public static ZallezoRippleLayoutBinding bind(@NonNull View rootView) {
         int id = R.id.layout_ripple;
         // A missing ripple view fails fast with the resource name of the ID.
-        if ((ZallezoRippleView)ViewBindings.a(id, rootView) == null) {
+        if ((ZallezoRippleView)ViewBindings.findChildViewById(rootView, id) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         } else {
             // The layout root must be a FrameLayout or this cast throws.
