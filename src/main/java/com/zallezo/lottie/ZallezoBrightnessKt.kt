@@ -12,11 +12,7 @@ fun Context.loadBrightnessAnimation(
     function: (LottieDrawable) -> Unit
 ) {
     val brightness = R.raw.brightness
-    LottieCompositionFactory.e(
-        this,
-        LottieCompositionFactory.j(this, brightness),
-        brightness
-    ).a { composition ->
+    LottieCompositionFactory.fromRawRes(this, brightness).addListener { composition ->
         function(LottieDrawable().apply { setComposition(composition) })
     }
 }
@@ -28,11 +24,7 @@ fun Context.loadRawAnimation(
     @RawRes res: Int,
     function: (LottieDrawable) -> Unit
 ) {
-    LottieCompositionFactory.e(
-        this,
-        LottieCompositionFactory.j(this, res),
-        res
-    ).a { composition ->
+    LottieCompositionFactory.fromRawRes(this, res).addListener { composition ->
         function(LottieDrawable().apply { setComposition(composition) })
     }
 }
@@ -41,11 +33,7 @@ fun Context.loadRawDrawable(
     @RawRes res: Int,
     function: (LottieDrawable) -> Unit
 ) {
-    LottieCompositionFactory.e(
-        this,
-        LottieCompositionFactory.j(this, res),
-        res
-    ).a { composition ->
+    LottieCompositionFactory.fromRawRes(this, res).addListener { composition ->
         function(LottieDrawable().apply { setComposition(composition) })
     }
 }

@@ -25,16 +25,16 @@ class ZallezoLoadingInfiniteView @JvmOverloads constructor(
 
     override fun onConfigurationChanged(newConfig: Configuration?) {
         super.onConfigurationChanged(newConfig)
-        // Taken before setAnimation replaces the composition; g() is only called when f() was
-        // true.
-        val isPlaying = f()
+        // Taken before setAnimation replaces the composition; it resumes only when it was
+        // playing.
+        val isPlaying = isAnimating
         if (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == 0x20) {
             setAnimation(R.raw.loadinginfinite_night)
         } else {
             setAnimation(R.raw.loadinginfinite_light)
         }
         if (isPlaying) {
-            g()
+            resumeAnimation()
         }
     }
 }

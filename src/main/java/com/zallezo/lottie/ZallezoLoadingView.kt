@@ -14,11 +14,11 @@ class ZallezoLoadingView protected constructor()
             "onConfigurationChanged: ${newConfig?.uiMode}" +
                     "=== isNight:${(resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == 0x20)}"
         )
-        // Read before setAnimation, then g() runs only when f() returned true.
-        val isPlaying = f()
+        // Read before setAnimation, then the animation resumes only when it was playing.
+        val isPlaying = isAnimating
         setAnimation(R.raw.loading)
         if (isPlaying) {
-            g()
+            resumeAnimation()
         }
     }
 

@@ -20,7 +20,7 @@ class Toast @JvmOverloads constructor(
 
     init {
         val binding = ZallezoToastLayoutBinding.inflate(LayoutInflater.from(context))
-        binding.root.findViewById<TextView>(R.id.zallezo_toast_message).text = msg
+        binding.root.requireViewById<TextView>(R.id.zallezo_toast_message).text = msg
         toast.duration = android.widget.Toast.LENGTH_SHORT
         @Suppress("DEPRECATION")
         toast.view = binding.root

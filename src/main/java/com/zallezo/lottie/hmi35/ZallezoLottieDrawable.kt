@@ -15,9 +15,9 @@ class ZallezoLottieDrawable(view: View) : LottieDrawable() {
             Triple(it.getAnimateWithOutPress(), it.getFromPress(), it.getDisablePlayAnimate())
         } ?: Triple(true, true, false)
         if (!disablePlayAnimate && (animateWithOutPress || fromPress)) {
-            k()
+            playAnimation()
         } else {
-            y(1f)
+            progress = 1f
         }
     }
 }

@@ -10,7 +10,7 @@ class ZallezoLoadingInfiniteView @JvmOverloads constructor(context: Context, att
 
 
     init {
-        h.t(100, 300)
+        setMinAndMaxFrame(100, 300)
         setImageAssetsFolder("images")
 
         // Only the night bits of uiMode count, and any other value selects the light animation.
@@ -22,7 +22,7 @@ class ZallezoLoadingInfiniteView @JvmOverloads constructor(context: Context, att
         }
         // Loops endlessly until stopped.
         repeatCount = LottieDrawable.INFINITE
-        g()
+        resumeAnimation()
     }
 
     public override fun onConfigurationChanged(newConfig: Configuration?) {
@@ -34,6 +34,6 @@ class ZallezoLoadingInfiniteView @JvmOverloads constructor(context: Context, att
         } else {
             setAnimation(R.raw.loadinginfinite_light)
         }
-        g()
+        resumeAnimation()
     }
 }
