@@ -1,6 +1,8 @@
 package com.zallezo.component.databinding;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.Space;
 import android.widget.TextView;
 
@@ -113,5 +115,15 @@ public final class ZallezoListRadioButtonLayoutBinding implements ViewBinding {
         // A layout mismatch surfaces as a NullPointerException with a message such as "Missing
         // required view with ID: <package>:id/zallezo_list_item_radio".
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /** Inflates the merge layout into parent, which then holds the views this binding finds. */
+    @NonNull
+    public static ZallezoListRadioButtonLayoutBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        if (parent == null) {
+            throw new NullPointerException("parent");
+        }
+        inflater.inflate(R.layout.zallezo_list_radio_button_layout, parent);
+        return bind(parent);
     }
 }

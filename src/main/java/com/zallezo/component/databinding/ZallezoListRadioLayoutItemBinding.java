@@ -1,6 +1,8 @@
 package com.zallezo.component.databinding;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -112,5 +114,15 @@ public final class ZallezoListRadioLayoutItemBinding implements ViewBinding {
         // Callers see a layout mismatch as a NullPointerException rather than a dedicated
         // exception type.
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /** Inflates the merge layout into parent, which then holds the views this binding finds. */
+    @NonNull
+    public static ZallezoListRadioLayoutItemBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        if (parent == null) {
+            throw new NullPointerException("parent");
+        }
+        inflater.inflate(R.layout.zallezo_list_radio_layout_item, parent);
+        return bind(parent);
     }
 }

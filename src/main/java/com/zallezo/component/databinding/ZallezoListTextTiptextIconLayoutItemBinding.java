@@ -1,6 +1,8 @@
 package com.zallezo.component.databinding;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -52,5 +54,15 @@ public final class ZallezoListTextTiptextIconLayoutItemBinding implements ViewBi
             return new ZallezoListTextTiptextIconLayoutItemBinding(view, materialCardView, imageView, textView, textView2);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.zallezo_list_item_tip_text)));
+    }
+
+    /** Inflates the merge layout into parent, which then holds the views this binding finds. */
+    @NonNull
+    public static ZallezoListTextTiptextIconLayoutItemBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        if (parent == null) {
+            throw new NullPointerException("parent");
+        }
+        inflater.inflate(R.layout.zallezo_list_text_tiptext_icon_layout_item, parent);
+        return bind(parent);
     }
 }

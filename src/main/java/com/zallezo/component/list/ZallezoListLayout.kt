@@ -1,10 +1,15 @@
 package com.zallezo.component.list
 
+import android.content.Context
+import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 
 /**
- * The protected constructor passes a null context and null attributes to ConstraintLayout.
+ * A plain ConstraintLayout for list rows, made from code or XML.
  */
-class ZallezoListLayout protected constructor() : ConstraintLayout(null, null) {
+class ZallezoListLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : ConstraintLayout(context, attrs) {
 
 }

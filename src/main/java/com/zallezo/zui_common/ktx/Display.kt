@@ -36,3 +36,7 @@ fun View.getViewBounds(): Rect {
     // These coordinates are relative to the parent and are only meaningful after layout.
     return Rect(left, top, right, bottom)
 }
+
+/** The same as [dpToPixels], called on the dp value. */
+@JvmName("intDpToPixels")
+internal fun Int.dpToPixels(): Int = dpToPixels(this)

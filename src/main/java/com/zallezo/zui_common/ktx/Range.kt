@@ -29,3 +29,9 @@ fun IntRange.getElementAtFraction(f: Float): Int {
  */
 val IntRange.rangeSpan
     get() =  max(this.last - this.first, 1)
+
+/** The span of the range, floored at 1, as [rangeSpan]. */
+fun IntRange.getRangeSpan(): Int = rangeSpan
+
+@JvmName("rangeSpanOf")
+fun getRangeSpan(range: IntRange): Int = range.rangeSpan

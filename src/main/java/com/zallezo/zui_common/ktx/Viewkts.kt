@@ -80,3 +80,8 @@ internal fun Int.getSpecSizeOrDefault(defaultSize: Int): Int {
     val size = defaultSize.takeUnless { mode == null } ?: View.MeasureSpec.getSize(this)
     return size
 }
+
+/** The same as [Int.getSpecSizeOrDefault], for callers that pass the spec as an argument. */
+@JvmName("specSizeOrDefault")
+internal fun getSpecSizeOrDefault(measureSpec: Int, defaultSize: Int): Int =
+    measureSpec.getSpecSizeOrDefault(defaultSize)

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zallezo.component.databinding.ZallezoListIconbuttonLayoutItemBinding
 import com.zallezo.component.list.itemSpacingSmall
-import com.zallezo.component.list.listHeight
+import com.zallezo.component.list.listHeightMax
 import com.zallezo.zui_common.ktx.makeExactMeasureSpecOrDefault
 
 class ZallezoListIBT protected constructor(context: Context, attrs: AttributeSet? = null) :
@@ -19,10 +19,10 @@ class ZallezoListIBT protected constructor(context: Context, attrs: AttributeSet
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        // Both specs go through makeExactMeasureSpecOrDefault, with listHeight as the width
+        // Both specs go through makeExactMeasureSpecOrDefault, with listHeightMax as the width
         // default and itemSpacingSmall as the height default.
         super.onMeasure(
-            widthMeasureSpec.makeExactMeasureSpecOrDefault(listHeight),
+            widthMeasureSpec.makeExactMeasureSpecOrDefault(listHeightMax),
             heightMeasureSpec.makeExactMeasureSpecOrDefault(itemSpacingSmall),
         )
     }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zallezo.component.databinding.ZallezoListIconbuttonParatextLayoutItemBinding
 import com.zallezo.component.list.itemSpacingMedium
-import com.zallezo.component.list.listHeight
+import com.zallezo.component.list.listHeightMax
 import com.zallezo.zui_common.ktx.makeExactMeasureSpecOrDefault
 
 class ZallezoListIBTP protected constructor(context: Context, attrs: AttributeSet? = null) :
@@ -21,10 +21,10 @@ class ZallezoListIBTP protected constructor(context: Context, attrs: AttributeSe
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        // Both specs go through makeExactMeasureSpecOrDefault, with listHeight as the width
+        // Both specs go through makeExactMeasureSpecOrDefault, with listHeightMax as the width
         // default and itemSpacingMedium as the height default.
         super.onMeasure(
-            widthMeasureSpec.makeExactMeasureSpecOrDefault(listHeight),
+            widthMeasureSpec.makeExactMeasureSpecOrDefault(listHeightMax),
             heightMeasureSpec.makeExactMeasureSpecOrDefault(itemSpacingMedium),
         )
     }

@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zallezo.component.databinding.ZallezoListRadioButtonLayoutBinding
 import com.zallezo.component.list.itemSpacingSmall
-import com.zallezo.component.list.listHeight
+import com.zallezo.component.list.listHeightMax
 import com.zallezo.zui_common.ktx.getViewBounds
 import com.zallezo.zui_common.ktx.makeExactMeasureSpecOrDefault
 import com.zallezo.zui_common.ktx.setChildrenEnabled
@@ -22,10 +22,10 @@ class ZallezoListRTBB protected constructor(context: Context, attrs: AttributeSe
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        // Both specs go through makeExactMeasureSpecOrDefault, with listHeight as the width
+        // Both specs go through makeExactMeasureSpecOrDefault, with listHeightMax as the width
         // default and itemSpacingSmall as the height default.
         super.onMeasure(
-            widthMeasureSpec.makeExactMeasureSpecOrDefault(listHeight),
+            widthMeasureSpec.makeExactMeasureSpecOrDefault(listHeightMax),
             heightMeasureSpec.makeExactMeasureSpecOrDefault(itemSpacingSmall),
         )
     }

@@ -1,5 +1,7 @@
 package com.zallezo.component.list.item
 
+import android.content.Context
+import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import android.widget.TextView
 import com.zallezo.component.R
@@ -11,7 +13,10 @@ import com.zallezo.zui_common.ktx.makeExactMeasureSpecOrDefault
  * Title-and-slider row whose fallback sizes come from dimension resources rather than the shared
  * list constants.
  */
-class ZallezoListTL protected constructor() : ConstraintLayout(null, null) {
+class ZallezoListTL @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : ConstraintLayout(context, attrs) {
 
     val mainText: TextView
         get() = throw null!!

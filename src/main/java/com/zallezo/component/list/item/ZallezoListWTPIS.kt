@@ -1,5 +1,8 @@
 package com.zallezo.component.list.item
 
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zallezo.component.databinding.ZallezoListSwitchTextParatextIconSegmentLayoutItemBinding
 import com.zallezo.component.list.itemWidthWide
@@ -9,10 +12,13 @@ import com.zallezo.zui_common.ktx.makeExactMeasureSpecOrDefault
 /**
  * Row view whose width fallback is listHeightMax and whose height fallback is itemWidthWide.
  */
-class ZallezoListWTPIS protected constructor() : ConstraintLayout(null, null) {
+class ZallezoListWTPIS @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : ConstraintLayout(context, attrs) {
 
-    val binding: ZallezoListSwitchTextParatextIconSegmentLayoutItemBinding
-        get() = throw null!!
+    val binding: ZallezoListSwitchTextParatextIconSegmentLayoutItemBinding =
+        ZallezoListSwitchTextParatextIconSegmentLayoutItemBinding.inflate(LayoutInflater.from(context), this)
 
     /**
      * Delegates unchanged to ConstraintLayout, so the children are placed only by their

@@ -1,5 +1,8 @@
 package com.zallezo.component.list.item
 
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zallezo.component.databinding.ZallezoListSwitchTextParetextIconSliderLayoutItemBinding
 import com.zallezo.component.list.itemWidthWide
@@ -9,10 +12,13 @@ import com.zallezo.zui_common.ktx.makeExactMeasureSpecOrDefault
 /**
  * Row view whose width fallback is listHeightMax and whose height fallback is itemWidthWide.
  */
-class ZallezoListWTPL protected constructor() : ConstraintLayout(null, null) {
+class ZallezoListWTPL @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : ConstraintLayout(context, attrs) {
 
-    val binding: ZallezoListSwitchTextParetextIconSliderLayoutItemBinding
-        get() = throw null!!
+    val binding: ZallezoListSwitchTextParetextIconSliderLayoutItemBinding =
+        ZallezoListSwitchTextParetextIconSliderLayoutItemBinding.inflate(LayoutInflater.from(context), this)
 
     public override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // Children are measured against the adjusted specs, so both fallbacks also bound their

@@ -5,3 +5,6 @@ import androidx.annotation.DimenRes
 
 /** Returns the pixel size at [dimenId]. */
 internal fun Context.dimenPixelSize(@DimenRes dimenId: Int) = resources.getDimensionPixelSize(dimenId)
+
+@JvmName("dimenPixelSizeOf")
+internal fun dimenPixelSize(context: Context, @DimenRes dimenId: Int) = context.dimenPixelSize(dimenId)

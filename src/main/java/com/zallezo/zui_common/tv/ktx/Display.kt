@@ -7,3 +7,7 @@ internal fun Int.pxToDp(): Int {
     // Truncates toward zero: 3 px at density 2.0 gives 1 dp.
     return (this / metrics.density).toInt()
 }
+
+/** The same as [Int.pxToDp], for callers that pass the value as an argument. */
+@JvmName("pxToDpOf")
+internal fun pxToDp(px: Int): Int = px.pxToDp()

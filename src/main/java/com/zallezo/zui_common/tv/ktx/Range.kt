@@ -14,3 +14,6 @@ internal fun IntRange.valueAtFraction(fraction: Float): Int {
  * Floored at 1, so 5..5 spans 1.
  */
 internal fun IntRange.span(): Int = max(last - first, 1)
+
+/** The span of the range, floored at 1, as [span]. */
+internal fun rangeSpan(range: IntRange): Int = range.span()

@@ -23,3 +23,15 @@ internal fun sizeOrDefault(measureSpec: Int, default: Int): Int {
     // Same rule, but returns the bare size instead of a spec.
     return defaultValue ?: View.MeasureSpec.getSize(measureSpec)
 }
+
+/** The forms called on the value itself. */
+internal val Int.exactMeasureSpec: Int get() = exactMeasureSpec(this)
+
+@JvmName("intExactMeasureSpec")
+internal fun Int.exactMeasureSpec(): Int = exactMeasureSpec(this)
+
+@JvmName("intExactMeasureSpecOrDefault")
+internal fun Int.exactMeasureSpecOrDefault(default: Int): Int = exactMeasureSpecOrDefault(this, default)
+
+@JvmName("intSizeOrDefault")
+internal fun Int.sizeOrDefault(default: Int): Int = sizeOrDefault(this, default)
