@@ -30,7 +30,7 @@ open class ZallezoTVFocusedBorderDrawable(val hostView: View) : Drawable() {
 
     private val borderPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val borderRect = RectF()
-    private val cornerRadius =
+    var cornerRadius =
         ZuiAppTool.currentApplication()?.dimenPixelSize(R.dimen.zallezo_tv_outer_radius)?.toFloat() ?: 0f
     private val gradientMatrix = Matrix()
     var rotationDegrees = 0f

@@ -52,10 +52,10 @@ class ZallezoTVButton @JvmOverloads constructor(
     private val mCirclePointDrawable by lazy {
         MaterialShapeDrawable().apply {
             setBounds(0, 0, circlePointSize, circlePointSize)
-            l(circlePointSize / 2)
-            n(
+            setCornerSize(circlePointSize / 2f)
+            setFillColor(
                 ColorStateList.valueOf(
-                    tertiaryColor(this@ZallezoTVButton)
+                    this@ZallezoTVButton.tertiaryColor()
                 )
             )
         }
@@ -109,7 +109,7 @@ class ZallezoTVButton @JvmOverloads constructor(
                 R.styleable.ZallezoTVButton_outerCornerRadius,
                 innerRadius + innerOuterSpace
             )
-            mFocusBorderDrawable.cornerRadius = outerRadius
+            mFocusBorderDrawable.cornerRadius = outerRadius.toFloat()
             mFocusBorderDrawable.hostView.invalidate()
 
             val isNoPadding = ta.getBoolean(R.styleable.ZallezoTVButton_isNoPadding, false)
@@ -155,7 +155,7 @@ class ZallezoTVButton @JvmOverloads constructor(
             // The previous set is passed in so the call can reuse or replace it, and the result is
             // kept so onDetachedFromWindow can cancel it.
             shakeAnimatorSet = if (focused != null) {
-                playFocusShiftAnimation(focused, focused, direction, shakeAnimatorSet)
+                focused.playFocusShiftAnimation(focused, direction, shakeAnimatorSet)
             } else {
                 null
             }

@@ -1,5 +1,7 @@
 package com.zallezo.component.tv.loading
 
+import android.util.AttributeSet
+import android.content.Context
 import android.widget.LinearLayout
 import com.google.android.material.textview.MaterialTextView
 import com.zallezo.component.tv.R
@@ -22,7 +24,8 @@ open class ZallezoTVInfineiteLoadingTextView : LinearLayout {
         MaterialTextView(context, null, 0)
     }
 
-    protected constructor() : super(null)
+    @JvmOverloads
+    constructor(context: Context, attrs: AttributeSet? = null) : super(context, attrs)
 
     companion object
 

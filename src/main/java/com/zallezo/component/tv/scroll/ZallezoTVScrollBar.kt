@@ -53,8 +53,8 @@ open class ZallezoTVScrollBar(context: Context?, attrs: AttributeSet?) :
      */
     private val backgroundBarDrawable: InsetDrawable? by lazy {
         val drawable = MaterialShapeDrawable()
-        drawable.l(cornerRadius)
-        drawable.n(ColorStateList.valueOf(dimmedSecondaryContainerColor()))
+        drawable.setCornerSize(cornerRadius)
+        drawable.setFillColor(ColorStateList.valueOf(dimmedSecondaryContainerColor()))
         InsetDrawable(drawable, getFocusBorderPadding())
     }
 
@@ -75,9 +75,8 @@ open class ZallezoTVScrollBar(context: Context?, attrs: AttributeSet?) :
         ViewActionRunnable(this, 4)
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        canvas ?: return
 
         // Both layers share the same bounds. The background is drawn first so the edge lands on
         // top.

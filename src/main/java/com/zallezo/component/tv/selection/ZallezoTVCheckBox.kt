@@ -1,13 +1,17 @@
 package com.zallezo.component.tv.selection
 
+import android.util.AttributeSet
+import android.content.Context
 import android.view.View
 import com.google.android.material.button.MaterialButton
 import com.zallezo.zui_common.tv.ktx.exactMeasureSpec
 import com.zallezo.zui_common.tv.ktx.sizeOrDefault
 import com.zallezo.zui_common.tv.tool.logInfo
 
-open class ZallezoTVCheckBox protected constructor() :
-    MaterialButton(null, null) {
+open class ZallezoTVCheckBox @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : MaterialButton(context, attrs) {
     private var widthValue: Int = 0
     private var heightValue: Int = 0
     var checkedChangeCallback: ((View, Boolean) -> Unit)? = null
