@@ -1,6 +1,8 @@
 package com.zallezo.component.databinding;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -76,4 +78,14 @@ public final class ZallezoListAvatarTextTiptextIconLayoutItemBinding implements 
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    /** Inflates the merge layout into parent, which then holds the views this binding finds. */
+    @NonNull
+    public static ZallezoListAvatarTextTiptextIconLayoutItemBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        if (parent == null) {
+            throw new NullPointerException("parent");
+        }
+        inflater.inflate(R.layout.zallezo_list_avatar_text_tiptext_icon_layout_item, parent);
+        return bind(parent);
+    }
 }

@@ -1,6 +1,8 @@
 package com.zallezo.component.databinding;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -69,4 +71,14 @@ public final class ZallezoListIconTextIconlistLayoutItemBinding implements ViewB
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    /** Inflates the merge layout into parent, which then holds the views this binding finds. */
+    @NonNull
+    public static ZallezoListIconTextIconlistLayoutItemBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        if (parent == null) {
+            throw new NullPointerException("parent");
+        }
+        inflater.inflate(R.layout.zallezo_list_icon_text_iconlist_layout_item, parent);
+        return bind(parent);
+    }
 }

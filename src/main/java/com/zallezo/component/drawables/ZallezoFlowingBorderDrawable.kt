@@ -31,7 +31,7 @@ class ZallezoFlowingBorderDrawable : Drawable() {
     /**
      * Converted once, when the drawable is constructed.
      */
-    private val cornerRadius = dpToPixels(10)
+    private val cornerRadius = dpToPixels(10).toFloat()
 
     private val shaderMatrix = Matrix()
     private val strokePaint = Paint(Paint.ANTI_ALIAS_FLAG)
@@ -78,7 +78,7 @@ class ZallezoFlowingBorderDrawable : Drawable() {
             color = Color.BLACK
             style = Paint.Style.STROKE
             isAntiAlias = true
-            strokeWidth = dpToPixels(3)
+            strokeWidth = dpToPixels(3).toFloat()
         }
     }
 

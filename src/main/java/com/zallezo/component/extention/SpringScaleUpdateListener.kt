@@ -7,7 +7,7 @@ internal class SpringScaleUpdateListener(val view: View) : DynamicAnimation.OnAn
     /**
      * Each update writes the value to scaleY only; scaleX is left unchanged.
      */
-    override fun a(value: Float) {
+    override fun onAnimationUpdate(animation: DynamicAnimation<*>?, value: Float, velocity: Float) {
         view.apply {
             scaleY = value
         }

@@ -47,8 +47,8 @@ internal class SkeletonMaskView(context: Context) : View(context, null) {
                     skeletonViews.add(child)
                     maskDrawables.add(MaterialShapeDrawable().apply {
                         shapeAppearanceModel =
-                            ShapeAppearanceModel.Builder().d(8f).build()
-                        n(
+                            ShapeAppearanceModel.Builder().setAllCornerSizes(8f).build()
+                        setFillColor(
                             context.getColorStateListFromResource(
                                 com.zallezo.theme.R.color.secondarycontainer_50
                             )

@@ -11,6 +11,6 @@ class UnitTestActivity : AppCompatActivity() {
 
         val binding = ActivityUnitTestBinding.inflate(layoutInflater)
         // Only the root view is attached; the binding stays local to onCreate.
-        setContentView(binding.rootLayout)
+        setContentView(binding.root)
     }
 }

@@ -43,7 +43,7 @@ open class BaseZallezoDialogFragment : DialogFragment() {
         val dialogParams = DialogParam(
             isDismissOnTouchOutside = true,
             shadowBgColor = Color.parseColor(
-                if ((binding?.root ?: FrameLayout(requireContext())).isDarkMode) "#99000000" else "#3D575B5E"
+                if ((binding?.root ?: FrameLayout(requireContext())).isDarkMode()) "#99000000" else "#3D575B5E"
             )
         )
         layoutBinding.root.dialogParam = dialogParams
