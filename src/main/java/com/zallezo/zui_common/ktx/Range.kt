@@ -31,6 +31,7 @@ val IntRange.rangeSpan
     get() =  max(this.last - this.first, 1)
 
 /** The span of the range, floored at 1, as [rangeSpan]. */
+@JvmName("spanOfRange")
 fun IntRange.getRangeSpan(): Int = rangeSpan
 
 @JvmName("rangeSpanOf")
