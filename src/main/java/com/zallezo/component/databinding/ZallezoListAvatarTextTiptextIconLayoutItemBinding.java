@@ -1,6 +1,8 @@
 package com.zallezo.component.databinding;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -38,31 +40,31 @@ public final class ZallezoListAvatarTextTiptextIconLayoutItemBinding implements 
     // first missing one is the one reported.
     missingId: {
       id = R.id.zallezo_list_item_avatar;
-      ShapeableImageView zallezoListItemAvatar = (ShapeableImageView) ViewBindings.a(id, rootView);
+      ShapeableImageView zallezoListItemAvatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (zallezoListItemAvatar == null) {
         break missingId;
       }
 
       id = R.id.zallezo_list_item_card;
-      MaterialCardView zallezoListItemCard = (MaterialCardView) ViewBindings.a(id, rootView);
+      MaterialCardView zallezoListItemCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (zallezoListItemCard == null) {
         break missingId;
       }
 
       id = R.id.zallezo_list_item_right_icon;
-      ImageView zallezoListItemRightIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView zallezoListItemRightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (zallezoListItemRightIcon == null) {
         break missingId;
       }
 
       id = R.id.zallezo_list_item_text;
-      TextView zallezoListItemText = (TextView) ViewBindings.a(id, rootView);
+      TextView zallezoListItemText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (zallezoListItemText == null) {
         break missingId;
       }
 
       id = R.id.zallezo_list_item_tip_text;
-      TextView zallezoListItemTipText = (TextView) ViewBindings.a(id, rootView);
+      TextView zallezoListItemTipText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (zallezoListItemTipText == null) {
         break missingId;
       }
@@ -76,4 +78,14 @@ public final class ZallezoListAvatarTextTiptextIconLayoutItemBinding implements 
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    /** Inflates the merge layout into parent, which then holds the views this binding finds. */
+    @NonNull
+    public static ZallezoListAvatarTextTiptextIconLayoutItemBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        if (parent == null) {
+            throw new NullPointerException("parent");
+        }
+        inflater.inflate(R.layout.zallezo_list_avatar_text_tiptext_icon_layout_item, parent);
+        return bind(parent);
+    }
 }

@@ -1,6 +1,8 @@
 package com.zallezo.component.databinding;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -33,13 +35,13 @@ public final class ZallezoListIconLayoutItemBinding implements ViewBinding {
     // The left icon is checked before the text, so if both are absent, the icon's id is reported.
     missingId: {
       id = R.id.zallezo_list_item_left_icon;
-      ImageView zallezoListItemLeftIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView zallezoListItemLeftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (zallezoListItemLeftIcon == null) {
         break missingId;
       }
 
       id = R.id.zallezo_list_item_text;
-      TextView zallezoListItemText = (TextView) ViewBindings.a(id, rootView);
+      TextView zallezoListItemText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (zallezoListItemText == null) {
         break missingId;
       }
@@ -49,4 +51,14 @@ public final class ZallezoListIconLayoutItemBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    /** Inflates the merge layout into parent, which then holds the views this binding finds. */
+    @NonNull
+    public static ZallezoListIconLayoutItemBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        if (parent == null) {
+            throw new NullPointerException("parent");
+        }
+        inflater.inflate(R.layout.zallezo_list_icon_layout_item, parent);
+        return bind(parent);
+    }
 }

@@ -1,6 +1,8 @@
 package com.zallezo.component.databinding;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -54,13 +56,13 @@ public final class ZallezoListSwitchLayoutItemBinding implements ViewBinding {
         missingId:
         {
             id = R.id.zallezo_list_item_switch;
-            SwitchButton zallezoListItemSwitch = ViewBindings.a(id, rootView);
+            SwitchButton zallezoListItemSwitch = ViewBindings.findChildViewById(rootView, id);
             if (zallezoListItemSwitch == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_list_item_text;
-            TextView zallezoListItemText = ViewBindings.a(id, rootView);
+            TextView zallezoListItemText = ViewBindings.findChildViewById(rootView, id);
             if (zallezoListItemText == null) {
                 break missingId;
             }
@@ -71,5 +73,15 @@ public final class ZallezoListSwitchLayoutItemBinding implements ViewBinding {
         // that returned null.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /** Inflates the merge layout into parent, which then holds the views this binding finds. */
+    @NonNull
+    public static ZallezoListSwitchLayoutItemBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        if (parent == null) {
+            throw new NullPointerException("parent");
+        }
+        inflater.inflate(R.layout.zallezo_list_switch_layout_item, parent);
+        return bind(parent);
     }
 }

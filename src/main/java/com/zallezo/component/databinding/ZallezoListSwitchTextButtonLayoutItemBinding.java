@@ -1,6 +1,8 @@
 package com.zallezo.component.databinding;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -55,31 +57,31 @@ public final class ZallezoListSwitchTextButtonLayoutItemBinding implements ViewB
         missingId:
         {
             id = R.id.button1;
-            ZallezoToggleButton button1 = ViewBindings.a(id, rootView);
+            ZallezoToggleButton button1 = ViewBindings.findChildViewById(rootView, id);
             if (button1 == null) {
                 break missingId;
             }
 
             id = R.id.button2;
-            ZallezoToggleButton button2 = ViewBindings.a(id, rootView);
+            ZallezoToggleButton button2 = ViewBindings.findChildViewById(rootView, id);
             if (button2 == null) {
                 break missingId;
             }
 
             id = R.id.button3;
-            ZallezoToggleButton button3 = ViewBindings.a(id, rootView);
+            ZallezoToggleButton button3 = ViewBindings.findChildViewById(rootView, id);
             if (button3 == null) {
                 break missingId;
             }
 
             id = R.id.button4;
-            ZallezoToggleButton button4 = ViewBindings.a(id, rootView);
+            ZallezoToggleButton button4 = ViewBindings.findChildViewById(rootView, id);
             if (button4 == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_list_item_text;
-            TextView zallezoListItemText = ViewBindings.a(id, rootView);
+            TextView zallezoListItemText = ViewBindings.findChildViewById(rootView, id);
             if (zallezoListItemText == null) {
                 break missingId;
             }
@@ -90,5 +92,15 @@ public final class ZallezoListSwitchTextButtonLayoutItemBinding implements ViewB
         // not the bare integer.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /** Inflates the merge layout into parent, which then holds the views this binding finds. */
+    @NonNull
+    public static ZallezoListSwitchTextButtonLayoutItemBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        if (parent == null) {
+            throw new NullPointerException("parent");
+        }
+        inflater.inflate(R.layout.zallezo_list_switch_text_button_layout_item, parent);
+        return bind(parent);
     }
 }

@@ -1,6 +1,8 @@
 package com.zallezo.component.databinding;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -56,25 +58,25 @@ public final class ZallezoListSwitchTextIconLayoutItemBinding implements ViewBin
             // The card, icon, text and switch are checked in that order, and the first missing one
             // is reported. The icon must be a ShapeableImageView under zallezo_list_item_icon.
             id = R.id.zallezo_list_card_view;
-            MaterialCardView zallezoListCardView = ViewBindings.a(id, rootView);
+            MaterialCardView zallezoListCardView = ViewBindings.findChildViewById(rootView, id);
             if (zallezoListCardView == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_list_item_icon;
-            ShapeableImageView zallezoListItemIcon = ViewBindings.a(id, rootView);
+            ShapeableImageView zallezoListItemIcon = ViewBindings.findChildViewById(rootView, id);
             if (zallezoListItemIcon == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_list_item_text;
-            TextView zallezoListItemText = ViewBindings.a(id, rootView);
+            TextView zallezoListItemText = ViewBindings.findChildViewById(rootView, id);
             if (zallezoListItemText == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_list_switch;
-            SwitchButton zallezoListSwitch = ViewBindings.a(id, rootView);
+            SwitchButton zallezoListSwitch = ViewBindings.findChildViewById(rootView, id);
             if (zallezoListSwitch == null) {
                 break missingId;
             }
@@ -85,5 +87,15 @@ public final class ZallezoListSwitchTextIconLayoutItemBinding implements ViewBin
         // resources makes getResourceName throw before the NullPointerException below.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /** Inflates the merge layout into parent, which then holds the views this binding finds. */
+    @NonNull
+    public static ZallezoListSwitchTextIconLayoutItemBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        if (parent == null) {
+            throw new NullPointerException("parent");
+        }
+        inflater.inflate(R.layout.zallezo_list_switch_text_icon_layout_item, parent);
+        return bind(parent);
     }
 }
