@@ -1,0 +1,5 @@
+package com.dalvebex.cube.platform.component;
+
+public interface ICKFormControlProtocol {
+    void simulateFocus();
+}
