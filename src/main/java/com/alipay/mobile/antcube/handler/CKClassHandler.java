@@ -2,7 +2,7 @@ package com.alipay.mobile.antcube.handler;
 
 import android.content.Context;
 
-import com.alipay.mobile.antcube.third.LibraryLoadUtils;
+import com.dalvebex.cube.antcrystal.third.LibraryLoadUtils;
 import com.dalvebex.cube.platform.handler.ICKClassLoaderHandler;
 
 public class CKClassHandler implements ICKClassLoaderHandler {

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.alipay.mobile.antcube.third.AlipayApplication;
+import com.dalvebex.cube.antcrystal.third.AlipayApplication;
 import com.dalvebex.cube.platform.handler.ICKConfigHandler;
 import com.dalvebex.cube.platform.util.CKLogUtil;
 

@@ -1,6 +1,6 @@
 package com.alipay.mobile.antcube.handler;
 
-import com.alipay.mobile.antcube.third.AntEvent;
+import com.dalvebex.cube.antcrystal.third.AntEvent;
 import com.dalvebex.cube.cubebridge.CubeKit;
 import com.dalvebex.cube.platform.handler.ICKEventListener;
 

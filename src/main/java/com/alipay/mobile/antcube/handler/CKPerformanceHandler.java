@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alipay.mobile.antcube.CubeApiProvider;
-import com.alipay.mobile.antcube.third.AntEvent;
-import com.alipay.mobile.antcube.util.AntCubeLog;
+import com.dalvebex.cube.antcrystal.third.AntEvent;
+import com.dalvebex.cube.antcrystal.util.AntCubeLog;
 import com.dalvebex.cube.cubecore.api.CKPageInstance;
 import com.dalvebex.cube.cubecore.api.CKPageInstanceManger;
 import com.dalvebex.cube.platform.common.CKPerformance;
@@ -52,7 +52,7 @@ public class CKPerformanceHandler implements ICKPerformanceHandler {
                     pageInstance.getExtraAppTag();
                     pageInstance.getBundleUrl();
                 }catch(Throwable throwable){
-                    AntCubeLog.error(throwable.getMessage(),throwable);
+                    AntCubeLog.e(throwable.getMessage(),throwable);
                 }
                 CKLogUtil.i("performance" + " print " + pageInstance.getExtraAppTag() + ", url " + pageInstance.getBundleUrl() + ", performace " + performanceType + ", cost_time " + ckPerformance.getTimeCost() + ", timestemp " + ckPerformance.getLastTimeMillion() + ", context "
                         + contextString);

@@ -131,7 +131,7 @@ public class CKJSContextProxy {
         final JSONObject registerInfo = new JSONObject();
         for (CKModuleModel module : modules){
             String type = module.type;
-            registerInfo.N(module.methods, type);
+            registerInfo.fluentPut(type, module.methods);
         }
         if (sAppxExecuted) {
             for (Map.Entry<String, String> entry : sJSEngineIDMap.entrySet()) {

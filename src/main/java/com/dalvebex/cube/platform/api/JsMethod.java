@@ -12,4 +12,7 @@ import java.lang.annotation.Target;
 @Target(ElementType.METHOD)
 public @interface JsMethod {
     boolean uiThread() default false;
+
+    /** The name JS calls it by; "_" means the method's own name. */
+    String jsName() default "_";
 }

@@ -1,0 +1,5 @@
+package com.dalvebex.cube.antcrystal.api;
+
+public interface CCacheCallback {
+    void onRemoveCompleted(boolean result);
+}

@@ -1,0 +1,6 @@
+package com.dalvebex.cube.antcrystal.api;
+
+public enum CCardScrollState {
+    CCardScrollStateIdle,
+    CCardScrollStateScrolling
+}

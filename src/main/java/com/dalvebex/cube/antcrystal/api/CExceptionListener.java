@@ -1,0 +1,5 @@
+package com.dalvebex.cube.antcrystal.api;
+
+public interface CExceptionListener {
+    void onException(CExceptionInfo info);
+}

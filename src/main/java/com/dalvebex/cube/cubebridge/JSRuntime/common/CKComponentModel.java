@@ -1,0 +1,18 @@
+package com.dalvebex.cube.cubebridge.JSRuntime.common;
+
+/** Describes a native component: the tag templates use and the class that draws it. */
+public class CKComponentModel {
+    public String type;
+    public String fullClsName;
+    public String[] methods;
+
+    public CKComponentModel(String type, String fullClsName) {
+        this(type, fullClsName, null);
+    }
+
+    public CKComponentModel(String type, String fullClsName, String[] methods) {
+        this.type = type;
+        this.fullClsName = fullClsName;
+        this.methods = methods;
+    }
+}

@@ -1,0 +1,5 @@
+package com.dalvebex.cube.cubecore.api;
+
+/** A rendered template instance. */
+public interface CKInstance {
+}
