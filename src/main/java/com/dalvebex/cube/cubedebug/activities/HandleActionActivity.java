@@ -20,7 +20,7 @@ public class HandleActionActivity extends Activity {
         // Only the "floatball" action leads to the call below; a null or any other action does
         // nothing here. TextUtils.equals accepts a null action.
         if (TextUtils.equals(action, "floatball")) {
-            CKFloatBall.a().b(getApplication());
+            CKFloatBall.getInstance().init(getApplication());
         }
     }
 

@@ -1,14 +1,14 @@
 package com.dalvebex.cube.cubedebug.rubik
 
-import copy.okhttp3.Call
-import copy.okhttp3.Callback
-import copy.okhttp3.Headers
-import copy.okhttp3.MediaType
-import copy.okhttp3.MediaType.Companion.toMediaType
-import copy.okhttp3.OkHttpClient
-import copy.okhttp3.Request
-import copy.okhttp3.RequestBody.Companion.toRequestBody
-import copy.okhttp3.Response
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Headers
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
 
 import java.io.IOException
 import java.nio.charset.Charset

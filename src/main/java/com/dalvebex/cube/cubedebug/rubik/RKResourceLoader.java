@@ -9,16 +9,16 @@ import com.dalvebex.cube.cubedebug.rubik.platform19.PlatformUtil;
 import com.dalvebex.cube.cubedebug.rubik.platform19.RKResourceLoaderPlatform19;
 import com.dalvebex.cube.platform.util.FileUtil;
 
-import copy.okhttp3.Cache;
-import copy.okhttp3.CacheControl;
-import copy.okhttp3.Call;
-import copy.okhttp3.Callback;
-import copy.okhttp3.OkHttpClient;
-import copy.okhttp3.Request;
-import copy.okhttp3.RequestBody$Companion$asRequestBody$1;
-import copy.okhttp3.Response;
-import copy.okhttp3.ResponseBody;
-import copy.okhttp3.internal.connection.RealCall;
+import okhttp3.Cache;
+import okhttp3.CacheControl;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.connection.RealCall;
 
 import java.io.File;
 import java.io.IOException;
@@ -86,11 +86,11 @@ public class RKResourceLoader {
         Response response = null;
         try {
             response = getUrlResponse(url, preferCache);
-            int code = response.e;
-            ResponseBody respBody = response.h;
+            int code = response.code();
+            ResponseBody respBody = response.body();
 
             if (code == 200) {
-                buffer = respBody.f();
+                buffer = respBody.bytes();
                 if (callback != null) {
                     callback.result(buffer);
                 }
@@ -101,7 +101,7 @@ public class RKResourceLoader {
                     return getFileBufferFromNet(url, false,callback);
                 } else {
                     if (callback != null) {
-                        callback.fail(code, response.d);
+                        callback.fail(code, response.message());
                     }
                 }
             }
@@ -124,7 +124,7 @@ public class RKResourceLoader {
         } else {
             // 复用已有 client 的配置，先清除缓存设置
             builder = new OkHttpClient.Builder(sOkHttpClient);
-            builder.k = null;
+            builder.cache(null);
         }
         Request.Builder requestBuilder = new Request.Builder();
 
@@ -134,22 +134,22 @@ public class RKResourceLoader {
             if (!cacheFile.exists()) {
                 cacheFile.mkdir();
             }
-            Cache httpCache = new Cache(cacheFile);
-            builder.k = httpCache;
+            Cache httpCache = new Cache(cacheFile, 10L * 1024 * 1024);
+            builder.cache(httpCache);
 
             // CacheControl能够以链式创建一份Cache控制规则；然后你可以使用它来创建一份Request
             CacheControl.Builder cacheBuilder = new CacheControl.Builder();
-            cacheBuilder.e = true;
-            CacheControl mCacheControl = cacheBuilder.a();
-            requestBuilder.b(mCacheControl);
-            requestBuilder.d("GET", null);
+            cacheBuilder.onlyIfCached();
+            CacheControl mCacheControl = cacheBuilder.build();
+            requestBuilder.cacheControl(mCacheControl);
+            requestBuilder.method("GET", null);
         }
 
         sOkHttpClient = new OkHttpClient(builder);
         OkHttpClient client = sOkHttpClient;
-        requestBuilder.e(url);
-        Request request = requestBuilder.a();
-        Response response = new RealCall(client, request, false).e();
+        requestBuilder.url(url);
+        Request request = requestBuilder.build();
+        Response response = new RealCall(client, request, false).execute();
         return response;
     }
 
@@ -158,27 +158,27 @@ public class RKResourceLoader {
         OkHttpClient client = new OkHttpClient();
         final File file = new File(filepath);
         Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.e("");
-        requestBuilder.c.a("Content-Type", "application/octet-stream");
-        requestBuilder.c.a("x-base-id", "YOUR_BASE_ID");
-        requestBuilder.c.a("x-base-masterkey", "YOUR_MASTER_KEY");
-        requestBuilder.c.a("x-file-appName", "kite");
-        requestBuilder.d("POST", new RequestBody$Companion$asRequestBody$1(file));
-        Request request = requestBuilder.a();
+        requestBuilder.url("");
+        requestBuilder.addHeader("Content-Type", "application/octet-stream");
+        requestBuilder.addHeader("x-base-id", "YOUR_BASE_ID");
+        requestBuilder.addHeader("x-base-masterkey", "YOUR_MASTER_KEY");
+        requestBuilder.addHeader("x-file-appName", "kite");
+        requestBuilder.method("POST", RequestBody.create(file, null));
+        Request request = requestBuilder.build();
 
-        new RealCall(client, request, false).d(new Callback() {
+        new RealCall(client, request, false).enqueue(new Callback() {
             @Override public void onFailure(@NotNull Call call, @NotNull IOException e) {
                 RKResourceLoader.callbackUploadFile(callback, 101, e.getMessage(), null);
             }
 
             @Override
             public void onResponse(@NotNull Call call, @NotNull Response response) throws IOException {
-                int code = response.e;
+                int code = response.code();
                 boolean success = code >= 200 && code <= 299;
                 if (success) {
-                    RKResourceLoader.callbackUploadFile(callback, 0, null, response.h.x());
+                    RKResourceLoader.callbackUploadFile(callback, 0, null, response.body().string());
                 } else {
-                    RKResourceLoader.callbackUploadFile(callback, code, response.d, null);
+                    RKResourceLoader.callbackUploadFile(callback, code, response.message(), null);
                 }
             }
         });

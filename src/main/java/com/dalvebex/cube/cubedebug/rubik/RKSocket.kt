@@ -16,13 +16,13 @@ import com.dalvebex.cube.cubedebug.rubik.platform19.PlatformUtil
 import com.dalvebex.cube.cubedebug.rubik.platform19.RKSocketPlateform19
 import com.dalvebex.cube.cubedebug.utils.LogUtils
 
-import copy.okhttp3.OkHttpClient
-import copy.okhttp3.Request
-import copy.okhttp3.Response
-import copy.okhttp3.WebSocket
-import copy.okhttp3.WebSocketListener
-import copy.okhttp3.logger.HttpLoggingInterceptor
-import copy.okio.ByteString
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import okhttp3.logging.HttpLoggingInterceptor
+import okio.ByteString
 
 import java.util.concurrent.TimeUnit
 

@@ -23,11 +23,9 @@ public interface ICKRequestHandler {
 
         byte[] getData();
 
-        int getErrorCode();
+        String getErrorCode();
 
         String getErrorMessage();
-
-        Map<String, List<String>> getHeaders();
     }
 
     interface ICKOnHttpListener {

@@ -161,11 +161,11 @@ public class CKParams {
      */
     public static class CKParamsWriter implements ObjectSerializer {
 
-        public void write(JSONSerializer serializer, Object object, Object fieldName, Type fieldType) throws IOException {
+        public void write(JSONSerializer serializer, Object object, Object fieldName, Type fieldType, int features) throws IOException {
             // Any object other than a CKParams produces no output at all, not even null.
             if (object instanceof CKParams) {
                 CKParams ckParams = ((CKParams) object);
-                SerializeWriter writer = serializer.a;
+                SerializeWriter writer = serializer.out;
                 // Unset fields are passed on as null, unlike the getters that fall back to an
                 // empty string.
                 writer.write("{");

@@ -30,7 +30,7 @@ public class CKAntModule extends CKModule {
                     getPropsFromNativeMethod = method1;
                 }
             }
-            Object[] params = CKComponentManager.getInstance().wrapParams(objectList,paramTypes,null,null);
+            Object[] params = (Object[]) CKComponentManager.getInstance().wrapParams(objectList,paramTypes,null,null);
             return getPropsFromNativeMethod.invoke(null, params);
         }catch (Throwable w){
             CKLogUtil.e("callComponentStaticMethodSync error ",w);

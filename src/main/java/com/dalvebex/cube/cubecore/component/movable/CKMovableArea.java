@@ -127,8 +127,8 @@ public class CKMovableArea extends FrameLayout implements ICKComponentProtocolIn
 
     @Override
     public void computeScroll() {
-        // Called on each draw; invalidating again while g() returns true schedules the next pass.
-        if(viewDragHelper.g()) {
+        // Called on each draw; invalidating again while the settle goes on schedules the next pass.
+        if(viewDragHelper.continueSettling(true)) {
             invalidate();
         }
     }
@@ -193,7 +193,7 @@ public class CKMovableArea extends FrameLayout implements ICKComponentProtocolIn
         final int action = ev.getActionMasked();
         // Up and cancel are never intercepted, so children still receive them.
         if(action == MotionEvent.ACTION_CANCEL || action == MotionEvent.ACTION_UP) {
-            viewDragHelper.a();
+            viewDragHelper.cancel();
             return false;
         }
         return viewDragHelper.shouldInterceptTouchEvent(ev);

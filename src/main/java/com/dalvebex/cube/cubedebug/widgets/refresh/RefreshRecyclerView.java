@@ -59,7 +59,7 @@ public class RefreshRecyclerView extends SwipeRefreshLayout implements SwipeRefr
         // The list is the single child the swipe layout drags.
         addView(mRecyclerView);
         mLoadMoreLayout = new LoadMoreLayout(context);
-        mRecyclerView.getItemAnimator().e = 0L;
+        mRecyclerView.getItemAnimator().setChangeDuration(0L);
 
         mRecyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
@@ -147,7 +147,7 @@ public class RefreshRecyclerView extends SwipeRefreshLayout implements SwipeRefr
             return lastVisibleItemIndex >= lastItemIndex;
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager sgLayoutManger = (StaggeredGridLayoutManager) layoutManager;
-            int[] lastIndexes = sgLayoutManger.g(null);
+            int[] lastIndexes = sgLayoutManger.findLastVisibleItemPositions(null);
             for (int ii : lastIndexes) {
                 if (ii == lastItemIndex) {
                     return true;
