@@ -50,7 +50,7 @@ public class CKFalconPerformanceHandler implements ICKPerformanceHandler, ICKHan
     //读取配置
     static {
         try {
-            CKConfigHandler configHandler = CKConfigHandler.instance;
+            CKConfigHandler configHandler = CKConfigHandler.INSTANCE;
             String countStr = configHandler.getSingleConfig("falcon_pv_max_count");
             if (!TextUtils.isEmpty(countStr)) {
                 pvMaxCount = Integer.valueOf(countStr);

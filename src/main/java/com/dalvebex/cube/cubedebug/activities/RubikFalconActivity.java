@@ -227,7 +227,7 @@ public class RubikFalconActivity extends RubikBaseActivity implements IRKWrapper
             mItems.clear(); //当前所有的 item 元素项
             for (int i = 0; i < datas.size(); i++) {
                 JSON json = datas.getJSONObject(i);
-                mItems.add(JSON.x(TplRenderItem.class, json.B())); //转化为对应的 item 项信息
+                mItems.add(JSON.parseObject(json.toJSONString(), TplRenderItem.class)); //转化为对应的 item 项信息
             }
         }
         if (mItems.size() == 0) { //所有加载出来的模板 item 项数量为 0 ，那么直接不处理 return

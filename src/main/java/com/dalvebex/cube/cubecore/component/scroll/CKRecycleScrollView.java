@@ -157,8 +157,8 @@ public class CKRecycleScrollView extends RecyclerView implements ICKScroller {
             edgeEffectCompat = obtailRecylerViewField(name);
             if (edgeEffectCompat != null) {
                 if (edgeEffectCompat instanceof EdgeEffectCompat) {
-                    ((EdgeEffectCompat) edgeEffectCompat).a.setSize(0, 0);
-                    ((EdgeEffectCompat) edgeEffectCompat).a.finish();
+                    ((EdgeEffectCompat) edgeEffectCompat).setSize(0, 0);
+                    ((EdgeEffectCompat) edgeEffectCompat).finish();
                 } else if (edgeEffectCompat instanceof EdgeEffect) {
                     ((EdgeEffect) edgeEffectCompat).setSize(0, 0);
                     ((EdgeEffect) edgeEffectCompat).finish();
