@@ -168,10 +168,10 @@ public class CKCanvasComponentView extends ICKComponentBaseViewGroup implements 
         for (int i = 0; i < results.size(); i++) {
             CKCanvasImageLoadResult result = results.get(i);
             JSONObject item = new JSONObject();
-            item.N(result.id, "id");
-            item.N(result.width, "width");
-            item.N(result.height, "height");
-            item.N(result.url, "url");
+            item.fluentPut("id", result.id);
+            item.fluentPut("width", result.width);
+            item.fluentPut("height", result.height);
+            item.fluentPut("url", result.url);
             String key = result.url;
             if (result.success) {
                 loaded.fluentPut(key, item);
