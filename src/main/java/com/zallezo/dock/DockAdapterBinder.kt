@@ -22,10 +22,10 @@ internal class DockAdapterBinder(
         val isEditMode: Boolean = dialog.editMode
         // Edit mode always uses flag 0, so no loading or toggle state is drawn.
         val stateFlag: Int =
-            if (!isEditMode && itemData != null) itemData.resolveStateFlag(itemData.dockState) else 0
+            if (!isEditMode && itemData != null) itemData.resolveStateFlag(itemData.state) else 0
         // Edit mode and empty slots are always full opacity. Only disabled items outside edit mode
         // are dimmed to 0.2.
-        val enabled: Boolean = isEditMode || itemData == null || itemData.enabled
+        val enabled: Boolean = isEditMode || itemData == null || itemData.available
         if (enabled) {
             binding.iconImage.alpha = 1.0f
             binding.stateIcon.alpha = 1.0f

@@ -51,9 +51,9 @@ class DockBarView @JvmOverloads constructor(
         // states 1 and 2 show the toggle indicator.
         itemBinder = { binding, position ->
             val item = items[position]
-            val stateFlag = item.resolveStateFlag(item.status)
+            val stateFlag = item.resolveStateFlag(item.state)
 
-            if (item.enabled) {
+            if (item.available) {
                 binding.icon.alpha = 1f
                 binding.state.alpha = 1f
             } else {
@@ -109,7 +109,7 @@ class DockBarView @JvmOverloads constructor(
 
     private fun getCarIcon(): Int {
         // Only the exact type string "DC1E-A2" selects the alternate car icon.
-        return if (VehicleUtil.resolveVehicleType() == "DC1E-A2") {
+        return if (VehicleUtil.getVehicleType() == "DC1E-A2") {
             R.drawable.icon_car_dc_fr
         } else {
             R.drawable.icon_car

@@ -21,9 +21,9 @@ internal class DockListBinder(
         val fullState: Boolean = dialog.dockAdapter.fullState.value == true
         val isEditMode: Boolean = dialog.editMode
         // Edit mode always uses flag 0, so the toggle icon stays hidden.
-        val stateFlag: Int = if (!isEditMode) item.resolveStateFlag(item.dockState) else 0
+        val stateFlag: Int = if (!isEditMode) item.resolveStateFlag(item.state) else 0
         // Unlike the dock, the title is dimmed too. Edit mode is always full opacity.
-        if (isEditMode || item.enabled) {
+        if (isEditMode || item.available) {
             binding.iconImage.alpha = 1.0f
             binding.stateIcon.alpha = 1.0f
             binding.titleText.alpha = 1.0f

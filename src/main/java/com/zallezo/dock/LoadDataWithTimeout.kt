@@ -22,7 +22,7 @@ suspend fun DockEditDialog.loadDataWithTimeout(onDone: () -> Unit) {
                 val enabledItems = DockFunctionManager.getEnabledItems()
                 // The offered list holds enabled functions not already on the dock.
                 val listItems = DockFunctionManager.all.filter {
-                    it.enabled && !enabledItems.contains(it)
+                    it.available && !enabledItems.contains(it)
                 }.toMutableList()
                 val sortedItems = if (DockFunctionManager.dockSortPrefs.isNotEmpty()) {
                     // Saved order: each stored value mapped to its position in the list

@@ -106,61 +106,61 @@ public final class DialogDockEditBinding implements ViewBinding {
     // in this order: btn_control_layout first, shadow last.
     missingId: {
       id = R.id.btn_control_layout;
-      LinearLayout btnControlLayout = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout btnControlLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnControlLayout == null) {
         break missingId;
       }
 
       id = R.id.btn_edit_layout;
-      LinearLayout btnEditLayout = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout btnEditLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnEditLayout == null) {
         break missingId;
       }
 
       id = R.id.cancel;
-      TouchClickButton cancel = (TouchClickButton) ViewBindings.a(id, rootView);
+      TouchClickButton cancel = (TouchClickButton) ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.close;
-      TouchClickButton close = (TouchClickButton) ViewBindings.a(id, rootView);
+      TouchClickButton close = (TouchClickButton) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.dock_view;
-      RecyclerView dockView = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView dockView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (dockView == null) {
         break missingId;
       }
 
       id = R.id.done;
-      TouchClickButton done = (TouchClickButton) ViewBindings.a(id, rootView);
+      TouchClickButton done = (TouchClickButton) ViewBindings.findChildViewById(rootView, id);
       if (done == null) {
         break missingId;
       }
 
       id = R.id.drag_tip;
-      TextView dragTip = (TextView) ViewBindings.a(id, rootView);
+      TextView dragTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dragTip == null) {
         break missingId;
       }
 
       id = R.id.edit;
-      TouchClickButton edit = (TouchClickButton) ViewBindings.a(id, rootView);
+      TouchClickButton edit = (TouchClickButton) ViewBindings.findChildViewById(rootView, id);
       if (edit == null) {
         break missingId;
       }
 
       id = R.id.list_view;
-      DockRecyclerView listView = (DockRecyclerView) ViewBindings.a(id, rootView);
+      DockRecyclerView listView = (DockRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = R.id.shadow;
-      DragShadowView shadow = (DragShadowView) ViewBindings.a(id, rootView);
+      DragShadowView shadow = (DragShadowView) ViewBindings.findChildViewById(rootView, id);
       if (shadow == null) {
         break missingId;
       }

@@ -52,7 +52,7 @@ public final class DockBarViewBinding implements ViewBinding {
       // rv_docks must exist for bind to succeed, even though no field keeps it. A layout without
       // it throws.
       id = R.id.rv_docks;
-      RecyclerView rvDocks = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rvDocks = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvDocks == null) {
         break missingId;
       }

@@ -53,7 +53,7 @@ public final class DockBarViewItemBinding implements ViewBinding {
       // iv_icon is required. If it is absent, bind throws with its resource name, although no
       // reference to it is stored.
       id = R.id.iv_icon;
-      ImageView ivIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }

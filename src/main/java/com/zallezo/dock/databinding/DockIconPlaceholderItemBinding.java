@@ -57,7 +57,7 @@ public final class DockIconPlaceholderItemBinding implements ViewBinding {
     missingId: {
       id = R.id.place_holder;
       // There is no cast here, so place_holder may be any View type. Only its absence fails.
-      View placeHolder = ViewBindings.a(id, rootView);
+      View placeHolder = ViewBindings.findChildViewById(rootView, id);
       if (placeHolder == null) {
         break missingId;
       }

@@ -69,19 +69,19 @@ public final class DocksCardItemBinding implements ViewBinding {
     // first is reported.
     missingId: {
       id = R.id.flAppIcon;
-      FrameLayout flAppIcon = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout flAppIcon = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flAppIcon == null) {
         break missingId;
       }
 
       id = R.id.ivIcon;
-      ImageView ivIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) ViewBindings.a(id, rootView);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

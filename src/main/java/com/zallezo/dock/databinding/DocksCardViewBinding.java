@@ -67,7 +67,7 @@ public final class DocksCardViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.flEdit;
-      FrameLayout flEdit = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout flEdit = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flEdit == null) {
         break missingId;
       }
@@ -75,13 +75,13 @@ public final class DocksCardViewBinding implements ViewBinding {
       id = R.id.ivEdit;
       // This cast needs an AppCompatImageView or a subclass of it. Any other view with ID ivEdit
       // throws ClassCastException.
-      AppCompatImageView ivEdit = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivEdit = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEdit == null) {
         break missingId;
       }
 
       id = R.id.rvApps;
-      RecyclerView rvApps = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rvApps = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvApps == null) {
         break missingId;
       }
@@ -89,7 +89,7 @@ public final class DocksCardViewBinding implements ViewBinding {
       // tvTitle is checked last and must be present, but it is not passed on, so the binding has
       // no field for it. A layout without it still fails.
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -56,7 +56,7 @@ public final class DriftConditionItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_condition;
-      TextView tvCondition = (TextView) ViewBindings.a(id, rootView);
+      TextView tvCondition = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCondition == null) {
         break missingId;
       }

@@ -32,7 +32,7 @@ public final class DriftConditionViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rv_condition;
-      RecyclerView rvCondition = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rvCondition = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCondition == null) {
         break missingId;
       }

@@ -87,13 +87,13 @@ public final class ItemEditFunctionsBinding implements ViewBinding {
     // first absent one is named in the thrown NullPointerException.
     missingId: {
       id = R.id.add;
-      ImageView add = (ImageView) ViewBindings.a(id, rootView);
+      ImageView add = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (add == null) {
         break missingId;
       }
 
       id = R.id.container;
-      FrameLayout container = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
@@ -101,31 +101,31 @@ public final class ItemEditFunctionsBinding implements ViewBinding {
       // contentLayout is bound from R.id.content, iconImage from R.id.icon and stateIcon from
       // R.id.state, so error messages use those shorter names.
       id = R.id.content;
-      RelativeLayout contentLayout = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView iconImage = (ImageView) ViewBindings.a(id, rootView);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.place_holder;
-      View placeHolder = ViewBindings.a(id, rootView);
+      View placeHolder = ViewBindings.findChildViewById(rootView, id);
       if (placeHolder == null) {
         break missingId;
       }
 
       id = R.id.state;
-      ImageView stateIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView stateIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (stateIcon == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.a(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding
 open class BaseDataAdapter<VB : ViewBinding, T> : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var bindingFactory: ((ViewGroup) -> VB)? = null
     var itemBinder: ((VB, Int) -> Unit)? = null
-    private val items = ArrayList<T>()
+    val items = ArrayList<T>()
 
     final override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         BindingViewHolder(

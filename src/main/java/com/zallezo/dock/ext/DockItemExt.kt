@@ -27,10 +27,27 @@ fun DockItem.getIconState(state: DockState): Int = when (state.ordinal) {
     else -> throw NoWhenBranchMatchedException()
 }
 
+// The state flag a view draws: 0 plain, 1 active, 2 override icon, 5 loading.
+fun DockItem.resolveStateFlag(state: DockState): Int = getIconState(state)
+
+fun resolveStateFlag(item: DockItem, state: DockState): Int = item.resolveStateFlag(state)
+
+fun computeState(item: DockItem): DockState = item.computeState()
+
+fun isFunctionVisible(item: DockItem): Boolean = item.isFunctionVisible()
+
+fun isFunctionEnabled(item: DockItem): Boolean = item.isFunctionEnabled()
+
+fun refreshState(item: DockItem) = item.refreshState()
+
+fun getIconResId(item: DockItem, context: Context, state: Int): Int = item.getIconResId(context, state)
+
+fun getCheckedName(context: Context, item: DockItem): String = item.getCheckedName(context)
+
 fun DockItem.computeState(): DockState {
     val func = function
     // An item with no function counts as CLOSED.
-    val state = func?.state ?: DockState.CLOSED
+    val state = func?.getState() ?: DockState.CLOSED
     Log.d("Dock_DockItem", toString() + " state = " + state)
     return state
 }
@@ -38,18 +55,18 @@ fun DockItem.computeState(): DockState {
 fun DockItem.isFunctionVisible(): Boolean {
     val func = function
     // An item with no function counts as unsupported, and so not visible.
-    return func?.isSupport ?: false
+    return func?.isSupport() ?: false
 }
 
 fun DockItem.isFunctionEnabled(): Boolean {
     val func = function
-    return func?.isAvailable ?: false
+    return func?.isAvailable() ?: false
 }
 
 fun DockItem.refreshState() {
     // Recomputes all three from function, so call it after that function changes.
     state = computeState()
-    enabled = isFunctionEnabled()
+    available = isFunctionEnabled()
     visible = isFunctionVisible()
 }
 

@@ -41,8 +41,11 @@ fun Context.showToast(@StringRes id: Int) {
     toast(getString(id))
 }
 
-fun setDebouncedClickListener(viewId: Int, view: View, callback: () -> Unit) {
+fun setDebouncedClickListener(viewId: Int, view: View, onClick: () -> Unit) {
     // Type 0 shares the debounce state kept in ViewClickDelay.
-    val clickListener = DebouncedClickListener(viewId, callback, 0)
+    val clickListener = DebouncedClickListener(viewId, onClick, 0)
     view.setOnClickListener(clickListener)
 }
+
+// Keyed by the view itself.
+fun View.setDebouncedClickListener(onClick: () -> Unit) = setDebouncedClickListener(hashCode(), this, onClick)

@@ -10,7 +10,7 @@ import android.os.RemoteCallbackList
 import android.util.Log
 
 import com.google.gson.Gson
-import com.zallezo.common.sp.pref
+import com.zallezo.dock.ext.pref
 import com.zallezo.dataprovider.compat.SensorAPICompat
 import com.zallezo.dock.DockEditDialog
 import com.zallezo.dock.ext.GsonType
@@ -64,8 +64,8 @@ object DockFunctionManager : CoroutineScope by MainScope() {
      * Holds the JSON array of chosen item ids. An empty string means no saved order.
      */
     private var dockPrefs: String by pref()
-    private var dockSortPrefs: String by pref() //排序
-    private lateinit var provider: BaseDockFunctionProvider
+    var dockSortPrefs: String by pref() //排序
+    lateinit var provider: BaseDockFunctionProvider
     lateinit var all: List<DockItem>
     var dockItems: MutableList<DockItem>? = null
 
@@ -79,7 +79,7 @@ object DockFunctionManager : CoroutineScope by MainScope() {
 
     class Result
 
-    private var editDialogShowing = false
+    var editDialogShowing = false
     var editDialog: DockEditDialog? = null
     private val delayHandler by lazy {
         HandlerThread("delay_check_thread").apply {
@@ -91,7 +91,7 @@ object DockFunctionManager : CoroutineScope by MainScope() {
 
     fun onEditButtonClick() {
         Log.d(TAG, "click dock edit button")
-        val context = DockInitializer.context ?: return
+        val context = DockInitializer.getContext() ?: return
         // The flag keeps a second dialog from opening while one is showing. Nothing opens during a
         // monkey test run.
         if (!editDialogShowing && !ActivityManager.isUserAMonkey()) {
@@ -111,7 +111,7 @@ object DockFunctionManager : CoroutineScope by MainScope() {
 
     @SuppressLint("RestrictedApi")
     fun executeFunction(item: DockItem) {
-        val context = DockInitializer.context ?: return
+        val context = DockInitializer.getContext() ?: return
         // Only an available item with dismissEditOnRun closes the open edit dialog before its
         // prompt runs.
         if (item.available && item.dismissEditOnRun && editDialogShowing) {
@@ -157,7 +157,7 @@ object DockFunctionManager : CoroutineScope by MainScope() {
                 pendingChecks[item.id] = it
                 delayHandler.postDelayed(it, item.delayMillis)
             }
-            val checkedName = DockInitializer.context?.let { getCheckedName(it, item) } ?: ""
+            val checkedName = DockInitializer.getContext()?.let { getCheckedName(it, item) } ?: ""
             //1:打开 2:关闭
             val switchStatus = when (item) {
                 // These items always report 1 (open), whatever the next state is.
@@ -222,7 +222,7 @@ object DockFunctionManager : CoroutineScope by MainScope() {
             initialized = true
             DockFunctionProviderFactory()
             Log.d("Dock_DockFunctionProviderFactory", "create provider")
-            provider = when (VehicleUtil.resolveVehicleType()) {
+            provider = when (VehicleUtil.getVehicleType()) {
                 "DC1E8155" -> DC1EDockFunctionProvider()
                 "BX1E_CN" -> BX1EDockFunctionProvider()
                 "DC1E-A2", "DC1E-A2-BASE" -> DC1EA2DockFunctionProvider()
@@ -262,14 +262,14 @@ object DockFunctionManager : CoroutineScope by MainScope() {
                 addAction(Intent.ACTION_SCREEN_ON)
                 addAction("com.jallatec.intent.action.CONTROL_BOARD_CLOSE")
             }
-            DockInitializer.context?.registerReceiver(receiver, filter)
+            DockInitializer.getContext()?.registerReceiver(receiver, filter)
             // updateState looks up items in this map.
             provider.setDockItems(itemsByKey)
             SignalManager.addConnectionListener(DockFunctionConsumer(0))
         }
     }
 
-    fun refreshWhenScreeOn() {
+    fun refreshWhenScreenOn() {
         launch {
             Log.d("Dock_CoroutineScope", "refresh state when screen on")
             withContext(Dispatchers.IO) {
@@ -303,7 +303,7 @@ object DockFunctionManager : CoroutineScope by MainScope() {
         })
     }
 
-    private fun loadSavedOrder(): List<Int>? {
+    fun loadSavedOrder(): List<Int>? {
         if (dockPrefs.isEmpty()) {
             return null
         }
@@ -380,7 +380,7 @@ object DockFunctionManager : CoroutineScope by MainScope() {
             }
             // Removing the mark means the subsequent prompt runs at most once per tap.
             if (pendingSubsequents.remove(item.id) != null) {
-                val context = DockInitializer.context
+                val context = DockInitializer.getContext()
                 if (context != null) {
                     item.subsequent?.execute(context, item)
                 }
@@ -406,11 +406,11 @@ object DockFunctionManager : CoroutineScope by MainScope() {
     }
 
     fun release() {
-        DockInitializer.context?.contentResolver?.unregisterContentObserver(observer)
+        DockInitializer.getContext()?.contentResolver?.unregisterContentObserver(observer)
         // unregisterReceiver throws if the receiver was never registered. safeCall wraps it so
         // release can finish.
         safeCall {
-            DockInitializer.context?.unregisterReceiver(dockReceiver)
+            DockInitializer.getContext()?.unregisterReceiver(dockReceiver)
         }
         itemsByKey.clear()
         pendingChecks.clear()

@@ -11,7 +11,7 @@ import com.jallaza.pma.settings.remote.CarSettingsRemote
 import com.zallezo.common.CommonInitializer
 import com.zallezo.dock.signal.DvrManager
 import com.zallezo.dock.signal.SignalManager
-import com.zallezo.dock.signal.SignalManagerStartConnect
+import com.zallezo.dock.signal.SignalConnectWatcher
 
 class DockInitializer : Initializer<Unit> {
     
@@ -20,23 +20,23 @@ class DockInitializer : Initializer<Unit> {
         when(context.packageName) {
             "jallatec.launcher3" -> {
                 SignalManager.apply {
-                    car = Car.create(context)
+                    mCar = Car.create(context)
                     // return@apply leaves only this block, so the settings and DVR setup below
                     // still run.
-                    if (car !is IConnectable) {
+                    if (mCar !is IConnectable) {
                         Log.d("Dock_SignalManager", "ERROR：ICar must be IConnectable")
                         return@apply
                     }
-                    (car as IConnectable).apply {
+                    (mCar as IConnectable).apply {
                         // The watcher is registered before connect() so it is in place when the
                         // connection is made.
-                        registerConnectWatcher(SignalManagerStartConnect())
+                        registerConnectWatcher(SignalConnectWatcher())
                         Log.d("Dock_IConnectable", "start connect")
                         connect()
                     }
                 }
                 
-                CarSettingsRemote.getDefault()
+                CarSettingsRemote.default
                     .init(context.applicationContext)
                 
                 // 2 means the DVR service is already connected

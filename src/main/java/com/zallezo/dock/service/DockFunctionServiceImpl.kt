@@ -23,10 +23,10 @@ class DockFunctionServiceImpl : IDockFunctionService.Stub(), CoroutineScope by M
             val item = DockFunctionManager.getItemsById()[id]
             if (item != null && item.isFunctionVisible()) {
                 val state = item.resolveStateFlag(item.state)
-                val iconRes = item.iconRes
+                val iconRes = item.iconName
                 // Missing pause or checked icons fall back to the base icon.
-                val pauseIconRes = item.pauseIconRes ?: item.iconRes
-                val checkedIconRes = item.checkedIconRes ?: item.iconRes
+                val pauseIconRes = item.overrideIconName ?: item.iconName
+                val checkedIconRes = item.activeIconName ?: item.iconName
                 DockItemBean(item.id, item.name, iconRes, pauseIconRes, checkedIconRes, state)
             } else null
         } ?: emptyList()

@@ -18,7 +18,7 @@ object CarFunctionManager : ICarFunction.IFunctionValueWatcher {
             "Dock_CarFunctionManager",
             "onCustomizeFunctionValueChanged: function=$function,zone=$zone,value=$value"
         )
-        DockFunctionManager.updateStateForFunction(function, zone)
+        DockFunctionManager.refreshState(function, zone)
     }
 
     /**
@@ -33,7 +33,7 @@ object CarFunctionManager : ICarFunction.IFunctionValueWatcher {
             "Dock_CarFunctionManager",
             "onFunctionValueChanged: function=$function,zone=$zone,value=$value"
         )
-        DockFunctionManager.updateStateForFunction(function, zone)
+        DockFunctionManager.refreshState(function, zone)
     }
 
     override fun onSupportedFunctionStatusChanged(
@@ -45,7 +45,7 @@ object CarFunctionManager : ICarFunction.IFunctionValueWatcher {
             "Dock_CarFunctionManager",
             "onSupportedFunctionStatusChanged: function=$function,zone=$zone,status=$status"
         )
-        DockFunctionManager.updateStateForFunction(function, zone)
+        DockFunctionManager.refreshState(function, zone)
     }
 
     /**

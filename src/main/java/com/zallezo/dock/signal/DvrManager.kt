@@ -13,11 +13,11 @@ import jallatec.camera.dvr.ICameraServiceCallBack
 
 object DvrManager {
     private val connection by lazy { PhotoServiceConnection() }
-    private var cameraService: ICameraService? = null
+    var cameraService: ICameraService? = null
     /**
      * 0 means not bound, 1 means a bind was requested, and 2 means connected.
      */
-    private var bindState = 0
+    var bindState = 0
 
     class PhotoServiceConnection : ServiceConnection {
 
@@ -33,14 +33,14 @@ object DvrManager {
         override fun onServiceDisconnected(name: ComponentName?) {
             Log.d("Dock_${PhotoServiceConnection::class.java.simpleName}", "service disconnected")
             bindState = 0
-            bind(DockInitializer.context)
+            bind(DockInitializer.getContext())
         }
 
         override fun onBindingDied(name: ComponentName?) {
             super.onBindingDied(name)
             Log.d("Dock_${PhotoServiceConnection::class.java.simpleName}", "service binding died")
             bindState = 0
-            bind(DockInitializer.context)
+            bind(DockInitializer.getContext())
         }
     }
 

@@ -39,7 +39,7 @@ object SceneModeManager : IScenseModeCallBack.Stub() {
             "com.zallezo.carlauncher3d",
             "com.zallezo.launcher.service.SceneModeService"
         )
-        DockInitializer.context?.bindService(
+        DockInitializer.getContext()?.bindService(
             bindIntent,
             mServiceConnection,
             Context.BIND_AUTO_CREATE

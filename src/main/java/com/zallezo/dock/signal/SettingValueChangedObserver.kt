@@ -23,7 +23,7 @@ class SettingValueChangedObserver : ContentObserver(Handler(Looper.getMainLooper
         ) {
             // ESM and AVAS changes both refresh this one function, passing Int.MIN_VALUE as the
             // zone.
-            DockFunctionManager.updateStateForFunction(538575104, Int.MIN_VALUE)
+            DockFunctionManager.refreshState(538575104, Int.MIN_VALUE)
         } else if (uri.toString().contains("zallezo_bs_rest_mode")) {
             // Rest mode has one entry per seat area, so all three are refreshed together.
             DockFunctionManager.updateState("zallezo_bs_rest_mode-driver")

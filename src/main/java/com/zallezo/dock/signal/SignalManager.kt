@@ -16,7 +16,7 @@ object SignalManager {
      * Reading mCar before it has been assigned throws IllegalStateException, so every accessor
      * below fails until then.
      */
-    private var mCar: ICar by Delegates.notNull()
+    var mCar: ICar by Delegates.notNull()
     var isConnected = false
 
     val connectionListeners = arrayListOf<Consumer<Boolean>>()

@@ -7,7 +7,7 @@ import com.zallezo.dock.signal.SignalManager
 class DriveSystemCondition : BaseCondition() {
 
     override fun evaluate() {
-        val value = SignalManager.getSensorEvent2(3148032)
+        val value = SignalManager.getSensorEvent(3148032)
         Log.d("Dock_DriveSystemCondition", "drive system = $value")
         // Only a reading of exactly 0 satisfies; any other value fails.
         satisfied = value == 0

@@ -7,7 +7,7 @@ import com.zallezo.dock.signal.SignalManager
 class HotManageCondition : BaseCondition() {
 
     override fun evaluate() {
-        val value = SignalManager.getFunctionValue2(540153088)
+        val value = SignalManager.getFunctionValue(540153088)
         Log.d("Dock_HotManageCondition", "hot manage = $value")
         // Only a reading of exactly 0 satisfies; any other value fails.
         satisfied = value == 0

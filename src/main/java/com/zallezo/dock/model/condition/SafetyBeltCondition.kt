@@ -7,23 +7,23 @@ import com.zallezo.dock.signal.SignalManager
 class SafetyBeltCondition : BaseCondition() {
 
     override fun evaluate() {
-        val driverBelt = SignalManager.getSensorEvent2(2101760)
-        val passengerBelt = SignalManager.getSensorEvent2(2102016)
-        val backLeftBelt: Int = SignalManager.getFunctionValueInZone(759784448, 16)
+        val driverBelt = SignalManager.getSensorEvent(2101760)
+        val passengerBelt = SignalManager.getSensorEvent(2102016)
+        val backLeftBelt: Int = SignalManager.getFunctionValue(759784448, 16)
         val backRightBelt: Int =
-            SignalManager.getFunctionValueInZone(759784448, 64)
+            SignalManager.getFunctionValue(759784448, 64)
         val backCenterBelt: Int =
-            SignalManager.getFunctionValueInZone(759784448, 32)
-        val passengerSeat = SignalManager.getSensorEvent2(2110464)
-        val backLeftSeat: Int = SignalManager.getFunctionValueInZone(
+            SignalManager.getFunctionValue(759784448, 32)
+        val passengerSeat = SignalManager.getSensorEvent(2110464)
+        val backLeftSeat: Int = SignalManager.getFunctionValue(
             759767296,
             16
         )
-        val backRightSeat: Int = SignalManager.getFunctionValueInZone(
+        val backRightSeat: Int = SignalManager.getFunctionValue(
             759767296,
             64
         )
-        val backCenterSeat: Int = SignalManager.getFunctionValueInZone(
+        val backCenterSeat: Int = SignalManager.getFunctionValue(
             759767296,
             128
         )

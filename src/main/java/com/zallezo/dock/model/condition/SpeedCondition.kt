@@ -7,7 +7,7 @@ import com.zallezo.dock.signal.SignalManager
 class SpeedCondition : BaseCondition() {
 
     override fun evaluate() {
-        val value = SignalManager.getSensorLatestValue2(1048832)
+        val value = SignalManager.getSensorLatestValue(1048832)
         Log.d("Dock_SpeedCondition", "speed = $value m/s")
         // The value is in m/s and times 3.6 gives km/h, so 1.9 m/s (6.84) passes and 2.0 m/s (7.2)
         // fails.

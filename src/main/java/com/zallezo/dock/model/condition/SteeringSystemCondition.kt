@@ -7,7 +7,7 @@ import com.zallezo.dock.signal.SignalManager
 class SteeringSystemCondition : BaseCondition() {
 
     override fun evaluate() {
-        val value = SignalManager.getSensorEvent2(3148288)
+        val value = SignalManager.getSensorEvent(3148288)
         Log.d("Dock_SteeringSystemCondition", "steering system = $value")
         // Only a reading of exactly 0 satisfies; any other value fails.
         satisfied = value == 0

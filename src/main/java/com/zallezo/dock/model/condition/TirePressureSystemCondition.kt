@@ -7,10 +7,10 @@ import com.zallezo.dock.signal.SignalManager
 class TirePressureSystemCondition : BaseCondition() {
 
     override fun evaluate() {
-        val fl = SignalManager.getSensorEvent2(5245184)
-        val fr = SignalManager.getSensorEvent2(5245440)
-        val rl = SignalManager.getSensorEvent2(5245696)
-        val rr = SignalManager.getSensorEvent2(5245952)
+        val fl = SignalManager.getSensorEvent(5245184)
+        val fr = SignalManager.getSensorEvent(5245440)
+        val rl = SignalManager.getSensorEvent(5245696)
+        val rr = SignalManager.getSensorEvent(5245952)
         Log.d(
             "Dock_TirePressureSystemCondition",
             "tire pressure: front left = ($fl), front right = ($fr), rear left = ($rl) rear right = ($rr)"

@@ -16,8 +16,8 @@ class AdjustHUDFunction : BaseFunction(
      * function passes 0x01.
      */
     override fun setState(state: DockState) {
-        CarSettingsRemote.create()
-            .activityService
+        CarSettingsRemote.create<Unit>()
+            .getActivityService()
             .showMirrorHudDialog(0x02)
             .apply()
     }

@@ -11,8 +11,8 @@ class AdjustRearMirrorFunction : BaseFunction(
 
     override fun setState(state: DockState) {
         // 调用接口，显示后视镜调节dialog
-        CarSettingsRemote.create()
-            .activityService
+        CarSettingsRemote.create<Unit>()
+            .getActivityService()
             .showMirrorHudDialog(0x01)
             .apply()
     }

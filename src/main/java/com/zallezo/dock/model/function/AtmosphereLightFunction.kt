@@ -11,7 +11,7 @@ import com.zallezo.dock.util.VehicleUtil
  * checked item counts as OPENED.
  */
 class AtmosphereLightFunction : BaseFunction(
-    if (VehicleUtil.resolveVehicleType() == "EF1E-4S") {
+    if (VehicleUtil.getVehicleType() == "EF1E-4S") {
         listOf(SignalFunctionItem(537527552, 0x800))
     } else {
         listOf(

@@ -17,8 +17,8 @@ class BackRowModelFunction(
      */
     override fun setState(state: DockState) {
         safeCall {
-            CarSettingsRemote.create()
-                .sceneModeService
+            CarSettingsRemote.create<Unit>()
+                .getSceneModeService()
                 .switchScene(
                     sceneId,
                     when (state) {

@@ -16,8 +16,8 @@ class CopilotRestFunction : BaseFunction(
      */
     override fun setState(state: DockState) {
         safeCall {
-            CarSettingsRemote.create()
-                .sceneModeService
+            CarSettingsRemote.create<Unit>()
+                .getSceneModeService()
                 .switchScene(
                     1,
                     when (state) {

@@ -40,7 +40,7 @@ class FoldRearMirrorFunction : BaseFunction(
     // Reads the 554041600 signal directly instead of going through the items, using the same
     // Int.MIN_VALUE zone as the single-item list.
     override fun isAvailable(): Boolean {
-        val v = SignalManager.isFunctionSupported2(
+        val v = SignalManager.isFunctionSupported(
             554041600,
             Int.MIN_VALUE
         )
@@ -93,7 +93,7 @@ class FoldRearMirrorFunction : BaseFunction(
         return true
     }
 
-    // Open-side states write 0x0 and all others write 0x1, the reverse of the scene functions that
+    // Open-side states write 0x0 and all others write 0x1, the reverse of the scene items that
     // send 0x1 for open; getState treats all items checked as OPENED.
     override fun setState(state: DockState) {
         val setValue = if (state == DockState.OPENED ||
@@ -105,6 +105,6 @@ class FoldRearMirrorFunction : BaseFunction(
             0x1
         }
         Log.d("Dock_FoldRearMirrorFunction", "setState: stateCode = $setValue")
-        SignalManager.setFunctionValue2(554041600, Int.MIN_VALUE, setValue)
+        SignalManager.setFunctionValue(554041600, Int.MIN_VALUE, setValue)
     }
 }

@@ -21,13 +21,13 @@ class OppositeDoorFunction(
         val leftItemAvailable = items[0].isAvailable()
         val rightItemAvailable = items[1].isAvailable()
         val leftDoorState = items[2].run {
-            SignalManager.getFunctionValueInZone(
+            SignalManager.getFunctionValue(
                 (this as DoorMoveFunctionItem).functionId,
                 this.zone
             )
         }
         val rightDoorState = items[3].run {
-            SignalManager.getFunctionValueInZone(
+            SignalManager.getFunctionValue(
                 (this as DoorMoveFunctionItem).functionId,
                 this.zone
             )
@@ -59,13 +59,13 @@ class OppositeDoorFunction(
 
     override fun getState(): DockState {
         val leftDoorState = items[2].run {
-            SignalManager.getFunctionValueInZone(
+            SignalManager.getFunctionValue(
                 (this as DoorMoveFunctionItem).functionId,
                 this.zone
             )
         }
         val rightDoorState = items[3].run {
-            SignalManager.getFunctionValueInZone(
+            SignalManager.getFunctionValue(
                 (this as DoorMoveFunctionItem).functionId,
                 this.zone
             )

@@ -15,7 +15,7 @@ class ParkingComfortFunction : BaseFunction(listOf(ParkingComfortFunctionItem())
         // The remote call runs inside safeCall. Only the middle argument depends on state: 1 for
         // any opening state and 0 otherwise.
         safeCall {
-            CarSettingsRemote.create().sceneModeService.switchScene(
+            CarSettingsRemote.create<Unit>().getSceneModeService().switchScene(
                 4,
                 when (state) {
                     DockState.OPENED, DockState.OPENING, DockState.OPEN_PAUSE -> 1

@@ -5,4 +5,4 @@ import com.zallezo.dock.model.function.base.BaseFunction
 /**
  * 情景模式
  */
-class SceneModeFunction protected constructor() : BaseFunction(null)
+class SceneModeFunction protected constructor() : BaseFunction(listOf())

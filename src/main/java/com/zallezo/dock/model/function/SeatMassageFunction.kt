@@ -23,7 +23,7 @@ class SeatMassageFunction(private val zone: Int) : BaseFunction(
         super.setState(state)
         when (state) {
             DockState.OPENED, DockState.OPENING, DockState.OPEN_PAUSE -> {
-                SignalManager.setFunctionValue2(268764928, zone, 268764931)
+                SignalManager.setFunctionValue(268764928, zone, 268764931)
             }
 
             else -> {}

@@ -29,12 +29,12 @@ class TakePictureFunction : BaseFunction(listOf()) {
      */
     override fun setState(state: DockState) {
         // 2 表示服务已连接
-        if (DvrManager.connectState != 2) {
+        if (DvrManager.bindState != 2) {
             Log.d("Dock_DvrManager", "take photo failed, service disconnect")
         } else {
             // Exceptions from takePhoto are logged, not rethrown.
             runCatching {
-                DvrManager.cameraService?.takePhoto(DvrManager.photoCallback)
+                DvrManager.cameraService?.takePhoto(DvrManager.cameraCallback)
             }.onFailure {
                 Log.d("Dock_DvrManager", "take photo failed, ${it.message}")
             }

@@ -24,7 +24,7 @@ class TrunkFunction : BaseFunction(listOf(
             else -> 0
         }
         // Only item 0 is written, because setValue on item 1 throws.
-        functions[0].setValue(value)
+        items[0].setValue(value)
     }
 
     /**
@@ -35,9 +35,9 @@ class TrunkFunction : BaseFunction(listOf(
     }
 
     override fun getState(): DockState {
-        val item = functions[1] as DoorMoveFunctionItem
+        val item = items[1] as DoorMoveFunctionItem
         // Reads the door-move signal directly. Any value not listed reads as CLOSED.
-        return when (SignalManager.getFunctionValueInZone(
+        return when (SignalManager.getFunctionValue(
             item.functionId, item.zone
         )) {
             0, 1, 9, 10 -> DockState.CLOSED
@@ -65,10 +65,10 @@ class TrunkFunction : BaseFunction(listOf(
      * Overridden so that item 1, whose isAvailable throws, is never asked.
      */
     override fun isAvailable(): Boolean {
-        return functions[0].isAvailable()
+        return items[0].isAvailable()
     }
 
     override fun isSupport(): Boolean {
-        return functions[0].isSupport()
+        return items[0].isSupport()
     }
 }

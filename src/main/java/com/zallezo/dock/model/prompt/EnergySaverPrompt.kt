@@ -9,9 +9,9 @@ import com.zallezo.dock.signal.SignalManager
 
 class EnergySaverPrompt : BasePrompt() {
     override fun execute(context: Context, item: DockItem, function: (() -> Unit)?) {
-        val energySaverFlag = SignalManager.getFunctionValue2(540096256)
+        val energySaverFlag = SignalManager.getFunctionValue(540096256)
         // The toast is only a hint for enabled items; the action below still always runs.
-        if (!item.isDisabled && energySaverFlag == 1) {
+        if (item.available && energySaverFlag == 1) {
             context.showToast(R.string.prompt_saving_mode_tips)
         }
         function?.invoke()

@@ -11,7 +11,7 @@ class FrontChargingCapPrompt : BasePrompt() {
         // For this vehicle type an opened item returns early, so the action is dropped without any
         // message.
         if (item.state == DockState.OPENED) {
-            val vehicleType = VehicleUtil.resolveVehicleType()
+            val vehicleType = VehicleUtil.getVehicleType()
             if (vehicleType == "DC1E8155") return
         }
 

@@ -9,10 +9,10 @@ import com.zallezo.dock.signal.SignalManager
 
 class GuestModePrompt : BasePrompt() {
     override fun execute(context: Context, item: DockItem, function: (() -> Unit)?) {
-        val guestModeFlag = SignalManager.getFunctionValueInZone(539496960, 0)
+        val guestModeFlag = SignalManager.getFunctionValue(539496960, 0)
         // The toast only warns enabled items while the flag equals 1; the action below still
         // always runs.
-        if (!item.isDisabled && guestModeFlag == 1) {
+        if (item.available && guestModeFlag == 1) {
             context.showToast(R.string.prompt_guest_mode_tips)
         }
         function?.invoke()

@@ -11,7 +11,7 @@ import com.zallezo.dock.model.prompt.base.BasePrompt
 class LaunchControlPrompt : BasePrompt() {
     override fun execute(context: Context, item: DockItem, function: (() -> Unit)?) {
         // Both branches run the action, so the warning never blocks it.
-        if (!item.isDisabled) {
+        if (item.available) {
             val dockState = computeState(DockItem.ONE_CLICK_DRIFT)
             // Warns when one-click drift is already opened, since the two modes exclude each
             // other.

@@ -11,7 +11,7 @@ import com.zallezo.dock.model.prompt.base.BasePrompt
 class OneClickDriftPrompt : BasePrompt() {
     override fun execute(context: Context, item: DockItem, function: (() -> Unit)?) {
         // Both branches run the action, so the warning never blocks it.
-        if (!item.isDisabled) {
+        if (item.available) {
             val dockState = computeState(DockItem.LAUNCH_CONTROL)
             // Warns when launch control is already opened, since the two modes exclude each other.
             if (dockState == DockState.OPENED)

@@ -131,16 +131,16 @@ class BX1EDockFunctionProvider : BaseDockFunctionProvider() {
     }
 
     /**
-     * If DockInitializer.context is null, nothing is registered and no error is raised. One
+     * If DockInitializer.getContext() is null, nothing is registered and no error is raised. One
      * observer receives changes for both keys, including descendant URIs.
      */
     override fun registerSettingObserver(observer: SettingValueChangedObserver) {
-        DockInitializer.context?.contentResolver?.registerContentObserver(
+        DockInitializer.getContext()?.contentResolver?.registerContentObserver(
             Settings.System.getUriFor("setting_func_esm_switch"),
             true,
             observer
         )
-        DockInitializer.context?.contentResolver?.registerContentObserver(
+        DockInitializer.getContext()?.contentResolver?.registerContentObserver(
             Settings.System.getUriFor("avas_status"),
             true,
             observer

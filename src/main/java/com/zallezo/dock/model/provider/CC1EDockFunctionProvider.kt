@@ -190,20 +190,20 @@ class CC1EDockFunctionProvider : BaseDockFunctionProvider() {
 
     /**
      * One observer is registered for three keys, including descendant URIs. If
-     * DockInitializer.context is null, none are registered and no error is raised.
+     * DockInitializer.getContext() is null, none are registered and no error is raised.
      */
     override fun registerSettingObserver(observer: SettingValueChangedObserver) {
-        DockInitializer.context?.contentResolver?.registerContentObserver(
+        DockInitializer.getContext()?.contentResolver?.registerContentObserver(
             Settings.System.getUriFor("setting_func_esm_switch"),
             true,
             observer
         )
-        DockInitializer.context?.contentResolver?.registerContentObserver(
+        DockInitializer.getContext()?.contentResolver?.registerContentObserver(
             Settings.System.getUriFor("avas_status"),
             true,
             observer
         )
-        DockInitializer.context?.contentResolver?.registerContentObserver(
+        DockInitializer.getContext()?.contentResolver?.registerContentObserver(
             Settings.System.getUriFor("camera_streaming_config"),
             true,
             observer

@@ -244,17 +244,17 @@ class DC1EA3DockFunctionProvider : BaseDockFunctionProvider() {
      * true also reports changes to URIs below each setting.
      */
     override fun registerSettingObserver(observer: SettingValueChangedObserver) {
-        DockInitializer.context?.contentResolver?.registerContentObserver(
+        DockInitializer.getContext()?.contentResolver?.registerContentObserver(
             Settings.System.getUriFor("setting_func_esm_switch"),
             true,
             observer
         )
-        DockInitializer.context?.contentResolver?.registerContentObserver(
+        DockInitializer.getContext()?.contentResolver?.registerContentObserver(
             Settings.System.getUriFor("avas_status"),
             true,
             observer
         )
-        DockInitializer.context?.contentResolver?.registerContentObserver(
+        DockInitializer.getContext()?.contentResolver?.registerContentObserver(
             Settings.System.getUriFor("camera_streaming_config"),
             true,
             observer

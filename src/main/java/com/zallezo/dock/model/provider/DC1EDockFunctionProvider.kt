@@ -241,27 +241,27 @@ class DC1EDockFunctionProvider : BaseDockFunctionProvider() {
      * true also reports changes to URIs below each setting.
      */
     override fun registerSettingObserver(observer: SettingValueChangedObserver) {
-        DockInitializer.context?.contentResolver?.registerContentObserver(
+        DockInitializer.getContext()?.contentResolver?.registerContentObserver(
             Settings.System.getUriFor("zallezo_bs_rest_mode"),
             true,
             observer
         )
-        DockInitializer.context?.contentResolver?.registerContentObserver(
+        DockInitializer.getContext()?.contentResolver?.registerContentObserver(
             Settings.System.getUriFor("zallezo_bs_rest_mode_enable"),
             true,
             observer
         )
-        DockInitializer.context?.contentResolver?.registerContentObserver(
+        DockInitializer.getContext()?.contentResolver?.registerContentObserver(
             Settings.System.getUriFor("setting_func_esm_switch"),
             true,
             observer
         )
-        DockInitializer.context?.contentResolver?.registerContentObserver(
+        DockInitializer.getContext()?.contentResolver?.registerContentObserver(
             Settings.System.getUriFor("avas_status"),
             true,
             observer
         )
-        DockInitializer.context?.contentResolver?.registerContentObserver(
+        DockInitializer.getContext()?.contentResolver?.registerContentObserver(
             Settings.System.getUriFor("RESET_TCAM_STATUS"),
             true,
             observer

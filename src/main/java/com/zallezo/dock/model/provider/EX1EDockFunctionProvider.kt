@@ -136,13 +136,13 @@ class EX1EDockFunctionProvider : BaseDockFunctionProvider() {
     }
 
     /**
-     * If DockInitializer.context is null, the safe calls skip registration and no setting is
+     * If DockInitializer.getContext() is null, the safe calls skip registration and no setting is
      * observed. Passing true also reports changes on descendant URIs.
      */
     override fun registerSettingObserver(observer: SettingValueChangedObserver) {
         // 监听相关 Settings 值变化；avas_status 低速提示
-        DockInitializer.context?.contentResolver?.registerContentObserver(Settings.System.getUriFor("setting_func_esm_switch"), true, observer)
-        DockInitializer.context?.contentResolver?.registerContentObserver(Settings.System.getUriFor("avas_status"),true,observer)
+        DockInitializer.getContext()?.contentResolver?.registerContentObserver(Settings.System.getUriFor("setting_func_esm_switch"), true, observer)
+        DockInitializer.getContext()?.contentResolver?.registerContentObserver(Settings.System.getUriFor("avas_status"),true,observer)
     }
 
     override fun stop() {

@@ -161,17 +161,17 @@ class NoneVehicleDockFunctionProvider : BaseDockFunctionProvider() {
     }
 
     /**
-     * If DockInitializer.context is null, nothing is registered and setting changes go unseen.
+     * If DockInitializer.getContext() is null, nothing is registered and setting changes go unseen.
      * Passing true also reports changes on descendant URIs. Each name here is watched through the
      * same observer.
      */
     override fun registerSettingObserver(observer: SettingValueChangedObserver) {
         // zallezo_bs_rest_mode / zallezo_bs_rest_mode_enable 小憩；avas_status 低速提示；RESET_TCAM_STATUS 复位上网
-        DockInitializer.context?.contentResolver?.registerContentObserver(Settings.System.getUriFor("zallezo_bs_rest_mode"), true, observer)
-        DockInitializer.context?.contentResolver?.registerContentObserver(Settings.System.getUriFor("zallezo_bs_rest_mode_enable"), true, observer)
-        DockInitializer.context?.contentResolver?.registerContentObserver(Settings.System.getUriFor("setting_func_esm_switch"), true, observer)
-        DockInitializer.context?.contentResolver?.registerContentObserver(Settings.System.getUriFor("avas_status"), true, observer)
-        DockInitializer.context?.contentResolver?.registerContentObserver(Settings.System.getUriFor("RESET_TCAM_STATUS"), true, observer)
+        DockInitializer.getContext()?.contentResolver?.registerContentObserver(Settings.System.getUriFor("zallezo_bs_rest_mode"), true, observer)
+        DockInitializer.getContext()?.contentResolver?.registerContentObserver(Settings.System.getUriFor("zallezo_bs_rest_mode_enable"), true, observer)
+        DockInitializer.getContext()?.contentResolver?.registerContentObserver(Settings.System.getUriFor("setting_func_esm_switch"), true, observer)
+        DockInitializer.getContext()?.contentResolver?.registerContentObserver(Settings.System.getUriFor("avas_status"), true, observer)
+        DockInitializer.getContext()?.contentResolver?.registerContentObserver(Settings.System.getUriFor("RESET_TCAM_STATUS"), true, observer)
     }
 
     override fun stop() {

@@ -8,18 +8,18 @@ import com.zallezo.dock.model.function.AtmosphereLightFunction
  * Composite over items. Each default treats an empty list as all true, so getState then reports
  * OPENED.
  */
-open class BaseFunction(val functions: List<BaseFunctionItem>) {
+open class BaseFunction(val items: List<BaseFunctionItem>) {
     open fun setState(state: DockState) {
         // OPENED, OPENING and OPEN_PAUSE write 1, every other state writes 0, and the same value
         // goes to every item.
         val value = (if (state == DockState.OPENED || state == DockState.OPENING || state == DockState.OPEN_PAUSE) 1 else 0)
             .also { Log.d(TAG, "setState: stateCode = $it") }
-        functions.forEach { it.setValue(value) }
+        items.forEach { it.setValue(value) }
     }
 
     open fun getState(): DockState {
         // OPENED only when every item is checked. A single unchecked item gives CLOSED.
-        return functions.all { it.isChecked() }
+        return items.all { it.isChecked() }
             .also { Log.d(TAG, "getState: state = $it") }
             .let { if (it) DockState.OPENED else DockState.CLOSED }
     }
@@ -29,11 +29,11 @@ open class BaseFunction(val functions: List<BaseFunctionItem>) {
     }
 
     open fun isAvailable(): Boolean {
-        return functions.all { it.isAvailable() }.also { Log.d(TAG, "isAvailable: $it") }
+        return items.all { it.isAvailable() }.also { Log.d(TAG, "isAvailable: $it") }
     }
 
     open fun isSupport(): Boolean {
-        return functions.all { it.isSupport() }.also { Log.d(TAG, "isSupport: $it") }
+        return items.all { it.isSupport() }.also { Log.d(TAG, "isSupport: $it") }
     }
 
     open fun isAtmosphereLightFunction(): Boolean {

@@ -14,17 +14,17 @@ class AdjustWindowFunctionItem(
      * Exact float equality, so a reading near position but not equal to it counts as unchecked.
      */
     override fun isChecked(): Boolean {
-        val currentpos2 = SignalManager.getCustomizeFunctionValue2(functionId2, zone)
+        val currentpos2 = SignalManager.getCustomizeFunctionValue(functionId2, zone)
         return currentpos2 == position
     }
 
     override fun setValue(value: Int) {
         // 1 moves to position and any other value moves to 0.
         val setpos = if (value == 1) position else 0f
-        val currentpos2 = SignalManager.getCustomizeFunctionValue2(functionId2, zone)
+        val currentpos2 = SignalManager.getCustomizeFunctionValue(functionId2, zone)
         Log.d(TAG, "currentpos=$currentpos2=====setpos==$setpos")
         // Writes only when the current reading differs, so repeating a state sends no command.
-        if (SignalManager.getCustomizeFunctionValue2(functionId2, zone) != setpos) {
+        if (SignalManager.getCustomizeFunctionValue(functionId2, zone) != setpos) {
             Log.d(
                 "Dock_SignalManager",
                 "setCustomizeFunctionValue:function=$functionId2,zone=$zone, isConnected=${SignalManager.isConnected}"

@@ -7,7 +7,7 @@ class FoldRearMirrorFunctionItem(zone: Int)
 
     override fun isChecked(): Boolean {
         // Inverted: a signal value of 0 counts as checked.
-        return SignalManager.getFunctionValueInZone(functionId, zone) == 0
+        return SignalManager.getFunctionValue(functionId, zone) == 0
     }
 
 }

@@ -7,11 +7,11 @@ class GloveBoxFunctionItem
 
     override fun setValue(value: Int) {
         // 1 writes 0x01 and any other value writes 0x02. Only a reading of 0x1 counts as checked.
-        SignalManager.setFunctionValue2(functionId, zone, if (value == 1) 0x01 else 0x02)
+        SignalManager.setFunctionValue(functionId, zone, if (value == 1) 0x01 else 0x02)
     }
 
     override fun isChecked(): Boolean {
-        return SignalManager.getFunctionValueInZone(functionId, zone) == 0x1
+        return SignalManager.getFunctionValue(functionId, zone) == 0x1
     }
 
 }

@@ -15,12 +15,12 @@ class LaunchControlFunctionItem
                 it.sendBroadcast(Intent("notificationcenterui.action.start.eject"))
             }
         } else {
-            SignalManager.setFunctionValue2(functionId, zone, 0x02)
+            SignalManager.setFunctionValue(functionId, zone, 0x02)
         }
     }
 
     override fun isChecked(): Boolean {
-        return SignalManager.getFunctionValueInZone(functionId, zone) == 0x1
+        return SignalManager.getFunctionValue(functionId, zone) == 0x1
     }
 
 }

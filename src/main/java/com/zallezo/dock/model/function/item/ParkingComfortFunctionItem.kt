@@ -7,7 +7,7 @@ class ParkingComfortFunctionItem
 
     override fun isChecked(): Boolean {
         // Any positive value counts as checked. Zero or negative does not.
-        return SignalManager.getCustomizeFunctionValue2(functionId, zone) > 0
+        return SignalManager.getCustomizeFunctionValue(functionId, zone) > 0
     }
 
 }

@@ -7,11 +7,11 @@ class PartGlassFunctionItem
 
     override fun setValue(value: Int) {
         // 1 writes 0x1a and anything else writes 0x01. Every reading except 0x1 counts as checked.
-        SignalManager.setFunctionValue2(functionId, zone, if (value == 1) 0x1a else 0x01)
+        SignalManager.setFunctionValue(functionId, zone, if (value == 1) 0x1a else 0x01)
     }
 
     override fun isChecked(): Boolean {
-        return SignalManager.getFunctionValueInZone(functionId, zone) != 0x1
+        return SignalManager.getFunctionValue(functionId, zone) != 0x1
     }
 
 }

@@ -7,7 +7,7 @@ class PhoneChargeFunctionItem :
 
     override fun isChecked(): Boolean {
         // Only this exact value counts as checked.
-        return SignalManager.getFunctionValueInZone(functionId, zone) ==
+        return SignalManager.getFunctionValue(functionId, zone) ==
                 637600001
     }
 

@@ -8,7 +8,7 @@ class PositionLightFunctionItem
     override fun setValue(value: Int) {
         // Writes the same constant that isChecked compares, so a write of 1 that takes effect
         // reads back as checked.
-        SignalManager.setFunctionValue2(
+        SignalManager.setFunctionValue(
             functionId,
             zone,
             if (value == 1) 537136641 else 0
@@ -16,7 +16,7 @@ class PositionLightFunctionItem
     }
 
     override fun isChecked(): Boolean {
-        return SignalManager.getFunctionValueInZone(functionId, zone) == 537136641
+        return SignalManager.getFunctionValue(functionId, zone) == 537136641
     }
 
 }

@@ -7,14 +7,14 @@ class RacingModeFunctionItem
 
     // 1 writes 0x22010115 and anything else writes 0x22010102, which reads unchecked.
     override fun setValue(value: Int) {
-        SignalManager.setFunctionValue2(
+        SignalManager.setFunctionValue(
             functionId, zone,
             if (value == 1) 0x22010115 else 0x22010102
         )
     }
 
     override fun isChecked(): Boolean {
-        return SignalManager.getFunctionValueInZone(functionId, zone) == 0x22010115
+        return SignalManager.getFunctionValue(functionId, zone) == 0x22010115
     }
 
 }

@@ -11,7 +11,7 @@ class ResetInternetFunctionItem : SignalFunctionItem(0x20240800, 0) {
      * The value is ignored, so both opening and closing trigger the reset.
      */
     override fun setValue(value: Int) {
-        CarSettingsRemote.create().connectService.resetTCAM().apply()
+        CarSettingsRemote.create<Unit>().getConnectService().resetTCAM().apply()
     }
 
     override fun isAvailable(): Boolean {

@@ -9,12 +9,12 @@ class SceneModeFunctionItem : FlagFunctionItem() {
 
     override fun isChecked(): Boolean {
         // Here stateFlag holds a scene mode name. Checked only while that mode is current.
-        return SceneModeManager.sceneMode == stateFlag
+        return SceneModeManager.getSceneMode() == stateFlag
     }
 
     override fun setValue(value: Int) {
         // Anything other than 1 switches to a fixed fallback mode.
-        SceneModeManager.sceneMode = if (value == 1) stateFlag
-        else "IHU_SmartScene_mode_00001"
+        SceneModeManager.setSceneMode(if (value == 1) stateFlag
+        else "IHU_SmartScene_mode_00001")
     }
 }

@@ -16,7 +16,7 @@ class StreamMediaFunctionItem : FlagFunctionItem("camera_streaming_config", 2) {
     override fun isChecked(): Boolean {
         // With no context or no stored setting the value falls back to -1, which reads as
         // unchecked.
-        val value = DockInitializer.context?.let {
+        val value = DockInitializer.getContext()?.let {
             Settings.System.getInt(it.contentResolver, stateFlag, -1)
         } ?: -1
         Log.d("Dock_StreamMediaFunctionItem", "state flag value = $value")
@@ -27,19 +27,19 @@ class StreamMediaFunctionItem : FlagFunctionItem("camera_streaming_config", 2) {
         var result = true
         // All four signals are read up front, even on paths that never use some of them.
         val param1 =
-            SignalManager.getFunctionValueInZone(540140800, 0)
+            SignalManager.getFunctionValue(540140800, 0)
         val param2 =
-            SignalManager.getFunctionValueInZone(540127744, 0)
+            SignalManager.getFunctionValue(540127744, 0)
         val param3 =
-            SignalManager.getFunctionValueInZone(540159744, 0)
-        val param4 = SignalManager.getFunctionValue2(540096256)
+            SignalManager.getFunctionValue(540159744, 0)
+        val param4 = SignalManager.getFunctionValue(540096256)
         // param1 or param2 equal to 1 makes the item unavailable whatever the other signals say.
         if (param1 == 1 || param2 == 1) {
             result = false
         } else {
             // These vehicle/ADAS combinations additionally require param3 to be set
-            val isUpgradeable = VehicleUtil.resolveVehicleType() == "CS1E" ||
-                    (((VehicleUtil.resolveVehicleType() == "DC1E-A2" || VehicleUtil.resolveVehicleType() == "DC1E-A2-BASE")) &&
+            val isUpgradeable = VehicleUtil.getVehicleType() == "CS1E" ||
+                    (((VehicleUtil.getVehicleType() == "DC1E-A2" || VehicleUtil.getVehicleType() == "DC1E-A2-BASE")) &&
                             (AdasConfig.config.getValue() == 8
                                     || AdasConfig.config.getValue() == 17
                                     || AdasConfig.config.getValue() == 18
