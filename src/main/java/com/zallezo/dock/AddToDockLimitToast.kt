@@ -7,6 +7,6 @@ internal class AddToDockLimitToast(private val dialog: DockEditDialog) : () -> U
      * Only shows the edit_at_most message; no dock data changes.
      */
     override fun invoke() {
-        showToast(dialog.context, R.string.edit_at_most)
+        dialog.context.showToast(R.string.edit_at_most)
     }
 }

@@ -14,7 +14,7 @@ internal class BindDockItemClick(
         if (dialog.editMode) {
             dialog.removeFromDock(position)
         } else {
-            DockFunctionManager.instance.executeFunction(item)
+            DockFunctionManager.executeFunction(item)
         }
     }
 }

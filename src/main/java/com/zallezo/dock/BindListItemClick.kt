@@ -17,7 +17,7 @@ internal class BindListItemClick(
         if (dialog.editMode) {
             dialog.addToDock(binding.placeHolder, position)
         } else {
-            DockFunctionManager.instance.executeFunction(item)
+            DockFunctionManager.executeFunction(item)
         }
     }
 }

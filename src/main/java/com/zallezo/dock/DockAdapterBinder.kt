@@ -18,7 +18,7 @@ internal class DockAdapterBinder(
     private fun bindDockAdapter(binding: ItemEditDockBinding, position: Int) {
         // Positions past the data size bind as empty slots with a null item. In edit mode these
         // show only the placeholder.
-        val itemData: DockItem? = if (position < dialog.dockAdapter.dataSize()) dialog.dockAdapter.dataList[position] else null
+        val itemData: DockItem? = if (position < dialog.dockAdapter.dataSize()) dialog.dockAdapter.items[position] else null
         val isEditMode: Boolean = dialog.editMode
         // Edit mode always uses flag 0, so no loading or toggle state is drawn.
         val stateFlag: Int =
@@ -44,7 +44,7 @@ internal class DockAdapterBinder(
         if (itemData != null) {
             // In edit mode every dock cell shares the container's debounce key. Outside it, each
             // cell uses its own.
-            val debouncer: Any = if (isEditMode) dialog.binding.dockContainer else cl
+            val debouncer: Any = if (isEditMode) dialog.binding.dockView else cl
             setDebouncedClickListener(
                 debouncer.hashCode(),
                 cl,
@@ -73,7 +73,7 @@ internal class DockAdapterBinder(
         dialog.setIconHotArea(del)
         // Shares the dock container key with edit-mode cell clicks.
         setDebouncedClickListener(
-            dialog.binding.dockContainer.hashCode(),
+            dialog.binding.dockView.hashCode(),
             del,
             onClick = BindDockDeleteClick(dialog, position),
         )

@@ -15,13 +15,13 @@ internal class DockBarItemBinder(private val receiver: DockBar3DView) {
 
             // The icon depends on the bean's current state, so rebinding after a state change
             // refreshes it.
-            iconImage.setImageResource(
+            ivIcon.setImageResource(
                 bean.getDrawableId(
-                    iconImage.context,
-                    bean.getState()
+                    ivIcon.context,
+                    bean.state
                 )
             )
-            nameText.text = bean.getName(nameText.context)
+            tvName.text = bean.getName(tvName.context)
 
         }
     }

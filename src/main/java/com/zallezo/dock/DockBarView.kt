@@ -37,7 +37,7 @@ class DockBarView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : FrameLayout(context, attrs, 0), LifecycleEventObserver {
 
-    private val binding =
+    val binding =
         LayoutDockBarBinding.inflate(LayoutInflater.from(context), this, true)
 
     private val cardBtnLazy = lazy { binding.cardButton }
@@ -217,28 +217,28 @@ class DockBarView @JvmOverloads constructor(
             // 重新加载dialog UI
             dialog.log("reloadUI")
             dialog.binding.root.background = dialog.getDialogBackground()
-            dialog.binding.tipText.setTextColor(ContextCompat.getColor(dialog.context, R.color.dock_edit_tip))
-            dialog.binding.confirmBtn.background =
+            dialog.binding.dragTip.setTextColor(ContextCompat.getColor(dialog.context, R.color.dock_edit_tip))
+            dialog.binding.done.background =
                 ContextCompat.getDrawable(dialog.context, R.drawable.edit_confirm_btn_background)
-            dialog.binding.confirmBtn.setTextColor(ContextCompat.getColor(dialog.context, R.color.dock_edit_confirm_txt))
-            dialog.binding.cancelBtn.background =
+            dialog.binding.done.setTextColor(ContextCompat.getColor(dialog.context, R.color.dock_edit_confirm_txt))
+            dialog.binding.cancel.background =
                 ContextCompat.getDrawable(dialog.context, R.drawable.edit_cancel_btn_background)
-            dialog.binding.cancelBtn.setTextColor(ContextCompat.getColor(dialog.context, R.color.dock_edit_cancel_txt))
-            dialog.binding.secondConfirmBtn.background =
+            dialog.binding.cancel.setTextColor(ContextCompat.getColor(dialog.context, R.color.dock_edit_cancel_txt))
+            dialog.binding.edit.background =
                 ContextCompat.getDrawable(dialog.context, R.drawable.edit_confirm_btn_background)
-            dialog.binding.secondConfirmBtn.setTextColor(
+            dialog.binding.edit.setTextColor(
                 ContextCompat.getColor(dialog.context, R.color.dock_edit_confirm_txt),
             )
-            dialog.binding.secondCancelBtn.background =
+            dialog.binding.close.background =
                 ContextCompat.getDrawable(dialog.context, R.drawable.edit_cancel_btn_background)
-            dialog.binding.secondCancelBtn.setTextColor(
+            dialog.binding.close.setTextColor(
                 ContextCompat.getColor(dialog.context, R.color.dock_edit_cancel_txt),
             )
             dialog.dockAdapter.notifyDataSetChanged()
-            dialog.functionAdapter.notifyDataSetChanged()
+            dialog.listAdapter.notifyDataSetChanged()
 
             // 重新加载拖拽阴影 UI
-            val dragShadow = dialog.binding.dragShadow
+            val dragShadow = dialog.binding.shadow
             Log.d("DragShadowView", "reloadUI")
             val shadowBinding = dragShadow.binding
             // setBackgroundResource returns early when given the resource id it already holds.
@@ -275,7 +275,7 @@ class DockBarView @JvmOverloads constructor(
     }
 
     private fun checkCurrentTopStack() {
-        val top = context.getSystemService(ActivityManager::class.java)
+        val top = context.getSystemService(ActivityManager::class.java)!!
             .getRunningTasks(1)[0]
             .topActivity
         log("onStateChanged: 当前栈顶：$top")

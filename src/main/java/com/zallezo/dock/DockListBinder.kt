@@ -26,11 +26,11 @@ internal class DockListBinder(
         if (isEditMode || item.available) {
             binding.iconImage.alpha = 1.0f
             binding.stateIcon.alpha = 1.0f
-            binding.titleText.alpha = 1.0f
+            binding.title.alpha = 1.0f
         } else {
             binding.iconImage.alpha = 0.2f
             binding.stateIcon.alpha = 0.2f
-            binding.titleText.alpha = 0.2f
+            binding.title.alpha = 0.2f
         }
         val ph = binding.placeHolder
         ph.visibility = if (item.placeholder) View.VISIBLE else View.GONE
@@ -40,7 +40,7 @@ internal class DockListBinder(
         cl.background = ContextCompat.getDrawable(cl.context, R.drawable.edit_dock_item_bg)
         // Edit-mode row clicks share the dock container's key with dock cells. Otherwise each row
         // debounces alone.
-        val clickDebouncer: Any = if (isEditMode) dialog.binding.dockContainer else cl
+        val clickDebouncer: Any = if (isEditMode) dialog.binding.dockView else cl
         setDebouncedClickListener(
             clickDebouncer.hashCode(),
             cl,
@@ -55,9 +55,9 @@ internal class DockListBinder(
             ContextCompat.getDrawable(binding.stateIcon.context, R.drawable.bg_toggle_state),
         )
         binding.stateIcon.visibility = if (stateVisible) View.VISIBLE else View.GONE
-        binding.titleText.text = getCheckedName(binding.titleText.context, item)
-        binding.titleText.setTextColor(
-            ContextCompat.getColor(binding.titleText.context, R.color.dock_edit_txt),
+        binding.title.text = getCheckedName(binding.title.context, item)
+        binding.title.setTextColor(
+            ContextCompat.getColor(binding.title.context, R.color.dock_edit_txt),
         )
         val add = binding.add
         // Must match BindListAddVisibility, which reapplies this rule when fullState changes.
@@ -66,12 +66,12 @@ internal class DockListBinder(
         dialog.setIconHotArea(add)
         // Every add button shares the functions container key, separate from the row clicks.
         setDebouncedClickListener(
-            dialog.binding.functionsContainer.hashCode(),
+            dialog.binding.listView.hashCode(),
             add,
             onClick = BindListAddClick(dialog, binding, position),
         )
         // Every bind adds an observer owned by the dialog. LiveData removes it only when the
         // dialog's lifecycle is destroyed.
-        dialog.dockAdapter.fullState.observe(dialog, LiveDataObserverCallback(BindListAddVisibility(binding, item, dialog)))
+        dialog.dockAdapter.fullState.observe(dialog, LiveDataObserverCallback { BindListAddVisibility(binding, item, dialog)(it as Boolean) })
     }
 }

@@ -31,7 +31,7 @@ suspend fun DockEditDialog.loadDataWithTimeout(onDone: () -> Unit) {
                             DockFunctionManager.dockSortPrefs,
                             GsonType(arrayOf<Type>(Int::class.javaObjectType)),
                         ).withIndex().associate { it.value to it.index }
-                    DockFunctionManager.sortByOrder(listItems, sortOrder)
+                    DockFunctionManager.sortList(listItems, sortOrder)
                 } else listItems
                 sortedItems.forEach { it.changed = false }
                 sortedItems

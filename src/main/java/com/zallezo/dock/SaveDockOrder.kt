@@ -13,12 +13,12 @@ suspend fun DockEditDialog.saveDockOrder() {
         // marks items added.
         enabledItems.forEachIndexed { index, item ->
             if (!dockItems.contains(item)) {
-                reportEditEvent(index + 1, context.getCheckedName(item), true)
+                reportEditEvent(index + 1, item.getCheckedName(context), true)
             }
         }
         dockItems.forEachIndexed { index, item ->
             if (!enabledItems.contains(item)) {
-                reportEditEvent(index + 1, context.getCheckedName(item), false)
+                reportEditEvent(index + 1, item.getCheckedName(context), false)
             }
         }
     }

@@ -295,7 +295,7 @@ object DockFunctionManager : CoroutineScope by MainScope() {
 
     val callbacks = RemoteCallbackList<IDockFunctionCallback>()
 
-    private fun sortList(items: ArrayList<DockItem>, orderMap: Map<Int, Int>): List<DockItem> {
+    fun sortList(items: List<DockItem>, orderMap: Map<Int, Int>): List<DockItem> {
         return items.sortedWith(Comparator { o1, o2 ->
             val index1 = orderMap[o1.id] ?: -1
             val index2 = orderMap[o2.id] ?: -1

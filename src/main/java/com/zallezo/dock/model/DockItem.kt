@@ -103,6 +103,9 @@ enum class DockItem(
     var state: DockState = DockState.CLOSED
     var available: Boolean = false
     var visible: Boolean = false
+
+    // Set while the edit dialog moves the item; cleared when the dialog loads.
+    var changed: Boolean = false
 }
 
 private fun signal(functionId: Int, zone: Int) = BaseFunction(listOf(SignalFunctionItem(functionId, zone)))

@@ -21,18 +21,18 @@ import com.zallezo.dock.model.DockItem
  */
 class DragShadowView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs, 0) {
-    private val binding = LayoutDragShadowBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = LayoutDragShadowBinding.inflate(LayoutInflater.from(context), this, true)
 
     private val dockContentWidth =
-        getDimensionRes(context, R.dimen.edit_dock_content_width).toInt()
+        context.getDimensionRes(R.dimen.edit_dock_content_width).toInt()
     private val dockContentHeight =
-        getDimensionRes(context, R.dimen.edit_dock_content_height).toInt()
+        context.getDimensionRes(R.dimen.edit_dock_content_height).toInt()
     private val functionContentWidth =
-        getDimensionRes(context, R.dimen.edit_function_content_width).toInt()
+        context.getDimensionRes(R.dimen.edit_function_content_width).toInt()
     private val functionContentHeight =
-        getDimensionRes(context, R.dimen.edit_function_content_height).toInt()
+        context.getDimensionRes(R.dimen.edit_function_content_height).toInt()
     private val functionContentMargin =
-        getDimensionRes(context, R.dimen.edit_function_content_margin).toInt()
+        context.getDimensionRes(R.dimen.edit_function_content_margin).toInt()
 
     var iconRes: Int = 0
 
