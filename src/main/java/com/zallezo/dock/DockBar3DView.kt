@@ -49,7 +49,7 @@ class DockBar3DView @JvmOverloads constructor(
             onSuccess = {
                 Log.d(TAG, "get dock data success, $it")
                 with(binding) {
-                    root.findViewById<RecyclerView>(R.id.rv_docks).adapter = adapter
+                    root.findViewById<RecyclerView>(R.id.rv_docks)!!.adapter = adapter
                     adapter.setData(it)
                 }
             }

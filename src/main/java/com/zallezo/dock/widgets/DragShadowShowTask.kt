@@ -33,7 +33,7 @@ class DragShadowShowTask(
                 // Any other mode needs a SharedTaskView; another view type throws
                 // ClassCastException.
                 val taskView = view as SharedTaskView
-                SharedTaskView.setSurfacePositionNow(taskView, targetX, targetY)
+                SharedTaskView.runApplySurfacePosition(taskView, targetX, targetY)
             }
         }
     }

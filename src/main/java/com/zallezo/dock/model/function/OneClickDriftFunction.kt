@@ -14,7 +14,6 @@ class OneClickDriftFunction : BaseFunction(
         SignalFunctionItem(
             570754304,
             2,
-            0,
         ),
         SignalFunctionItem(
             functionId = 570491157,

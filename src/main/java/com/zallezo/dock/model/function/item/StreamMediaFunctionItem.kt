@@ -11,7 +11,7 @@ import com.zallezo.dock.util.VehicleUtil
  * Checked state comes from the system setting named by stateFlag; availability comes from vehicle
  * signals.
  */
-class StreamMediaFunctionItem : FlagFunctionItem("camera_streaming_config", 2) {
+class StreamMediaFunctionItem : FlagFunctionItem("camera_streaming_config") {
 
     override fun isChecked(): Boolean {
         // With no context or no stored setting the value falls back to -1, which reads as
@@ -40,11 +40,11 @@ class StreamMediaFunctionItem : FlagFunctionItem("camera_streaming_config", 2) {
             // These vehicle/ADAS combinations additionally require param3 to be set
             val isUpgradeable = VehicleUtil.getVehicleType() == "CS1E" ||
                     (((VehicleUtil.getVehicleType() == "DC1E-A2" || VehicleUtil.getVehicleType() == "DC1E-A2-BASE")) &&
-                            (AdasConfig.config.getValue() == 8
-                                    || AdasConfig.config.getValue() == 17
-                                    || AdasConfig.config.getValue() == 18
-                                    || AdasConfig.config.getValue() == 20
-                                    || AdasConfig.config.getValue() == 22))
+                            (AdasConfig.config == 8
+                                    || AdasConfig.config == 17
+                                    || AdasConfig.config == 18
+                                    || AdasConfig.config == 20
+                                    || AdasConfig.config == 22))
             // Listed vehicles need param3 equal to 1; otherwise, and for all other vehicles,
             // param4 equal to 1 disables it.
             if (isUpgradeable && param3 != 1) {
