@@ -1,11 +1,12 @@
 package androidx.core.view;
 
 import android.content.Context;
+import android.util.CloseGuard;
 import android.view.WindowManager;
 
 /**
  * Shortened helper class of the project's own (framework calls moved out of their callers), written
- * from its callers.
+ * from its callers. Outlined helpers of the project's views.
  */
 public final class h_2 {
     private h_2() {
@@ -14,5 +15,12 @@ public final class h_2 {
     /** A window context for toasts on the display of the given context (Android R and later). */
     public static Context y(Context displayContext) {
         return displayContext.createWindowContext(WindowManager.LayoutParams.TYPE_TOAST, null);
+    }
+
+    /**
+     * Arms the guard: release() must close it before the view is collected.
+     */
+    public static void D(CloseGuard guard) {
+        guard.open("release");
     }
 }
