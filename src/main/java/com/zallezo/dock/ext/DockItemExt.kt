@@ -30,16 +30,22 @@ fun DockItem.getIconState(state: DockState): Int = when (state.ordinal) {
 // The state flag a view draws: 0 plain, 1 active, 2 override icon, 5 loading.
 fun DockItem.resolveStateFlag(state: DockState): Int = getIconState(state)
 
+@JvmName("resolveStateFlagOf")
 fun resolveStateFlag(item: DockItem, state: DockState): Int = item.resolveStateFlag(state)
 
+@JvmName("computeStateOf")
 fun computeState(item: DockItem): DockState = item.computeState()
 
+@JvmName("isFunctionVisibleOf")
 fun isFunctionVisible(item: DockItem): Boolean = item.isFunctionVisible()
 
+@JvmName("isFunctionEnabledOf")
 fun isFunctionEnabled(item: DockItem): Boolean = item.isFunctionEnabled()
 
+@JvmName("refreshStateOf")
 fun refreshState(item: DockItem) = item.refreshState()
 
+@JvmName("getIconResIdOf")
 fun getIconResId(item: DockItem, context: Context, state: Int): Int = item.getIconResId(context, state)
 
 fun getCheckedName(context: Context, item: DockItem): String = item.getCheckedName(context)

@@ -33,7 +33,7 @@ class DragShadowShowTask(
                 // Any other mode needs a SharedTaskView; another view type throws
                 // ClassCastException.
                 val taskView = view as SharedTaskView
-                SharedTaskView.runApplySurfacePosition(taskView, targetX, targetY)
+                SharedTaskView.setSurfacePositionNow(taskView, targetX, targetY)
             }
         }
     }
