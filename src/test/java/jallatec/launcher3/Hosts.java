@@ -47,6 +47,10 @@ public final class Hosts {
         // end part: scenario
 
         // part: dock
+        shadow.setComponentNameAndServiceForBindServiceForIntent(
+                jallatec.camera.dvr.DvrPhotoService.bindIntent(),
+                jallatec.camera.dvr.DvrPhotoService.COMPONENT,
+                jallatec.camera.dvr.DvrPhotoService.get());
         // end part: dock
 
         // part: apps

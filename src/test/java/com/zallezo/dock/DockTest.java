@@ -1,0 +1,150 @@
+package com.zallezo.dock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.startup.InitializationProvider;
+
+import com.jallatec.xui.adaptapi.car.base.ICarFunction;
+import com.zallezo.dock.model.DockFunctionManager;
+import com.zallezo.dock.model.DockItem;
+import com.zallezo.dock.model.DockState;
+import com.zallezo.dock.service.DockFunctionService;
+import com.zallezo.dock.service.DockItemBean;
+import com.zallezo.dock.service.IDockFunctionCallback;
+import com.zallezo.dock.service.IDockFunctionService;
+import com.zallezo.dock.signal.DvrManager;
+import com.zallezo.dock.signal.SignalManager;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import jallatec.camera.dvr.DvrPhotoService;
+import jallatec.launcher3.Hosts;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The dock as the app joins it: DockInitializer from the manifest, the manager, its service and dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class DockTest {
+    private static final int MIN = Integer.MIN_VALUE;
+    private Application app;
+    private ICarFunction car;
+
+    @Before
+    public void start() {
+        app = RuntimeEnvironment.getApplication();
+        Hosts.install(app);
+        // androidx.startup runs DockInitializer: the car connects, the DVR service is bound.
+        Robolectric.setupContentProvider(InitializationProvider.class);
+        idle();
+        car = SignalManager.INSTANCE.getCar().getICarFunction();
+        // The car has these functions (the stand-in supports a function once it holds a value).
+        car.setFunctionValue(554041856, MIN, 0);   // rear mirror adjusting
+        car.setFunctionValue(537985280, MIN, 0);   // HUD adjusting
+        car.setFunctionValue(553977088, 0x80, 0);  // rear fog lamps
+        car.setFunctionValue(268765696, 0x1, 0);   // driver's seat massage
+        // What the dock bar does when it is attached.
+        DockFunctionManager.INSTANCE.init();
+        idle();
+    }
+
+    private static void idle() {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void theDockListsTheVehiclesFunctionsItSupports() {
+        // No saved order: the provider's five, less the ambient light this car does not have, and
+        // the massage (supported) in place of parking comfort.
+        assertEquals(List.of(DockItem.ADJUST_REAR_MIRROR, DockItem.ADJUST_HUD, DockItem.REAR_FOG_LAMPS,
+                DockItem.DRIVER_MASSAGE), DockFunctionManager.INSTANCE.getEnabledItems());
+    }
+
+    @Test
+    public void aTapSwitchesTheFunctionOnTheCarAndTheItemFollowsTheSignal() {
+        DockFunctionManager.INSTANCE.executeFunction(DockItem.REAR_FOG_LAMPS);
+        idle();
+        assertEquals(1, car.getFunctionValue(553977088, 0x80));
+        assertEquals(DockState.OPENED, DockItem.REAR_FOG_LAMPS.getState());
+
+        // The driver turns them off at the switch: the dock item follows the car's signal.
+        car.setFunctionValue(553977088, 0x80, 0);
+        idle();
+        assertEquals(DockState.CLOSED, DockItem.REAR_FOG_LAMPS.getState());
+    }
+
+    @Test
+    public void theEditDialogRefusesAFunctionPastTheDocksLimit() {
+        DockEditDialog dialog = new DockEditDialog(app);
+        List<DockItem> five = List.of(DockItem.ADJUST_REAR_MIRROR, DockItem.ADJUST_HUD, DockItem.REAR_FOG_LAMPS,
+                DockItem.DRIVER_MASSAGE, DockItem.AUTO_HOLD);
+        dialog.getDockAdapter().setData(five);
+        dialog.getListAdapter().setData(new ArrayList<>(List.of(DockItem.TRUNK)));
+        dialog.toggleEditMode();
+
+        dialog.addToDock(new View(app), 0);
+        assertEquals(five, dialog.getDockAdapter().getItems());
+        assertEquals(List.of(DockItem.TRUNK), dialog.getListAdapter().getItems());
+
+        // With a free slot the same tap moves it from the list to the end of the dock.
+        dialog.removeFromDock(4);
+        assertEquals(List.of(DockItem.AUTO_HOLD, DockItem.TRUNK), dialog.getListAdapter().getItems());
+        dialog.addToDock(new View(app), 1);
+        assertEquals(DockItem.TRUNK, dialog.getDockAdapter().getItems().get(4));
+    }
+
+    @Test
+    public void theServiceAnswersABoundClient() throws Exception {
+        DockFunctionManager.INSTANCE.save(List.of(DockItem.REAR_FOG_LAMPS, DockItem.ADJUST_HUD), new ArrayList<>());
+        idle();
+        IBinder binder = Robolectric.buildService(DockFunctionService.class).create().get()
+                .onBind(new Intent().setClassName(app, DockFunctionService.class.getName()));
+        // Through the binder's own parcels, as another app would call it.
+        IDockFunctionService service = new IDockFunctionService.Stub.Proxy(binder);
+        AtomicInteger changes = new AtomicInteger();
+        service.registerCallback(new IDockFunctionCallback.Stub() {
+            @Override
+            public void onDataSetChanged() {
+                changes.incrementAndGet();
+            }
+        });
+
+        List<DockItemBean> items = service.getDockItems();
+        assertEquals(2, items.size());
+        assertEquals(DockItem.REAR_FOG_LAMPS.getId(), items.get(0).getId());
+        assertEquals("Rear fog lamps", items.get(0).getName(app));
+
+        service.toggle(DockItem.REAR_FOG_LAMPS.getId());
+        idle();
+        assertEquals(1, car.getFunctionValue(553977088, 0x80));
+        assertTrue(changes.get() > 0);
+    }
+
+    @Test
+    public void theInitializerBindsTheDvrAndTakePictureShootsThroughIt() {
+        assertEquals(2, DvrManager.INSTANCE.getBindState());
+        int before = DvrPhotoService.get().photoCount();
+        DockItem.TAKE_PICTURE.setAvailable(true);
+        DockFunctionManager.INSTANCE.executeFunction(DockItem.TAKE_PICTURE);
+        idle();
+        assertEquals(before + 1, DvrPhotoService.get().photoCount());
+    }
+}
