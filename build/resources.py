@@ -124,7 +124,7 @@ def pinned_ids():
             if m:
                 kind = m.group(1)
                 continue
-            m = re.match(r"\s*public static (?:final )?int (\w+) = (0x[0-9a-fA-F]+|\d+);", line)
+            m = re.match(r"\s*public static (?:final )?int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+);", line)
             if m and kind and kind != "styleable":
                 pins.setdefault(kind, {})[m.group(1)] = "0x%08x" % int(m.group(2), 0)
     return pins

@@ -10,10 +10,12 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
 
 import com.jallatec.xui.adaptapi.car.base.ICarFunction;
 import com.zallezo.dock.model.DockFunctionManager;
+import com.zallezo.dock.model.DockInitializer;
 import com.zallezo.dock.model.DockItem;
 import com.zallezo.dock.model.DockState;
 import com.zallezo.dock.service.DockFunctionService;
@@ -22,6 +24,7 @@ import com.zallezo.dock.service.IDockFunctionCallback;
 import com.zallezo.dock.service.IDockFunctionService;
 import com.zallezo.dock.signal.DvrManager;
 import com.zallezo.dock.signal.SignalManager;
+import com.zallezo.signal.SignalInitializer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /** The dock as the app joins it: DockInitializer from the manifest, the manager, its service and dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +53,10 @@ public class DockTest {
         Hosts.install(app);
         // androidx.startup runs DockInitializer: the car connects, the DVR service is bound.
         Robolectric.setupContentProvider(InitializationProvider.class);
+        // The manifest's one startup provider holds DockInitializer; until the entries of the parts are
+        // joined, start it as that provider would.
+        AppInitializer.getInstance(app).initializeComponent(SignalInitializer.class);
+        AppInitializer.getInstance(app).initializeComponent(DockInitializer.class);
         idle();
         car = SignalManager.INSTANCE.getCar().getICarFunction();
         // The car has these functions (the stand-in supports a function once it holds a value).
@@ -58,16 +64,25 @@ public class DockTest {
         car.setFunctionValue(537985280, MIN, 0);   // HUD adjusting
         car.setFunctionValue(553977088, 0x80, 0);  // rear fog lamps
         car.setFunctionValue(268765696, 0x1, 0);   // driver's seat massage
+        // No order saved by an earlier test (the app context the dock keeps outlives a test).
+        DockInitializer.Companion.getContext().getSharedPreferences(DockFunctionManager.class.getName(), 0)
+                .edit().clear().commit();
         // What the dock bar does when it is attached.
         DockFunctionManager.INSTANCE.init();
         idle();
     }
 
+    // The manager loads on the IO dispatcher and answers on the main looper.
     private static void idle() {
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
