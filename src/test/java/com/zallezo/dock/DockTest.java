@@ -1,6 +1,8 @@
 package com.zallezo.dock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -161,5 +163,18 @@ public class DockTest {
         DockFunctionManager.INSTANCE.executeFunction(DockItem.TAKE_PICTURE);
         idle();
         assertEquals(before + 1, DvrPhotoService.get().photoCount());
+    }
+
+    @Test
+    public void closingTheControlBoardClosesTheOpenEditDialog() {
+        DockFunctionManager.INSTANCE.onEditButtonClick();
+        idle();
+        DockEditDialog dialog = DockFunctionManager.INSTANCE.getEditDialog();
+        assertTrue(dialog.isShowing());
+
+        DockInitializer.Companion.getContext().sendBroadcast(new Intent("com.jallatec.intent.action.CONTROL_BOARD_CLOSE"));
+        idle();
+        assertFalse(dialog.isShowing());
+        assertNull(DockFunctionManager.INSTANCE.getEditDialog());
     }
 }
