@@ -7,12 +7,12 @@ import com.zallezo.dock.model.condition.base.BaseCondition
 
 internal class DriftConditionItemRenderer() : Function3<DriftConditionItemBinding, Int, BaseCondition, Unit> {
     override fun invoke(binding: DriftConditionItemBinding, position: Int, item: BaseCondition): Unit {
-        binding.conditionText.apply {
+        binding.tvCondition.apply {
             // Text is cleared on every bind, so a row shows only the pass or fail icon.
             text = null
             val textColor: Int = ContextCompat.getColor(context, R.color.drift_condition_item_txt_color)
             setTextColor(textColor)
-            val iconDrawableId = if (item.isSatisfied) {
+            val iconDrawableId = if (item.satisfied) {
                 R.drawable.ic_drift_condition_pass
             } else {
                 R.drawable.ic_drift_condition_fail
