@@ -34,7 +34,7 @@ class DocksCardViewFragment : BaseCardFragmentV2() {
     /**
      * Blocks opening a second edit dialog while one is already showing.
      */
-    private var editDialogShowing = false
+    var editDialogShowing = false
 
     private val binding: DocksCardViewBinding by lazy {
         DocksCardViewBinding.inflate(layoutInflater)
@@ -58,8 +58,8 @@ class DocksCardViewFragment : BaseCardFragmentV2() {
     private fun bindAdapter(binding: DocksCardItemBinding, position: Int, item: DockItem) {
         val stateFlag = resolveStateFlag(item, item.state)
         Log.d(TAG, " bindAdapter  ")
-        binding.iconImage.let { it.setImageResource(getIconResId(item, it.context, stateFlag)) }
-        binding.nameText.let { it.text = getCheckedName(it.context, item) }
+        binding.ivIcon.let { it.setImageResource(getIconResId(item, it.context, stateFlag)) }
+        binding.tvName.let { it.text = getCheckedName(it.context, item) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -67,7 +67,7 @@ class DocksCardViewFragment : BaseCardFragmentV2() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return binding.rootLayout
+        return binding.rootView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -75,7 +75,7 @@ class DocksCardViewFragment : BaseCardFragmentV2() {
         // 1. 设置卡片配置
         setCardConfig(CardConfig(maxHeight, minHeight, false, true))
         // 2. 圆角设置
-        binding.rootLayout.setCorner()
+        binding.rootView.setCorner()
         // 3. 适配器设置
         DockFunctionManager.refreshListeners.add(updateState)
         val array = DockFunctionManager.getEnabledItems()
@@ -85,7 +85,7 @@ class DocksCardViewFragment : BaseCardFragmentV2() {
         binding.rvApps.adapter = dockAdapter
         Log.d(TAG, " binding.rvApps.adapter")
         // 4. 设置编辑按钮点击事件
-        setDebouncedClickListener(binding.editIcon.hashCode(), binding.editIcon) {
+        setDebouncedClickListener(binding.ivEdit.hashCode(), binding.ivEdit) {
             Log.d("Dock_DocksCardViewFragment", "onEditBtnClick: isEditDialogShowing ")
             // Skips the dialog while the device runs under the monkey test tool.
             if (editDialogShowing || ActivityManager.isUserAMonkey()) {

@@ -15,3 +15,9 @@ class CornerOutline(
         outline.setRoundRect(0, 0, this.view.measuredWidth, this.view.measuredHeight, cornerRadius)
     }
 }
+
+/** Clips the layout to its rounded outline. */
+fun RelativeLayout.setCorner() {
+    outlineProvider = CornerOutline(this)
+    clipToOutline = true
+}
