@@ -22,7 +22,7 @@ suspend fun DockEditDialog.loadDataWithTimeout(onDone: () -> Unit) {
                 val enabledItems = DockFunctionManager.getEnabledItems()
                 // The offered list holds enabled functions not already on the dock.
                 val listItems = DockFunctionManager.all.filter {
-                    it.enabled && !enabledItems.contains(it)
+                    it.available && !enabledItems.contains(it)
                 }.toMutableList()
                 val sortedItems = if (DockFunctionManager.dockSortPrefs.isNotEmpty()) {
                     // Saved order: each stored value mapped to its position in the list
@@ -31,7 +31,7 @@ suspend fun DockEditDialog.loadDataWithTimeout(onDone: () -> Unit) {
                             DockFunctionManager.dockSortPrefs,
                             GsonType(arrayOf<Type>(Int::class.javaObjectType)),
                         ).withIndex().associate { it.value to it.index }
-                    DockFunctionManager.sortByOrder(listItems, sortOrder)
+                    DockFunctionManager.sortList(listItems, sortOrder)
                 } else listItems
                 sortedItems.forEach { it.changed = false }
                 sortedItems
