@@ -41,6 +41,7 @@ public final class Hosts {
         // end part: media-card
 
         // part: weather
+        com.zallezo.coreservice.CoreService.get().register("weather", new com.zallezo.coreservice.WeatherModule());
         // end part: weather
 
         // part: scenario
