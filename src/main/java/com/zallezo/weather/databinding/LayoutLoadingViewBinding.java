@@ -108,25 +108,25 @@ public final class LayoutLoadingViewBinding implements ViewBinding {
     // first missing view in lookup order.
     missingId: {
       id = R.id.load_icon;
-      ImageView loadIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView loadIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (loadIcon == null) {
         break missingId;
       }
 
       id = R.id.loading_txt;
-      TextView loadingTxt = (TextView) ViewBindings.a(id, rootView);
+      TextView loadingTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loadingTxt == null) {
         break missingId;
       }
 
       id = R.id.loading_view;
-      ZallezoLoadingInfiniteView loadingView = (ZallezoLoadingInfiniteView) ViewBindings.a(id, rootView);
+      ZallezoLoadingInfiniteView loadingView = (ZallezoLoadingInfiniteView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.refresh_btn;
-      TextView refreshBtn = (TextView) ViewBindings.a(id, rootView);
+      TextView refreshBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (refreshBtn == null) {
         break missingId;
       }

@@ -115,31 +115,31 @@ public final class LayoutWeatherFragmentBinding implements ViewBinding {
     // absent view; reordering these lookups changes which ID is reported when several are missing.
     missingId: {
       id = R.id.card_txt;
-      TextView cardTxt = (TextView) ViewBindings.a(id, rootView);
+      TextView cardTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardTxt == null) {
         break missingId;
       }
 
       id = R.id.expand_img;
-      ImageView expandImg = (ImageView) ViewBindings.a(id, rootView);
+      ImageView expandImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (expandImg == null) {
         break missingId;
       }
 
       id = R.id.loading;
-      LoadingView loading = (LoadingView) ViewBindings.a(id, rootView);
+      LoadingView loading = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.weather_view;
-      WeatherView weatherView = (WeatherView) ViewBindings.a(id, rootView);
+      WeatherView weatherView = (WeatherView) ViewBindings.findChildViewById(rootView, id);
       if (weatherView == null) {
         break missingId;
       }

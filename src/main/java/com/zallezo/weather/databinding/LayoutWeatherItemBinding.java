@@ -105,25 +105,25 @@ public final class LayoutWeatherItemBinding implements ViewBinding {
     // back null.
     missingId: {
       id = R.id.date_txt;
-      TextView dateTxt = (TextView) ViewBindings.a(id, rootView);
+      TextView dateTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateTxt == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.temp_range_txt;
-      TextView tempRangeTxt = (TextView) ViewBindings.a(id, rootView);
+      TextView tempRangeTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tempRangeTxt == null) {
         break missingId;
       }
 
       id = R.id.week_txt;
-      TextView weekTxt = (TextView) ViewBindings.a(id, rootView);
+      TextView weekTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (weekTxt == null) {
         break missingId;
       }

@@ -135,49 +135,49 @@ public final class LayoutWeatherViewBinding implements ViewBinding {
     // scan, so with several views missing only the earliest one in this order is reported.
     missingId: {
       id = R.id.altitude_txt;
-      TextView altitudeTxt = (TextView) ViewBindings.a(id, rootView);
+      TextView altitudeTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (altitudeTxt == null) {
         break missingId;
       }
 
       id = R.id.aqs_txt;
-      TextView aqsTxt = (TextView) ViewBindings.a(id, rootView);
+      TextView aqsTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aqsTxt == null) {
         break missingId;
       }
 
       id = R.id.centigrade_txt;
-      TextView centigradeTxt = (TextView) ViewBindings.a(id, rootView);
+      TextView centigradeTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (centigradeTxt == null) {
         break missingId;
       }
 
       id = R.id.city_txt;
-      TextView cityTxt = (TextView) ViewBindings.a(id, rootView);
+      TextView cityTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cityTxt == null) {
         break missingId;
       }
 
       id = R.id.tmp_range_txt;
-      TextView tmpRangeTxt = (TextView) ViewBindings.a(id, rootView);
+      TextView tmpRangeTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tmpRangeTxt == null) {
         break missingId;
       }
 
       id = R.id.tmp_txt;
-      TextView tmpTxt = (TextView) ViewBindings.a(id, rootView);
+      TextView tmpTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tmpTxt == null) {
         break missingId;
       }
 
       id = R.id.uvi_txt;
-      TextView uviTxt = (TextView) ViewBindings.a(id, rootView);
+      TextView uviTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (uviTxt == null) {
         break missingId;
       }
 
       id = R.id.weather_txt;
-      TextView weatherTxt = (TextView) ViewBindings.a(id, rootView);
+      TextView weatherTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (weatherTxt == null) {
         break missingId;
       }

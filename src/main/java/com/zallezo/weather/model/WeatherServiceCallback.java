@@ -41,7 +41,7 @@ public final class WeatherServiceCallback implements WeatherListener, ForecastLi
         // result must be non-null, since getDaily is read without a check. forecasts is assigned
         // on the calling thread before the main-dispatcher work is launched, so that work sees the
         // new list.
-        $this.forecasts = CollectionsKt.take(CollectionsKt.sortedWith(result.getDaily(), new ForecastDateComparator<>()), 5);
+        $this.setForecasts(CollectionsKt.take(CollectionsKt.sortedWith(result.getDaily(), new ForecastDateComparator<>()), 5));
         BuildersKt.launch($this, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> {
             new ForecastCallbackTask($this).run();
             return Unit.INSTANCE;
@@ -55,7 +55,7 @@ public final class WeatherServiceCallback implements WeatherListener, ForecastLi
         $this.log("onWeatherCallback: code=" + code + ",msg=" + msg + "," + result);
         // A null refreshJob means none is pending; an existing one is cancelled before the weather
         // result is handed to the main dispatcher.
-        Job job = $this.refreshJob;
+        Job job = $this.getRefreshJob();
         if (job != null) {
             job.cancel(null);
         }
