@@ -1,0 +1,89 @@
+package com.zallezo.weather.model;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Application;
+
+import com.zallezo.coreservice.CoreService;
+import com.zallezo.coreservice.WeatherModule;
+import com.zallezo.sdk.base.impl.PlatformReady;
+import com.zallezo.sdk.weather.bean.ForecastBean;
+import com.zallezo.sdk.weather.bean.WeatherInfoBean;
+import com.zallezo.sdk.weather.bean.ZallezoLocation;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.Unit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The weather card's data: WeatherService asks the weather SDK, which asks the core service, whose
+ * answers come back through the SDK's binders to the card's callbacks on the main thread.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WeatherServiceTest {
+    private Application app;
+    private WeatherModule module;
+
+    @Before
+    public void setUp() {
+        app = PlatformReady.app();
+        module = CoreService.get().module("weather");
+        module.setPermission(true);
+    }
+
+    @Test
+    public void theWeatherAndTheNextFiveDaysInDateOrderReachTheCard() {
+        module.setWeather(new WeatherInfoBean(new ZallezoLocation("Hangzhou", "Xihu", 12.0),
+                new WeatherInfoBean.CurrentDTO(21.5, 15.0, 24.0, 4, "Sunny", 1), new WeatherInfoBean.AqiDTO(40), null));
+        List<ForecastBean.DailyDTO> days = new ArrayList<>();
+        for (String date : Arrays.asList("2026-12-20", "2026-12-15", "2026-12-18", "2026-12-16", "2026-12-21", "2026-12-17", "2026-12-19")) {
+            days.add(new ForecastBean.DailyDTO(date, 10.0, 20.0, 8));
+        }
+        module.setForecast(new ForecastBean(days));
+        AtomicReference<WeatherInfoBean> weather = new AtomicReference<>();
+        AtomicReference<List<ForecastBean.DailyDTO>> forecast = new AtomicReference<>();
+
+        WeatherService service = new WeatherService(app);
+        service.setWeatherCallback(info -> {
+            weather.set(info);
+            return Unit.INSTANCE;
+        });
+        service.setForecastCallback(list -> {
+            forecast.set(list);
+            return Unit.INSTANCE;
+        });
+
+        assertEquals("Hangzhou", PlatformReady.await(weather).getLocation().getCity());
+        List<String> dates = new ArrayList<>();
+        for (ForecastBean.DailyDTO day : PlatformReady.await(forecast)) {
+            dates.add(day.getPredictDate());
+        }
+        assertEquals(Arrays.asList("2026-12-15", "2026-12-16", "2026-12-17", "2026-12-18", "2026-12-19"), dates);
+        // a delivered result ends the retries
+        assertFalse(service.getRetryAllowed());
+    }
+
+    @Test
+    public void aDeniedLocationPermissionIsReportedAtOnce() {
+        module.setPermission(false);
+        AtomicReference<Integer> error = new AtomicReference<>();
+
+        WeatherService service = new WeatherService(app);
+        service.setErrorCallback(code -> {
+            error.set(code);
+            return Unit.INSTANCE;
+        });
+
+        assertEquals(Integer.valueOf(402), PlatformReady.await(error));
+        assertFalse(service.getRetryAllowed());
+    }
+}
