@@ -1,6 +1,8 @@
 package com.zallezo.component.databinding;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -33,13 +35,13 @@ public final class ZallezoListIconbuttonLayoutItemBinding implements ViewBinding
     // The button is checked first, so it is the one reported if both views are missing.
     missingId: {
       id = R.id.zallezo_list_button;
-      ZallezoButton zallezoListButton = (ZallezoButton) ViewBindings.a(id, rootView);
+      ZallezoButton zallezoListButton = (ZallezoButton) ViewBindings.findChildViewById(rootView, id);
       if (zallezoListButton == null) {
         break missingId;
       }
 
       id = R.id.zallezo_list_item_text;
-      TextView zallezoListItemText = (TextView) ViewBindings.a(id, rootView);
+      TextView zallezoListItemText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (zallezoListItemText == null) {
         break missingId;
       }
@@ -50,4 +52,14 @@ public final class ZallezoListIconbuttonLayoutItemBinding implements ViewBinding
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    /** Inflates the merge layout into parent, which then holds the views this binding finds. */
+    @NonNull
+    public static ZallezoListIconbuttonLayoutItemBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        if (parent == null) {
+            throw new NullPointerException("parent");
+        }
+        inflater.inflate(R.layout.zallezo_list_iconbutton_layout_item, parent);
+        return bind(parent);
+    }
 }

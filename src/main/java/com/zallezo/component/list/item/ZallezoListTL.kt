@@ -1,5 +1,7 @@
 package com.zallezo.component.list.item
 
+import android.content.Context
+import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import android.widget.TextView
 import com.zallezo.component.R
@@ -11,7 +13,10 @@ import com.zallezo.zui_common.ktx.makeExactMeasureSpecOrDefault
  * Title-and-slider row whose fallback sizes come from dimension resources rather than the shared
  * list constants.
  */
-class ZallezoListTL protected constructor() : ConstraintLayout(null, null) {
+class ZallezoListTL @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : ConstraintLayout(context, attrs) {
 
     val mainText: TextView
         get() = throw null!!
@@ -23,8 +28,8 @@ class ZallezoListTL protected constructor() : ConstraintLayout(null, null) {
         // Both dimensions are looked up from resources on every measure pass, with no caching
         // between passes.
         super.onMeasure(
-            widthMeasureSpec.makeExactMeasureSpecOrDefault(getDimenPixelSize(context, R.dimen.zallezo_list_tl_width)),
-            heightMeasureSpec.makeExactMeasureSpecOrDefault(getDimenPixelSize(context, R.dimen.zallezo_list_height_220))
+            widthMeasureSpec.makeExactMeasureSpecOrDefault(context.getDimenPixelSize(R.dimen.zallezo_list_tl_width)),
+            heightMeasureSpec.makeExactMeasureSpecOrDefault(context.getDimenPixelSize(R.dimen.zallezo_list_height_220))
         )
     }
 }
