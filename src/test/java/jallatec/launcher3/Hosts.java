@@ -49,6 +49,16 @@ public final class Hosts {
         // end part: apps
 
         // part: home
+        // The entertainment app's launcher overlay: known to the package manager, answers the bind.
+        android.content.ComponentName overlay = new android.content.ComponentName("com.zallezo.entertainment.service",
+                "com.zallezo.entertainment.service.overlay.EntertainmentLauncherOverlayService");
+        android.content.pm.ServiceInfo overlayInfo = new android.content.pm.ServiceInfo();
+        overlayInfo.packageName = overlay.getPackageName();
+        overlayInfo.name = overlay.getClassName();
+        overlayInfo.exported = true;
+        Shadows.shadowOf(app.getPackageManager()).addOrUpdateService(overlayInfo);
+        shadow.setComponentNameAndServiceForBindServiceForIntent(new android.content.Intent().setComponent(overlay), overlay,
+                new com.zallezo.entertainment.service.overlay.EntertainmentLauncherOverlayService());
         // end part: home
 
         // part: cube

@@ -39,7 +39,7 @@ class EntertainmentClient(private val activity: MainActivity) : ILauncherOverlay
     private var dimInteraction: DimInteraction? = null
     private val handler = Handler(Looper.getMainLooper())
     var connectState = -1
-    private val overlayCallbacks = arrayListOf<IOverlayCallback>()
+    val overlayCallbacks = arrayListOf<IOverlayCallback>()
     private val callback: ILauncherOverlayCallback = object : ILauncherOverlayCallback.Stub() {
         override fun overlayStatusChanged(status: Int) {
             Log.d(TAG, "overlayStatusChanged() called with: status = $status")
@@ -369,7 +369,7 @@ class EntertainmentClient(private val activity: MainActivity) : ILauncherOverlay
         if (unlockedRunner.isUserUnlocked) {
             connectTask.run()
         } else {
-            unlockedRunner.pendingTasks.add(connectTask)
+            unlockedRunner.pendingActions.add(connectTask)
         }
 
         // Only home/main intents reach the overlay.

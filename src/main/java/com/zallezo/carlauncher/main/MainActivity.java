@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.zallezo.carlauncher.entertainment.EntertainmentClient;
 import com.zallezo.common.log.Logger;
 
 import jallatec.launcher3.databinding.ActivityMainBinding;
@@ -31,6 +32,11 @@ public class MainActivity extends AppCompatActivity {
     public ActivityMainBinding binding;
 
     /**
+     * The entertainment overlay (cinema mode) over the home; bound while the home lives.
+     */
+    public EntertainmentClient entertainmentClient;
+
+    /**
      * True from the first launch until the loading overlay is taken down.
      */
     public boolean firstLaunchFlag = true;
@@ -45,6 +51,9 @@ public class MainActivity extends AppCompatActivity {
         binding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         Logger.logInfo("onCreate,taskId=" + getTaskId(), TAG);
+
+        entertainmentClient = new EntertainmentClient(this);
+        getLifecycle().addObserver(entertainmentClient);
 
         // Until the first launch completes, the loading overlay covers the home.
         binding.loadingView.setVisibility(firstLaunchFlag ? View.VISIBLE : View.GONE);

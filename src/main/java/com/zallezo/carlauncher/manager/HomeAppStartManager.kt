@@ -80,7 +80,7 @@ object HomeAppStartManager : DefaultLifecycleObserver {
                         return
                     }
                     val lifecycleState = Settings.System.getInt(
-                        CarLauncherApp.appContext.contentResolver,
+                        CarLauncherApp.instance.contentResolver,
                         "key_launcher_lifecycle_state", 0
                     )
                     Log.i(TAG, "current MainActivity lifecycle = $lifecycleState")
@@ -193,7 +193,7 @@ object HomeAppStartManager : DefaultLifecycleObserver {
             return false
         }
         val manager =
-            CarLauncherApp.appContext.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+            CarLauncherApp.instance.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         // The match is on the exact process name, so a secondary process such as "pkg:service"
         // does not count. A null list counts as not running.
         val runningProcesses = manager.runningAppProcesses ?: return false
@@ -213,14 +213,14 @@ object HomeAppStartManager : DefaultLifecycleObserver {
 
         // The key is cleared before the observer is registered, so only values written after this
         // point are acted on.
-        Settings.System.putString(CarLauncherApp.appContext.contentResolver, "task_appeared_package", "")
-        CarLauncherApp.appContext.contentResolver.registerContentObserver(
+        Settings.System.putString(CarLauncherApp.instance.contentResolver, "task_appeared_package", "")
+        CarLauncherApp.instance.contentResolver.registerContentObserver(
             Settings.System.getUriFor("task_appeared_package"),
             false,
             object : ContentObserver(handler) {
                 override fun onChange(selfChange: Boolean, uri: Uri?) {
                     val value = Settings.System.getString(
-                        CarLauncherApp.appContext.contentResolver,
+                        CarLauncherApp.instance.contentResolver,
                         "task_appeared_package"
                     )
                     if (value != null) {
@@ -243,13 +243,13 @@ object HomeAppStartManager : DefaultLifecycleObserver {
                     }
                 }
             })
-        CarLauncherApp.appContext.contentResolver.registerContentObserver(
+        CarLauncherApp.instance.contentResolver.registerContentObserver(
             Settings.System.getUriFor("pre_load_package_ready"),
             false,
             object : ContentObserver(handler) {
                 override fun onChange(selfChange: Boolean, uri: Uri?) {
                     val value = Settings.System.getString(
-                        CarLauncherApp.appContext.contentResolver,
+                        CarLauncherApp.instance.contentResolver,
                         "pre_load_package_ready"
                     )
                     Log.i(TAG, "pre_load_package_ready [$value]")
@@ -327,7 +327,7 @@ object HomeAppStartManager : DefaultLifecycleObserver {
 
                                     // 直接启动Activity
                                     try {
-                                        CarLauncherApp.appContext.startActivity(intent)
+                                        CarLauncherApp.instance.startActivity(intent)
                                     } catch (t: Throwable) {
                                         Log.e(TAG, "startAir $t")
                                     }
@@ -356,7 +356,7 @@ object HomeAppStartManager : DefaultLifecycleObserver {
                                     intent.putExtra("isStartFromLauncher", true)
                                     // 直接启动Activity
                                     try {
-                                        CarLauncherApp.appContext.startActivity(intent)
+                                        CarLauncherApp.instance.startActivity(intent)
                                     } catch (e: Throwable) {
                                         Log.e(TAG, "startCarSettings $e")
                                     }
@@ -385,7 +385,7 @@ object HomeAppStartManager : DefaultLifecycleObserver {
                                     intent.putExtra("isStartFromLauncher", true)
                                     // 直接启动Activity
                                     try {
-                                        CarLauncherApp.appContext.startActivity(intent)
+                                        CarLauncherApp.instance.startActivity(intent)
                                     } catch (e: Throwable) {
                                         Log.e(TAG, "startSeat $e")
                                     }
@@ -411,7 +411,7 @@ object HomeAppStartManager : DefaultLifecycleObserver {
     private fun isGearLinkEnabled(): Boolean {
         // Only exactly 1 counts as enabled. A missing key reads as 0, which means disabled.
         val enabled = Settings.System.getInt(
-            CarLauncherApp.appContext.contentResolver,
+            CarLauncherApp.instance.contentResolver,
             "p_back_launcher",
             0,
         ) == 1
@@ -424,7 +424,7 @@ object HomeAppStartManager : DefaultLifecycleObserver {
     // 发设置监听广播
     private fun sendCarSettingsDialogBroadcast() {
         // The explicit package limits delivery to the settings app.
-        CarLauncherApp.appContext.sendBroadcastAsUser(
+        CarLauncherApp.instance.sendBroadcastAsUser(
             Intent("com.settings.launcher.dialogshow").apply {
                 `package` = "com.jallaza.pma.settings"
             },
@@ -436,7 +436,7 @@ object HomeAppStartManager : DefaultLifecycleObserver {
     fun notifyLauncherLoadComplete() {
         Log.i(TAG, "notifyLauncherLoadComplete LAUNCHER_LOAD_STATUS_FINISHED")
         // A sticky broadcast keeps the last status, so receivers that register later still get it.
-        CarLauncherApp.appContext.sendStickyBroadcast(Intent().apply {
+        CarLauncherApp.instance.sendStickyBroadcast(Intent().apply {
             action = "jallatec.launcher3.action.LOAD_STATUS"
             putExtra("zallezo_launcher_load_status", 1)
         })

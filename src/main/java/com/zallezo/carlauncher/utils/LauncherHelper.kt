@@ -200,7 +200,7 @@ class LauncherHelper(val activity: MainActivity) : DefaultLifecycleObserver {
             if (this.isSwitching && value.compareTo(0.0f) != 0) {
                 Log.w("LauncherHelper", "current switch isInSwitching")
             } else {
-                setUnityVisible(value.compareTo(0.0f) == 0 && !activity.entertainmentClient.isOverlayOpen)
+                setUnityVisible(value.compareTo(0.0f) == 0 && !activity.entertainmentClient.isOverlayOpen())
             }
         }
         if (Build.VERSION.SDK_INT >= 30) {

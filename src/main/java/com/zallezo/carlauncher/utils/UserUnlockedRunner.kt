@@ -19,12 +19,12 @@ class UserUnlockedRunner(private val context: Context) : DefaultLifecycleObserve
     /**
      * 延迟要执行的 runnable 队列
      */
-    private val pendingActions = ArrayList<Runnable>()
+    val pendingActions = ArrayList<Runnable>()
 
     /**
      * 用户已解锁状态
      */
-    private var isUserUnlocked: Boolean = false
+    var isUserUnlocked: Boolean = false
 
     /**
      * 用户解锁广播监听器
