@@ -12,9 +12,9 @@ import com.zallezo.common.log.Logger;
 public final class CardAnimationRunnable implements Runnable {
 
     private final int mode;
-    private final LauncherHelper$15 owner;
+    private final ReturnFromNavListener owner;
 
-    public CardAnimationRunnable(LauncherHelper$15 listener, int i) {
+    public CardAnimationRunnable(ReturnFromNavListener listener, int i) {
         this.mode = i;
         this.owner = listener;
     }
@@ -23,27 +23,27 @@ public final class CardAnimationRunnable implements Runnable {
     public void run() {
         switch (mode) {
             case 0: {
-                if (owner.val$c.isMapShown) {
+                if (owner.helper.isMapShown) {
                     Logger.logError("animateTo3D: failed ,current showMap", "LauncherHelper");
                     return;
                 }
-                owner.val$c.activity.updateNzpPosition();
-                if (owner.val$c.isNzpVisible()) {
+                owner.helper.activity.updateNzpPosition();
+                if (owner.helper.isNzpVisible()) {
                     if (ShakeScreenAngleManager.getInstance().dockMode != 1) {
-                        owner.val$c.binding.nzpActivityView.setX(-owner.val$c.binding.nzpActivityView.getWidth());
+                        owner.helper.binding.nzpActivityView.setX(-owner.helper.binding.nzpActivityView.getWidth());
                     } else {
-                        owner.val$c.binding.nzpActivityView.setX(owner.val$c.binding.rootLayout.getWidth());
+                        owner.helper.binding.nzpActivityView.setX(owner.helper.binding.rootLayout.getWidth());
                     }
-                    owner.val$c.binding.nzpMaskView.setVisibility(View.INVISIBLE);
+                    owner.helper.binding.nzpMaskView.setVisibility(View.INVISIBLE);
                     boolean isShowCard = CardsSpUtils.isShowCard();
-                    owner.val$c.binding.nzpCardView.getNzpHelper().setShowCard(isShowCard);
+                    owner.helper.binding.nzpCardView.getNzpHelper().setShowCard(isShowCard);
                 }
-                owner.val$c.binding.dockBar.getCardBtn().animate().alpha(0)
+                owner.helper.binding.dockBar.getCardBtn().animate().alpha(0)
                         .withEndAction(new CardAnimationRunnable(owner, 1)).start();
                 break;
             }
             default: {// 隐藏卡片按钮
-                owner.val$c.binding.dockBar.getCardBtn().setVisibility(View.GONE);
+                owner.helper.binding.dockBar.getCardBtn().setVisibility(View.GONE);
                 break;
             }
         }

@@ -31,7 +31,7 @@ public final class MapBitmapConsumer implements Consumer<Bitmap> {
         binding.mapTransition.setBackground(drawable);
 
         ValueAnimator switchAnimator = ValueAnimator.ofFloat(0, 1f);
-        switchAnimator.addListener(new LauncherHelper$15(helper, from));
+        switchAnimator.addListener(new ReturnFromNavListener(helper, from));
         switchAnimator.addUpdateListener(new LauncherAnimationUpdater(helper, 2));
         switchAnimator.setInterpolator(new LinearInterpolator());
         switchAnimator.setDuration(200);

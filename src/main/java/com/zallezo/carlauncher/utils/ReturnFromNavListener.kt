@@ -13,7 +13,7 @@ import com.zallezo.carlauncher.service.AidlService
 import com.zallezo.common.log.Logger
 
 internal class ReturnFromNavListener(
-    private val helper: LauncherHelper,
+    @JvmField val helper: LauncherHelper,
     private val source: String
 ) : AnimatorListenerAdapter() {
     /**

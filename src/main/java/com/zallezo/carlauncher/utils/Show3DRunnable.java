@@ -8,21 +8,21 @@ import com.zallezo.common.log.Logger;
 public final class Show3DRunnable implements Runnable {
 
     private final String from;
-    private final LauncherHelper$15 listener;
+    private final ReturnFromNavListener listener;
 
-    public Show3DRunnable(LauncherHelper$15 listener, String s) {
+    public Show3DRunnable(ReturnFromNavListener listener, String s) {
         this.listener = listener;
         this.from = s;
     }
 
     @Override
     public void run() {
-        listener.val$c.returnFromNavRunnable = null;
+        listener.helper.returnFromNavRunnable = null;
         Logger.logWarning("show3DOnLauncherMain : from = " + from, "LauncherHelper");
-        listener.val$c.switchingState.set(0);
-        if (listener.val$c.pendingSwitch == listener.val$c.animateToMapAction) {
-            listener.val$c.animateToMapAction.run();
+        listener.helper.switchingState.set(0);
+        if (listener.helper.pendingSwitch == listener.helper.animateToMapAction) {
+            listener.helper.animateToMapAction.run();
         }
-        listener.val$c.pendingSwitch = null;
+        listener.helper.pendingSwitch = null;
     }
 }
