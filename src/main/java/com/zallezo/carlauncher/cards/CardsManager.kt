@@ -64,7 +64,7 @@ class CardsManager(private val activity: MainActivity) {
      * Set to true when a bar slide starts and back to false when it ends or is cancelled. The
      * instant-move branch of smoothOpenCardsBar never sets it.
      */
-    private val isAnimating = AtomicBoolean(false)
+    val isAnimating = AtomicBoolean(false)
 
     lateinit var scenarioEngineLayout: MaskFrameLayout
 

@@ -73,7 +73,7 @@ class SRFragment$1 implements TaskViewListenerCompat {
             LauncherHelper launcherHelper = this.activity.launcherHelper;
             TaskViewCompat taskViewCompat = fragment.binding.srActivityView;
             launcherHelper.getClass();
-            LauncherHelper.startSr(taskViewCompat);
+            LauncherHelper.startSR(taskViewCompat);
         }
     }
 }

@@ -103,7 +103,7 @@ public class SRFragment extends BaseCardFragmentV2 {
             LauncherHelper launcherHelper = activity.launcherHelper;
             TaskViewCompat taskViewCompat = this.binding.srActivityView;
             launcherHelper.getClass();
-            LauncherHelper.startSr(taskViewCompat);
+            LauncherHelper.startSR(taskViewCompat);
         }
     }
 

@@ -32,8 +32,8 @@ public final class MainActivityTaskRunnable implements Runnable {
                 }
                 return;
             case 1:
-                LauncherHelper.startNzp(mainActivity.binding.nzpActivityView);
-                // The time is recorded after startNzp returns.
+                LauncherHelper.startNZP(mainActivity.binding.nzpActivityView);
+                // The time is recorded after startNZP returns.
                 mainActivity.lastNzpShowTime = System.currentTimeMillis();
                 return;
             case 2:
@@ -47,10 +47,10 @@ public final class MainActivityTaskRunnable implements Runnable {
                     // must run on a thread that has one. It reposts as id 3 after 300 ms.
                     new Handler().postDelayed(new MainActivityTaskRunnable(3, mainActivity), 300L);
                 }
-                SRFragment srFragment = SRFragment.instance;
+                SRFragment srFragment = SRFragment.current;
                 // Refreshes only when a fragment instance exists and its view has been created.
-                if (srFragment != null && srFragment.viewCreated) {
-                    srFragment.refresh();
+                if (srFragment != null && srFragment.binding != null) {
+                    srFragment.restartSR();
                 }
                 return;
             default:

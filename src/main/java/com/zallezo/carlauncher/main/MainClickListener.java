@@ -25,9 +25,9 @@ public final class MainClickListener implements View.OnClickListener {
                 // When the map view is not at translationX 0, the click lock is cleared, so this
                 // click goes through even if it was locked.
                 if (Float.compare(mainActivity.binding.mapActivityView.getTranslationX(), 0f) != 0) {
-                    mainActivity.cardsManager.clickLock.set(false);
+                    mainActivity.cardsManager.isAnimating().set(false);
                 }
-                if (!mainActivity.cardsManager.clickLock.get()) {
+                if (!mainActivity.cardsManager.isAnimating().get()) {
                     // Clicks are ignored while a switch is in progress.
                     if (!mainActivity.launcherHelper.isSwitching()) {
                         LauncherHelper launcherHelper = mainActivity.launcherHelper;

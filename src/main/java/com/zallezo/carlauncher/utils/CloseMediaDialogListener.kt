@@ -11,7 +11,7 @@ internal class CloseMediaDialogListener(private val helper: LauncherHelper) : An
         Logger.logWarning("animateTo3D: fakeMap 1->0 end ", "LauncherHelper")
         val cardsManager = helper.activity.cardsManager
         Log.d("CardsManager", "closeMediaDialog")
-        val mediaFragment = cardsManager.mediaCardFragment
+        val mediaFragment = cardsManager.mediaCard
         // Only a dialog that is actually showing is closed. A missing media fragment is skipped.
         if (mediaFragment != null && mediaFragment.isShowingDialog()) {
             mediaFragment.closeDialog()

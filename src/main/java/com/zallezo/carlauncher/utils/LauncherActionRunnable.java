@@ -22,7 +22,7 @@ public final class LauncherActionRunnable implements Runnable {
                 helper.startAutoMap(helper.binding.mapActivityView);
                 break;
             case 1:// startNzp
-                LauncherHelper.startNzp(helper.binding.nzpActivityView);
+                LauncherHelper.startNZP(helper.binding.nzpActivityView);
                 break;
             case 2:// 显示卡片按钮
                 helper.binding.dockBar.getCardBtn().setVisibility(View.VISIBLE);
@@ -40,7 +40,7 @@ public final class LauncherActionRunnable implements Runnable {
                 helper.startAutoMap(helper.binding.mapActivityView);
                 break;
             case 7:// startNzp
-                LauncherHelper.startNzp(helper.binding.nzpActivityView);
+                LauncherHelper.startNZP(helper.binding.nzpActivityView);
                 break;
             case 8:// switchToMap
                 helper.switchToMap("click");

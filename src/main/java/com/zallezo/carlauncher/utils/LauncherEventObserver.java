@@ -64,9 +64,9 @@ public final class LauncherEventObserver implements Observer {
                     long elapsedRealtime = SystemClock.elapsedRealtime();
                     // 开机 110 秒内且非 provision 时延迟更久
                     if (elapsedRealtime < 110000L && !helper.fromProvision) {
-                        helper.mainHandler.postDelayed(helper.dismissCoverRunnable, 6000);
+                        helper.mainHandler.postDelayed(helper.dismissLoadCoverRunnable, 6000);
                     } else {
-                        helper.mainHandler.postDelayed(helper.dismissCoverRunnable, 2000);
+                        helper.mainHandler.postDelayed(helper.dismissLoadCoverRunnable, 2000);
                     }
                 }
                 break;

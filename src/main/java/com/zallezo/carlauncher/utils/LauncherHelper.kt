@@ -66,6 +66,12 @@ import java.util.concurrent.atomic.AtomicInteger
 class LauncherHelper(val activity: MainActivity) : DefaultLifecycleObserver {
     var bootTimeOutCheck: Runnable? = null
     var dismissLoadCoverRunnable: Runnable? = null
+
+    /**
+     * How many of the map, 3D and NZP tasks have appeared since boot; at two the boot cover goes.
+     */
+    @JvmField
+    var switchCount = 0
     var mapFadeRunnable: Runnable? = null
     var returnFromNavRunnable: Runnable? = null
     var pendingRunnable: LauncherActionRunnable? = null
