@@ -16,6 +16,7 @@ import com.zallezo.carlauncher.cards.OverNestedScrollView;
 import com.zallezo.carlauncher.cards.SRCardMaskFrameLayout;
 import com.zallezo.carlauncher.cards.springback.SpringBackLayout;
 import com.zallezo.carlauncher.view.MapTransitionView;
+import com.zallezo.taskviewcompat.TaskViewCompat;
 
 import jallatec.launcher3.R;
 
@@ -24,7 +25,7 @@ import jallatec.launcher3.R;
  * 以方便地访问布局中的视图。
  */
 /*
- * Until the dock, task view, loading view, NZP card, SR drawer and card column classes are in the build, their
+ * Until the dock, loading view, NZP card, SR drawer and card column classes are in the build, their
  * views are bound as plain FrameLayout/View (see activity_main.xml); each gets its own class back
  * when its part lands.
  */
@@ -49,7 +50,7 @@ public final class ActivityMainBinding implements ViewBinding {
   public final LinearLayout dragCardsLayout;
 
   @NonNull
-  public final FrameLayout launcher3d;
+  public final TaskViewCompat launcher3d;
 
   @NonNull
   public final LinearLayout leftSideLayout;
@@ -61,7 +62,7 @@ public final class ActivityMainBinding implements ViewBinding {
   public final FrameLayout loadingView;
 
   @NonNull
-  public final FrameLayout mapActivityView;
+  public final TaskViewCompat mapActivityView;
 
   @NonNull
   public final View mapMaskView;
@@ -70,7 +71,7 @@ public final class ActivityMainBinding implements ViewBinding {
   public final MapTransitionView mapTransition;
 
   @NonNull
-  public final FrameLayout nzpActivityView;
+  public final TaskViewCompat nzpActivityView;
 
   @NonNull
   public final FrameLayout nzpCardView;
@@ -109,10 +110,10 @@ public final class ActivityMainBinding implements ViewBinding {
    */
   public ActivityMainBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout dockBar,
       @NonNull View dockBarMask, @NonNull View dockBarMaskMap, @NonNull LinearLayout dragCardsLayout,
-      @NonNull FrameLayout launcher3d, @NonNull LinearLayout leftSideLayout,
+      @NonNull TaskViewCompat launcher3d, @NonNull LinearLayout leftSideLayout,
       @NonNull FrameLayout loadCoverView, @NonNull FrameLayout loadingView,
-      @NonNull FrameLayout mapActivityView, @NonNull View mapMaskView,
-      @NonNull MapTransitionView mapTransition, @NonNull FrameLayout nzpActivityView,
+      @NonNull TaskViewCompat mapActivityView, @NonNull View mapMaskView,
+      @NonNull MapTransitionView mapTransition, @NonNull TaskViewCompat nzpActivityView,
       @NonNull FrameLayout nzpCardView, @NonNull View nzpMaskView,
       @NonNull ConstraintLayout rootLayout, @NonNull OverNestedScrollView scrollView,
       @NonNull SpringBackLayout springBackLayout, @NonNull FrameLayout srFragmentContainerView,
@@ -214,7 +215,7 @@ public final class ActivityMainBinding implements ViewBinding {
       }
 
       id = R.id.launcher3d;
-      FrameLayout launcher3d = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      TaskViewCompat launcher3d = (TaskViewCompat) ViewBindings.findChildViewById(rootView, id);
       if (launcher3d == null) {
         break missingId;
       }
@@ -238,7 +239,7 @@ public final class ActivityMainBinding implements ViewBinding {
       }
 
       id = R.id.mapActivityView;
-      FrameLayout mapActivityView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      TaskViewCompat mapActivityView = (TaskViewCompat) ViewBindings.findChildViewById(rootView, id);
       if (mapActivityView == null) {
         break missingId;
       }
@@ -256,7 +257,7 @@ public final class ActivityMainBinding implements ViewBinding {
       }
 
       id = R.id.nzpActivityView;
-      FrameLayout nzpActivityView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      TaskViewCompat nzpActivityView = (TaskViewCompat) ViewBindings.findChildViewById(rootView, id);
       if (nzpActivityView == null) {
         break missingId;
       }
