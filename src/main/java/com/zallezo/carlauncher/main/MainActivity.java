@@ -3,7 +3,6 @@ package com.zallezo.carlauncher.main;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Bundle;
-import android.view.SurfaceView;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -83,22 +82,8 @@ public class MainActivity extends AppCompatActivity {
      * Logs whether the 3D and map surfaces hold a valid surface, with where it was asked from.
      */
     public void logSurfaceValidity(String from) {
-        Logger.logInfo(from + ":3d=" + surfaceValid(binding.launcher3d) + ",map=" + surfaceValid(binding.mapActivityView), TAG);
-    }
-
-    private static boolean surfaceValid(View view) {
-        if (view instanceof SurfaceView) {
-            return ((SurfaceView) view).getHolder().getSurface().isValid();
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (surfaceValid(group.getChildAt(i))) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        Logger.logInfo(from + ":3d=" + binding.launcher3d.getSurfaceView().getHolder().getSurface().isValid()
+                + ",map=" + binding.mapActivityView.getSurfaceView().getHolder().getSurface().isValid(), TAG);
     }
 
     /**
