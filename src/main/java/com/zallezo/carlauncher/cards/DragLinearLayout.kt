@@ -66,7 +66,7 @@ class DragLinearLayout(context: Context, attrs: AttributeSet) : LinearLayout(con
      */
     var stickerStatus = false
         private set
-    private var stickerAnimating = false
+    var stickerAnimating = false
     var stickerAnimator: ValueAnimator? = null
     val stateChangeListeners = ArrayList<CardsContainer.CardsContainerStateChangeListener>()
     var handleRect: RectF? = null

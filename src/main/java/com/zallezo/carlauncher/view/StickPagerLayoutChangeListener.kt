@@ -21,8 +21,8 @@ class StickPagerLayoutChangeListener(
     ) {
         // 变化时update
         val space = (bottom - top).toFloat() + pager.context.resources.getDimensionPixelSize(R.dimen.card_divider_height)
-        Log.w("StickPagerViewKt", "OnLayoutChange:top=$top,bottom=$bottom,isOpen=${pager.isOpened()},newDefaultOpenedTransY=$space,srMiniCardMaskLayout.translationY=${pager.srMiniCardMaskLayout.translationY},dragg.transY=${pager.draggableView.translationY}")
-        if (!(pager.srMiniCardMaskLayout.translationY < 0f) && pager.isOpened()){
+        Log.w("StickPagerViewKt", "OnLayoutChange:top=$top,bottom=$bottom,isOpen=${pager.isOpen()},newDefaultOpenedTransY=$space,srMiniCardMaskLayout.translationY=${pager.srMiniCardMaskLayout.translationY},dragg.transY=${pager.draggableView.translationY}")
+        if (!(pager.srMiniCardMaskLayout.translationY < 0f) && pager.isOpen()){
             if (pager.draggableView.translationY == 0f){
                 return
             }

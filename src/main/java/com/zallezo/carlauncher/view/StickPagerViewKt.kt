@@ -43,7 +43,7 @@ class StickPagerViewKt @JvmOverloads constructor(
     }
 
     private lateinit var srMaskFrameLayout: SRCardMaskFrameLayout
-    private lateinit var srMiniCardMaskLayout: RelativeLayout
+    lateinit var srMiniCardMaskLayout: RelativeLayout
     private lateinit var srMiniCardView: SRMiniCardView
 
     /**
@@ -52,9 +52,9 @@ class StickPagerViewKt @JvmOverloads constructor(
      */
     var miniCardOpenedTransY = 0f
     private var draggableDefHeight = 0
-    private val defaultTransY =
+    val defaultTransY =
         resources.getDimensionPixelSize(R.dimen.springBackLayout_default_transy).toFloat()
-    private val cardDividerHeight =
+    val cardDividerHeight =
         resources.getDimensionPixelSize(R.dimen.card_divider_height).toFloat()
     /**
      * isOpen and isClosed compare floats exactly, so a drawer stopped part-way is neither open nor
@@ -78,8 +78,8 @@ class StickPagerViewKt @JvmOverloads constructor(
      * each entry point checks this flag before touching them.
      */
     var enableDrag = AppUtils.enabled
-    private val closeAnimator: ValueAnimator
-    private val openAnimator: ValueAnimator
+    val closeAnimator: ValueAnimator
+    val openAnimator: ValueAnimator
 
     override fun updateSRMiniCardCommonHeight(height: Int) {
         // For example, a height of 200 with a 16 px divider gives 216.
@@ -157,7 +157,7 @@ class StickPagerViewKt @JvmOverloads constructor(
                 val drawerListener = object : DrawerListener {
                     override fun onDrawerOpened(root: View) {
                         draggableLinerLayout.stickerAnimating = false
-                        draggableLinerLayout.stickerStaus = true
+                        draggableLinerLayout.stickerStatus = true
                         // When fully open, the task view is moved aside. Any slide above 0.01 puts
                         // it back at 0.
                         activityView.translationX = -900f
@@ -167,7 +167,7 @@ class StickPagerViewKt @JvmOverloads constructor(
 
                     override fun onDrawerClosed(root: View) {
                         draggableLinerLayout.stickerAnimating = false
-                        draggableLinerLayout.stickerStaus = false
+                        draggableLinerLayout.stickerStatus = false
                         srMaskFrameLayout.setShadowDrawableAlpha(255)
                         srMiniCardView.onLauncherDrawerClosed()
                     }
@@ -201,7 +201,7 @@ class StickPagerViewKt @JvmOverloads constructor(
         )
     }
 
-    private fun isClosed(): Boolean {
+    fun isClosed(): Boolean {
         if (!enableDrag) {
             return false
         }
@@ -222,7 +222,7 @@ class StickPagerViewKt @JvmOverloads constructor(
         return (draggableView.translationY == miniCardOpenedTransY)
     }
 
-    private fun log(string: String) {
+    fun log(string: String) {
         Log.d(TAG, string)
     }
 
