@@ -249,8 +249,8 @@ class NzpAnimationHelper(
         Log.i(TAG, "animatShow")
         nzpStatus = NZP_STATUS_SHOW
         cardStatus = CARD_STATUS_FOLD
-        LiveEventBus.get(CARD_DISPLAY_NOTIFY_KEY).post(true)
-        LiveEventBus.get(CARD_DISPLAY_STATUS_KEY).post(true)
+        LiveEventBus.get<Boolean>(CARD_DISPLAY_NOTIFY_KEY).post(true)
+        LiveEventBus.get<Boolean>(CARD_DISPLAY_STATUS_KEY).post(true)
         cancelAnimators()
 
         updateContentBg(isCardExpanded(), bean)
@@ -380,7 +380,7 @@ class NzpAnimationHelper(
                 super.onAnimationEnd(animation)
                 // Posted rather than run directly, so it runs after this callback returns and sees
                 // the final icon size and title margin set below.
-                cardBinding.rootLayout.post(AnimateStartEndRunnable(this))
+                cardBinding.rootContainer.post(AnimateStartEndRunnable(this@NzpAnimationHelper))
                 // Final values are written explicitly because the last update frame need not land
                 // exactly on 1. Here startW + diffW equals iconSize.
                 appIconLp.width = (startW + diffW).toFloat().toInt()
@@ -402,7 +402,7 @@ class NzpAnimationHelper(
         // The notify event is posted for every state except NEW, even when the method returns
         // early below.
         if (nzpStatus >= 0) {
-            LiveEventBus.get(CARD_DISPLAY_NOTIFY_KEY).post(true)
+            LiveEventBus.get<Boolean>(CARD_DISPLAY_NOTIFY_KEY).post(true)
         }
         // Folding needs a shown card (SHOW or START). A card already folded is left alone, so a
         // running fold is not restarted.
@@ -571,7 +571,7 @@ class NzpAnimationHelper(
         // background can show.
         cardStatus = CARD_STATUS_TRANSLATE
         cardAnimator?.cancel()
-        LiveEventBus.get(CARD_DISPLAY_NOTIFY_KEY).post(false)
+        LiveEventBus.get<Boolean>(CARD_DISPLAY_NOTIFY_KEY).post(false)
         cardBinding.rootContainer.visibility = View.VISIBLE
         // 直接隐藏光环
         setHaloVisibility(View.GONE)
@@ -723,7 +723,7 @@ class NzpAnimationHelper(
      */
     fun pauseCard(automatically: Boolean) {
         Log.i(TAG, "pauseNZPCard")
-        LiveEventBus.get(CARD_DISPLAY_NOTIFY_KEY).post(false)
+        LiveEventBus.get<Boolean>(CARD_DISPLAY_NOTIFY_KEY).post(false)
         cardStatus = CARD_STATUS_NONE
 
         val cardBinding = this.cardBinding
@@ -739,7 +739,7 @@ class NzpAnimationHelper(
             // moves one card_container_width off the left.
             val x = if (ShakeScreenAngleManager.getInstance()
                     .dockMode == 1
-            ) mainViewBinding.rootLayout.width else 0 - cardBinding.rootLayout.resources.getDimensionPixelSize(
+            ) mainViewBinding.rootLayout.width else 0 - cardBinding.rootContainer.resources.getDimensionPixelSize(
                 R.dimen.card_container_width
             )
             animator.setDuration(ANIMATION_DURATION_EXTRA_LONG.toLong())
@@ -881,11 +881,11 @@ class NzpAnimationHelper(
                 lottieView.setAnimation(res)
                 // A repeat count of -1 loops the Lottie animation without end.
                 lottieView.repeatCount = -1
-                lottieView.g()
+                lottieView.playAnimation()
                 return
             }
 
-            lottieView.d()
+            lottieView.cancelAnimation()
             val iconName = bean.iconName
             if ("" == iconName) {
                 Log.d(TAG, "setImageDrawable: iconId is null")
@@ -972,7 +972,7 @@ class NzpAnimationHelper(
                 cardBinding.appName.layoutParams = textLayoutParams
                 val contentBg = cardBinding.appContent.background as GradientDrawable
                 contentBg.cornerRadius =
-                    cardBinding.rootLayout.resources.getDimensionPixelSize(R.dimen.card_radius)
+                    cardBinding.rootContainer.resources.getDimensionPixelSize(R.dimen.card_radius)
                         .toFloat()
             }
             rootContainer.alpha = 1f
@@ -985,8 +985,8 @@ class NzpAnimationHelper(
 
             when {
                 nzpStatus >= NZP_STATUS_START -> {
-                    LiveEventBus.get(CARD_DISPLAY_NOTIFY_KEY).post(true)
-                    LiveEventBus.get(CARD_DISPLAY_STATUS_KEY).post(true)
+                    LiveEventBus.get<Boolean>(CARD_DISPLAY_NOTIFY_KEY).post(true)
+                    LiveEventBus.get<Boolean>(CARD_DISPLAY_STATUS_KEY).post(true)
                     rootContainer.visibility = View.VISIBLE
                     updateCardLocal(pilotStatus!!)
                 }
@@ -1005,8 +1005,8 @@ class NzpAnimationHelper(
                             rootContainer.layoutParams as RelativeLayout.LayoutParams
                         params.height = cardFoldHeight
                         rootContainer.layoutParams = params
-                        LiveEventBus.get(CARD_DISPLAY_NOTIFY_KEY).post(true)
-                        LiveEventBus.get(CARD_DISPLAY_STATUS_KEY).post(true)
+                        LiveEventBus.get<Boolean>(CARD_DISPLAY_NOTIFY_KEY).post(true)
+                        LiveEventBus.get<Boolean>(CARD_DISPLAY_STATUS_KEY).post(true)
                     }
                     rootContainer.visibility = View.VISIBLE
                 }
@@ -1049,15 +1049,15 @@ class NzpAnimationHelper(
             if (statusId == -1) {
                 if (nzpStatus == 0) {
                     nzpStatus = -1
-                    LiveEventBus.get(CARD_DISPLAY_NOTIFY_KEY).post(false)
-                    LiveEventBus.get(CARD_DISPLAY_STATUS_KEY).post(false)
+                    LiveEventBus.get<Boolean>(CARD_DISPLAY_NOTIFY_KEY).post(false)
+                    LiveEventBus.get<Boolean>(CARD_DISPLAY_STATUS_KEY).post(false)
                     val entryTime = startTime
                     // Both times are formatted in the device's default locale and time zone.
                     val formattedEntryTime = SimpleDateFormat("yyyy/MM/dd  HH:mm:ss", Locale.getDefault()).format(Date(entryTime))
                     val currentTime = System.currentTimeMillis()
                     val formattedCurrentTime = SimpleDateFormat("yyyy/MM/dd  HH:mm:ss", Locale.getDefault()).format(Date(currentTime))
                     val eventContent = mapOf("start_time" to formattedEntryTime, "end_time" to formattedCurrentTime)
-                    SensorAPICompat.trackEvent("launcher_desk_minicard_NZP", eventContent)
+                    SensorAPICompat.track("launcher_desk_minicard_NZP", eventContent)
                 }
                 return
             }
@@ -1081,8 +1081,8 @@ class NzpAnimationHelper(
             // reset pilot status when hide card
             pilotStatus = null
             if (statusId == -1) {
-                LiveEventBus.get(CARD_DISPLAY_NOTIFY_KEY).post(false)
-                LiveEventBus.get(CARD_DISPLAY_STATUS_KEY).post(false)
+                LiveEventBus.get<Boolean>(CARD_DISPLAY_NOTIFY_KEY).post(false)
+                LiveEventBus.get<Boolean>(CARD_DISPLAY_STATUS_KEY).post(false)
             }
             // 当前 y 轴偏移量
             val mirr = mainBinding
