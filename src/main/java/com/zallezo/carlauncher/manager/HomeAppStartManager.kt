@@ -42,7 +42,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 object HomeAppStartManager : DefaultLifecycleObserver {
     private const val TAG = "HomeAppStartManager"
     private var launchEnabled = false
-    private var homeRecordPrefs by pref("home_app", "ru.yandex.yandexnavi")
+    var homeRecordPrefs by pref("home_app", "ru.yandex.yandexnavi")
     private val carSettingsComponent =
         ComponentName.unflattenFromString("com.jallaza.pma.settings/.SettingsActivity")
     private val climateComponent =
@@ -293,7 +293,7 @@ object HomeAppStartManager : DefaultLifecycleObserver {
         }
         // When QNX is already ready, preloading is skipped entirely and load completion is
         // broadcast at once.
-        if (QnxUtil.isQnxSystemReady) {
+        if (QnxUtil.isQnxSystemReady()) {
             notifyLauncherLoadComplete()
         } else {
             // This does nothing while no Launcher is attached.
@@ -422,13 +422,13 @@ object HomeAppStartManager : DefaultLifecycleObserver {
     }
 
     // 发设置监听广播
-    private fun sendCarSettingsDialogBroadcast() {
+    fun sendCarSettingsDialogBroadcast() {
         // The explicit package limits delivery to the settings app.
         CarLauncherApp.instance.sendBroadcastAsUser(
             Intent("com.settings.launcher.dialogshow").apply {
                 `package` = "com.jallaza.pma.settings"
             },
-            UserHandleCompat.a(),
+            UserHandleCompat.getUserHandleForUid(android.os.Process.myUid()),
         )
     }
 
@@ -451,7 +451,7 @@ object HomeAppStartManager : DefaultLifecycleObserver {
                 "档位联动关闭 "
             )
             //档位联动没有打开，返回上次记录的应用
-            return homeRecordPrefs
+            return homeRecordPrefs.orEmpty()
         }
 
         // 获取当前档位数值

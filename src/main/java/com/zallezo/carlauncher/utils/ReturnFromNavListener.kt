@@ -36,7 +36,7 @@ internal class ReturnFromNavListener(
             binding.mapActivityView.translationX = binding.mapActivityView.width.toFloat()
             binding.launcher3d.setTranslationX(0.0f)
             helper.isMapShown = false
-            HomeAppStartManager.homeRecordPref = "com.zallezo.carlauncher3d"
+            HomeAppStartManager.homeRecordPrefs = "com.zallezo.carlauncher3d"
             helper.switchSource = from
             Settings.System.putInt(CarLauncherApp.instance.getContentResolver(), "key_current_launcher", 0)
             helper.setAutoMapShow(false)

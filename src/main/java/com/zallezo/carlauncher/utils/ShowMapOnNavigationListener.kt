@@ -70,7 +70,7 @@ internal class ShowMapOnNavigationListener(
             }
         }
 
-        HomeAppStartManager.homeRecordPref = "ru.yandex.yandexnavi"
+        HomeAppStartManager.homeRecordPrefs = "ru.yandex.yandexnavi"
         if ("key_set_home" == source) {
             HomeAppStartManager.sendCarSettingsDialogBroadcast()
         }
