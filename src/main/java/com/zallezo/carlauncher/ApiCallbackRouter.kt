@@ -42,7 +42,7 @@ internal class ApiCallbackRouter(
                     val manager = AiVoiceManager.getInstance()
                     Log.w("AiVoiceManager", "init AiVoiceManager...")
                     // 在 AiVoiceManager 自己的线程池中完成初始化
-                    manager.executor?.execute { manager.doInit() }
+                    manager.executor?.execute { AiVoiceManager.registerHotWords2(manager) }
                 }
             }
 

@@ -35,6 +35,11 @@ public class CarLauncherApp extends Application {
 
     public boolean initialized = false;
 
+    /**
+     * Whether the voice SDK answered ready (set by ApiCallbackRouter).
+     */
+    public boolean vrApiReady = false;
+
     @Override
     public final void onCreate() {
         super.onCreate();
