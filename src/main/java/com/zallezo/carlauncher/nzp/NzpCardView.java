@@ -75,7 +75,7 @@ public class NzpCardView extends RelativeLayout {
             int nameMarginDelta = -nameLeftMargin;
             RelativeLayout.LayoutParams backgroundParams = (RelativeLayout.LayoutParams) cardBackground.getLayoutParams();
             RelativeLayout.LayoutParams containerParams = (RelativeLayout.LayoutParams) rootContainer.getLayoutParams();
-            // The height jumps to expandedHeight at once rather than animating. cardsLayout's top
+            // The height jumps to expandedHeight at once rather than animating. leftSideLayout's top
             // margin gets the same value so the cards sit below the card.
             int expandedHeight = containerParams.height = helper.expandedHeight;
             rootContainer.setLayoutParams(containerParams);
@@ -84,9 +84,9 @@ public class NzpCardView extends RelativeLayout {
             // expandedLeftMargin.
             int targetLeftMargin = ShakeScreenAngleManager.getInstance().dockMode != 1 ? helper.expandedLeftMargin : 0;
             ActivityMainBinding mainBinding = helper.mainBinding;
-            ViewGroup.MarginLayoutParams cardsParams = (ConstraintLayout.LayoutParams) mainBinding.cardsLayout.getLayoutParams();
+            ViewGroup.MarginLayoutParams cardsParams = (ConstraintLayout.LayoutParams) mainBinding.leftSideLayout.getLayoutParams();
             cardsParams.topMargin = expandedHeight;
-            mainBinding.cardsLayout.setLayoutParams(cardsParams);
+            mainBinding.leftSideLayout.setLayoutParams(cardsParams);
             // Start values and deltas are captured now, so the update listener works from a fixed
             // baseline for all 600 ms.
             animator.setDuration(600L)
@@ -103,14 +103,14 @@ public class NzpCardView extends RelativeLayout {
         if (nzpStatus >= 1) {
             if (nzpStatus >= 1) {
                 if (ShakeScreenAngleManager.getInstance().dockMode != 1) {
-                    binding.nzpCard.setX(0.0F);
+                    binding.nzpCardView.setX(0.0F);
                 } else {
                     // Right-aligned: x = root width − card width. For example, 1920 − 400 = 1520.
-                    binding.nzpCard.setX(binding.rootLayout.getWidth() - binding.nzpCard.getWidth());
+                    binding.nzpCardView.setX(binding.rootLayout.getWidth() - binding.nzpCardView.getWidth());
                 }
             }
-            binding.nzpCard.setVisibility(0);
-            binding.nzpCard.animate().alpha(1.0F).start();
+            binding.nzpCardView.setVisibility(0);
+            binding.nzpCardView.animate().alpha(1.0F).start();
             View springBackLayout = binding.springBackLayout;
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) springBackLayout.getLayoutParams();
             // The spring-back layout returns to the shared static top margin every time.
