@@ -15,7 +15,9 @@ import androidx.viewbinding.ViewBindings;
 import com.zallezo.carlauncher.cards.OverNestedScrollView;
 import com.zallezo.carlauncher.cards.SRCardMaskFrameLayout;
 import com.zallezo.carlauncher.cards.springback.SpringBackLayout;
+import com.zallezo.carlauncher.view.LoadCoverView;
 import com.zallezo.carlauncher.view.MapTransitionView;
+import com.zallezo.lottie.ZallezoLoadingInfiniteView;
 import com.zallezo.taskviewcompat.TaskViewCompat;
 
 import jallatec.launcher3.R;
@@ -25,7 +27,7 @@ import jallatec.launcher3.R;
  * 以方便地访问布局中的视图。
  */
 /*
- * Until the dock, loading view, NZP card, SR drawer and card column classes are in the build, their
+ * Until the dock, NZP card, SR drawer and card column classes are in the build, their
  * views are bound as plain FrameLayout/View (see activity_main.xml); each gets its own class back
  * when its part lands.
  */
@@ -56,7 +58,7 @@ public final class ActivityMainBinding implements ViewBinding {
   public final LinearLayout leftSideLayout;
 
   @NonNull
-  public final FrameLayout loadCoverView;
+  public final LoadCoverView loadCoverView;
 
   @NonNull
   public final FrameLayout loadingView;
@@ -102,7 +104,7 @@ public final class ActivityMainBinding implements ViewBinding {
   public final FrameLayout stickPagerView;
 
   @NonNull
-  public final View zallezoLoadingView;
+  public final ZallezoLoadingInfiniteView zallezoLoadingView;
 
   /**
    * Stores the views exactly as given, with no checks. Only bind guarantees that each one exists
@@ -111,14 +113,14 @@ public final class ActivityMainBinding implements ViewBinding {
   public ActivityMainBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout dockBar,
       @NonNull View dockBarMask, @NonNull View dockBarMaskMap, @NonNull LinearLayout dragCardsLayout,
       @NonNull TaskViewCompat launcher3d, @NonNull LinearLayout leftSideLayout,
-      @NonNull FrameLayout loadCoverView, @NonNull FrameLayout loadingView,
+      @NonNull LoadCoverView loadCoverView, @NonNull FrameLayout loadingView,
       @NonNull TaskViewCompat mapActivityView, @NonNull View mapMaskView,
       @NonNull MapTransitionView mapTransition, @NonNull TaskViewCompat nzpActivityView,
       @NonNull FrameLayout nzpCardView, @NonNull View nzpMaskView,
       @NonNull ConstraintLayout rootLayout, @NonNull OverNestedScrollView scrollView,
       @NonNull SpringBackLayout springBackLayout, @NonNull FrameLayout srFragmentContainerView,
       @NonNull SRCardMaskFrameLayout srFragmentMaskView, @NonNull FrameLayout stickPagerView,
-      @NonNull View zallezoLoadingView) {
+      @NonNull ZallezoLoadingInfiniteView zallezoLoadingView) {
     this.rootView = rootView;
     this.dockBar = dockBar;
     this.dockBarMask = dockBarMask;
@@ -227,7 +229,7 @@ public final class ActivityMainBinding implements ViewBinding {
       }
 
       id = R.id.load_cover_view;
-      FrameLayout loadCoverView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      LoadCoverView loadCoverView = (LoadCoverView) ViewBindings.findChildViewById(rootView, id);
       if (loadCoverView == null) {
         break missingId;
       }
@@ -309,7 +311,7 @@ public final class ActivityMainBinding implements ViewBinding {
       }
 
       id = R.id.zallezo_loading_view;
-      View zallezoLoadingView = ViewBindings.findChildViewById(rootView, id);
+      ZallezoLoadingInfiniteView zallezoLoadingView = (ZallezoLoadingInfiniteView) ViewBindings.findChildViewById(rootView, id);
       if (zallezoLoadingView == null) {
         break missingId;
       }

@@ -25,10 +25,10 @@ class DeferredActionRunnable(private val target: KeyEvent.Callback, private val 
                     // The isAnimating checks keep the animation from being stopped or started
                     // twice.
                     if (activity.binding.zallezoLoadingView.isAnimating())
-                        activity.binding.zallezoLoadingView.stopAnimation()
+                        activity.binding.zallezoLoadingView.cancelAnimation()
                 }else {
                     if (!activity.binding.zallezoLoadingView.isAnimating())
-                        activity.binding.zallezoLoadingView.startAnimation()
+                        activity.binding.zallezoLoadingView.playAnimation()
                 }
                 activity.firstLaunchFlag = enabled
             }

@@ -35,7 +35,7 @@ class LoadCoverView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        loadingView.d()
+        loadingView.cancelAnimation()
         removeAllViews()
     }
 
