@@ -1,6 +1,7 @@
 package androidx.core.view;
 
 import android.content.Context;
+import android.util.CloseGuard;
 import android.view.WindowManager;
 
 /**
@@ -14,5 +15,12 @@ public final class h_2 {
     /** A window context for toasts on the display of the given context (Android R and later). */
     public static Context y(Context displayContext) {
         return displayContext.createWindowContext(WindowManager.LayoutParams.TYPE_TOAST, null);
+    }
+
+    /**
+     * Arms the guard: release() must close it before the view is collected.
+     */
+    public static void D(CloseGuard guard) {
+        guard.open("release");
     }
 }

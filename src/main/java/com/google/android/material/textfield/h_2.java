@@ -1,0 +1,28 @@
+package com.google.android.material.textfield;
+
+import android.view.Window;
+import android.view.WindowManager;
+
+import java.util.Objects;
+
+/**
+ * Outlined helpers of the project's code.
+ */
+public final class h_2 {
+    private h_2() {
+    }
+
+    /**
+     * The null check kept before a value is used later: throws NullPointerException for null.
+     */
+    public static void f(Object value) {
+        Objects.requireNonNull(value);
+    }
+
+    /**
+     * Lets the window draw the system bars' backgrounds, so the bar colours set on it show.
+     */
+    public static void j(Window window) {
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+    }
+}
