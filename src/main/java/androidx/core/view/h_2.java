@@ -6,7 +6,7 @@ import android.view.WindowManager;
 
 /**
  * Shortened helper class of the project's own (framework calls moved out of their callers), written
- * from its callers.
+ * from its callers. Outlined helpers of the project's views.
  */
 public final class h_2 {
     private h_2() {
