@@ -1,6 +1,8 @@
 package com.zallezo.component.databinding;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -35,25 +37,25 @@ public final class ZallezoListAvatarTextParatextLayoutItemBinding implements Vie
     // id goes into the exception message.
     missingId: {
       id = R.id.zallezo_list_avatar;
-      ShapeableImageView zallezoListAvatar = (ShapeableImageView) ViewBindings.a(id, rootView);
+      ShapeableImageView zallezoListAvatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (zallezoListAvatar == null) {
         break missingId;
       }
 
       id = R.id.zallezo_list_card_view;
-      MaterialCardView zallezoListCardView = (MaterialCardView) ViewBindings.a(id, rootView);
+      MaterialCardView zallezoListCardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (zallezoListCardView == null) {
         break missingId;
       }
 
       id = R.id.zallezo_list_item_paraText;
-      TextView zallezoListItemParaText = (TextView) ViewBindings.a(id, rootView);
+      TextView zallezoListItemParaText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (zallezoListItemParaText == null) {
         break missingId;
       }
 
       id = R.id.zallezo_list_item_text;
-      TextView zallezoListItemText = (TextView) ViewBindings.a(id, rootView);
+      TextView zallezoListItemText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (zallezoListItemText == null) {
         break missingId;
       }
@@ -64,4 +66,14 @@ public final class ZallezoListAvatarTextParatextLayoutItemBinding implements Vie
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    /** Inflates the merge layout into parent, which then holds the views this binding finds. */
+    @NonNull
+    public static ZallezoListAvatarTextParatextLayoutItemBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        if (parent == null) {
+            throw new NullPointerException("parent");
+        }
+        inflater.inflate(R.layout.zallezo_list_avatar_text_paratext_layout_item, parent);
+        return bind(parent);
+    }
 }
