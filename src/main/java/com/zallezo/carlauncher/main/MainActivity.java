@@ -3,11 +3,11 @@ package com.zallezo.carlauncher.main;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Bundle;
-import android.view.SurfaceView;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.zallezo.carlauncher.entertainment.EntertainmentClient;
 import com.zallezo.common.log.Logger;
 
 import jallatec.launcher3.databinding.ActivityMainBinding;
@@ -31,6 +31,11 @@ public class MainActivity extends AppCompatActivity {
     public ActivityMainBinding binding;
 
     /**
+     * The entertainment overlay (cinema mode) over the home; bound while the home lives.
+     */
+    public EntertainmentClient entertainmentClient;
+
+    /**
      * True from the first launch until the loading overlay is taken down.
      */
     public boolean firstLaunchFlag = true;
@@ -45,6 +50,9 @@ public class MainActivity extends AppCompatActivity {
         binding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         Logger.logInfo("onCreate,taskId=" + getTaskId(), TAG);
+
+        entertainmentClient = new EntertainmentClient(this);
+        getLifecycle().addObserver(entertainmentClient);
 
         // Until the first launch completes, the loading overlay covers the home.
         binding.loadingView.setVisibility(firstLaunchFlag ? View.VISIBLE : View.GONE);
@@ -74,22 +82,8 @@ public class MainActivity extends AppCompatActivity {
      * Logs whether the 3D and map surfaces hold a valid surface, with where it was asked from.
      */
     public void logSurfaceValidity(String from) {
-        Logger.logInfo(from + ":3d=" + surfaceValid(binding.launcher3d) + ",map=" + surfaceValid(binding.mapActivityView), TAG);
-    }
-
-    private static boolean surfaceValid(View view) {
-        if (view instanceof SurfaceView) {
-            return ((SurfaceView) view).getHolder().getSurface().isValid();
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (surfaceValid(group.getChildAt(i))) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        Logger.logInfo(from + ":3d=" + binding.launcher3d.getSurfaceView().getHolder().getSurface().isValid()
+                + ",map=" + binding.mapActivityView.getSurfaceView().getHolder().getSurface().isValid(), TAG);
     }
 
     /**
