@@ -18,7 +18,7 @@ import androidx.core.net.toUri
  */
 abstract class BaseContentObserver : ContentObserver(Handler(Looper.getMainLooper())) {
 
-    private var resolver: ContentResolver? = null
+    protected var resolver: ContentResolver? = null
 
     /**
      * Stores the context's resolver for later calls and watches descendant URIs too. Returns false

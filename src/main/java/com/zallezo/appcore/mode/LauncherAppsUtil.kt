@@ -26,7 +26,7 @@ object LauncherAppsUtil {
             val options = ActivityOptions.makeCustomAnimation(context, none, none).apply {
                 // The splash style is set only on API 31 and 32.
                 if (Build.VERSION.SDK_INT in Build.VERSION_CODES.S..Build.VERSION_CODES.S_V2) {
-                    setSplashscreenStyle(1)
+                    setSplashScreenStyle(1)
                 }
             }
             // Starts on the caller's display, or display 0 when the context has none.

@@ -21,7 +21,7 @@ public final class TaskOrMainThreadCallable implements Callable {
             case 0:
                 return ZKMarketManager.getInstance().getAppTaskInfoList();
             default:
-                return AndroidSchedulers.a();
+                return AndroidSchedulers.mainThread();
         }
     }
 }

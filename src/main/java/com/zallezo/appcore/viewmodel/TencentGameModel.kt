@@ -28,6 +28,12 @@ object TencentGameModel : BaseContentObserver(), CoroutineScope by MainScope() {
      */
     val appsFlow = MutableSharedFlow<Pair<Int, AppMetaData?>>()
 
+    /**
+     * The games of the last query.
+     */
+    val games: List<AppMetaData>
+        get() = synchronized(this) { apps.toList() }
+
 
 
     private var registered = false
@@ -37,7 +43,7 @@ object TencentGameModel : BaseContentObserver(), CoroutineScope by MainScope() {
         val uri = "content://com.raldeno.market.AppletPropertiesProvider/query/all"
         // Keeps the register result, so a failed registration is tried again on the next init.
         if (!registered) {
-            registered = context.register(uri)
+            registered = register(context, uri)
         }
         synchronized(this) {
             log("queryApps start")

@@ -1,0 +1,37 @@
+/*
+ * Stand-in for the app market's download/update task record (com.raldeno.market.update), a
+ * partner app's SDK that is not served. Holds the fields the launcher reads.
+ */
+package com.raldeno.market.update;
+
+public class AppTaskInfo {
+    public String id;
+    public String packageName;
+    public String appName;
+    public String appIcon;
+    public String expand;
+    public int state;
+    public boolean isForcedUpdate;
+
+    public AppTaskInfo(String id, String packageName, String appName, String appIcon, String expand, int state) {
+        this.id = id;
+        this.packageName = packageName;
+        this.appName = appName;
+        this.appIcon = appIcon;
+        this.expand = expand;
+        this.state = state;
+    }
+
+    public String getId() { return id; }
+    public String getPackageName() { return packageName; }
+    public String getAppName() { return appName; }
+    public String getAppIcon() { return appIcon; }
+    public String getExpand() { return expand; }
+    public int getState() { return state; }
+    public boolean isForcedUpdate() { return isForcedUpdate; }
+
+    @Override
+    public String toString() {
+        return "AppTaskInfo(" + packageName + ", state=" + state + ")";
+    }
+}
