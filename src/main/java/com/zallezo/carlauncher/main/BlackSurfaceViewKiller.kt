@@ -33,7 +33,7 @@ class BlackSurfaceViewKiller(private val surfaceView: SurfaceView, private val t
      * PixelCopy scales the requested rect into this fixed 100x100 bitmap, and every request reuses
      * this one bitmap.
      */
-    private val bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)
+    @JvmField val bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)
 
     init {
         Log.w(TAG, "surfaceView:${surfaceView.width}x${surfaceView.height}")

@@ -51,7 +51,7 @@ import java.util.concurrent.TimeUnit
  */
 class NzpAnimationHelper(
     val mainBinding: ActivityMainBinding,
-    val cardBinding: NzpCardItemBinding
+    @JvmField val cardBinding: NzpCardItemBinding
 ) {
     companion object {
         private const val TAG = "NzpAnimationHelper"
@@ -104,7 +104,7 @@ class NzpAnimationHelper(
     }
 
     // NZP管理数据
-    var nzpStatus = -1
+    @JvmField var nzpStatus = -1
     /**
      * Card state is NONE(-1), FOLD(0) or TRANSLATE(1, expanded).
      */
