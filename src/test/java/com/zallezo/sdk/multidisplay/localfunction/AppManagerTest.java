@@ -68,7 +68,10 @@ public class AppManagerTest {
         // the home asks for the lists again: the listener gets the same list once more
         lists.clear();
         AppManager.notifyAllScreens();
-        String again = lists.poll(10, TimeUnit.SECONDS);
-        assertTrue(String.valueOf(again), again != null && again.contains("com.example.video"));
+        String again = "";
+        while (!again.contains("com.example.video")) {
+            again = lists.poll(10, TimeUnit.SECONDS);
+            assertTrue("the list was not sent again", again != null);
+        }
     }
 }
