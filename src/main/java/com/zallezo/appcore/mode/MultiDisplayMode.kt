@@ -170,7 +170,7 @@ object MultiDisplayMode {
     }
 
     fun notifyChange(action: Int, appMetaData: AppMetaData?) {
-        log("notifyChange: action=$action,${appMetaData?.getPackageName2()}")
+        log("notifyChange: action=$action,${appMetaData?.packageName2}")
         // Emits asynchronously on the main scope, so this returns before any collector runs.
         scope.launch {
             changeFlow.emit(Pair(action, appMetaData))

@@ -154,7 +154,7 @@ object PolicyModel : AndroidViewModel(AppGlobals.getInitialApplication()),
         val data = if (json.isEmpty()) arrayListOf<AppPolicyInfo>()
         else try {
             gson.fromJson<ArrayList<AppPolicyInfo>>(
-                json, GsonType(ArrayList::class.java, AppPolicyInfo::class.java)
+                json, GsonType(ArrayList::class.java, arrayOf(AppPolicyInfo::class.java))
             )!!
         } catch (e: Exception) {
             arrayListOf()

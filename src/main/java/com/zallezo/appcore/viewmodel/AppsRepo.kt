@@ -67,7 +67,7 @@ class AppsRepo(app: Application) : AndroidViewModel(app) {
     }
 
     private val processName by lazy {
-        getProcessName(getApplication())
+        getApplication<Application>().getProcessName()
     }
 
     private fun log(msg: String) {
@@ -145,7 +145,7 @@ class AppsRepo(app: Application) : AndroidViewModel(app) {
                 val rules = try {
                     Gson().fromJson<Any>(
                         sortPrefs,
-                        GsonType(ArrayList::class.java, ComponentName::class.java)
+                        GsonType(ArrayList::class.java, arrayOf(ComponentName::class.java))
                     ) as? ArrayList<ComponentName> ?: arrayListOf()
                 } catch (e: Exception) {
                     // Unreadable JSON gives no rules, so every item ties and the input order

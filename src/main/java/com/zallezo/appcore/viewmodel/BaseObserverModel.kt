@@ -148,7 +148,10 @@ abstract class BaseObserverModel : BaseContentObserver() {
         return position
     }
 
-    abstract fun matchesApp(app: AppMetaData): Boolean
+    abstract fun canRemove(item: AppMetaData): Boolean
+
+    open val componentRules: List<ComponentName?>
+        get() = emptyList()
 
     fun unregister() {
         resolver?.unregisterContentObserver(this)

@@ -62,12 +62,12 @@ class MiniAppMode : BaseObserverModel() {
         val id = data.appletId
         log("remove: appletId=$id")
         val uri = "content://com.raldeno.market.AppletPropertiesProvider/query/$id"
-        delete(this, uri)
+        delete(uri)
         return true
     }
 
     override fun persistOrder(items: List<AppMetaData>) {
-        val list = items.map { it.getPackageName2() }
+        val list = items.map { it.packageName2 }
         log("saveOrder: $list")
         val ids = items.map { it.component }
         // Saves the components in display order; getComponentRules reads this order back.

@@ -69,7 +69,7 @@ class RecentModel(app: Application) : AndroidViewModel(app) {
             ArrayList()
         } else {
             try {
-                gson.fromJson<ArrayList<String>>(json, GsonType(ArrayList::class.java, String::class.java))!!
+                gson.fromJson<ArrayList<String>>(json, GsonType(ArrayList::class.java, arrayOf(String::class.java)))!!
             } catch (e: Exception) {
                 ArrayList()
             }
