@@ -150,9 +150,6 @@ abstract class BaseObserverModel : BaseContentObserver() {
 
     abstract fun canRemove(item: AppMetaData): Boolean
 
-    open val componentRules: List<ComponentName?>
-        get() = emptyList()
-
     fun unregister() {
         resolver?.unregisterContentObserver(this)
         scope?.cancel()

@@ -69,8 +69,7 @@ class PhoneAppModel(
         }
     }
 
-    override val componentRules: List<ComponentName?>
-        get() = emptyList<ComponentName>()
+    override fun getComponentRules(): List<ComponentName> = emptyList<ComponentName>()
 
     override fun toAppMetaData(cursor: Cursor): AppMetaData {
         val title = cursor.getStringOrNull("mName") ?: ""
