@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
@@ -28,7 +29,7 @@ import com.zallezo.appcore.mode.PolicyModel
 import com.zallezo.appcore.mode.RaceModeConfig
 import com.zallezo.appcore.mode.SRApp
 import com.zallezo.appcore.mode.SatelliteConfig
-import com.zallezo.appcore.mode.SdkReadyCallback
+import com.zallezo.appcore.mode.ApiReadyDispatcher
 import com.zallezo.appcore.mode.SeatConfig
 import com.zallezo.sdk.multidisplay.impl.MultidisplayAPI
 import com.zallezo.sdk.policy.impl.PolicyAPI
@@ -85,6 +86,15 @@ object AppModelProvider : ViewModelStoreOwner, CoroutineScope {
         return provider
     }
 
+    val instance: AppModelProvider
+        get() = this
+
+    operator fun <VM : ViewModel> get(modelClass: Class<VM>): VM = provider.get(modelClass)
+
+    fun <VM : ViewModel> getCachedViewModel(modelClass: Class<VM>): VM = provider.get(modelClass)
+
+    inline fun <reified VM : ViewModel> getCachedViewModel(): VM = getCachedViewModel(VM::class.java)
+
     /**
      * MMKV is initialized and the options are applied first, because LauncherAppsManager.init and
      * the screen value below both read launcherOptions.
@@ -106,7 +116,7 @@ object AppModelProvider : ViewModelStoreOwner, CoroutineScope {
             LiveEventBus.get<String>("app_list_badge").observeStickyForever(PolicyModel)
         }
 
-        PolicyAPI.get().init(application, SdkReadyCallback(1))
+        PolicyAPI.get().init(application, ApiReadyDispatcher(1))
         LauncherAppsManager.init(application, launcherOptions)
         val screen = launcherOptions.screen
         MultiDisplayMode.currentDisplayType = screen
@@ -222,7 +232,7 @@ object AppModelProvider : ViewModelStoreOwner, CoroutineScope {
         // The listener is registered before the multidisplay SDK is initialized.
         MultidisplayAPI.get().settingAPI
             .registerMultiDisplayActivityInfoChangeListenerV2(screen, MultiDisplayMode.registerChangeListener(screen))
-        MultidisplayAPI.get().init(application, SdkReadyCallback(0))
+        MultidisplayAPI.get().init(application, ApiReadyDispatcher(0))
 
         val receiver = PackageClearReceiver()
         Log.d("PackageClearReceiver", "register")

@@ -30,7 +30,7 @@ import kotlinx.coroutines.sync.withLock
 
 class DownloadModel(app: Application) : AndroidViewModel(app), ZKMarketManager.AppTaskInfoChangeListener {
 
-    private val appsRepo: AppsRepo by lazy { ModelStore.get(AppModelProvider, AppsRepo::class.java) }
+    private val appsRepo: AppsRepo by lazy { AppModelProvider.getCachedViewModel(AppsRepo::class.java) }
 
     @Volatile
     var isReady = false

@@ -31,17 +31,11 @@ class RecentModel(app: Application) : AndroidViewModel(app) {
     }
 
     val appsRepo by lazy {
-        GlobalModelStore.getCachedViewModel(
-            AppModelProvider.instance,
-            AppsRepo::class.java
-        )
+        AppModelProvider.getCachedViewModel(AppsRepo::class.java)
     }
 
     val shortcutModel by lazy {
-        GlobalModelStore.getCachedViewModel(
-            AppModelProvider.instance,
-            ShortcutModel::class.java
-        )
+        AppModelProvider.getCachedViewModel(ShortcutModel::class.java)
     }
 
     val recentLiveData = MutableLiveData<List<AppMetaData>>(emptyList())

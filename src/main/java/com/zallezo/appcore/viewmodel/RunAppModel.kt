@@ -27,7 +27,6 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import model.getCachedViewModel
 import app.policy.PolicyCheckCallable
 
 private const val TENCENT_GAME_PACKAGE_NAME = "com.tencent.gamereva.car"

@@ -16,17 +16,16 @@ import com.zallezo.appcore.viewmodel.RecommendModel
 import com.zallezo.carditem.base.BaseCardFragmentV2
 import com.zallezo.carditem.base.CardConfig
 import com.zallezo.lib.apps.view.AppsCardView
-import model.ModelProviders
 
 class AppsCardFragment : BaseCardFragmentV2() {
     private lateinit var mContext: Context
     private var cardView: AppsCardView? = null
 
     private val recommendModel: RecommendModel by lazy {
-        ModelProviders.get(AppModelProvider.instance, RecommendModel::class.java)
+        AppModelProvider.getCachedViewModel(RecommendModel::class.java)
     }
     private val recentModel: RecentModel by lazy {
-        ModelProviders.get(AppModelProvider.instance, RecentModel::class.java)
+        AppModelProvider.getCachedViewModel(RecentModel::class.java)
     }
 
     override fun onAttach(context: Context) {

@@ -121,7 +121,7 @@ class AppsCardView @JvmOverloads constructor(context: Context, attrs: AttributeS
      * 启动应用Model
      */
     private val startAppModel: RunAppModel by lazy {
-        GlobalModelStore.instance.getModel(AppModelProvider.instance, RunAppModel::class.java)
+        AppModelProvider.getCachedViewModel(RunAppModel::class.java)
     }
 
     /**
