@@ -40,7 +40,7 @@ object LauncherAppsManager {
 
     private val recentUsedAppReceiver = RecentUsedAppReceiver()
 
-    private val launcherAppsInfo = LauncherAppsInfo()
+    internal val launcherAppsInfo = LauncherAppsInfo()
 
     private val shortcutModelLazy = lazy {
         AppModelProvider.getCachedViewModel(ShortcutModel::class.java)
@@ -50,7 +50,7 @@ object LauncherAppsManager {
         AppModelProvider.getCachedViewModel(RecentModel::class.java)
     }
 
-    private val appFilterLazy = lazy {
+    internal val appFilterLazy = lazy {
         AppModelProvider.getCachedViewModel(AppFilter::class.java)
     }
 
@@ -62,7 +62,7 @@ object LauncherAppsManager {
         AppInstallUninstallReceiver()
     }
 
-    private val callbacks = HashSet<OnAppsChangedCallback>()
+    internal val callbacks = HashSet<OnAppsChangedCallback>()
 
     /**
      * 手动应用策略

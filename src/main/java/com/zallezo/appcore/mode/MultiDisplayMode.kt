@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 object MultiDisplayMode {
     private val scope = MainScope()
     private val indexCompat = AlphabeticIndexCompat(getAppContext())
-    private val appFilter by lazy {
+    val appFilter by lazy {
         AppModelProvider.instance.getCachedViewModel<AppFilter>()
     }
 

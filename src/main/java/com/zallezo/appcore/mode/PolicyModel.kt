@@ -1,6 +1,7 @@
 package com.zallezo.appcore.mode
 
 import android.app.AppGlobals
+import android.app.Application
 import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.Observer
@@ -20,7 +21,7 @@ import kotlinx.coroutines.launch
 
 object PolicyModel : AndroidViewModel(AppGlobals.getInitialApplication()),
     StartupStateObserver, Observer<String> {
-    private val processName by lazy { getProcessName(application) }
+    private val processName by lazy { getApplication<Application>().getProcessName() }
     val isLauncherProcess by lazy { processName == "jallatec.launcher3" }
     var policyList = arrayListOf<PolicyInfo>()
     /**
@@ -119,7 +120,7 @@ object PolicyModel : AndroidViewModel(AppGlobals.getInitialApplication()),
         }
     }
 
-    private fun log(string: String) {
+    fun log(string: String) {
         Log.d("PolicyModel($processName)", string)
     }
 

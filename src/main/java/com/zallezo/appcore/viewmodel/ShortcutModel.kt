@@ -13,7 +13,7 @@ import com.zallezo.lib.apps.dialog.AppListObserver
 class ShortcutModel(app: Application) : AndroidViewModel(app) {
 
     private val miniAppModel: BaseObserverModel = MiniAppMode()
-    private val labModel: BaseObserverModel = ZallezoLabModel()
+    val labModel: BaseObserverModel = ZallezoLabModel()
     private val phoneAppModel: BaseObserverModel = PhoneAppModel()
 
     val mergedApps = MediatorLiveData<List<AppMetaData>>()
