@@ -79,7 +79,7 @@ object AppModelProvider : ViewModelStoreOwner, CoroutineScope {
 
     val launcherOptions = LauncherAppsOption()
 
-    private val appsMutex = Mutex()
+    val appsMutex = Mutex()
 
     @JvmStatic
     fun getViewModelProvider(): ViewModelProvider {
@@ -387,7 +387,7 @@ object AppModelProvider : ViewModelStoreOwner, CoroutineScope {
     }
 
 
-    private fun log(message: String) =
+    fun log(message: String) =
         Log.d("AppModelProvider", message)
 
     /**

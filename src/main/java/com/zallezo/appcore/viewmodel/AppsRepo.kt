@@ -70,7 +70,7 @@ class AppsRepo(app: Application) : AndroidViewModel(app) {
         getApplication<Application>().getProcessName()
     }
 
-    private fun log(msg: String) {
+    fun log(msg: String) {
         Log.d("AppsRepo", msg)
     }
 

@@ -37,7 +37,7 @@ class DownloadModel(app: Application) : AndroidViewModel(app), ZKMarketManager.A
 
     private val executor: ExecutorService = Executors.newSingleThreadExecutor()
 
-    private val metaDataSet = mutableSetOf<AppMetaData>()
+    val metaDataSet = mutableSetOf<AppMetaData>()
 
     @Volatile
     var needsReload = true
@@ -45,7 +45,7 @@ class DownloadModel(app: Application) : AndroidViewModel(app), ZKMarketManager.A
     init {
         // The market service is set up in every process except the one named here; there isReady
         // is never set by this class, so loadTasks returns empty.
-        if (getProcessName(app) != "jallatec.launcher3"){
+        if (app.getProcessName() != "jallatec.launcher3"){
             viewModelScope.launch {
                 log("initService")
                 ZKMarketManager.getInstance().init(getApplication<Application>(), MarketUpdateCallback(this@DownloadModel))
@@ -143,7 +143,7 @@ class DownloadModel(app: Application) : AndroidViewModel(app), ZKMarketManager.A
         return pkgInfo != null
     }
 
-    private fun log(message: String) {
+    fun log(message: String) {
         Log.d("DownloadModel", message)
     }
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 class NewBadgeModel(app: Application) : AndroidViewModel(app) {
-    private var badgePref: String by pref()
+    var badgePref: String by pref()
     val badgedPackages = HashSet<String>()
 
     /**
