@@ -187,7 +187,7 @@ object LauncherAppsManager {
     @Synchronized
     fun onPackageReplace(item: AppMetaData) {
         launcherAppsInfo.removeIf {
-            it.packageName == item.packageName
+            it.packageName2 == item.packageName2
         }
         launcherAppsInfo.add(item)
         scope.launch { triggerCallbacks(AppMetaDataConsumer(2, item)) }

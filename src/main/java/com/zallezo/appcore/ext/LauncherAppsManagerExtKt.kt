@@ -5,7 +5,7 @@ package com.zallezo.appcore.ext
 import com.zallezo.appcore.LauncherAppsManager
 
 /** 设置监听回调*/
-fun LauncherAppsManager.registerCallback(block: AppsChangedCallback.() -> Unit): AppsChangedCallback {
+fun LauncherAppsManager.addAppsChangedCallback(block: AppsChangedCallback.() -> Unit): AppsChangedCallback {
     val callback = AppsChangedCallback()
     block(callback)
     callbacks.add(callback)

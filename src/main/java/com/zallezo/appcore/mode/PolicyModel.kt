@@ -39,7 +39,7 @@ object PolicyModel : AndroidViewModel(AppGlobals.getInitialApplication()),
      * both.
      */
     fun applyPolicy(item: AppMetaData): Boolean {
-        val policy = policyList.firstOrNull { it.pkgName == item.packageName } ?: return false
+        val policy = policyList.firstOrNull { it.pkgName == item.packageName2 } ?: return false
         when (policy.code) {
             1 -> item.favorite = true
             7 -> item.starred = true
@@ -102,7 +102,7 @@ object PolicyModel : AndroidViewModel(AppGlobals.getInitialApplication()),
                     // The lock is held while the matching app entry is found and its flags are
                     // rewritten.
                     synchronized(LauncherAppsManager.launcherAppsInfo.lock) {
-                        LauncherAppsManager.launcherAppsInfo.firstOrNull { it.packageName == item?.pkgName }
+                        LauncherAppsManager.launcherAppsInfo.firstOrNull { it.packageName2 == item?.pkgName }
                             ?.also { applyPolicy(it) }
                     }
                     LauncherAppsManager.notifyPolicyUpdate()

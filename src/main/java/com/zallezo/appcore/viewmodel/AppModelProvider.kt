@@ -268,7 +268,7 @@ object AppModelProvider : ViewModelStoreOwner, CoroutineScope {
                         }
 
                         shortcutModel.apply {
-                            if (data.packageName == "com.zallezo.applab") {
+                            if (data.packageName2 == "com.zallezo.applab") {
                                 val uri = "content://com.zallezo.applab.provider.vmosapp"
                                 labModel.register(getApplication<Application>(), uri)
                                 labModel.queryApps(uri)
@@ -276,9 +276,9 @@ object AppModelProvider : ViewModelStoreOwner, CoroutineScope {
                         }
 
                         // Packages whose name contains this string never get a new badge.
-                        if (!data.packageName.contains("com.tencent.gamereva.car")) {
+                        if (!data.packageName2.contains("com.tencent.gamereva.car")) {
                             val badgeModel = newBadgeModel
-                            val pkg = data.packageName
+                            val pkg = data.packageName2
                             badgeModel.log("add: $pkg")
                             // A package that has already been opened is not badged again.
                             if (badgeModel.isOpened(pkg)) {
@@ -293,7 +293,7 @@ object AppModelProvider : ViewModelStoreOwner, CoroutineScope {
                                 badgeModel.log("badgePref: ${badgeModel.badgePref}")
                             }
                         }
-                        downloadModel.removeTaskRecord(data.packageName)
+                        downloadModel.removeTaskRecord(data.packageName2)
                         launchWithLock {
                             // Clears any download task info so the added entry is stored as an
                             // installed app.
@@ -312,19 +312,19 @@ object AppModelProvider : ViewModelStoreOwner, CoroutineScope {
                         }
 
                         shortcutModel.apply {
-                            if (data.packageName == "com.zallezo.applab") {
+                            if (data.packageName2 == "com.zallezo.applab") {
                                 labModel.setData(emptyList())
                                 labModel.unregister()
                             }
                         }
 
-                        newBadgeModel.removeBadge(data.packageName)
-                        recentModel.removeRecent(data.packageName)
-                        PolicyModel.removePolicy(data.packageName)
+                        newBadgeModel.removeBadge(data.packageName2)
+                        recentModel.removeRecent(data.packageName2)
+                        PolicyModel.removePolicy(data.packageName2)
 
                         // If a download record still exists for the package, the entry is kept so
                         // it can show that download.
-                        val found = downloadModel.metaDataSet.any { metaData -> metaData.packageName == data.packageName }
+                        val found = downloadModel.metaDataSet.any { metaData -> metaData.packageName2 == data.packageName2 }
                         if (!found) {
                             log("remove item: ${data.title},${data.component!!.flattenToString()}")
                             launchWithLock {
@@ -354,7 +354,7 @@ object AppModelProvider : ViewModelStoreOwner, CoroutineScope {
                     3 -> {
                         log("ACTION_REPLACE: ${data?.title},${data?.component?.flattenToString()}")
                         if (data != null) {
-                            downloadModel.removeTaskRecord(data.packageName)
+                            downloadModel.removeTaskRecord(data.packageName2)
                             launchWithLock {
                                 data.pinned = dualAudioModel.hasBtConfig(data)
                                 appsRepo.replace(data)
@@ -401,7 +401,7 @@ object AppModelProvider : ViewModelStoreOwner, CoroutineScope {
                 launchWithLock {
                     val model = appsRepo
 
-                    val targetApp = model.data.find { it.packageName == info.pkgName }
+                    val targetApp = model.data.find { it.packageName2 == info.pkgName }
                     if (targetApp != null) {
                         PolicyModel.applyPolicy(targetApp)
                         appsRepo.setPolicyChange(targetApp)
@@ -451,7 +451,7 @@ object AppModelProvider : ViewModelStoreOwner, CoroutineScope {
             // stays. For example, apps [A, B] with tasks [B at state 5, C] give [A, B, C], with B
             // kept as installed.
             downloadModel.loadTasks(apps).forEach { app ->
-                val index = apps.indexOfFirst { it.packageName == app.packageName }
+                val index = apps.indexOfFirst { it.packageName2 == app.packageName2 }
                 if (index < 0) {
                     apps.add(app)
                 } else if(app.taskInfo!!.state >= 12){
