@@ -63,7 +63,8 @@ object AppModelProvider : ViewModelStoreOwner, CoroutineScope {
 
     val draggingState: MutableLiveData<Boolean> = MutableLiveData()
 
-    override fun getViewModelStore(): ViewModelStore = store
+    override val viewModelStore: ViewModelStore
+        get() = store
 
     val appsRepo by globalModel<AppsRepo>()
 
@@ -111,7 +112,7 @@ object AppModelProvider : ViewModelStoreOwner, CoroutineScope {
         getViewModelProvider().get(NewBadgeModel::class.java)
         getViewModelProvider().get(DualAudioModel::class.java)
 
-        if (PolicyModel.isLauncherProcess.value) {
+        if (PolicyModel.isLauncherProcess) {
             // A sticky observer also receives the last value posted before it was registered.
             LiveEventBus.get<String>("app_list_badge").observeStickyForever(PolicyModel)
         }
@@ -123,7 +124,7 @@ object AppModelProvider : ViewModelStoreOwner, CoroutineScope {
         MultiDisplayMode.log("init: screen=$screen")
 
         run {
-            val appConfig = MultiDisplayMode.appFilter.value
+            val appConfig = MultiDisplayMode.appFilter
             val black = ArrayList<String>()
             val osType = Device.create(appConfig.application).vehicleType
             Log.d("AppFilter", "vehicleType=$osType")
@@ -154,37 +155,37 @@ object AppModelProvider : ViewModelStoreOwner, CoroutineScope {
                 else -> emptyList<String>()
             }
             //魔方
-            CCProperties.queryCarConfig(SeatConfig.instance.id).also {
+            CCProperties.queryCarConfig(SeatConfig.code).also {
                 CCProperties.log("SEAT_CONFIG:$it")
                 when (it) {
                     2 -> black += "com.jallaza.pma.settings.cube"
                 }
             }
             //卫星服务
-            CCProperties.queryCarConfig(SatelliteConfig.instance.id).also {
+            CCProperties.queryCarConfig(SatelliteConfig.code).also {
                 CCProperties.log("SATELLITE_CONFIG:$it")
-                // The app is blocked unless the config value is in supportValues, so an unknown
+                // The app is blocked unless the config value is in supportedModes, so an unknown
                 // value also blocks it.
-                if (it !in SatelliteConfig.supportValues) {
+                if (it !in SatelliteConfig.supportedModes) {
                     black += "com.zallezo.satcom"
                 }
             }
             //赛道模式
-            CCProperties.queryCarConfig(RaceModeConfig.instance.id).also {
+            CCProperties.queryCarConfig(RaceModeConfig.code).also {
                 CCProperties.log("RACE_MODE_CONFIG:$it")
                 when (it) {
                     -1, 1 -> black += "com.jallaza.pma.dc1e.trackmode"
                 }
             }
             //氛围灯秀
-            CCProperties.queryCarConfig(LightShowConfig.instance.id).also {
+            CCProperties.queryCarConfig(LightShowConfig.code).also {
                 CCProperties.log("LIGHT_SHOW_CONFIG:$it")
                 when (it) {
                     -1, 1 -> black += "com.zallezo.swe.lightshow"
                 }
             }
             //AreaConfig
-            CCProperties.queryCarConfig(AreaConfig.instance.id).also {
+            CCProperties.queryCarConfig(AreaConfig.instance.code).also {
                 CCProperties.log("AreaConfig:$it")
                 when (it) {
                     // Both conditions are needed: area value 18 and the "csd" screen.
@@ -207,18 +208,18 @@ object AppModelProvider : ViewModelStoreOwner, CoroutineScope {
 
             AudioConfig.instance.also {
                 val specs = arrayOf(1, 2, 3, 4)
-                val q = CCProperties.queryCarConfig(it.id)
+                val q = CCProperties.queryCarConfig(it.code)
                 // A value of -1 blocks the app, the same as the listed values.
                 if (q == -1 || q in specs)
                     black += "com.zallezo.soundscene"
                 val specs2 = arrayOf(1, 2, 3, 4, 130)
-                val q2 = CCProperties.queryCarConfig(it.id)
+                val q2 = CCProperties.queryCarConfig(it.code)
                 if (q2 == -1 || q2 in specs2)
                     black += "com.zallezo.soundequalizer"
 
-                SRApp.instance.also { sr ->
+                SRApp.also { sr ->
                     val list = arrayOf(1, 2, 3, 4, 5, 6, 7, 9, 10, 11, 12, 13, 14, 15, 16)
-                    if (CCProperties.queryCarConfig(sr.id) in list) {
+                    if (CCProperties.queryCarConfig(sr.code) in list) {
                         black += "com.zallezo.sr"
                     }
                 }
