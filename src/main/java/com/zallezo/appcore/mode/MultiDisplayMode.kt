@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 object MultiDisplayMode {
     private val scope = MainScope()
     private val indexCompat = AlphabeticIndexCompat(getAppContext())
-    private val appFilter by lazy {
+    val appFilter by lazy {
         AppModelProvider.instance.getCachedViewModel<AppFilter>()
     }
 
@@ -170,7 +170,7 @@ object MultiDisplayMode {
     }
 
     fun notifyChange(action: Int, appMetaData: AppMetaData?) {
-        log("notifyChange: action=$action,${appMetaData?.getPackageName2()}")
+        log("notifyChange: action=$action,${appMetaData?.packageName2}")
         // Emits asynchronously on the main scope, so this returns before any collector runs.
         scope.launch {
             changeFlow.emit(Pair(action, appMetaData))

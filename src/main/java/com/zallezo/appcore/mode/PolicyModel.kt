@@ -1,6 +1,7 @@
 package com.zallezo.appcore.mode
 
 import android.app.AppGlobals
+import android.app.Application
 import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.Observer
@@ -20,7 +21,7 @@ import kotlinx.coroutines.launch
 
 object PolicyModel : AndroidViewModel(AppGlobals.getInitialApplication()),
     StartupStateObserver, Observer<String> {
-    private val processName by lazy { getProcessName(application) }
+    private val processName by lazy { getApplication<Application>().getProcessName() }
     val isLauncherProcess by lazy { processName == "jallatec.launcher3" }
     var policyList = arrayListOf<PolicyInfo>()
     /**
@@ -38,7 +39,7 @@ object PolicyModel : AndroidViewModel(AppGlobals.getInitialApplication()),
      * both.
      */
     fun applyPolicy(item: AppMetaData): Boolean {
-        val policy = policyList.firstOrNull { it.pkgName == item.packageName } ?: return false
+        val policy = policyList.firstOrNull { it.pkgName == item.packageName2 } ?: return false
         when (policy.code) {
             1 -> item.favorite = true
             7 -> item.starred = true
@@ -101,7 +102,7 @@ object PolicyModel : AndroidViewModel(AppGlobals.getInitialApplication()),
                     // The lock is held while the matching app entry is found and its flags are
                     // rewritten.
                     synchronized(LauncherAppsManager.launcherAppsInfo.lock) {
-                        LauncherAppsManager.launcherAppsInfo.firstOrNull { it.packageName == item?.pkgName }
+                        LauncherAppsManager.launcherAppsInfo.firstOrNull { it.packageName2 == item?.pkgName }
                             ?.also { applyPolicy(it) }
                     }
                     LauncherAppsManager.notifyPolicyUpdate()
@@ -119,7 +120,7 @@ object PolicyModel : AndroidViewModel(AppGlobals.getInitialApplication()),
         }
     }
 
-    private fun log(string: String) {
+    fun log(string: String) {
         Log.d("PolicyModel($processName)", string)
     }
 
@@ -154,7 +155,7 @@ object PolicyModel : AndroidViewModel(AppGlobals.getInitialApplication()),
         val data = if (json.isEmpty()) arrayListOf<AppPolicyInfo>()
         else try {
             gson.fromJson<ArrayList<AppPolicyInfo>>(
-                json, GsonType(ArrayList::class.java, AppPolicyInfo::class.java)
+                json, GsonType(ArrayList::class.java, arrayOf(AppPolicyInfo::class.java))
             )!!
         } catch (e: Exception) {
             arrayListOf()

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
@@ -28,7 +29,7 @@ import com.zallezo.appcore.mode.PolicyModel
 import com.zallezo.appcore.mode.RaceModeConfig
 import com.zallezo.appcore.mode.SRApp
 import com.zallezo.appcore.mode.SatelliteConfig
-import com.zallezo.appcore.mode.SdkReadyCallback
+import com.zallezo.appcore.mode.ApiReadyDispatcher
 import com.zallezo.appcore.mode.SeatConfig
 import com.zallezo.sdk.multidisplay.impl.MultidisplayAPI
 import com.zallezo.sdk.policy.impl.PolicyAPI
@@ -62,7 +63,8 @@ object AppModelProvider : ViewModelStoreOwner, CoroutineScope {
 
     val draggingState: MutableLiveData<Boolean> = MutableLiveData()
 
-    override fun getViewModelStore(): ViewModelStore = store
+    override val viewModelStore: ViewModelStore
+        get() = store
 
     val appsRepo by globalModel<AppsRepo>()
 
@@ -78,12 +80,21 @@ object AppModelProvider : ViewModelStoreOwner, CoroutineScope {
 
     val launcherOptions = LauncherAppsOption()
 
-    private val appsMutex = Mutex()
+    val appsMutex = Mutex()
 
     @JvmStatic
     fun getViewModelProvider(): ViewModelProvider {
         return provider
     }
+
+    val instance: AppModelProvider
+        get() = this
+
+    operator fun <VM : ViewModel> get(modelClass: Class<VM>): VM = provider.get(modelClass)
+
+    fun <VM : ViewModel> getCachedViewModel(modelClass: Class<VM>): VM = provider.get(modelClass)
+
+    inline fun <reified VM : ViewModel> getCachedViewModel(): VM = getCachedViewModel(VM::class.java)
 
     /**
      * MMKV is initialized and the options are applied first, because LauncherAppsManager.init and
@@ -101,19 +112,19 @@ object AppModelProvider : ViewModelStoreOwner, CoroutineScope {
         getViewModelProvider().get(NewBadgeModel::class.java)
         getViewModelProvider().get(DualAudioModel::class.java)
 
-        if (PolicyModel.isLauncherProcess.value) {
+        if (PolicyModel.isLauncherProcess) {
             // A sticky observer also receives the last value posted before it was registered.
             LiveEventBus.get<String>("app_list_badge").observeStickyForever(PolicyModel)
         }
 
-        PolicyAPI.get().init(application, SdkReadyCallback(1))
+        PolicyAPI.get().init(application, ApiReadyDispatcher(1))
         LauncherAppsManager.init(application, launcherOptions)
         val screen = launcherOptions.screen
         MultiDisplayMode.currentDisplayType = screen
         MultiDisplayMode.log("init: screen=$screen")
 
         run {
-            val appConfig = MultiDisplayMode.appFilter.value
+            val appConfig = MultiDisplayMode.appFilter
             val black = ArrayList<String>()
             val osType = Device.create(appConfig.application).vehicleType
             Log.d("AppFilter", "vehicleType=$osType")
@@ -144,37 +155,37 @@ object AppModelProvider : ViewModelStoreOwner, CoroutineScope {
                 else -> emptyList<String>()
             }
             //魔方
-            CCProperties.queryCarConfig(SeatConfig.instance.id).also {
+            CCProperties.queryCarConfig(SeatConfig.code).also {
                 CCProperties.log("SEAT_CONFIG:$it")
                 when (it) {
                     2 -> black += "com.jallaza.pma.settings.cube"
                 }
             }
             //卫星服务
-            CCProperties.queryCarConfig(SatelliteConfig.instance.id).also {
+            CCProperties.queryCarConfig(SatelliteConfig.code).also {
                 CCProperties.log("SATELLITE_CONFIG:$it")
-                // The app is blocked unless the config value is in supportValues, so an unknown
+                // The app is blocked unless the config value is in supportedModes, so an unknown
                 // value also blocks it.
-                if (it !in SatelliteConfig.supportValues) {
+                if (it !in SatelliteConfig.supportedModes) {
                     black += "com.zallezo.satcom"
                 }
             }
             //赛道模式
-            CCProperties.queryCarConfig(RaceModeConfig.instance.id).also {
+            CCProperties.queryCarConfig(RaceModeConfig.code).also {
                 CCProperties.log("RACE_MODE_CONFIG:$it")
                 when (it) {
                     -1, 1 -> black += "com.jallaza.pma.dc1e.trackmode"
                 }
             }
             //氛围灯秀
-            CCProperties.queryCarConfig(LightShowConfig.instance.id).also {
+            CCProperties.queryCarConfig(LightShowConfig.code).also {
                 CCProperties.log("LIGHT_SHOW_CONFIG:$it")
                 when (it) {
                     -1, 1 -> black += "com.zallezo.swe.lightshow"
                 }
             }
             //AreaConfig
-            CCProperties.queryCarConfig(AreaConfig.instance.id).also {
+            CCProperties.queryCarConfig(AreaConfig.instance.code).also {
                 CCProperties.log("AreaConfig:$it")
                 when (it) {
                     // Both conditions are needed: area value 18 and the "csd" screen.
@@ -197,18 +208,18 @@ object AppModelProvider : ViewModelStoreOwner, CoroutineScope {
 
             AudioConfig.instance.also {
                 val specs = arrayOf(1, 2, 3, 4)
-                val q = CCProperties.queryCarConfig(it.id)
+                val q = CCProperties.queryCarConfig(it.code)
                 // A value of -1 blocks the app, the same as the listed values.
                 if (q == -1 || q in specs)
                     black += "com.zallezo.soundscene"
                 val specs2 = arrayOf(1, 2, 3, 4, 130)
-                val q2 = CCProperties.queryCarConfig(it.id)
+                val q2 = CCProperties.queryCarConfig(it.code)
                 if (q2 == -1 || q2 in specs2)
                     black += "com.zallezo.soundequalizer"
 
-                SRApp.instance.also { sr ->
+                SRApp.also { sr ->
                     val list = arrayOf(1, 2, 3, 4, 5, 6, 7, 9, 10, 11, 12, 13, 14, 15, 16)
-                    if (CCProperties.queryCarConfig(sr.id) in list) {
+                    if (CCProperties.queryCarConfig(sr.code) in list) {
                         black += "com.zallezo.sr"
                     }
                 }
@@ -222,7 +233,7 @@ object AppModelProvider : ViewModelStoreOwner, CoroutineScope {
         // The listener is registered before the multidisplay SDK is initialized.
         MultidisplayAPI.get().settingAPI
             .registerMultiDisplayActivityInfoChangeListenerV2(screen, MultiDisplayMode.registerChangeListener(screen))
-        MultidisplayAPI.get().init(application, SdkReadyCallback(0))
+        MultidisplayAPI.get().init(application, ApiReadyDispatcher(0))
 
         val receiver = PackageClearReceiver()
         Log.d("PackageClearReceiver", "register")
@@ -258,7 +269,7 @@ object AppModelProvider : ViewModelStoreOwner, CoroutineScope {
                         }
 
                         shortcutModel.apply {
-                            if (data.packageName == "com.zallezo.applab") {
+                            if (data.packageName2 == "com.zallezo.applab") {
                                 val uri = "content://com.zallezo.applab.provider.vmosapp"
                                 labModel.register(getApplication<Application>(), uri)
                                 labModel.queryApps(uri)
@@ -266,9 +277,9 @@ object AppModelProvider : ViewModelStoreOwner, CoroutineScope {
                         }
 
                         // Packages whose name contains this string never get a new badge.
-                        if (!data.packageName.contains("com.tencent.gamereva.car")) {
+                        if (!data.packageName2.contains("com.tencent.gamereva.car")) {
                             val badgeModel = newBadgeModel
-                            val pkg = data.packageName
+                            val pkg = data.packageName2
                             badgeModel.log("add: $pkg")
                             // A package that has already been opened is not badged again.
                             if (badgeModel.isOpened(pkg)) {
@@ -283,7 +294,7 @@ object AppModelProvider : ViewModelStoreOwner, CoroutineScope {
                                 badgeModel.log("badgePref: ${badgeModel.badgePref}")
                             }
                         }
-                        downloadModel.removeTaskRecord(data.packageName)
+                        downloadModel.removeTaskRecord(data.packageName2)
                         launchWithLock {
                             // Clears any download task info so the added entry is stored as an
                             // installed app.
@@ -302,19 +313,19 @@ object AppModelProvider : ViewModelStoreOwner, CoroutineScope {
                         }
 
                         shortcutModel.apply {
-                            if (data.packageName == "com.zallezo.applab") {
+                            if (data.packageName2 == "com.zallezo.applab") {
                                 labModel.setData(emptyList())
                                 labModel.unregister()
                             }
                         }
 
-                        newBadgeModel.removeBadge(data.packageName)
-                        recentModel.removeRecent(data.packageName)
-                        PolicyModel.removePolicy(data.packageName)
+                        newBadgeModel.removeBadge(data.packageName2)
+                        recentModel.removeRecent(data.packageName2)
+                        PolicyModel.removePolicy(data.packageName2)
 
                         // If a download record still exists for the package, the entry is kept so
                         // it can show that download.
-                        val found = downloadModel.metaDataSet.any { metaData -> metaData.packageName == data.packageName }
+                        val found = downloadModel.metaDataSet.any { metaData -> metaData.packageName2 == data.packageName2 }
                         if (!found) {
                             log("remove item: ${data.title},${data.component!!.flattenToString()}")
                             launchWithLock {
@@ -344,7 +355,7 @@ object AppModelProvider : ViewModelStoreOwner, CoroutineScope {
                     3 -> {
                         log("ACTION_REPLACE: ${data?.title},${data?.component?.flattenToString()}")
                         if (data != null) {
-                            downloadModel.removeTaskRecord(data.packageName)
+                            downloadModel.removeTaskRecord(data.packageName2)
                             launchWithLock {
                                 data.pinned = dualAudioModel.hasBtConfig(data)
                                 appsRepo.replace(data)
@@ -377,7 +388,7 @@ object AppModelProvider : ViewModelStoreOwner, CoroutineScope {
     }
 
 
-    private fun log(message: String) =
+    fun log(message: String) =
         Log.d("AppModelProvider", message)
 
     /**
@@ -391,7 +402,7 @@ object AppModelProvider : ViewModelStoreOwner, CoroutineScope {
                 launchWithLock {
                     val model = appsRepo
 
-                    val targetApp = model.data.find { it.packageName == info.pkgName }
+                    val targetApp = model.data.find { it.packageName2 == info.pkgName }
                     if (targetApp != null) {
                         PolicyModel.applyPolicy(targetApp)
                         appsRepo.setPolicyChange(targetApp)
@@ -441,7 +452,7 @@ object AppModelProvider : ViewModelStoreOwner, CoroutineScope {
             // stays. For example, apps [A, B] with tasks [B at state 5, C] give [A, B, C], with B
             // kept as installed.
             downloadModel.loadTasks(apps).forEach { app ->
-                val index = apps.indexOfFirst { it.packageName == app.packageName }
+                val index = apps.indexOfFirst { it.packageName2 == app.packageName2 }
                 if (index < 0) {
                     apps.add(app)
                 } else if(app.taskInfo!!.state >= 12){

@@ -148,7 +148,7 @@ abstract class BaseObserverModel : BaseContentObserver() {
         return position
     }
 
-    abstract fun matchesApp(app: AppMetaData): Boolean
+    abstract fun canRemove(item: AppMetaData): Boolean
 
     fun unregister() {
         resolver?.unregisterContentObserver(this)

@@ -30,14 +30,14 @@ import kotlinx.coroutines.sync.withLock
 
 class DownloadModel(app: Application) : AndroidViewModel(app), ZKMarketManager.AppTaskInfoChangeListener {
 
-    private val appsRepo: AppsRepo by lazy { ModelStore.get(AppModelProvider, AppsRepo::class.java) }
+    private val appsRepo: AppsRepo by lazy { AppModelProvider.getCachedViewModel(AppsRepo::class.java) }
 
     @Volatile
     var isReady = false
 
     private val executor: ExecutorService = Executors.newSingleThreadExecutor()
 
-    private val metaDataSet = mutableSetOf<AppMetaData>()
+    val metaDataSet = mutableSetOf<AppMetaData>()
 
     @Volatile
     var needsReload = true
@@ -45,7 +45,7 @@ class DownloadModel(app: Application) : AndroidViewModel(app), ZKMarketManager.A
     init {
         // The market service is set up in every process except the one named here; there isReady
         // is never set by this class, so loadTasks returns empty.
-        if (getProcessName(app) != "jallatec.launcher3"){
+        if (app.getProcessName() != "jallatec.launcher3"){
             viewModelScope.launch {
                 log("initService")
                 ZKMarketManager.getInstance().init(getApplication<Application>(), MarketUpdateCallback(this@DownloadModel))
@@ -91,7 +91,7 @@ class DownloadModel(app: Application) : AndroidViewModel(app), ZKMarketManager.A
                 val component = resolveLaunchComponent(info) ?: continue
                 // Packages already in the caller's list are left out, and onAppTaskInfoChanged
                 // ignores any package not in this set.
-                if (list.none { it.packageName == info.packageName }) {
+                if (list.none { it.packageName2 == info.packageName }) {
                     val icon = Icon.createWithContentUri(info.appIcon)
                     metaDataSet.add(AppMetaData(component, info.appName, icon).also { it.taskInfo = info })
                 }
@@ -143,7 +143,7 @@ class DownloadModel(app: Application) : AndroidViewModel(app), ZKMarketManager.A
         return pkgInfo != null
     }
 
-    private fun log(message: String) {
+    fun log(message: String) {
         Log.d("DownloadModel", message)
     }
 
@@ -205,7 +205,7 @@ class DownloadModel(app: Application) : AndroidViewModel(app), ZKMarketManager.A
 
     fun removeRecord(info: AppTaskInfo) {
         // The cache entry goes first; a package unknown to the repo changes nothing else.
-        metaDataSet.removeIf { it.packageName == info.packageName }
+        metaDataSet.removeIf { it.packageName2 == info.packageName }
         val index = appsRepo.indexOfPackage(info.packageName)
         if (index < 0) return
         val item = appsRepo.getItem(index)
@@ -267,7 +267,7 @@ class DownloadModel(app: Application) : AndroidViewModel(app), ZKMarketManager.A
     override fun onAppTaskInfoChanged(info: AppTaskInfo?) {
         log("onAppTaskInfoChanged: appName=${info?.appName}, state=${info?.state}")
         if (info == null) return
-        if (metaDataSet.none { it.packageName == info.packageName }) return
+        if (metaDataSet.none { it.packageName2 == info.packageName }) return
         when (info.state) {
             7 -> {
                 launchWithLock {

@@ -31,17 +31,11 @@ class RecentModel(app: Application) : AndroidViewModel(app) {
     }
 
     val appsRepo by lazy {
-        GlobalModelStore.getCachedViewModel(
-            AppModelProvider.instance,
-            AppsRepo::class.java
-        )
+        AppModelProvider.getCachedViewModel(AppsRepo::class.java)
     }
 
     val shortcutModel by lazy {
-        GlobalModelStore.getCachedViewModel(
-            AppModelProvider.instance,
-            ShortcutModel::class.java
-        )
+        AppModelProvider.getCachedViewModel(ShortcutModel::class.java)
     }
 
     val recentLiveData = MutableLiveData<List<AppMetaData>>(emptyList())
@@ -69,7 +63,7 @@ class RecentModel(app: Application) : AndroidViewModel(app) {
             ArrayList()
         } else {
             try {
-                gson.fromJson<ArrayList<String>>(json, GsonType(ArrayList::class.java, String::class.java))!!
+                gson.fromJson<ArrayList<String>>(json, GsonType(ArrayList::class.java, arrayOf(String::class.java)))!!
             } catch (e: Exception) {
                 ArrayList()
             }

@@ -27,7 +27,6 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import model.getCachedViewModel
 import app.policy.PolicyCheckCallable
 
 private const val TENCENT_GAME_PACKAGE_NAME = "com.tencent.gamereva.car"
@@ -148,7 +147,7 @@ class RunAppModel(
     when (item.appType) {
     // 普通应用
       AppType.APPLICATION -> {
-        packageName = item.packageName
+        packageName = item.packageName2
         launchApp(
           context,
           packageName,
@@ -156,9 +155,9 @@ class RunAppModel(
           isRunning = item.locked && isRunningOnOtherDisplay(context, packageName),
           configure = configure,
           onLaunch = {
-            log("startNativeApp: ${item.title},${item.packageName}")
+            log("startNativeApp: ${item.title},${item.packageName2}")
             LauncherAppsUtil.launchApp(context, item.component)
-            newBadgeModel.removeBadge(item.packageName)
+            newBadgeModel.removeBadge(item.packageName2)
             if (shouldAdd2Recent) {
               recentModel.addRecentApp(item)
             }
