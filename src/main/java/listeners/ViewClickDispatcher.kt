@@ -14,7 +14,7 @@ import com.zallezo.component.toggle.ZallezoToggle
 import com.zallezo.component.tv.webview.ZallezoTVWebView
 import com.zallezo.component.webview.ZallezoWebView
 import com.zallezo.mediawidget.ui.empty.BottomEmptyView
-import com.zallezo.mediawidget.ui.empty.`BottomEmptyView$1$1`
+import com.zallezo.mediawidget.ui.empty.BluetoothSettingsListener
 import com.zallezo.mediawidget.ui.widget.VideoCardView
 import com.zallezo.mediawidget.utils.LogHelper
 import com.jallaza.pma.settings.remote.CarSettingsRemote
@@ -110,7 +110,7 @@ class ViewClickDispatcher(private val target: Any, private val type: Int) :
                 LogHelper.printLog(2, "open bt connect window.", emptyView.logTag);
                 val carSettingsRemote = CarSettingsRemote.create();
                 carSettingsRemote.getActivityService().showConnectDialog(0, 1)
-                    .apply(`BottomEmptyView$1$1`(emptyView))
+                    .apply(BluetoothSettingsListener(emptyView))
             }
             else -> {
                 // target must be a VideoCardView for every type not matched above.

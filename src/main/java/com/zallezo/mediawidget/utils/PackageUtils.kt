@@ -44,7 +44,7 @@ object PackageUtils {
         return try {
             //获取指定包名的 app application 下的Metadata : AndroidManifest<meta-data/>
             val metaData =
-                packageManager.getPackageInfo("com.netease.cloudmusic.iot", PackageManager.GET_META_DATA).applicationInfo.metaData
+                packageManager.getPackageInfo("com.netease.cloudmusic.iot", PackageManager.GET_META_DATA).applicationInfo?.metaData
             // metaData is null when the app declares no meta-data, which gives a null app_code and
             // so false.
             val app_code = metaData?.getString("app_code")

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import kotlin.jvm.JvmStatic
 
 object PreferencesHelper {
-    private const val PREFS_NAME = "media_card_preferences"
+    const val PREFS_NAME = "media_card_preferences"
     private const val KEY_IS_LYRIC_SHOW = "media_card_lyric_window_on_off"
     private val TAG = PreferencesHelper::class.java.simpleName
 

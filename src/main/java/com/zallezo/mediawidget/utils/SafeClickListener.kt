@@ -18,11 +18,11 @@ class SafeClickListener(
         when (mode) {
             0 -> {
                 val currentTime = System.currentTimeMillis()
-                if (currentTime - getLastClickTime(view) > 500) {
+                if (currentTime - getClickTriggerTime(view) > 500) {
                     view.setTag(R.id.clickTrigger, currentTime)
                     action(v!!)
                 } else {
-                    LogHelper.printLog(2, v.toString() + " click to fast in:" + (currentTime - getLastClickTime(view)) + "ms", "ClickUtils")
+                    LogHelper.printLog(2, v.toString() + " click to fast in:" + (currentTime - getClickTriggerTime(view)) + "ms", "ClickUtils")
                 }
             }
             1 -> {
@@ -34,7 +34,7 @@ class SafeClickListener(
                     action(view)
                 } else {
                     val currentTime = System.currentTimeMillis()
-                    if (currentTime - ViewClickDelay.lastClickTime > ViewClickDelay.clickIntervalMs) {
+                    if (currentTime - ViewClickDelay.lastClickTime > ViewClickDelay.MIN_CLICK_DELAY_TIME) {
                         ViewClickDelay.lastClickTime = currentTime
                         action(view)
                     }

@@ -100,12 +100,12 @@ object TrackHelper {
     fun playState(media: Media) {
         try {
             if (media.mediaType == -1) {
-                LogHelper.d(2, "playState 无效数据:" + media.mediaType, TAG)
+                LogHelper.printLog(2, "playState 无效数据:" + media.mediaType, TAG)
                 return
             }
             val state = media.playStatus
             if (state == 0x03 || state == 0x06) {
-                LogHelper.d(2, "playState 无效数据:" + state, TAG)
+                LogHelper.printLog(2, "playState 无效数据:" + state, TAG)
                 return
             }
             // Case-sensitive match. Two null uuids count as equal, so null-uuid media with the
@@ -251,7 +251,7 @@ object TrackHelper {
                 "content_name_list" to (name ?: "name"),
                 "content_type_list" to (type ?: "type"),
             )
-            LogHelper.d(1, "traceClick>>$remap.", "Track")
+            LogHelper.printLog(1, "traceClick>>$remap.", "Track")
             track("launcher_desk_Multimedia_click", remap)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -35,16 +35,16 @@ class CommonEmptyView @JvmOverloads constructor(context: Context) : FrameLayout(
         try {
             val uiMode: Int = resources.configuration.uiMode
             val isNightMode: Boolean = uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
-            LogHelper.d(3, "init>>>>1;uiMode:$uiMode;isNightMode:$isNightMode", tag)
+            LogHelper.printLog(3, "init>>>>1;uiMode:$uiMode;isNightMode:$isNightMode", tag)
         } catch (e: Exception) {
             e.printStackTrace()
-            LogHelper.d(3, "init2>>>>" + emptyType, tag)
+            LogHelper.printLog(3, "init2>>>>" + emptyType, tag)
         }
     }
 
 
     override fun bindMedia(media: Media?) {
-        LogHelper.d(2, "updateMedia>" + media?.playStatus + ", emptyType:" + emptyType, tag)
+        LogHelper.printLog(2, "updateMedia>" + media?.playStatus + ", emptyType:" + emptyType, tag)
         // Status 3 or 13 picks dln_empty_text2; any other status, or a null media, picks
         // dln_empty_text.
         val isGallery = media != null && (media.playStatus == 3)
@@ -69,17 +69,17 @@ class CommonEmptyView @JvmOverloads constructor(context: Context) : FrameLayout(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        LogHelper.d(3, "onAttachedToWindow>>>", tag)
+        LogHelper.printLog(3, "onAttachedToWindow>>>", tag)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         try {
             val isNightMode: Boolean = newConfig.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
-            LogHelper.d(2, "onConfigurationChanged:" + newConfig.uiMode + "，isNightMode:" + isNightMode, tag)
+            LogHelper.printLog(2, "onConfigurationChanged:" + newConfig.uiMode + "，isNightMode:" + isNightMode, tag)
         } catch (e: Exception) {
             e.printStackTrace()
-            LogHelper.d(2, "onConfigurationChanged2:" + newConfig.uiMode, tag)
+            LogHelper.printLog(2, "onConfigurationChanged2:" + newConfig.uiMode, tag)
         }
         // Colour and icon are looked up again from the theme so they follow a day/night switch.
         val color = ResourceUtils.getThemeColor(context, R.color.text_color_2)

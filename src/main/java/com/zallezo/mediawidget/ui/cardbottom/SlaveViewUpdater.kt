@@ -50,7 +50,7 @@ class SlaveViewUpdater private constructor(
                             item.mediaPartGather
                         view.setPlayListData(mediaPartGather)
                     } else {
-                        LogHelper.d(
+                        LogHelper.printLog(
                             4,
                             "addSlavePlayListView>" + owner.playItemIndexMap.size.toString() + "," + item,
                             owner.logTag

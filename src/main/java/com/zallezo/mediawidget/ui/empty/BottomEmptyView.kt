@@ -21,7 +21,7 @@ import listeners.ViewClickDispatcher
  * emptyType is fixed at construction and picks the text, the icon and, only for Bluetooth, the
  * action button. An unknown type keeps the layout's defaults.
  */
-class BottomEmptyView(context: Context?,private val emptyType :Int) : FrameLayout(context, null), ICompatConfigChangeView{
+class BottomEmptyView(context: Context,private val emptyType :Int) : FrameLayout(context, null), ICompatConfigChangeView{
     val logTag = "BottomEmptyView"
     companion object{
         const val EMPTY_TYPE_NO_USB = 1

@@ -12,7 +12,7 @@ object FloatLyricBroadcastHelper{
 
     @JvmStatic
     fun openLyricWindow() {
-        LogHelper.d(3, "openLyricWindow>>", TAG)
+        LogHelper.printLog(3, "openLyricWindow>>", TAG)
         val context = ContextUtil.getAppContext()
         // Without an application context nothing is sent; the request is only logged and dropped.
         if (context != null) {
@@ -21,20 +21,20 @@ object FloatLyricBroadcastHelper{
             intent.setPackage(context.packageName)
             context.sendBroadcast(intent)
         } else {
-            LogHelper.d(5, "openLyricWindow>>context is null...", TAG)
+            LogHelper.printLog(5, "openLyricWindow>>context is null...", TAG)
         }
     }
 
     @JvmStatic
     fun closeLyricWindow() {
-        LogHelper.d(3, "closeLyricWindow>>", TAG)
+        LogHelper.printLog(3, "closeLyricWindow>>", TAG)
         val context = ContextUtil.getAppContext()
         if (context != null) {
             val intent = Intent("media_card_lyric_window_turn_off")
             intent.setPackage(context.packageName)
             context.sendBroadcast(intent)
         } else {
-            LogHelper.d(5, "closeLyricWindow>>context is null...", TAG)
+            LogHelper.printLog(5, "closeLyricWindow>>context is null...", TAG)
         }
     }
 }

@@ -39,7 +39,7 @@ class LyricFloatView @JvmOverloads constructor(context: Context) : FrameLayout(c
 
     private val hideDelayMillis = 5 * 1000L
     private val startThresholdMillis = 1 * 1000L// 只有播放进度1秒之后才开始滚动
-    private var currentPosition = 0L
+    internal var currentPosition = 0L
     /**
      * Holds the lyric text of the newest parse request; a background parse applies its result only
      * if this still equals its input, so results for replaced lyrics are dropped.
@@ -51,19 +51,19 @@ class LyricFloatView @JvmOverloads constructor(context: Context) : FrameLayout(c
     private val lyricExecutor: ExecutorService = Executors.newSingleThreadExecutor()
 
     // 歌词文件实体
-    private val lrcEntries = ArrayList<LrcEntry>(60)
+    internal val lrcEntries = ArrayList<LrcEntry>(60)
 
     // 当前歌曲
     private var currentMedia: Media? = null
-    private var lastLyric: String = ""
+    internal var lastLyric: String = ""
     private val handler = Handler(Looper.getMainLooper())
 
     // 是否禁止加载歌词
     private var lyricDisabled: Boolean = false
 
     private val rootView: ViewGroup
-    private val closeIcon: ImageView
-    private val currentLyricView: TextView
+    internal val closeIcon: ImageView
+    internal val currentLyricView: TextView
     private val windowManager: WindowManager
 
     init {
@@ -112,9 +112,9 @@ class LyricFloatView @JvmOverloads constructor(context: Context) : FrameLayout(c
      * @param position 当前播放进度
      * @return 当前应该显示的歌词
      */
-    private fun findCurrentLyric(position: Long): String {
+    internal fun findCurrentLyric(position: Long): String {
         if (lrcEntries.isEmpty()) {
-            LogHelper.d(
+            LogHelper.printLog(
                 2,
                 "findCurrentLyric fail > mLrcEntryList is null or empty.",
                 logTag
@@ -184,11 +184,11 @@ class LyricFloatView @JvmOverloads constructor(context: Context) : FrameLayout(c
      */
     private fun fixParamsXy() {
         val params = windowParams ?: return
-        val screenWidth = context?.let { WindowMetricsCalculator.getOrCreate().b(it).bounds.width() } ?: 0
+        val screenWidth = context?.let { WindowMetricsCalculator.getOrCreate().computeMaximumWindowMetrics(it).bounds.width() } ?: 0
         val offsetX1 = -(screenWidth - measuredWidth) / 2
         val offsetX2 = (screenWidth - measuredWidth) / 2
 
-        val screenHeight = context?.let { WindowMetricsCalculator.getOrCreate().b(it).bounds.height() } ?: 0
+        val screenHeight = context?.let { WindowMetricsCalculator.getOrCreate().computeMaximumWindowMetrics(it).bounds.height() } ?: 0
         val statusBarHeight = run {
             val resourceId = context.resources.getIdentifier("status_bar_height", "dimen", "android")
             // getIdentifier returns 0 when the resource does not exist, so the status bar height
@@ -210,19 +210,19 @@ class LyricFloatView @JvmOverloads constructor(context: Context) : FrameLayout(c
         }
 
         if (params.x < offsetX1) {
-            LogHelper.d(2, "fixParamsXy ${params.x}:${params.y}.offsetX1:$offsetX1,offsetX2:$offsetX2,offsetY1:0,offSetY2:$offsetY2", logTag)
+            LogHelper.printLog(2, "fixParamsXy ${params.x}:${params.y}.offsetX1:$offsetX1,offsetX2:$offsetX2,offsetY1:0,offSetY2:$offsetY2", logTag)
             params.x = offsetX1
         }
         if (params.x > offsetX2) {
-            LogHelper.d(2, "fixParamsXy ${params.x}:${params.y}.offsetX1:$offsetX1,offsetX2:$offsetX2,offsetY1:0,offSetY2:$offsetY2", logTag)
+            LogHelper.printLog(2, "fixParamsXy ${params.x}:${params.y}.offsetX1:$offsetX1,offsetX2:$offsetX2,offsetY1:0,offSetY2:$offsetY2", logTag)
             params.x = offsetX2
         }
         if (params.y < 0) {
-            LogHelper.d(2, "fixParamsXy ${params.x}:${params.y}.offsetX1:$offsetX1,offsetX2:$offsetX2,offsetY1:0,offSetY2:$offsetY2", logTag)
+            LogHelper.printLog(2, "fixParamsXy ${params.x}:${params.y}.offsetX1:$offsetX1,offsetX2:$offsetX2,offsetY1:0,offSetY2:$offsetY2", logTag)
             params.y = 0
         }
         if (params.y > offsetY2) {
-            LogHelper.d(2, "fixParamsXy ${params.x}:${params.y}.offsetX1:$offsetX1,offsetX2:$offsetX2,offsetY1:0,offSetY2:$offsetY2", logTag)
+            LogHelper.printLog(2, "fixParamsXy ${params.x}:${params.y}.offsetX1:$offsetX1,offsetX2:$offsetX2,offsetY1:0,offSetY2:$offsetY2", logTag)
             params.y = offsetY2
         }
     }
@@ -231,7 +231,7 @@ class LyricFloatView @JvmOverloads constructor(context: Context) : FrameLayout(c
         val tag = logTag
         // Action codes 0, 2 and 1 are ACTION_DOWN, ACTION_MOVE and ACTION_UP.
         if (action == 0) {
-            LogHelper.d(
+            LogHelper.printLog(
                 3,
                 "ACTION_DOWN:${windowParams?.x};${windowParams?.y}",
                 tag
@@ -258,7 +258,7 @@ class LyricFloatView @JvmOverloads constructor(context: Context) : FrameLayout(c
         } else if (action == 1) {
             val x = motionEvent!!.rawX
             val y = motionEvent.rawY
-            LogHelper.d(
+            LogHelper.printLog(
                 3,
                 "ACTION_UP:${windowParams?.x};${windowParams?.y}",
                 tag
@@ -278,10 +278,10 @@ class LyricFloatView @JvmOverloads constructor(context: Context) : FrameLayout(c
      * Clears the displayed text, the parsed entries, the cached lyric and the current media's
      * lyric together.
      */
-    private fun showEmptyLyric() {
+    internal fun showEmptyLyric() {
         lastLyric = ""
         currentMedia?.lyric = ""
-        LogHelper.d(2, "setEmptyLyric", logTag)
+        LogHelper.printLog(2, "setEmptyLyric", logTag)
         currentLyricView.text = resources.getString(R.string.media_no_lrc_label)
         lrcEntries.clear()
     }
@@ -312,7 +312,7 @@ class LyricFloatView @JvmOverloads constructor(context: Context) : FrameLayout(c
     }
 
     private fun isShowingLoading(): Boolean {
-        LogHelper.d(2, "mFirstLineLyric.text:${currentLyricView.text.toString()}", logTag)
+        LogHelper.printLog(2, "mFirstLineLyric.text:${currentLyricView.text.toString()}", logTag)
         return currentLyricView.text == resources.getString(R.string.lyric_loading)
     }
 
@@ -326,20 +326,20 @@ class LyricFloatView @JvmOverloads constructor(context: Context) : FrameLayout(c
             /* b = */ updateMedia?.uuid
         )
         if (songChanged) {
-            LogHelper.d(3, "LyricFloatView songChanged", logTag)
+            LogHelper.printLog(3, "LyricFloatView songChanged", logTag)
             return true
         }
         val hasLyric = !TextUtils.isEmpty(lastLyric)
         if (hasLyric) {
             val newLyric = updateMedia?.lyric
             if (newLyric == null) {
-                LogHelper.d(2, "LyricFloatView updateLyric return....", logTag)
+                LogHelper.printLog(2, "LyricFloatView updateLyric return....", logTag)
                 return null
             } else if (newLyric.length <= lastLyric.length) {
-                LogHelper.d(2, "LyricFloatView updateLyric return....", logTag)
+                LogHelper.printLog(2, "LyricFloatView updateLyric return....", logTag)
                 return null
             } else {
-                LogHelper.d(2, "LyricFloatView updateLyric new len.", logTag)
+                LogHelper.printLog(2, "LyricFloatView updateLyric new len.", logTag)
             }
         }
         return false
@@ -353,8 +353,8 @@ class LyricFloatView @JvmOverloads constructor(context: Context) : FrameLayout(c
         ) {
             showEmptyLyric()
         }
-        LogHelper.d(2, "old id = ${currentMedia?.uuid}", logTag)
-        LogHelper.d(2, "new id = ${updateMedia?.uuid}", logTag)
+        LogHelper.printLog(2, "old id = ${currentMedia?.uuid}", logTag)
+        LogHelper.printLog(2, "new id = ${updateMedia?.uuid}", logTag)
         LrcUtils.logSubLyric(logTag, "c1:$lastLyric")
         LrcUtils.logSubLyric(logTag, "l1:$updateLyric")
         // 是否禁止加载歌词
@@ -376,14 +376,14 @@ class LyricFloatView @JvmOverloads constructor(context: Context) : FrameLayout(c
                     if (TextUtils.isEmpty(updateLyric)) {
                         lrcEntries.clear()
                         showEmptyLyric()
-                        LogHelper.d(2, "setEmptyLyric1", logTag)
+                        LogHelper.printLog(2, "setEmptyLyric1", logTag)
                     } else {
                         setLyricTag(lastLyric)
                         // The task captures this value, so later changes to lastLyric do not
                         // change what it parses.
                         val lyric = lastLyric
                         lyricExecutor.submit(Runnable { parseAndApplyLyric(lyric, this) })
-                        LogHelper.d(2, "loadLrc1", logTag)
+                        LogHelper.printLog(2, "loadLrc1", logTag)
                     }
                 } else {
                     if (TextUtils.isEmpty(updateLyric)) {   // 假如当前歌词歌词，那么更新空歌词
@@ -401,7 +401,7 @@ class LyricFloatView @JvmOverloads constructor(context: Context) : FrameLayout(c
                 val nextMediaChected = needChangeMedia(updateMedia) ?: return
                 currentMedia = updateMedia
                 lastLyric = updateMedia?.lyric ?: ""
-                LogHelper.d(2, "songChanged = $nextMediaChected", logTag)
+                LogHelper.printLog(2, "songChanged = $nextMediaChected", logTag)
                 LrcUtils.logSubLyric(logTag, "c5:$lastLyric")
 
                 if (!TextUtils.isEmpty(lastLyric)) {
@@ -415,7 +415,7 @@ class LyricFloatView @JvmOverloads constructor(context: Context) : FrameLayout(c
                     if (updateMedia?.playStatus == 3) {
                         showEmptyLyric()
                     } else {
-                        LogHelper.d(2, "setLoadingLyric", logTag)
+                        LogHelper.printLog(2, "setLoadingLyric", logTag)
                         currentLyricView.text = resources.getString(R.string.lyric_loading)
                         // While the loading label shows, LyricViewTask with index 1 runs after 5
                         // s.

@@ -56,7 +56,7 @@ class LyricManager(internal val context: Context) {
      * shown again.
      */
     private var progress: ProgressData? = null
-    private var media: Media? = null
+    internal var media: Media? = null
 
     private fun bindLyricService(context: Context) {
         // Skips binding when state is 1 or higher and both connection and monitor are set. This
@@ -85,7 +85,7 @@ class LyricManager(internal val context: Context) {
                     )
                     // Sends a copy of the cached media, or an empty Media when none is cached,
                     // before any progress is sent.
-                    monitor?.updateLyric(media?.copy() ?: Media())
+                    monitor?.updateLyric(media?.copyMedia() ?: Media())
 
                     if (progress != null && media != null) {
                         // Locals guard against the vars changing after the check. Either return

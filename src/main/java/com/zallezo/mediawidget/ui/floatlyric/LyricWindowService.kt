@@ -35,7 +35,7 @@ class LyricWindowService : Service() {
      * attached.
      */
     private fun addLyricView() {
-        val stack = ActivityStackManager.getInstance().activityStack
+        val stack = ActivityStackManager.activityStack
         // The topmost activity, or null when the stack is empty or missing.
         val activity: Activity? = if (stack != null && stack.isNotEmpty()) stack.lastElement() else null
 

@@ -15,7 +15,7 @@ internal class ReadFloatLyricSwitchValueTask(
     private val manager: LyricManager,
     private val media: Media
 ) : RxIOTask<String>("") {
-    override fun runIoTask(run: String) {
+    override fun runIoTask(run: Any?) {
         val turnOn =
             manager.context.getSharedPreferences(PreferencesHelper.PREFS_NAME, Context.MODE_PRIVATE)
                 .getBoolean("media_card_lyric_window_on_off", false)

@@ -329,7 +329,7 @@ class CommonVideoView2 @JvmOverloads constructor(context: Context) : BaseMediaCa
          * Reapplies theme colours and drawables to the text, button and cover views, and reloads
          * the cover for the current media if there is one.
          */
-        private fun applySkinMode(videoView: CommonVideoView2) {
+        internal fun applySkinMode(videoView: CommonVideoView2) {
             LogHelper.printLog(Log.VERBOSE, "skinModeCompat>", videoView.TAG4)
 
             videoView.titleView?.setTextColor(

@@ -286,7 +286,7 @@ abstract class VideoCardView @JvmOverloads constructor(context: Context) : BaseM
 
     companion object {
         const val DEFAULT_MODE = 0
-        private fun handleOpenClick(view: VideoCardView) {
+        internal fun handleOpenClick(view: VideoCardView) {
             // A playing media goes straight to openPlayer and skips the startup check in
             // isAvailable.
             if (view.isPlayingStatus(view.currentMedia?.playStatus)) {

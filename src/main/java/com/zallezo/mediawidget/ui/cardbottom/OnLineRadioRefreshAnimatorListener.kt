@@ -2,7 +2,7 @@ package com.zallezo.mediawidget.ui.cardbottom
 
 import android.animation.Animator
 
-internal class RefreshAnimatorListener(
+internal class OnLineRadioRefreshAnimatorListener(
     private val view: OnLineRadioRecommendView
 ) : Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) {
