@@ -7,5 +7,5 @@ import com.zallezo.mediawidget.data.Media
  */
 interface IListPlayerController {
     /** 播放[data] */
-    fun <M : Media> playMedia(data: M)
+    fun <M : Media> playMedia(data: M?)
 }

@@ -66,3 +66,8 @@ fun controlWhenApiReady(apiNotReady: (Int) -> Unit = {}, action: () -> Boolean):
     // Reached on every non-success status and after a caught exception.
     return false
 }
+
+/**
+ * [controlWhenApiReady] with no report of the status: false while the sdk is not initialized.
+ */
+fun controlWhenReady(action: () -> Boolean): Boolean = controlWhenApiReady(action = action)

@@ -7,7 +7,7 @@ package com.zallezo.mediawidget.mediacenter
 internal class PauseFallbackCheck: () -> Any {
     override fun invoke(): Any {
         val mediaPartControllerApi = MediaCenterHelper.getMediaPartControllerApi()
-        return mediaPartControllerApi.ctrlMediaPartPause(0, 0, 0, null) { }
+        return mediaPartControllerApi.ctrlMediaPartPause(0, 0, 0, null) { _, _ -> }
     }
 
 }

@@ -7,7 +7,7 @@ internal class PlayFallbackCheck(): () -> Any {
     override fun invoke(): Any {
         val mediaPartControllerApi = MediaCenterHelper.getMediaPartControllerApi()
         val play =
-            mediaPartControllerApi.ctrlMediaPartPlay(0, 0, 0, null) { }
+            mediaPartControllerApi.ctrlMediaPartPlay(0, 0, 0, null) { _, _ -> }
         return play
     }
 }

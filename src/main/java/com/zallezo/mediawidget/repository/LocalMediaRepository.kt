@@ -73,7 +73,7 @@ object LocalMediaRepository {
                 if (service.isBinderAlive && service.pingBinder()) {
                     try {
                         mediaSvcLiveData.postValue(mediaSvc)
-                        UsbListPlayer.localMediaService = mediaSvc
+                        UsbListPlayer.localMediaSvc = mediaSvc
                         mediaSvc.registerUsb(usbCallback)
                         LogHelper.printLog(
                             Log.VERBOSE, "onServiceConnected:" + name + " ; " + service, TAG
@@ -95,7 +95,7 @@ object LocalMediaRepository {
 
             override fun onServiceDisconnected(name: ComponentName) {
                 mediaSvcLiveData.postValue(null)
-                UsbListPlayer.localMediaService = null
+                UsbListPlayer.localMediaSvc = null
                 LogHelper.printLog(Log.WARN, "onServiceDisconnected:" + name, TAG)
             }
         }
