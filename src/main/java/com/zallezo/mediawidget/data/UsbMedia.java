@@ -14,7 +14,7 @@ public class UsbMedia extends Media{
 
     @NotNull
     @Override
-    public Object clone() throws CloneNotSupportedException {
+    public Object clone() {
         return super.clone();
     }
 

@@ -72,9 +72,9 @@ class LyricFloatView @JvmOverloads constructor(context: Context) : FrameLayout(c
             /* root = */ this,
             /* attachToRoot = */ true
         )
-        rootView = findViewById<ViewGroup>(R.id.media_float_lyric_root)
-        closeIcon = findViewById<ImageView>(R.id.media_float_lyric_close_icon)
-        currentLyricView = findViewById<TextView>(R.id.media_float_lyric_current)
+        rootView = findViewById<ViewGroup>(R.id.media_float_lyric_root)!!
+        closeIcon = findViewById<ImageView>(R.id.media_float_lyric_close_icon)!!
+        currentLyricView = findViewById<TextView>(R.id.media_float_lyric_current)!!
 
         closeIcon.setDebouncedClick {
             FloatLyricBroadcastHelper.closeLyricWindow()
