@@ -38,6 +38,10 @@ public final class Hosts {
         // end part: mediacenter-sdk
 
         // part: media-card
+        shadow.setComponentNameAndServiceForBindServiceForIntent(
+                com.zallezo.local.service.LocalMediaService.bindIntent(),
+                com.zallezo.local.service.LocalMediaService.COMPONENT,
+                com.zallezo.local.service.LocalMediaService.get());
         // end part: media-card
 
         // part: weather
