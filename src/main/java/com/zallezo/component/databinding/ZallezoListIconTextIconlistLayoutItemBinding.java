@@ -1,6 +1,8 @@
 package com.zallezo.component.databinding;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -34,31 +36,31 @@ public final class ZallezoListIconTextIconlistLayoutItemBinding implements ViewB
     // names alphabetically rather than numerically. The first null result decides the reported id.
     missingId: {
       id = R.id.zallezo_list_item_left_icon;
-      ImageView zallezoListItemLeftIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView zallezoListItemLeftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (zallezoListItemLeftIcon == null) {
         break missingId;
       }
 
       id = R.id.zallezo_list_item_list_icon_one;
-      ImageView zallezoListItemListIconOne = (ImageView) ViewBindings.a(id, rootView);
+      ImageView zallezoListItemListIconOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (zallezoListItemListIconOne == null) {
         break missingId;
       }
 
       id = R.id.zallezo_list_item_list_icon_three;
-      ImageView zallezoListItemListIconThree = (ImageView) ViewBindings.a(id, rootView);
+      ImageView zallezoListItemListIconThree = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (zallezoListItemListIconThree == null) {
         break missingId;
       }
 
       id = R.id.zallezo_list_item_list_icon_two;
-      ImageView zallezoListItemListIconTwo = (ImageView) ViewBindings.a(id, rootView);
+      ImageView zallezoListItemListIconTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (zallezoListItemListIconTwo == null) {
         break missingId;
       }
 
       id = R.id.zallezo_list_item_text;
-      TextView zallezoListItemText = (TextView) ViewBindings.a(id, rootView);
+      TextView zallezoListItemText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (zallezoListItemText == null) {
         break missingId;
       }
@@ -69,4 +71,14 @@ public final class ZallezoListIconTextIconlistLayoutItemBinding implements ViewB
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    /** Inflates the merge layout into parent, which then holds the views this binding finds. */
+    @NonNull
+    public static ZallezoListIconTextIconlistLayoutItemBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        if (parent == null) {
+            throw new NullPointerException("parent");
+        }
+        inflater.inflate(R.layout.zallezo_list_icon_text_iconlist_layout_item, parent);
+        return bind(parent);
+    }
 }

@@ -1,6 +1,8 @@
 package com.zallezo.component.databinding;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -51,25 +53,25 @@ public final class ZallezoListSwitchTextParatextLayoutItemBinding implements Vie
             // The card, para text, text and switch are all required. With both texts missing, the
             // earlier zallezo_list_item_paraText is the one reported.
             id = R.id.zallezo_list_card_view;
-            MaterialCardView zallezoListCardView = ViewBindings.a(id, rootView);
+            MaterialCardView zallezoListCardView = ViewBindings.findChildViewById(rootView, id);
             if (zallezoListCardView == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_list_item_paraText;
-            TextView zallezoListItemParaText = ViewBindings.a(id, rootView);
+            TextView zallezoListItemParaText = ViewBindings.findChildViewById(rootView, id);
             if (zallezoListItemParaText == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_list_item_text;
-            TextView zallezoListItemText = ViewBindings.a(id, rootView);
+            TextView zallezoListItemText = ViewBindings.findChildViewById(rootView, id);
             if (zallezoListItemText == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_list_switch;
-            SwitchButton zallezoListSwitch = ViewBindings.a(id, rootView);
+            SwitchButton zallezoListSwitch = ViewBindings.findChildViewById(rootView, id);
             if (zallezoListSwitch == null) {
                 break missingId;
             }
@@ -80,5 +82,15 @@ public final class ZallezoListSwitchTextParatextLayoutItemBinding implements Vie
         // surfaces as a NullPointerException.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /** Inflates the merge layout into parent, which then holds the views this binding finds. */
+    @NonNull
+    public static ZallezoListSwitchTextParatextLayoutItemBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        if (parent == null) {
+            throw new NullPointerException("parent");
+        }
+        inflater.inflate(R.layout.zallezo_list_switch_text_paratext_layout_item, parent);
+        return bind(parent);
     }
 }

@@ -43,7 +43,7 @@ open class BaseZallezoDialogFragment : DialogFragment() {
         val dialogParams = DialogParam(
             isDismissOnTouchOutside = true,
             shadowBgColor = Color.parseColor(
-                if ((binding?.root ?: FrameLayout(requireContext())).isDarkMode) "#99000000" else "#3D575B5E"
+                if ((binding?.root ?: FrameLayout(requireContext())).isDarkMode()) "#99000000" else "#3D575B5E"
             )
         )
         layoutBinding.root.dialogParam = dialogParams
@@ -65,6 +65,21 @@ open class BaseZallezoDialogFragment : DialogFragment() {
                 setLayout(MATCH_PARENT, MATCH_PARENT)
                 WindowCompat.setDecorFitsSystemWindows(this, false)
             }
+        }
+    }
+
+    /**
+     * With withAnim the layout runs its hide animation and dismisses afterwards; without it the
+     * fragment goes at once, and isError lets it go even after its state was saved.
+     */
+    fun dismissDialog(isError: Boolean = false, withAnim: Boolean = true) {
+        val layout = binding?.root
+        if (withAnim && layout != null) {
+            layout.dismiss()
+        } else if (isError) {
+            dismissAllowingStateLoss()
+        } else {
+            dismiss()
         }
     }
 }
