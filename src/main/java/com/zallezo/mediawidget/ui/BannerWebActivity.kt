@@ -27,7 +27,7 @@ class BannerWebActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_banner_web)
-        val container: FrameLayout = findViewById(R.id.full_content)
+        val container: FrameLayout = findViewById<FrameLayout>(R.id.full_content)!!
         loadingView = findViewById(R.id.full_loading)
         // Built on applicationContext and added at index 0, so it is drawn beneath the loading
         // view declared in the layout.
@@ -49,14 +49,14 @@ class BannerWebActivity : AppCompatActivity() {
                 // The loading view is shown on every page start and hidden on every finish,
                 // including redirects.
                 loadingView?.visibility = View.VISIBLE
-                loadingView?.g()
+                loadingView?.playAnimation()
             }
 
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
 
                 loadingView?.visibility = View.GONE
-                loadingView?.d()
+                loadingView?.cancelAnimation()
             }
 
             override fun shouldOverrideUrlLoading(
@@ -97,7 +97,7 @@ class BannerWebActivity : AppCompatActivity() {
         this.webView = null
 
         loadingView?.visibility = View.GONE
-        loadingView?.d()
+        loadingView?.cancelAnimation()
 
         try {
             // Ends the whole process when this activity is destroyed; the catch only logs if the
