@@ -1,6 +1,8 @@
 package com.zallezo.component.databinding;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -53,31 +55,31 @@ public final class ZallezoListSwitchTextIconSliderLayoutItemBinding implements V
             // the slider and the switch both absent, zallezo_list_slider is named.
             id = R.id.zallezo_list_card_view;
             // zallezoList holds the view found under zallezo_list_card_view.
-            MaterialCardView zallezoList = ViewBindings.a(id, rootView);
+            MaterialCardView zallezoList = ViewBindings.findChildViewById(rootView, id);
             if (zallezoList == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_list_item_right_icon;
-            ImageView zallezoListItemRightIcon = ViewBindings.a(id, rootView);
+            ImageView zallezoListItemRightIcon = ViewBindings.findChildViewById(rootView, id);
             if (zallezoListItemRightIcon == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_list_item_text;
-            TextView zallezoListItemText = ViewBindings.a(id, rootView);
+            TextView zallezoListItemText = ViewBindings.findChildViewById(rootView, id);
             if (zallezoListItemText == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_list_slider;
-            ZallezoHorizontalSlider zallezoListSlider = ViewBindings.a(id, rootView);
+            ZallezoHorizontalSlider zallezoListSlider = ViewBindings.findChildViewById(rootView, id);
             if (zallezoListSlider == null) {
                 break missingId;
             }
 
             id = R.id.zallezo_list_switch;
-            SwitchButton zallezoListSwitch = ViewBindings.a(id, rootView);
+            SwitchButton zallezoListSwitch = ViewBindings.findChildViewById(rootView, id);
             if (zallezoListSwitch == null) {
                 break missingId;
             }
@@ -88,5 +90,15 @@ public final class ZallezoListSwitchTextIconSliderLayoutItemBinding implements V
         // mismatch surfaces as a NullPointerException naming that resource.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /** Inflates the merge layout into parent, which then holds the views this binding finds. */
+    @NonNull
+    public static ZallezoListSwitchTextIconSliderLayoutItemBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        if (parent == null) {
+            throw new NullPointerException("parent");
+        }
+        inflater.inflate(R.layout.zallezo_list_switch_text_icon_slider_layout_item, parent);
+        return bind(parent);
     }
 }
