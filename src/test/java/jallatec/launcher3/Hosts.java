@@ -53,6 +53,16 @@ public final class Hosts {
         // end part: apps
 
         // part: home
+        // The entertainment app's launcher overlay: known to the package manager, answers the bind.
+        android.content.ComponentName overlay = new android.content.ComponentName("com.zallezo.entertainment.service",
+                "com.zallezo.entertainment.service.overlay.EntertainmentLauncherOverlayService");
+        android.content.pm.ServiceInfo overlayInfo = new android.content.pm.ServiceInfo();
+        overlayInfo.packageName = overlay.getPackageName();
+        overlayInfo.name = overlay.getClassName();
+        overlayInfo.exported = true;
+        Shadows.shadowOf(app.getPackageManager()).addOrUpdateService(overlayInfo);
+        shadow.setComponentNameAndServiceForBindServiceForIntent(new android.content.Intent().setComponent(overlay), overlay,
+                new com.zallezo.entertainment.service.overlay.EntertainmentLauncherOverlayService());
         // end part: home
 
         // part: cube
@@ -65,6 +75,14 @@ public final class Hosts {
         // end part: recent-task
 
         // part: child-protect
+        com.landenia.protect.host.ProtectWidgetServerHost protect = com.landenia.protect.host.ProtectWidgetServerHost.get();
+        shadow.setComponentNameAndServiceForBindServiceForIntent(
+                new android.content.Intent().setComponent(protect.SERVICE), protect.SERVICE, protect);
+        org.robolectric.shadows.ShadowPackageManager packages = Shadows.shadowOf(app.getPackageManager());
+        packages.addActivityIfNotPresent(protect.LAUNCHER);
+        android.content.IntentFilter launcher = new android.content.IntentFilter(android.content.Intent.ACTION_MAIN);
+        launcher.addCategory(android.content.Intent.CATEGORY_LAUNCHER);
+        packages.addIntentFilterForActivity(protect.LAUNCHER, launcher);
         // end part: child-protect
 
         // part: charge
@@ -74,6 +92,9 @@ public final class Hosts {
         // end part: mycar
 
         // part: autopilot
+        shadow.setComponentNameAndServiceForBindServiceForIntent(
+                new android.content.Intent().setComponent(com.zallezo.autopilot.host.AutopilotSrHost.COMPONENT),
+                com.zallezo.autopilot.host.AutopilotSrHost.COMPONENT, com.zallezo.autopilot.host.AutopilotSrHost.get());
         // end part: autopilot
     }
 }
