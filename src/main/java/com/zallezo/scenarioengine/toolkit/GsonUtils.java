@@ -1,7 +1,5 @@
 package com.zallezo.scenarioengine.toolkit;
 
-import androidx.core.content.a_2;
-
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
@@ -268,21 +266,17 @@ public class GsonUtils {
                 return new StringDefaultAdapter<String>();
             }
             else if (Collection.class.isAssignableFrom(rawType)) {
-                // The element type stays Object when the collection type carries no type argument.
-                Type elementType = Object.class;
-                Type collectionType = $Gson$Types.i(type, rawType, Collection.class);
-                if (collectionType instanceof ParameterizedType) {
-                    elementType = ((ParameterizedType) collectionType).getActualTypeArguments()[0];
-                }
+                // The element type is Object when the collection type carries no type argument.
+                Type elementType = $Gson$Types.getCollectionElementType(type, rawType);
                 TypeAdapter elementAdapter = gson.getAdapter(TypeToken.get(elementType));
                 return new CollectionDefaultAdapter(elementAdapter);
             }
 
             else if (Map.class.isAssignableFrom(rawType)) {
-                Type[] types = $Gson$Types.g(rawType, type);
+                Type[] types = $Gson$Types.getMapKeyAndValueTypes(type, rawType);
                 Type keyType = types[0];
                 // Boolean key types take a different adapter from all other key types.
-                TypeAdapter<?> keyAdapter = keyType == boolean.class || keyType == Boolean.class ? TypeAdapters.c : gson.getAdapter(TypeToken.get(keyType));
+                TypeAdapter<?> keyAdapter = keyType == boolean.class || keyType == Boolean.class ? TypeAdapters.BOOLEAN_AS_STRING : gson.getAdapter(TypeToken.get(keyType));
                 TypeAdapter<?> valueAdapter = gson.getAdapter(TypeToken.get(types[1]));
                 return new MapDefaultAdapter(keyAdapter, valueAdapter);
             }
@@ -293,13 +287,12 @@ public class GsonUtils {
 
     static {
         GsonBuilder builder = new GsonBuilder();
-        builder.j = true;
+        builder.setLenient();
         // Register the lenient adapters for String, Collection and Map
         TypeAdapterFactory defaultTypeAdapterFactory = new DefaultTypeAdapterFactory();
         // Factories added to the builder before create() take precedence over Gson's built-in
         // String, Collection and Map adapters.
-        builder.e.add(defaultTypeAdapterFactory);
-        builder.n = new a_2(17);
+        builder.registerTypeAdapterFactory(defaultTypeAdapterFactory);
         gson = builder.create();
     }
 }

@@ -19,7 +19,7 @@ internal object ThreadUtils {
     /**
      * The HandlerThread is started only on first access and is never quit here.
      */
-    private val asyncHandler by lazy {
+    val asyncHandler by lazy {
         HandlerThread("ASYNC_HANDLER").apply {
             start()
         }.let {

@@ -1,13 +1,13 @@
 package com.zallezo.scenarioengine.service.launcher_card
 
 /**
- * Function object that asks a listener whether the held card context should show.
+ * Function object that asks a listener to dismiss the held card context.
  */
-internal class DismissActionLambda(
+internal class LauncherCardDismissAction(
     private val context: LauncherCardConfigContext
 ) : (ILauncherCardActionListener) -> Boolean {
 
     override fun invoke(listener: ILauncherCardActionListener): Boolean {
-        return listener.shouldShow(context)
+        return listener.dismiss(context)
     }
 }

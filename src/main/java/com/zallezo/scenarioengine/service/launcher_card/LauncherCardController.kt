@@ -179,7 +179,7 @@ class LauncherCardController : ILauncherCardService {
                 "",
                 11,
                 Int.MAX_VALUE * 1000L,
-                drawableRes = LauncherCardDrawableRes(
+                iconDrawableRes = LauncherCardDrawableRes(
                     getResourceUri(R.drawable.ic_card_permission_white),
                     getResourceUri(R.drawable.ic_card_permission_dark)
                 )
@@ -201,13 +201,13 @@ class LauncherCardController : ILauncherCardService {
      */
     fun showDefaultLauncherCard(showAndHide: Boolean) {
         val recordKey = "LauncherCardController#showDefaultLauncherCard#$showAndHide"
-        TimeRecorder.timeMap[recordKey] = SystemClock.uptimeMillis()
+        TimeRecorder.timeRecords[recordKey] = SystemClock.uptimeMillis()
         SELog.debug(
             TAG,
             " showDefaultLauncherCard(), shownCard.size=${shownCards.size}, shownCard.id=${shownCards.keys}"
         )
         val shownDefaultLauncherCardContext = shownCards
-            .filter { it.value.isDefaultDisplay }
+            .filter { it.value.defaultDisplay }
             .map { it.value }
             .firstOrNull()
         // minBy throws on an empty map. The compass entry is never removed here, so at least one
@@ -229,11 +229,11 @@ class LauncherCardController : ILauncherCardService {
         }
         // The key is shared by concurrent calls with the same flag, so another call may already
         // have removed the start time. That is why null is tolerated.
-        val startTime = TimeRecorder.timeMap[recordKey]
+        val startTime = TimeRecorder.timeRecords[recordKey]
         if (startTime != null) {
             val timeSpent = SystemClock.uptimeMillis() - startTime
             SELog.debug("TimeRecorder", "$recordKey  time spent=${timeSpent}ms")
-            TimeRecorder.timeMap.remove(recordKey)
+            TimeRecorder.timeRecords.remove(recordKey)
             if (timeSpent > 1000L) {
                 SELog.error("TimeRecorder", "$recordKey call time timeout . time spent ${timeSpent}ms. please check.")
             }
@@ -242,7 +242,7 @@ class LauncherCardController : ILauncherCardService {
 
     fun showLauncherCard(newConfigContext: LauncherCardConfigContext) {
         SELog.debug(TAG, " showLauncherCard(), newConfigContext=$newConfigContext")
-        dispatchAction { showCard(newConfigContext) }
+        dispatchAction { show(newConfigContext) }
     }
 
     /**
@@ -381,8 +381,8 @@ class LauncherCardController : ILauncherCardService {
     }
 
     override fun isVisisbleInCardList(): Boolean {
-        // True when any registered listener reports isDismissable.
-        return actionListeners.firstOrNull { it.isDismissable }?.run { true } ?: false
+        // True when any registered listener reports it is visible in the card list.
+        return actionListeners.firstOrNull { it.isVisibleInCardList() }?.run { true } ?: false
     }
 
     override fun dismiss(cardId: String): Boolean {
@@ -440,9 +440,9 @@ class LauncherCardController : ILauncherCardService {
         val showTask = LauncherCardShowTask(
             this,
             config,
-            showAndHide = false,
+            allowForceShow = false,
             callback,
-            defaultDisplay = false
+            isImmediate = false
         )
         ThreadUtils.mainHandler.postDelayed(showTask, null, 0)
         // True means the task was posted to the main thread, not that the card was shown.
@@ -481,7 +481,7 @@ class LauncherCardController : ILauncherCardService {
         val config: LbsRecommendConfig? = try {
             GsonUtils.gson.fromJson(lbsRecommendJson, LbsRecommendConfig::class.java)
         } catch (e: JsonSyntaxException) {
-            SELog.error("GsonUtils", " fromJson() , ", e)
+            SELog.errorWithException("GsonUtils", " fromJson() , ", e)
             null
         }
         if (config == null) {

@@ -11,6 +11,10 @@ public class SELog {
         impl.info(msg);
     }
 
+    public static final void info(String tag, String msg) {
+        impl.info(tag + msg);
+    }
+
     public static final void debug(String tag, String msg) {
         impl.d(tag, msg);
     }

@@ -11,23 +11,23 @@ import com.zallezo.scenarioengine.service.launcher_card.LauncherCardController
  */
 class LauncherCardBinder : ILauncherCardService.Stub() {
     override fun show(config: LauncherCardConfig, callback: ILauncherCardCallback?): Boolean {
-        return LauncherCardController.instance.show(config, callback)
+        return LauncherCardController.getInstance().show(config, callback)
     }
 
     override fun dismiss(cardId: String): Boolean {
-        return LauncherCardController.instance.dismiss(cardId)
+        return LauncherCardController.getInstance().dismiss(cardId)
     }
 
     /**
      * Always reports true, whatever the controller did.
      */
     override fun dismissAll(): Boolean {
-        LauncherCardController.instance.dismissAll()
+        LauncherCardController.getInstance().dismissAll()
         return true
     }
 
     override fun isShown(cardId: String): Boolean {
-        return LauncherCardController.instance.isShown(cardId)
+        return LauncherCardController.getInstance().isShown(cardId)
     }
 
     override fun showLbsRecommend(
@@ -39,10 +39,10 @@ class LauncherCardBinder : ILauncherCardService.Stub() {
     ): Boolean {
         // Null id or JSON from the caller is passed on as an empty string, because the controller
         // takes non-null values.
-        return LauncherCardController.instance.showLbsRecommend(uniqueId ?: "", priority, autoDismissMs, lbsRecommendJson ?: "", callback)
+        return LauncherCardController.getInstance().showLbsRecommend(uniqueId ?: "", priority, autoDismissMs, lbsRecommendJson ?: "", callback)
     }
 
     override fun isVisisbleInCardList(): Boolean {
-        return LauncherCardController.instance.isVisisbleInCardList()
+        return LauncherCardController.getInstance().isVisisbleInCardList()
     }
 }

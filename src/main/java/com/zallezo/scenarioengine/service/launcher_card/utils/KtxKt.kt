@@ -47,7 +47,7 @@ internal fun ImageView.loadImage3(
         .error(error)
         .placeholder(placeholder)
         .into(object : ImageViewTarget<Drawable>(this) {
-            override fun onResourceReady(resource: Drawable?, transition: Transition<in Drawable>?) {
+            override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                 super.onResourceReady(resource, transition)
                 // Runs after super, so the drawable is already on the view when onReady fires.
                 onReady?.invoke()
@@ -122,11 +122,11 @@ internal fun ImageView.loadBackground(
  * Only RemoteException is caught and logged. Any other exception thrown by block propagates to the
  * caller.
  */
-internal fun ILauncherCardCallback.safelyCall2(block: (ILauncherCardCallback) -> Unit) {
+internal fun ILauncherCardCallback.safelyCall(block: ILauncherCardCallback.() -> Unit) {
     try {
         block(this)
     } catch (e: RemoteException) {
-        SELog.e("ILauncherCardCallback", " safelyCall(), config=$this", e)
+        SELog.errorWithException("ILauncherCardCallback", " safelyCall(), config=$this", e)
     }
 }
 
