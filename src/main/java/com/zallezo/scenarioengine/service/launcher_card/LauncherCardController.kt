@@ -57,7 +57,7 @@ class LauncherCardController : ILauncherCardService {
 
 
     /** IPC 回调的 Callback 列表  */
-    private val actionListeners = CopyOnWriteArrayList<ILauncherCardActionListener>()
+    val mActionListeners = CopyOnWriteArrayList<ILauncherCardActionListener>()
 
 
     /** 监听 Eva Switch Observer  */
@@ -103,10 +103,10 @@ class LauncherCardController : ILauncherCardService {
      * 依次把动作分发给所有监听者
      */
     fun dispatchAction(action: ILauncherCardActionListener.() -> Boolean) {
-        SELog.info(TAG, " dispatchAction(), mActionListeners.size=${actionListeners.size}")
+        SELog.info(TAG, " dispatchAction(), mActionListeners.size=${mActionListeners.size}")
         // Every listener is called and the Boolean results are ignored. CopyOnWriteArrayList lets
         // listeners be added or removed while this loop runs.
-        actionListeners.forEach {
+        mActionListeners.forEach {
             it.action()
         }
     }
@@ -382,7 +382,7 @@ class LauncherCardController : ILauncherCardService {
 
     override fun isVisisbleInCardList(): Boolean {
         // True when any registered listener reports it is visible in the card list.
-        return actionListeners.firstOrNull { it.isVisibleInCardList() }?.run { true } ?: false
+        return mActionListeners.firstOrNull { it.isVisibleInCardList() }?.run { true } ?: false
     }
 
     override fun dismiss(cardId: String): Boolean {
