@@ -28,7 +28,7 @@ class CardItemActionManager private constructor() : ICardItemObserver.Stub() {
      */
     private fun runRemote(block: (remote: ICardItemObserver) -> Unit): Boolean {
         val size = mCardItemObserver.beginBroadcast()
-        LogUtils.c("CardItemActionManager runRemote size:$size")
+        LogUtils.debug("CardItemActionManager runRemote size:$size")
         if (size == 0) {
             return false
         }
