@@ -38,7 +38,7 @@ public final class WidgetServiceManager implements IWidgetService {
             throw null;
         } catch (NullPointerException e) {
             e.printStackTrace();
-            LogUtils.log("WidgetServiceManager setLauncherWidgetActionCallback() , callback=" + callback);
+            LogUtils.info("WidgetServiceManager setLauncherWidgetActionCallback() , callback=" + callback);
             return;
         }
     }
