@@ -393,7 +393,7 @@ public interface IOperationService extends IInterface {
                         int entryCount = data.readInt();
                         // A negative count yields a null map. IntStream.range with a negative end
                         // is empty, so the reader is never called with that null map.
-                        final Map nodeGroup = entryCount < 0 ? null : new HashMap();
+                        final HashMap nodeGroup = entryCount < 0 ? null : new HashMap();
                         // The reader is called once per entry index. The scenario profile string
                         // follows the last entry, so exactly entryCount key/value pairs must be
                         // consumed here. Otherwise the profile is read from the wrong position.
