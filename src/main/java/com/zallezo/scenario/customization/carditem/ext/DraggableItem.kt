@@ -4,14 +4,11 @@ package com.zallezo.scenario.customization.carditem.ext
  * State flags that PoolDragCallback sets and reads over one drag.
  */
 interface DraggableItem {
-    fun isDropped(): Boolean
-    fun setDropped(dropped: Boolean)
+    var isDropped: Boolean
 
-    fun isMoving(): Boolean
-    fun setMoving(moving: Boolean)
+    var isMoving: Boolean
 
     fun setDragging(dragging: Boolean)
 
-    fun setParentId(parentId: Int)
-    val parentId: Int
+    var parentId: Int
 }

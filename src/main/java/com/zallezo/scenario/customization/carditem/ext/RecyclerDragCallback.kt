@@ -24,7 +24,7 @@ class RecyclerDragCallback<T : DraggableItem>(
         val item = extractItem(event)
         item.isDropped = false
         SELog.logInfoWithPrefix(TAG, "onStart parentId ${item.parentId} $item")
-        item.isDragging = true
+        item.setDragging(true)
 
         // Is -1 when the item is not yet in items, for example when it is dragged in from
         // elsewhere.
@@ -56,7 +56,7 @@ class RecyclerDragCallback<T : DraggableItem>(
     override fun onDrop(event: DragEvent) {
         val item = extractItem(event)
         SELog.logInfoWithPrefix(TAG, "onDrop $item")
-        item.isDragging = false
+        item.setDragging(false)
         item.isMoving = false
         item.isDropped = true
         onDropListener?.invoke(item)
