@@ -21,7 +21,7 @@ class PoolDragCallback<T : DraggableItem>(val recyclerView: RecyclerView, val it
     override fun onStart(event: DragEvent) {
         // Each drag resets the dropped flag, so location events are handled again.
         getItem(event).apply {
-            setDropped(false)
+            isDropped = false
             SELog.logInfoWithPrefix(TAG, "onStart parentId $parentId $this")
             setDragging(true)
             val index = indexOfItem(this)
@@ -39,14 +39,14 @@ class PoolDragCallback<T : DraggableItem>(val recyclerView: RecyclerView, val it
     override fun onMoving(event: DragEvent) {
         getItem(event).apply {
             // After a drop, later location events are ignored until the next onStart.
-            if (isDropped()) {
+            if (isDropped) {
                 SELog.logInfoWithPrefix(TAG, "item is dropped ignore moving event")
                 return
             }
             // Moving is flagged once per drag, so only the first location event triggers a rebind.
-            if (!isMoving()) {
+            if (!isMoving) {
                 SELog.logInfoWithPrefix(TAG, "onMoving $this")
-                setMoving(true)
+                isMoving = true
                 recyclerView.adapter?.notifyItemChanged(indexOfItem(this))
             }
         }
@@ -64,9 +64,9 @@ class PoolDragCallback<T : DraggableItem>(val recyclerView: RecyclerView, val it
             SELog.logInfoWithPrefix(TAG, "onDrop $this")
             // Dragging and moving are cleared before dropListener runs, so it sees the final
             // state.
-            setDropped(true)
+            isDropped = true
             setDragging(false)
-            setMoving(false)
+            isMoving = false
             dropListener?.invoke(this)
         }
     }
