@@ -26,6 +26,23 @@ public class ZallezoPlatformMessage implements Parcelable {
         this.mAttachParam = attachParam;
     }
 
+    /**
+     * A request to a module of a service, whose method and parameters attach() fills in.
+     */
+    public ZallezoPlatformMessage(String serviceName, String moduleName) {
+        this(serviceName, moduleName, null, null, null);
+    }
+
+    /**
+     * Sets the method, its encoded parameters and the attachment; returns this message.
+     */
+    public ZallezoPlatformMessage attach(String method, byte[] methodParam, byte[] attachParam) {
+        this.mMethod = method;
+        this.mMethodParam = methodParam;
+        this.mAttachParam = attachParam;
+        return this;
+    }
+
     protected ZallezoPlatformMessage(Parcel in) {
         mServiceName = in.readString();
         mMoudleName = in.readString();
