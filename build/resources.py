@@ -155,8 +155,9 @@ def pinned_ids():
 def write_public(res_dirs, link_res):
     defined = defined_resources(res_dirs)
     styles = {(t, n.replace(".", "_")): n for t, n in defined if t == "style"}
+    pins = pinned_ids()
     lines = []
-    for kind, names in sorted(pinned_ids().items()):
+    for kind, names in sorted(pins.items()):
         for name, rid in sorted(names.items(), key=lambda kv: kv[1]):
             if kind == "style":
                 if (kind, name) in styles:
@@ -178,7 +179,7 @@ def write_public(res_dirs, link_res):
     for f in glob.glob(os.path.join(RES, "values*", "*.xml")):
         own.update(re.findall(r'<item\s+[^>]*?name="([^"]+)"[^>]*?type="id"|<item\s+[^>]*?type="id"[^>]*?name="([^"]+)"', open(f, encoding="utf-8").read()))
     own = {n for pair in own for n in pair if n}
-    lib_ids = sorted(n for t, n in defined if t == "id" and n not in own and n in pinned_ids().get("id", {}))
+    lib_ids = sorted(n for t, n in defined if t == "id" and n not in own and n in pins.get("id", {}))
     open(os.path.join(link_res, "values", "lib_ids.xml"), "w", encoding="utf-8").write(
         "<resources>\n" + "".join(f'  <item type="id" name="{n}"/>\n' for n in lib_ids) + "</resources>\n")
     swapped = re.sub(r'id="0x7f([0-9a-f]{2})', lambda m: 'id="0x7f%02x' % retype.SWAP.get(int(m.group(1), 16), int(m.group(1), 16)), text)
