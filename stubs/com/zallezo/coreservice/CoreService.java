@@ -52,6 +52,7 @@ public final class CoreService extends IZallezoCoreService.Stub {
         register("user", new UserModule());
         register("vr", new VrModule());
         register("navi", new NaviModule());
+        register("car", new CarModule());
     }
 
     public static CoreService get() {
