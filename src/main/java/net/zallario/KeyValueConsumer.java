@@ -22,7 +22,7 @@ public final class KeyValueConsumer implements BiConsumer {
         // Mode 0 adds the pair to a request builder, every other mode appends it to a StringBuilder
         switch (this.mode) {
             case 0: {
-                ((Request.Builder) this.target).a((String) key, (String) value);
+                ((Request.Builder) this.target).addHeader((String) key, (String) value);
                 break;
             }
             default: {

@@ -1,6 +1,6 @@
 package net.zallario;
 
-import com.zallezo.zhttp.FileUploader;
+import com.zallezo.zhttp.ChunkUploader;
 import com.zallezo.zhttp.upload.bean.MergePartResponse;
 import com.zallezo.zhttp.upload.utils.logUtils;
 
@@ -15,17 +15,17 @@ import java.net.UnknownHostException;
  * exactly one onMergeResult call per accept.
  */
 public final class MergePartConsumer implements Consumer {
-    public MergePartConsumer(FileUploader fileUploader, int i) {
+    public MergePartConsumer(ChunkUploader fileUploader, int i) {
         this.mode = i;
         this.uploader = fileUploader;
     }
 
     public final int mode;
-    public final FileUploader uploader;
+    public final ChunkUploader uploader;
 
     @Override
     public final void accept(Object obj) {
-        FileUploader fileUploader = this.uploader;
+        ChunkUploader fileUploader = this.uploader;
         // Mode 0 handles the merge response, every other mode handles the merge error
         switch (this.mode) {
             case 0: {
@@ -37,10 +37,10 @@ public final class MergePartConsumer implements Consumer {
                 // Any code other than "0" counts as failure, and the response data is not read.
                 if (mergePartResponse.getCode().equals("0")) {
                     MergePartResponse.Data data = mergePartResponse.getData();
-                    fileUploader.listener.onMergeResult(244, data.getFileCode(), data.getUrl(), data.getMd5(), data.getOssPath(), data.getStatus());
+                    fileUploader.getCallback().onMergeSuccess(244, data.getFileCode(), data.getUrl(), data.getMd5(), data.getOssPath(), data.getStatus());
                     return;
                 } else {
-                    fileUploader.listener.onMergeResult(245, null, null, null, null, null);
+                    fileUploader.getCallback().onMergeSuccess(245, null, null, null, null, null);
                     return;
                 }
             }
@@ -54,12 +54,12 @@ public final class MergePartConsumer implements Consumer {
                     logUtils.logDebug("com.zallezo.zhttp.k0", "ergePartFile exceptor network throable, return NETWORK_EXCEPTION....");
                     // Only the throwable's own class is tested, not its cause. Subclasses such as
                     // ConnectException also take this branch.
-                    fileUploader.listener.onMergeResult(242, null, null, null, null, null);
+                    fileUploader.getCallback().onMergeSuccess(242, null, null, null, null, null);
                     return;
                 }
                 logUtils.logDebug("com.zallezo.zhttp.k0", "mergePartFile mergePartFile exception, notify failed!!");
                 // Non-network errors share code 245 with a non-"0" response code.
-                fileUploader.listener.onMergeResult(245, null, null, null, null, null);
+                fileUploader.getCallback().onMergeSuccess(245, null, null, null, null, null);
                 return;
             }
         }

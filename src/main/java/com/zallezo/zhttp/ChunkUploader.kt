@@ -30,7 +30,8 @@ class ChunkUploader(val callback: IUploadCallback) {
 
     // 用于管理上传的文件
     @Volatile
-    private var uploadingInputStream: InputStream? = null
+    @JvmField
+    var uploadingInputStream: InputStream? = null
 
     // 上传信息
     @Volatile
@@ -38,14 +39,16 @@ class ChunkUploader(val callback: IUploadCallback) {
 
     // 用于记录上传的分片
     @Volatile
-    private var partIndexes = HashMap<String, Int>()
+    @JvmField
+    var partIndexes = HashMap<String, Int>()
 
     /**
      * Counts re-applications after a 403 and is checked against MAX_RETRY_APPLY_NUM. It is only
      * ever incremented, so the limit spans every upload on this instance.
      */
     @Volatile
-    private var retryApplyNum = 0
+    @JvmField
+    var retryApplyNum = 0
 
     /**
      * Set when a part gets 403. A task that starts while it is true uploads nothing.
@@ -64,7 +67,8 @@ class ChunkUploader(val callback: IUploadCallback) {
     // keepAliveTime 线程存活时间，60秒内不活动就停止线程，unit 存活时间的时间单位s,
     // workQueue 任务队列,用于保存等待执行的任务,若corePoolSize满了，
     // 则新的任务就保存在workQueue中，若workQueue满了，就会开辟新的线程
-    private val executor: ThreadPoolExecutor = ThreadPoolExecutor(
+    @JvmField
+    val executor: ThreadPoolExecutor = ThreadPoolExecutor(
         DEFAULT_THREAD_NUM,
         Integer.MAX_VALUE,
         60,
@@ -253,7 +257,7 @@ class ChunkUploader(val callback: IUploadCallback) {
                 logUtils.logInfo(tag, "now in web Server Forbidden retrying , return!")
                 return
             }
-            synchronized(inWebServerForbiddenRetrying) {
+            synchronized(this@ChunkUploader) {
                 try {
                     logUtils.logVerbose(
                         tag, "enter judgeWebServerForbidden" +
@@ -338,7 +342,7 @@ class ChunkUploader(val callback: IUploadCallback) {
 
     private fun setWebServerForbiddenFlag(b: Boolean) {
         logUtils.logVerbose(tag, "setWebServerForbiddenFlag enable : $b")
-        synchronized(webServerForbidden) {
+        synchronized(this@ChunkUploader) {
             webServerForbidden = b
         }
     }
@@ -354,7 +358,7 @@ class ChunkUploader(val callback: IUploadCallback) {
         observable.subscribe(
             Consumer<Any?> { data ->
                 val responseMsg = data as? ApplyResponseMsg
-                val partUris: List<ApplyResponseMsg.Data.PartUri>? = responseMsg?.data?.partUris
+                val partUris: List<ApplyResponseMsg.Data.PartUri>? = responseMsg?.data?.partUriInfos
                 // Both a missing data field and an emission that is not an ApplyResponseMsg end
                 // here.
                 if (partUris == null) {

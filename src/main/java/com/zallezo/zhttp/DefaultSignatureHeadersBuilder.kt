@@ -16,7 +16,7 @@ internal class DefaultSignatureHeadersBuilder(
 
     private val signer = SignatureGenerator()
     private val appKey: String = securityConfig.getAppKey()
-    private val appSecret: String = AlphaUpdateListener.getSigningKey(securityConfig)
+    private val appSecret: String = SecretKeyProvider.getSecretKey(securityConfig)
 
     override fun buildHeaders(
         request: Request,
@@ -36,10 +36,10 @@ internal class DefaultSignatureHeadersBuilder(
         // Signs the headers as they are at this point. X-SIGNATURE is set after signing, so it is
         // not an input to the signature.
         val sign = SignRequest.create(
-            signatureAlgorithm = SignatureAlgorithm.Default,
-            signingKey = appSecret,
+            encoder = SignatureAlgorithm.Default,
+            secretKey = appSecret,
             request = request,
-            requestHeaders = headers
+            map = headers
         )
         val headerSign = signer.sign(sign)
         headers["X-SIGNATURE"] = headerSign

@@ -12,7 +12,7 @@ import com.zallezo.zhttp.network.utils.LogUtils
 internal class DeviceProvider {
     //是否已经初始化成功
     @Volatile
-    private var readyFlag: Boolean = false
+    var serviceInitialized: Boolean = false
 
     /**
      * 标记是否已经通过 API 初始化过 URL
@@ -22,7 +22,7 @@ internal class DeviceProvider {
         /**
          * Set only by applyCloudUrlType. It becomes true even when no market URL matched.
          */
-        private set
+        internal set
 
     /**
      *  设备相关数据
@@ -32,31 +32,31 @@ internal class DeviceProvider {
         /**
          * Empty until the device API reports ready.
          */
-        private set
+        internal set
 
     @Volatile
     var vehicleIdentifier: String = ""
-        private set
+        internal set
 
     @Volatile
     var operatorName: String = ""
-        private set
+        internal set
 
     @Volatile
     var vehicleType: String = ""
-        private set
+        internal set
 
     @Volatile
     var supplierCode: String = ""
-        private set
+        internal set
 
     @Volatile
     var projectCode: String = ""
-        private set
+        internal set
 
     //标记防止重复触发ApiReadyCallback.onAPIReady()导致的数据重复赋值和发送cloudUrlTypeChange
     @Volatile
-    private var initialized = false
+    internal var initialized = false
 
     /**
      * DeviceAPI.get() is deferred until a device field is first read.
@@ -66,7 +66,7 @@ internal class DeviceProvider {
     /**
      * api初始化监听
      */
-    private val readyCallback = object : ApiReadyCallback {
+    val initCallback = object : ApiReadyCallback {
         // Fields stay empty until a ready=true call arrives. Null values from DeviceAPI become
         // empty strings, which the interceptor leaves out of the headers.
         override fun onAPIReady(ready: Boolean, message: String?) {
@@ -102,7 +102,7 @@ internal class DeviceProvider {
      * unchanged.
      */
     fun applyCloudUrlType(cloudUrlType: Int) {
-        val filter = DefaultHttpUrlConfig.allMarketUrl.filter { it.urlType == cloudUrlType }
+        val filter = DefaultHttpUrlConfig.allMarketUrl.filter { it.cloudUrlType == cloudUrlType }
         if (filter.isNotEmpty()) {
             DefaultHttpUrlConfig.currentMarketAreaUrl = filter[0]
             LogUtils.d(TAG, "currentBaseUrl ${DefaultHttpUrlConfig.currentMarketAreaUrl}")

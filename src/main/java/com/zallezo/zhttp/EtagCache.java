@@ -25,7 +25,7 @@ public class EtagCache {
      */
     public static String getFileSuffix(File file) {
         if (file == null || !file.exists()) {
-            logUtils.a(BASE_TAG, "getFileSuffix error, file is not exsit!");
+            logUtils.logError(BASE_TAG, "getFileSuffix error, file is not exsit!");
             return null;
         }
         String fileSuffix = null;
@@ -33,14 +33,14 @@ public class EtagCache {
         if (name.lastIndexOf(".") != -1 && name.lastIndexOf(".") != 0) {
             fileSuffix = name.substring(name.lastIndexOf(".") + 1);
         }
-        logUtils.b(BASE_TAG, "file suffix is: " + fileSuffix);
+        logUtils.logVerbose(BASE_TAG, "file suffix is: " + fileSuffix);
         return fileSuffix;
     }
 
     /** get file md5 */
     public static String getFileMd5(File file) {
         if (file == null || !file.exists() || !file.isFile()) {
-            logUtils.a(BASE_TAG, "file md5 calculate failed! file is invalid!");
+            logUtils.logError(BASE_TAG, "file md5 calculate failed! file is invalid!");
             return null;
         }
         byte[] buffer = new byte[1024];
@@ -56,7 +56,7 @@ public class EtagCache {
                 digest.update(buffer, 0, len);
             }
         } catch (Exception e) {
-            logUtils.a(BASE_TAG, "file md5 calculate failed! e: " + e);
+            logUtils.logError(BASE_TAG, "file md5 calculate failed! e: " + e);
             e.printStackTrace();
             return null;
         } finally {
@@ -84,14 +84,14 @@ public class EtagCache {
             }
             value = sb.toString();
         } else {
-            logUtils.a(BASE_TAG, "bytesToHexString failed! src is invalid!");
+            logUtils.logError(BASE_TAG, "bytesToHexString failed! src is invalid!");
         }
         return value;
     }
 
     /** action 0 loads the etags data from file, action 1 saves it to file. */
     public static HashMap<String, MergeRequestBody> dealEtagData(int type, HashMap<String, MergeRequestBody> data) {
-        logUtils.b(BASE_TAG, "dealEtagData, action: " + type);
+        logUtils.logVerbose(BASE_TAG, "dealEtagData, action: " + type);
         if (type == 0) {
             FileInputStream in = null;
             try {
@@ -103,23 +103,23 @@ public class EtagCache {
                         data = new HashMap<>();
                     }
                 } else {
-                    logUtils.d(BASE_TAG, "now load eTags data from file.....");
+                    logUtils.logDebug(BASE_TAG, "now load eTags data from file.....");
                     byte[] buffer = new byte[in.available()];
                     in.read(buffer);
                     // Decoding uses the default charset, matching getBytes() when saving; both
                     // must change together.
                     String temp = new String(buffer);
-                    data = new Gson().e(temp, new TypeToken<HashMap<String, MergeRequestBody>>() {
+                    data = new Gson().fromJson(temp, new TypeToken<HashMap<String, MergeRequestBody>>() {
                     }.getType());
                 }
-                logUtils.a(BASE_TAG, "dealEtagData map = " + data);
+                logUtils.logError(BASE_TAG, "dealEtagData map = " + data);
                 return data;
             } catch (FileNotFoundException e1) {
-                logUtils.a(BASE_TAG, "get Etags data failed, EtagFile is not exists. e: " + e1);
+                logUtils.logError(BASE_TAG, "get Etags data failed, EtagFile is not exists. e: " + e1);
                 e1.printStackTrace();
                 return new HashMap<>();
             } catch (IOException e2) {
-                logUtils.a(BASE_TAG, "get Etags data failed, read IOException e: " + e2);
+                logUtils.logError(BASE_TAG, "get Etags data failed, read IOException e: " + e2);
                 e2.printStackTrace();
                 return new HashMap<>();
             } finally {
@@ -142,18 +142,18 @@ public class EtagCache {
                 if (fos == null || data == null) {
                     return new HashMap<>();
                 }
-                logUtils.d(BASE_TAG, "now save etags data to file.....");
+                logUtils.logDebug(BASE_TAG, "now save etags data to file.....");
                 GsonBuilder builder = new GsonBuilder();
-                builder.j = true;
-                fos.write(builder.a().j(data).getBytes());
+                builder.setLenient();
+                fos.write(builder.create().toJson(data).getBytes());
                 // Returns the same map it saved, so callers can chain on the result.
                 return data;
             } catch (FileNotFoundException e4) {
-                logUtils.a(BASE_TAG, "save Etags data to file failed, FileNotFoundException e: " + e4);
+                logUtils.logError(BASE_TAG, "save Etags data to file failed, FileNotFoundException e: " + e4);
                 e4.printStackTrace();
                 return new HashMap<>();
             } catch (IOException e2) {
-                logUtils.a(BASE_TAG, "save Etags data to file failed, write IOException e: " + e2);
+                logUtils.logError(BASE_TAG, "save Etags data to file failed, write IOException e: " + e2);
                 e2.printStackTrace();
                 return new HashMap<>();
             } finally {

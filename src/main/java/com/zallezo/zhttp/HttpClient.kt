@@ -38,7 +38,7 @@ class HttpClient(clientBuilder: ClientBuilder) {
         )
     }
 
-    private val retrofit: Retrofit
+    internal val retrofit: Retrofit
 
     private val config: ClientBuilder = clientBuilder
 
@@ -46,7 +46,7 @@ class HttpClient(clientBuilder: ClientBuilder) {
      * Lazy, so the cache directory is only touched when useCache is true.
      */
     private val cache by lazy {
-        Cache(File(config.context.cacheDir, "ZallezoHttp"))
+        Cache(File(config.context.cacheDir, "ZallezoHttp"), 10L * 1024 * 1024)
     }
 
     init {
@@ -56,15 +56,15 @@ class HttpClient(clientBuilder: ClientBuilder) {
         // Checked in this order, so if several flags are true the earlier one wins; any other
         // environment gets the production URL.
         val realUseBaseUrl = when {
-            SystemEnvProvider.get().isDevelopEnv() -> {/*开发*/
+            SystemEnvProvider.get().isDevelopEnv -> {/*开发*/
                 clientBuilder.urlConfig.developmentUrl
             }
 
-            SystemEnvProvider.get().isTestingEnv() -> {/*测试*/
+            SystemEnvProvider.get().isTestingEnv -> {/*测试*/
                 clientBuilder.urlConfig.testingUrl
             }
 
-            SystemEnvProvider.get().isStagingEnv() -> {/*预发布*/
+            SystemEnvProvider.get().isStagingEnv -> {/*预发布*/
                 clientBuilder.urlConfig.stagingUrl
             }
 

@@ -5,6 +5,7 @@ import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 import com.google.gson.JsonSyntaxException;
 
@@ -16,7 +17,7 @@ import java.lang.reflect.Type;
 public final class LongTypeAdapter implements JsonSerializer<Long>, JsonDeserializer {
 
     @Override
-    public final JsonPrimitive b(Long src) {
+    public final JsonPrimitive serialize(Long src, Type typeOfSrc, JsonSerializationContext context) {
         return new JsonPrimitive(src);
     }
 
@@ -25,13 +26,13 @@ public final class LongTypeAdapter implements JsonSerializer<Long>, JsonDeserial
         try {
             // A value equal to "" or to "null" in any letter case yields 0L; any exception from
             // this check is ignored and parsing goes on.
-            if ("".equals(json.h()) || "null".equalsIgnoreCase(json.h())) {
+            if ("".equals(json.getAsString()) || "null".equalsIgnoreCase(json.getAsString())) {
                 return 0L;
             }
         } catch (Exception ignore) {
         }
         try {
-            return json.g();
+            return json.getAsLong();
         } catch (NumberFormatException e) {
             throw new JsonSyntaxException(e);
         }

@@ -8,15 +8,15 @@ object SecretKeyProvider {
         // Uses the same environment order as the base URL choice in HttpClient, so the key and the
         // host match. Unknown environments get the production key.
         return when {
-            SystemEnvProvider.get().isDevelopEnv() -> {/*开发*/
+            SystemEnvProvider.get().isDevelopEnv -> {/*开发*/
                 config.developmentSecretKey
             }
 
-            SystemEnvProvider.get().isTestingEnv() -> {/*测试*/
+            SystemEnvProvider.get().isTestingEnv -> {/*测试*/
                 config.testingSecretKey
             }
 
-            SystemEnvProvider.get().isStagingEnv() -> {/*预发布*/
+            SystemEnvProvider.get().isStagingEnv -> {/*预发布*/
                 config.stagingSecretKey
             }
 

@@ -16,16 +16,16 @@ class SignatureGenerator : RequestSigner {
     override fun sign(r: SignRequest): String {
         // An empty body contributes no hash line at all, because empty parts are dropped when the
         // content is joined.
-        val body = if (r.body.isNotEmpty()) r.body else null
+        val body = if (r.requestBody.isNotEmpty()) r.requestBody else null
         // MD5 of the request body, hex-encoded
         val bodyHash = body?.let {
             val digest = MessageDigest.getInstance("MD5")
             digest.update(it.toByteArray(Charsets.UTF_8))
-            ByteCodec.Hex.encode(digest.digest())
+            Encoders.HexEncoder.encode(digest.digest())
         }
 
         val (cBodyHash, cHttpMethod, cRequestPath, cRequestTime) =
-            listOf(bodyHash ?: "", r.method, r.path, r.timestamp).map(String::trim)
+            listOf(bodyHash ?: "", r.requestMethod, r.requestPath, r.headers["X-TIMESTAMP"].orEmpty()).map(String::trim)
         // Header names are upper-cased before filtering and sorting. Names that differ only in
         // case collapse to one key, keeping the last value.
         val headers = r.headers.mapKeys { e -> e.key.uppercase(Locale.ENGLISH) }
@@ -45,7 +45,7 @@ class SignatureGenerator : RequestSigner {
             cRequestPath,
             ).filter { s -> s?.isNotEmpty() == true }.joinToString("\n") { it ?: "" }
         LogUtils.d("SignatureGeneratorV11", SignContent)
-        return r.signer.sign(r.secret, SignContent)
+        return r.encoder.computeHmac(r.secretKey, SignContent)
     }
 
     /** Header names (upper-cased) that take part in the signature. */

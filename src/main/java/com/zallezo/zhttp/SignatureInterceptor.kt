@@ -21,7 +21,7 @@ class SignatureInterceptor(
      * not picked up.
      */
     private val signerLazy = lazy {
-        when (config.getSignatureVersion()) {
+        when (config.signatureVersion) {
             "vr_version_256", "vr_version_512" -> VRSignatureHeadersBuilder(
                 context, config
             )

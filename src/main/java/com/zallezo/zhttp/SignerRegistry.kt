@@ -7,7 +7,7 @@ object SignerRegistry {
      */
     val signersByVersion: Map<String, RequestSigner> = mapOf(
         "1.1" to SignatureGenerator(),
-        "vr_version_256" to VrSignatureGenerator(),
-        "vr_version_512" to VrSignatureGenerator(),
+        "vr_version_256" to VoiceSignatureGenerator(),
+        "vr_version_512" to VoiceSignatureGenerator(),
     )
 }

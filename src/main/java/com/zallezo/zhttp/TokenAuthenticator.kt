@@ -17,15 +17,15 @@ class TokenAuthenticator(private val context: Context) : Authenticator {
     private fun buildRequestWithToken(request: Request, token: String): Request {
         // The same millisecond value goes into both timestamp headers.
         val timestamp = System.currentTimeMillis().toString()
-        val nonce: String = NonceUtils.createNonce(context)
+        val nonce: String = DeviceIdUtils.generateDeviceId(context)
 
         val builder: Request.Builder = request.newBuilder().apply {
-            d(
+            header(
                 "AUTHORIZATION", token
             )
-            d("X-TIMESTAMP", timestamp)
-            d("X-DATE", timestamp)
-            d("X-API-SIGNATURE-NONCE", nonce)
+            header("X-TIMESTAMP", timestamp)
+            header("X-DATE", timestamp)
+            header("X-API-SIGNATURE-NONCE", nonce)
         }
 
         return builder.build()
@@ -83,7 +83,7 @@ class TokenAuthenticator(private val context: Context) : Authenticator {
 
         // The refresh runs synchronously on the calling thread. An empty or null result ends
         // retrying.
-        val newToken = UserProvider.getInstance().userApi.value.refreshToken(localToken) ?: ""
+        val newToken = UserProvider.getInstance().userApi.refreshToken(localToken) ?: ""
         if (!TextUtils.isEmpty(newToken)) {
             LogUtils.w("TokenAuthenticator", " authenticate() , try request again , set refreshedToken")
             return buildRequestWithToken(request, newToken)

@@ -9,7 +9,7 @@ import com.zallezo.zhttp.network.utils.LogUtils
 
 internal class UserProvider {
 
-    private val userApi: IUserAPI by lazy { UserAPI.get() }
+    val userApi: IUserAPI by lazy { UserAPI.get() }
     /**
      * token
      */
@@ -25,16 +25,16 @@ internal class UserProvider {
      * 用户登录态
      */
     @Volatile
-    private var isLogin: Boolean = false
+    var isLogin: Boolean = false
 
     //是否已经初始化成功
     @Volatile
-    private var readyFlag: Boolean = false
+    var serviceInitialized: Boolean = false
 
     /**
      * api初始化监听
      */
-    private val readyCallback = object : ApiReadyCallback {
+    val initCallback = object : ApiReadyCallback {
         override fun onAPIReady(ready: Boolean, message: String?) {
             LogUtils.d(TAG, " ApiReadyCallback onAPIReady ready: $ready , message : $message")
 
@@ -47,7 +47,7 @@ internal class UserProvider {
                 LogUtils.d(TAG, " onApiReady ... token = ${token?.let { "***" }} ,isLogin= $isLogin")
             }
             // Holds the last reported state, including false.
-            readyFlag = ready
+            serviceInitialized = ready
         }
     }
 
@@ -80,6 +80,13 @@ internal class UserProvider {
 
             override fun onUserInfoChanged(info: UserInfoBean) {
                 LogUtils.d(TAG, " ILoginCallback onUserInfoChanged() ... info = $info")
+            }
+
+            /**
+             * The new account's token arrives through onTokenChanged.
+             */
+            override fun onAccountSwitch(formAccount: String?, toAccount: String?) {
+                LogUtils.d(TAG, " ILoginCallback onAccountSwitch() called ... ")
             }
         }
     }

@@ -11,9 +11,9 @@ internal class VRSignatureHeadersBuilder(
     private val securityConfig: IHttpSecurityConfig
 ) : SignatureHeadersBuilder {
 
-    private val signer = VrSignatureGenerator()
+    private val signer = VoiceSignatureGenerator()
     private val appKey: String = securityConfig.getAppKey()
-    private val appSecret: String = AlphaUpdateListener.getSigningKey(securityConfig)
+    private val appSecret: String = SecretKeyProvider.getSecretKey(securityConfig)
 
     override fun buildHeaders(
         request: Request,
@@ -37,10 +37,10 @@ internal class VRSignatureHeadersBuilder(
         }
 
         val signRequest = SignRequest.create(
-            signatureAlgorithm = algorithm,
-            signingKey = appSecret,
+            encoder = algorithm,
+            secretKey = appSecret,
             request = request,
-            requestHeaders = headers
+            map = headers
         )
         val signature = signer.sign(
             signRequest
@@ -49,7 +49,7 @@ internal class VRSignatureHeadersBuilder(
         // appear in it. ENGLISH locale keeps uppercasing independent of the device locale.
         val signedHeaders = signer.signedHeaderNames(headers).joinToString( ";" ) { it.uppercase(
             Locale.ENGLISH) }
-        headers["X-HMAC-ALGORITHM"] = algorithm.algorithmName
+        headers["X-HMAC-ALGORITHM"] = algorithm.getName()
 
         headers["X-HMAC-SIGNATURE"] = signature
 

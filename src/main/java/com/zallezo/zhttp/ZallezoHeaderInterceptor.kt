@@ -32,8 +32,8 @@ internal class ZallezoHeaderInterceptor(
             put("CONTENT-TYPE", "application/json; charset=utf-8")
             put("X-TIMESTAMP", curTimeMillis)
             put("X-DATE", curTimeMillis)
-            put("X-APP-VERSION", AppInfo.appVersion(appContext))
-            put("X-API-SIGNATURE-NONCE", AppInfo.signatureNonce(appContext)) // TODO 是每次请求都需要生成一个新的还是取出来用
+            put("X-APP-VERSION", DeviceIdUtils.getAppVersionName(appContext))
+            put("X-API-SIGNATURE-NONCE", DeviceIdUtils.generateDeviceId(appContext)) // TODO 是每次请求都需要生成一个新的还是取出来用
 
             deviceProviderLazy.value.let {
                 // Empty parts are skipped before joining, e.g. supplier "A", project "", type "C"

@@ -61,7 +61,7 @@ class ZallezoHttp private constructor() {
         }
         // No client is built or cached until the cloud URL type is known, so a later call can
         // still succeed.
-        if (DeviceProvider.getInstance().isUrlConfigured) {
+        if (DeviceProvider.getInstance().urlConfigured) {
             val builder = mClientBuilderCache[tag]
             if (builder == null) {
                 LogUtils.e(this.tag, "urlTag is $tag , httpClient.Builder is null , please call setupClient() first!")
@@ -93,7 +93,7 @@ class ZallezoHttp private constructor() {
             // The flag is set before init is called, so a repeated initialize never starts the
             // device service twice.
             deviceProvider.serviceInitialized = true
-            deviceProvider.deviceApi.init(context, deviceProvider.initCallback)
+            deviceProvider.getDeviceApi().init(context, deviceProvider.initCallback)
         }
     }
 
@@ -119,14 +119,14 @@ class ZallezoHttp private constructor() {
     fun getZallezoUpload(): ZallezoUpload {
         // Double-checked locking on the ZallezoUpload class, so concurrent callers end up with one
         // instance.
-        if (ZallezoUpload.sInstance == null) {
+        if (ZallezoUpload.instance == null) {
             synchronized(ZallezoUpload::class.java) {
-                if (ZallezoUpload.sInstance == null) {
-                    ZallezoUpload.sInstance = ZallezoUpload()
+                if (ZallezoUpload.instance == null) {
+                    ZallezoUpload.instance = ZallezoUpload()
                 }
             }
         }
-        return ZallezoUpload.sInstance!!
+        return ZallezoUpload.instance!!
     }
 
     @Keep

@@ -252,7 +252,7 @@ public class FileUploadManager implements IUploadApi, IUploadCallback {
                         Gson gson = new Gson();
                         String body1 = gson.toJson(requestBody);
                         logUtils.logDebug("com.zallezo.zhttp.upload.FileUploadManager", "mergePartFile object to json :" + body1);
-                        MediaType mediaType = MediaType.Companion.b("application/json; charset=utf-8");
+                        MediaType mediaType = MediaType.get("application/json; charset=utf-8");
                         RequestBody.create(mediaType, body1);
                         uploadListener.onStart();
                     }
@@ -322,8 +322,8 @@ public class FileUploadManager implements IUploadApi, IUploadCallback {
             }
         }
         if (currentFileMd5 != null) {
-            synchronized (chunkUploader.uploadingMap) {
-                chunkUploader.uploadingMap.remove(currentFileMd5);
+            synchronized (chunkUploader.partIndexes) {
+                chunkUploader.partIndexes.remove(currentFileMd5);
             }
         }
         uploadingObservables.remove(currentFileMd5);

@@ -1,11 +1,11 @@
 package com.zallezo.zhttp.upload;
 
-import com.zallezo.zhttp.upload.oss.ClientException;
+import com.alibaba.sdk.android.oss.ClientException;
 import com.zallezo.zhttp.upload.oss.OssCallback;
-import com.zallezo.zhttp.upload.oss.ServiceException;
-import com.zallezo.zhttp.upload.oss.callback.OSSCompletedCallback;
-import com.zallezo.zhttp.upload.oss.model.CompleteMultipartUploadResult;
-import com.zallezo.zhttp.upload.oss.model.MultipartUploadRequest;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.model.CompleteMultipartUploadResult;
+import com.alibaba.sdk.android.oss.model.MultipartUploadRequest;
 import com.zallezo.zhttp.upload.utils.logUtils;
 
 /**
@@ -25,30 +25,30 @@ public class MultipartCompletedCallback implements
     }
 
     @Override
-    public final void a(MultipartUploadRequest request, CompleteMultipartUploadResult result) {
+    public final void onSuccess(MultipartUploadRequest request, CompleteMultipartUploadResult result) {
         // Elapsed time is converted from milliseconds to seconds, so 2500 ms logs 2.5.
-        logUtils.info("ZallezoUpload", "upload success, cost: " + ((float) (System.currentTimeMillis() - startTime) / 1000));
+        logUtils.logInfo("ZallezoUpload", "upload success, cost: " + ((float) (System.currentTimeMillis() - startTime) / 1000));
         result.toString();
         callback.onSuccess();
     }
 
     @Override
-    public final void b(MultipartUploadRequest request, ClientException clientException, ServiceException serviceException) {
+    public final void onFailure(MultipartUploadRequest request, ClientException clientException, ServiceException serviceException) {
         // Both exceptions may be set at once. Each only adds a log line, and neither changes which
         // callback runs.
         if (clientException != null) {
-            logUtils.errorMsg("client error");
+            logUtils.logError("ZallezoUpload", "client error");
             clientException.toString();
         }
         if (serviceException != null) {
-            logUtils.errorMsg("service error");
+            logUtils.logError("ZallezoUpload", "service error");
             serviceException.toString();
         }
         // onFailure runs once in both branches, and a null request only adds a log line.
         if (request != null) {
             callback.onFailure();
         } else {
-            logUtils.errorMsg("request is null!!!");
+            logUtils.logError("ZallezoUpload", "request is null!!!");
             callback.onFailure();
         }
     }

@@ -3,8 +3,8 @@ package com.zallezo.zhttp.upload;
 import android.util.Log;
 
 import com.zallezo.zhttp.upload.oss.OssCallback;
-import com.zallezo.zhttp.upload.oss.callback.OSSProgressCallback;
-import com.zallezo.zhttp.upload.oss.model.MultipartUploadRequest;
+import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
+import com.alibaba.sdk.android.oss.model.MultipartUploadRequest;
 import com.zallezo.zhttp.upload.utils.logUtils;
 
 /**
@@ -18,7 +18,7 @@ public class MultipartProgressCallback implements OSSProgressCallback<MultipartU
     }
 
     @Override
-    public final void a(MultipartUploadRequest request, long currentSize, long totalSize) {
+    public final void onProgress(MultipartUploadRequest request, long currentSize, long totalSize) {
         // This is the same long arithmetic as the single upload: 3 of 4 bytes gives 300 / 4 = 75%.
         // The value is only logged.
         Object[] args = {"上传进度: " + ((int) (currentSize * 100 / totalSize)) + "%"};
@@ -28,7 +28,7 @@ public class MultipartProgressCallback implements OSSProgressCallback<MultipartU
         if (request != null) {
             callback.onProgress();
         } else {
-            logUtils.errorMsg("request is null!!!");
+            logUtils.logError("ZallezoUpload", "request is null!!!");
             callback.onProgress();
         }
     }

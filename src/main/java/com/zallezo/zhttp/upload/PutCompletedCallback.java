@@ -1,11 +1,11 @@
 package com.zallezo.zhttp.upload;
 
-import com.zallezo.zhttp.upload.oss.ClientException;
+import com.alibaba.sdk.android.oss.ClientException;
 import com.zallezo.zhttp.upload.oss.OssCallback;
-import com.zallezo.zhttp.upload.oss.ServiceException;
-import com.zallezo.zhttp.upload.oss.callback.OSSCompletedCallback;
-import com.zallezo.zhttp.upload.oss.model.PutObjectRequest;
-import com.zallezo.zhttp.upload.oss.model.PutObjectResult;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.zallezo.zhttp.upload.utils.logUtils;
 
 /**
@@ -24,30 +24,30 @@ public class PutCompletedCallback implements OSSCompletedCallback<PutObjectReque
     }
 
     @Override
-    public final void a(PutObjectRequest request, PutObjectResult result) {
+    public final void onSuccess(PutObjectRequest request, PutObjectResult result) {
         // Elapsed time is converted from milliseconds to seconds, so 2500 ms logs 2.5.
-        logUtils.info("ZallezoUpload", "upload success, cost: " + ((float) (System.currentTimeMillis() - startTime) / 1000));
+        logUtils.logInfo("ZallezoUpload", "upload success, cost: " + ((float) (System.currentTimeMillis() - startTime) / 1000));
         result.toString();
         callback.onSuccess();
     }
 
     @Override
-    public final void b(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
+    public final void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
         // Both exceptions may be set at once. Each only adds a log line, and neither changes which
         // callback runs.
         if (clientException != null) {
-            logUtils.errorMsg("client error");
+            logUtils.logError("ZallezoUpload", "client error");
             clientException.toString();
         }
         if (serviceException != null) {
-            logUtils.errorMsg("service error");
+            logUtils.logError("ZallezoUpload", "service error");
             serviceException.toString();
         }
         // onFailure runs once in both branches, and a null request only adds a log line.
         if (request != null) {
             callback.onFailure();
         } else {
-            logUtils.errorMsg("request is null!!!");
+            logUtils.logError("ZallezoUpload", "request is null!!!");
             callback.onFailure();
         }
     }

@@ -11,24 +11,13 @@ import com.zallezo.zhttp.upload.bean.ApplyUploadInfo;
 import com.zallezo.zhttp.upload.bean.MergePartResponse;
 import com.zallezo.zhttp.upload.bean.OssTask;
 import com.zallezo.zhttp.upload.interfaces.IUploadListener;
-import com.zallezo.zhttp.upload.oss.ClientConfiguration;
-import com.zallezo.zhttp.upload.oss.OSSClient;
+import com.alibaba.sdk.android.oss.ClientConfiguration;
+import com.alibaba.sdk.android.oss.OSSClient;
 import com.zallezo.zhttp.upload.oss.OssCallback;
-import com.zallezo.zhttp.upload.oss.common.HttpMethod;
-import com.zallezo.zhttp.upload.oss.common.auth.OSSStsTokenCredentialProvider;
-import com.zallezo.zhttp.upload.oss.common.utils.OSSUtils;
-import com.zallezo.zhttp.upload.oss.internal.ExtensionRequestOperation;
-import com.zallezo.zhttp.upload.oss.internal.InternalRequestOperation;
-import com.zallezo.zhttp.upload.oss.internal.InternalRequestOperation$3;
-import com.zallezo.zhttp.upload.oss.internal.MultipartUploadTask;
-import com.zallezo.zhttp.upload.oss.internal.OSSAsyncTask;
-import com.zallezo.zhttp.upload.oss.internal.RequestMessage;
-import com.zallezo.zhttp.upload.oss.internal.ResponseParsers;
-import com.zallezo.zhttp.upload.oss.model.MultipartUploadRequest;
-import com.zallezo.zhttp.upload.oss.model.OSSRequest;
-import com.zallezo.zhttp.upload.oss.model.PutObjectRequest;
-import com.zallezo.zhttp.upload.oss.network.ExecutionContext;
-import com.zallezo.zhttp.upload.oss.network.OSSRequestTask;
+import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
+import com.alibaba.sdk.android.oss.model.MultipartUploadRequest;
+import com.alibaba.sdk.android.oss.model.OSSRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.zallezo.zhttp.upload.utils.logUtils;
 
 import net.zallario.MergePartConsumer;
@@ -85,34 +74,34 @@ public class ZallezoUpload {
         Boolean applyResult = false;
         Boolean registListener = false;
         if (uploadManager == null) {
-            logUtils.error("ZallezoUpload", "error, apply file upload, but not setupClient!!!!");
+            logUtils.logError("ZallezoUpload", "error, apply file upload, but not setupClient!!!!");
             return applyResult;
         }
         // 注册上传监听
-        logUtils.info("com.zallezo.zhttp.upload.FileUploadManager", "FileUploadManaget, registerUploadListener");
+        logUtils.logInfo("com.zallezo.zhttp.upload.FileUploadManager", "FileUploadManaget, registerUploadListener");
         // A null listener leaves whatever listener the manager already holds.
         if (listener != null) {
             uploadManager.uploadListener = listener;
             registListener = true;
         }
         // 申请上传文件，同一时间只允许一个上传
-        if (FileUploadManager.isUploading) {
-            logUtils.debug("com.zallezo.zhttp.upload.FileUploadManager", "now is already uploading, please wait......");
+        if (FileUploadManager.uploading) {
+            logUtils.logDebug("com.zallezo.zhttp.upload.FileUploadManager", "now is already uploading, please wait......");
             // Only one upload may run at a time. While the static flag is set, the listener gets
             // code 169 with zero sizes and nothing is applied.
-            uploadManager.notifyListener(169, 0L, 0L);
+            uploadManager.notifyUploadStatus(169, 0L, 0L);
         } else if (file != null && file.exists() && file.isFile()) {
-            String previousMd5 = FileUploadManager.currentMd5;
-            FileUploadManager.isUploading = true;
+            String previousMd5 = FileUploadManager.currentFileMd5;
+            FileUploadManager.uploading = true;
             String md5 = EtagCache.getFileMd5(file);
             if (md5 != null) {
-                FileUploadManager.currentMd5 = md5;
-                uploadManager.fileSize = file.length();
+                FileUploadManager.currentFileMd5 = md5;
+                uploadManager.totalSize = file.length();
                 // Both maps are keyed by the MD5, the same value just stored in currentMd5.
-                uploadManager.applyObservables.put(md5, observable);
+                uploadManager.uploadingObservables.put(md5, observable);
                 ApplyUploadInfo applyJson = new ApplyUploadInfo();
-                applyJson.setFileSize(uploadManager.fileSize);
-                applyJson.setMd5(FileUploadManager.currentMd5);
+                applyJson.setFileSize(uploadManager.totalSize);
+                applyJson.setMd5(FileUploadManager.currentFileMd5);
                 applyJson.setSuffix(EtagCache.getFileSuffix(file));
                 applyJson.clearPath();
                 ApplyUploadInfo.Acl acl = new ApplyUploadInfo.Acl();
@@ -120,25 +109,25 @@ public class ZallezoUpload {
                 acl.resetExpires();
                 acl.resetExpiresAfterDelete();
                 applyJson.setAcl(acl);
-                uploadManager.uploadFiles.put(md5, file);
+                uploadManager.uploadingFiles.put(md5, file);
                 try {
                     FileInputStream stream = new FileInputStream(file);
-                    uploadManager.chunkUploader.applyUpload(applyJson, stream, observable);
+                    uploadManager.uploader.applyUpload(applyJson, stream, observable);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
                 applyResult = true;
             } else {
-                logUtils.error("com.zallezo.zhttp.upload.FileUploadManager", "file now md5 is null, return error");
+                logUtils.logError("com.zallezo.zhttp.upload.FileUploadManager", "file now md5 is null, return error");
                 // A file whose MD5 cannot be computed is reported with code 165, and the method
                 // returns false.
-                uploadManager.notifyListener(165, 0L, 0L);
+                uploadManager.notifyUploadStatus(165, 0L, 0L);
             }
         } else {
             // A null, missing or non-regular file gives false without notifying the listener.
-            logUtils.error("com.zallezo.zhttp.upload.FileUploadManager", "file not exist! please check it!");
+            logUtils.logError("com.zallezo.zhttp.upload.FileUploadManager", "file not exist! please check it!");
         }
-        logUtils.debug("ZallezoUpload", "apply file:" + applyResult + ", register listener: " + registListener);
+        logUtils.logDebug("ZallezoUpload", "apply file:" + applyResult + ", register listener: " + registListener);
         return applyResult && registListener;
     }
 
@@ -147,7 +136,7 @@ public class ZallezoUpload {
                                       String srcBucketName, String objectKey, String localFile, OssCallback callback) {
         // On invalid input no callback fires, and the caller only gets an empty OssTask.
         if (!areParamsValid(accessKeyId, accessKeySecret, securityToken, endPoint, srcBucketName, objectKey, localFile, callback)) {
-            logUtils.errorMsg("input param is null or empty");
+            logUtils.logError("ZallezoUpload", "input param is null or empty");
             return new OssTask();
         }
         // The start time is in milliseconds. The completed callback logs the elapsed seconds from
@@ -155,9 +144,9 @@ public class ZallezoUpload {
         long startTime = System.currentTimeMillis();
         // 通过STS访问
         ClientConfiguration conf = new ClientConfiguration();
-        conf.c = 15 * 1000; // 连接超时15秒
-        conf.b = 15 * 1000; // socket超时15秒
-        conf.a = 5; // 最大并发请求数5个
+        conf.setConnectionTimeout(15 * 1000); // 连接超时15秒
+        conf.setSocketTimeout(15 * 1000); // socket超时15秒
+        conf.setMaxConcurrentRequest(5); // 最大并发请求数5个
         OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(
             accessKeyId, accessKeySecret, securityToken);
         OSSClient ossClient = new OSSClient(AppContextHolder.getAppContext(),
@@ -165,37 +154,17 @@ public class ZallezoUpload {
 
         // 构造上传请求
         PutObjectRequest put = new PutObjectRequest(srcBucketName, objectKey, localFile);
-        put.b = OSSRequest.CRC64Config.YES;
+        put.setCRC64(OSSRequest.CRC64Config.YES);
         // 上传过程中的进度回调方法
-        put.g = new PutProgressCallback(callback);
-        logUtils.info("ZallezoUpload", "async upload");
+        put.setProgressCallback(new PutProgressCallback(callback));
+        logUtils.logInfo("ZallezoUpload", "async upload");
         PutCompletedCallback completedCallback = new PutCompletedCallback(
             startTime,callback, srcBucketName, objectKey);
 
-        // 构造 PUT 请求消息并提交到线程池异步上传
-        InternalRequestOperation operation = ossClient.a.c;
-        RequestMessage message = new RequestMessage();
-        message.i = put.a;
-        message.e = operation.a;
-        message.h = HttpMethod.PUT;
-        message.f = put.c;
-        message.g = put.d;
-        String uploadPath = put.e;
-        // The path is copied only when set, so a null leaves the message's own value in place.
-        if (uploadPath != null) {
-            message.r = uploadPath;
-        }
-        OSSUtils.e(message.a, put.f);
-        operation.c(message, put);
-        ExecutionContext executionContext = new ExecutionContext(operation.b, put, operation.c);
-        executionContext.e = new InternalRequestOperation$3(operation, completedCallback);
-        // This receives the same progress callback that was assigned to put.g above.
-        executionContext.f = put.g;
-        ResponseParsers.PutObjectResponseParser parser = new ResponseParsers.PutObjectResponseParser();
-        OSSRequestTask task = new OSSRequestTask(message, parser, executionContext);
+        // 提交到线程池异步上传
         // Submission is asynchronous. The method returns before the upload finishes, and the
         // outcome reaches the caller only through the OssCallback.
-        OSSAsyncTask.b(InternalRequestOperation.f.submit(task));
+        ossClient.asyncPutObject(put, completedCallback);
         return new OssTask();
     }
 
@@ -204,15 +173,15 @@ public class ZallezoUpload {
                                                String srcBucketName, String objectKey, String localFile, OssCallback callback) {
         // As with the single PUT, invalid input gives an empty OssTask and no callback.
         if (!areParamsValid(accessKeyId, accessKeySecret, securityToken, endPoint, srcBucketName, objectKey, localFile, callback)) {
-            logUtils.errorMsg("input param is null or empty");
+            logUtils.logError("ZallezoUpload", "input param is null or empty");
             return new OssTask();
         }
         long startTime = System.currentTimeMillis();
         // 通过STS访问
         ClientConfiguration conf = new ClientConfiguration();
-        conf.c = 15 * 1000; // 连接超时15秒
-        conf.b = 15 * 1000; // socket超时15秒
-        conf.a = 5; // 最大并发请求数5个
+        conf.setConnectionTimeout(15 * 1000); // 连接超时15秒
+        conf.setSocketTimeout(15 * 1000); // socket超时15秒
+        conf.setMaxConcurrentRequest(5); // 最大并发请求数5个
         OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(
             accessKeyId, accessKeySecret, securityToken);
         OSSClient ossClient = new OSSClient(AppContextHolder.getAppContext(),
@@ -221,27 +190,15 @@ public class ZallezoUpload {
         // 构造分片上传请求
         MultipartUploadRequest multipartUploadRequest = 
             new MultipartUploadRequest(srcBucketName, objectKey, localFile);
-        multipartUploadRequest.b = OSSRequest.CRC64Config.YES;
-        multipartUploadRequest.h = new MultipartProgressCallback(callback);
+        multipartUploadRequest.setCRC64(OSSRequest.CRC64Config.YES);
+        multipartUploadRequest.setProgressCallback(new MultipartProgressCallback(callback));
         MultipartCompletedCallback completedCallback = new MultipartCompletedCallback(
             startTime,callback, srcBucketName, objectKey);
 
-        // 未指定 CRC64 校验时按不校验处理，然后提交分片上传任务
-        ExtensionRequestOperation extensionOperation = ossClient.a.d;
-        OSSRequest.CRC64Config crc64Config = multipartUploadRequest.b;
-        InternalRequestOperation operation = extensionOperation.a;
-        // Since b was set to YES above, this branch does not fire here. It only maps NULL to NO if
-        // that assignment is removed.
-        if (crc64Config == OSSRequest.CRC64Config.NULL) {
-            crc64Config = OSSRequest.CRC64Config.NO;
-        }
-        multipartUploadRequest.b = crc64Config;
-        ExecutionContext executionContext = new ExecutionContext(operation.b, multipartUploadRequest, operation.c);
-        MultipartUploadTask task = new MultipartUploadTask(operation, multipartUploadRequest, completedCallback,
-            executionContext);
+        // 提交分片上传任务
         // The task runs on a pool, and the returned OssTask carries no result. Progress and
         // completion arrive through the two callbacks.
-        OSSAsyncTask.b(ExtensionRequestOperation.b.submit(task));
+        ossClient.asyncMultipartUpload(multipartUploadRequest, completedCallback);
         return new OssTask();
     }
 
@@ -250,7 +207,7 @@ public class ZallezoUpload {
         // Returns null when the MD5 cannot be computed, so callers must check before sending.
         String md5 = EtagCache.getFileMd5(file);
         if (md5 == null) {
-            logUtils.error("ZallezoUpload", "get request body now md5 is null, return null");
+            logUtils.logError("ZallezoUpload", "get request body now md5 is null, return null");
             return null;
         }
         // These are the same fields as in applyFileUpload plus clientId. No upload state or busy
@@ -272,9 +229,9 @@ public class ZallezoUpload {
 
         Gson gson = new Gson();
         String applyInfo =  gson.toJson(applyJson);
-        logUtils.info("ZallezoUpload", "get request body  object to json :" + applyInfo);
+        logUtils.logInfo("ZallezoUpload", "get request body  object to json :" + applyInfo);
 
-        MediaType MEDIA_TYPE_JSON = MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType MEDIA_TYPE_JSON = MediaType.get("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(MEDIA_TYPE_JSON, applyInfo);
         return requestBody;
     }
@@ -283,12 +240,12 @@ public class ZallezoUpload {
     public void mergePartFile(Observable<MergePartResponse> observable) {
         // Without a manager no consumer is attached, so the observable is not subscribed here.
         if (uploadManager == null) {
-            logUtils.error("ZallezoUpload", "error, apply file upload, but not setupClient!!!!");
+            logUtils.logError("ZallezoUpload", "error, apply file upload, but not setupClient!!!!");
             return;
         }
-        logUtils.debug("ZallezoUpload", "to merge file");
-        ChunkUploader chunkUploader = uploadManager.chunkUploader;
+        logUtils.logDebug("ZallezoUpload", "to merge file");
+        ChunkUploader chunkUploader = uploadManager.uploader;
         // Both consumers share the same chunk uploader and differ only by the second argument.
-        observable.b(new MergePartConsumer(chunkUploader, 0), new MergePartConsumer(chunkUploader, 1));
+        observable.subscribe(new MergePartConsumer(chunkUploader, 0), new MergePartConsumer(chunkUploader, 1));
     }
 }

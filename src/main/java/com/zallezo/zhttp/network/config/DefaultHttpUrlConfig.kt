@@ -60,13 +60,13 @@ class DefaultHttpUrlConfig : IHttpUrlConfig {
      * URLs of existing instances.
      */
     override val stagingUrl: String
-        get() = currentMarketAreaUrl.stagingUrl
+        get() = currentMarketAreaUrl.uatUrl
     override val productionUrl: String
-        get() = currentMarketAreaUrl.productionUrl
+        get() = currentMarketAreaUrl.prodUrl
     override val testingUrl: String
-        get() = currentMarketAreaUrl.testingUrl
+        get() = currentMarketAreaUrl.sitUrl
     override val developmentUrl: String
-        get() = currentMarketAreaUrl.developmentUrl
+        get() = currentMarketAreaUrl.devUrl
     override val tag: String
         get() = TAG_CORE_HTTP_CLIENT
 }

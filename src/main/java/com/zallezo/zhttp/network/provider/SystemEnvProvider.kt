@@ -58,31 +58,31 @@ class SystemEnvProvider {
             val mHttpEnv: String = httpEnv
             // Each check compares without regard to case and accepts either of two environment
             // names. A value matching none of them makes all four checks false.
-            return (Environment2.DevEnvironment.instance.envName.equals(mHttpEnv, ignoreCase = true)
-                    || Environment2.DevelopmentEnvironment.instance.envName.equals(mHttpEnv, ignoreCase = true))
+            return (Environment2.DevEnvironment.envName.equals(mHttpEnv, ignoreCase = true)
+                    || Environment2.DevelopmentEnvironment.envName.equals(mHttpEnv, ignoreCase = true))
         }
 
     @get:Keep
     val isTestingEnv: Boolean
         get() {
             val mHttpEnv: String = httpEnv
-            return (Environment2.TestingEnvironment.instance.envName.equals(mHttpEnv, ignoreCase = true)
-                    || Environment2.SitEnvironment.instance.envName.equals(mHttpEnv, ignoreCase = true))
+            return (Environment2.TestingEnvironment.envName.equals(mHttpEnv, ignoreCase = true)
+                    || Environment2.SitEnvironment.envName.equals(mHttpEnv, ignoreCase = true))
         }
 
     @get:Keep
     val isStagingEnv: Boolean
         get() {
             val mHttpEnv: String = httpEnv
-            return (Environment2.StagingEnvironment.instance.envName.equals(mHttpEnv, ignoreCase = true)
-                    || Environment2.UatEnvironment.instance.envName.equals(mHttpEnv, ignoreCase = true))
+            return (Environment2.StagingEnvironment.envName.equals(mHttpEnv, ignoreCase = true)
+                    || Environment2.UatEnvironment.envName.equals(mHttpEnv, ignoreCase = true))
         }
 
     @get:Keep
     val isProductionEnv: Boolean
         get() {
             val mHttpEnv: String = httpEnv
-            return (Environment2.ProductionEnvironment.instance.envName.equals(mHttpEnv, ignoreCase = true)
-                    || Environment2.ProdEnvironment.instance.envName.equals(mHttpEnv, ignoreCase = true))
+            return (Environment2.ProductionEnvironment.envName.equals(mHttpEnv, ignoreCase = true)
+                    || Environment2.ProdEnvironment.envName.equals(mHttpEnv, ignoreCase = true))
         }
 }
