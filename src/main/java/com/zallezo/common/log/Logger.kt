@@ -51,4 +51,19 @@ object Logger {
         Log.w(tag, message.toString(), throwable)
         logDogEngine?.let { it.log(LogDogEngine.WARNING, tag, it.toLogString(message)) }
     }
+
+    @JvmStatic
+    fun d(message: String?, tag: String) {
+        Log.d(tag, message.toString())
+        logDogEngine?.let { it.log(LogDogEngine.DEBUG, tag, it.toLogString(message)) }
+    }
+
+    @JvmStatic
+    fun w(message: String?, tag: String) = logWarning(message, tag)
+
+    @JvmStatic
+    fun e(message: String?, tag: String) = logError(message, tag)
+
+    @JvmStatic
+    fun e(tag: String, message: String?, throwable: Throwable) = logErrorWithThrowable(tag, message, throwable)
 }
