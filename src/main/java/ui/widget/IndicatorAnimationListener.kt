@@ -39,20 +39,20 @@ class IndicatorAnimationListener(indicatorStartRect: RectF, indicatorEndRect: Re
                 // move it outside that range.
                 ZallezoSegmentIndicatorInterpolator.interpolate(this.indicatorStartRect, this.indicatorEndRect,
                     animation.getAnimatedFraction(), carousel.selectDrawable)
-                ViewCompat.P(carousel)
+                ViewCompat.postInvalidateOnAnimation(carousel)
             }
             1 -> {
                 val multiTextSegment = this.view as ZallezoMultiTextSegment
                 // Unlike the other kinds, null goes in place of a view drawable.
                 ZallezoSegmentIndicatorInterpolator.interpolate(this.indicatorStartRect, this.indicatorEndRect,
                     animation.getAnimatedFraction(), null)
-                ViewCompat.P(multiTextSegment)
+                ViewCompat.postInvalidateOnAnimation(multiTextSegment)
             }
             else -> {
                 val segement = this.view as ZallezoSegementHorizontal
                 ZallezoSegmentIndicatorInterpolator.interpolate(this.indicatorStartRect, this.indicatorEndRect,
                     animation.getAnimatedFraction(), segement.indicatorDrawable)
-                ViewCompat.P(segement)
+                ViewCompat.postInvalidateOnAnimation(segement)
             }
         }
     }

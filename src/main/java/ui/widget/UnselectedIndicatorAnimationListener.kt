@@ -38,6 +38,6 @@ class UnselectedIndicatorAnimationListener(
             animation.animatedFraction,
             carousel.drawables[index]
         )
-        ViewCompat.P(carousel)
+        ViewCompat.postInvalidateOnAnimation(carousel)
     }
 }

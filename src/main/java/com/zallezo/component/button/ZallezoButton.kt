@@ -323,6 +323,6 @@ open class ZallezoButton @JvmOverloads constructor(
     final override fun onFinishInflate() {
         super.onFinishInflate()
         // Colours are recomputed on every checked-state change.
-        e.add(MaterialButton.OnCheckedChangeListener { _, _ -> refreshColors() })
+        addOnCheckedChangeListener { _, _ -> refreshColors() }
     }
 }

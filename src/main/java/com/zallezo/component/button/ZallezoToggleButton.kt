@@ -205,13 +205,13 @@ open class ZallezoToggleButton @JvmOverloads constructor(
 
     final override fun onFinishInflate() {
         super.onFinishInflate()
-        e.add(MaterialButton.OnCheckedChangeListener { _, _ -> refreshColors() })
+        addOnCheckedChangeListener { _, _ -> refreshColors() }
     }
 
     override fun setChecked(checked: Boolean) {
         // Temporarily enabling the button goes through setEnabled, so sound effects and
         // click-toggling are switched on and then back off around the change.
-        if (a()) {
+        if (isCheckable) {
             if (!isEnabled) {
                 // 禁用状态下临时启用，使选中状态可以被修改
                 val previousEnabledState = isEnabled

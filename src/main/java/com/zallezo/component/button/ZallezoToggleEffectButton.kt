@@ -35,7 +35,7 @@ class ZallezoToggleEffectButton @JvmOverloads constructor(
         rawRes = ta.getResourceId(R.styleable.ZallezoToggleEffectButton_effectRawId, 0)
         if (rawRes > 0) {
             // effectDrawable stays null until this callback runs, so every use below is null-safe.
-            loadRawAnimationWithCallback(context, rawRes) { drawable -> effectDrawable = drawable }
+            context.loadRawAnimationWithCallback(rawRes) { drawable -> effectDrawable = drawable }
         }
         ta.recycle()
         // Read after the attributes are applied; setChecked puts this icon back when the effect is
@@ -50,14 +50,14 @@ class ZallezoToggleEffectButton @JvmOverloads constructor(
         if (rawRes > 0 && effectEnabled) {
             if (effectDrawable != null) {
                 effectDrawable?.setBounds(0, 0, iconSize, iconSize)
-                effectDrawable?.let { applyColorFilter(it, getSecondaryTextColor(this)) }
-                effectDrawable?.k()
+                effectDrawable?.let { applyColorFilter(it, this.getSecondaryTextColor()) }
+                effectDrawable?.playAnimation()
                 invalidate()
             } else {
-                loadRawAnimationWithCallback(context, rawRes) {
+                context.loadRawAnimationWithCallback(rawRes) {
                     effectDrawable = it
                     it.setBounds(0, 0, iconSize, iconSize)
-                    effectDrawable?.k()
+                    effectDrawable?.playAnimation()
                     invalidate()
                 }
             }
@@ -79,7 +79,7 @@ class ZallezoToggleEffectButton @JvmOverloads constructor(
                 (measuredWidth - iconSize).toFloat() / 2,
                 (measuredHeight - iconSize).toFloat() / 2
             )
-            effectDrawable?.let { applyColorFilter(it, getSecondaryTextColor(this)) }
+            effectDrawable?.let { applyColorFilter(it, this.getSecondaryTextColor()) }
             effectDrawable?.setBounds(
                 0, 0, iconSize, iconSize
             )
@@ -97,8 +97,8 @@ class ZallezoToggleEffectButton @JvmOverloads constructor(
         // originalIcon.
         if (!checked || lottieRunning) {
             effectDrawable?.let { dr ->
-                dr.d()
-                dr.b.removeAllListeners()
+                dr.cancelAnimation()
+                dr.removeAllAnimatorListeners()
                 dr.y(0f)
                 icon = originalIcon
             }
@@ -107,9 +107,9 @@ class ZallezoToggleEffectButton @JvmOverloads constructor(
         }
         effectDrawable?.let { dr ->
             dr.setBounds(0, 0, iconSize, iconSize)
-            dr.z(lottieRepeat)
-            dr.k()
-            dr.b.addListener(
+            dr.setRepeatCount(lottieRepeat)
+            dr.playAnimation()
+            dr.addAnimatorListener(
                 object : Animator.AnimatorListener {
                     override fun onAnimationStart(animation: Animator) {
                     }
@@ -134,13 +134,13 @@ class ZallezoToggleEffectButton @JvmOverloads constructor(
 
     fun setIconRaw(@RawRes rawId: Int) {
         // Replaces only the effect drawable, leaving icon unchanged.
-        loadRawAnimationWithCallback(context, rawId) { effectDrawable = it }
+        context.loadRawAnimationWithCallback(rawId) { effectDrawable = it }
     }
 
     fun setRawRes(@StyleableRes raw: Int) {
         // Stored so themeApply can reload this animation later.
         rawRes = raw
-        loadRawAnimationWithCallback(context, rawRes) {
+        context.loadRawAnimationWithCallback(rawRes) {
             effectDrawable = it
             icon = it
         }

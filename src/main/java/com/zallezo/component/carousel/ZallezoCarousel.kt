@@ -26,7 +26,7 @@ import kotlin.math.abs
 class ZallezoCarousel @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     View(context, attrs) {
 
-    private val selectDrawable = MaterialShapeDrawable()
+    internal val selectDrawable = MaterialShapeDrawable()
     private val unselectDrawable = MaterialShapeDrawable()
 
     private val unselectDrawableHeight = context.getDimenPixelSize(R.dimen.zallezo_carousel_on_select_drawable_size)
@@ -44,7 +44,7 @@ class ZallezoCarousel @JvmOverloads constructor(context: Context, attrs: Attribu
 
     private val countSize = context.getDimenPixelSize(R.dimen.zallezo_carousel_count_size)
 
-    private val drawables = arrayListOf<Drawable>()
+    internal val drawables = arrayListOf<Drawable>()
 
     private var selectIndex = -1
 
@@ -67,22 +67,22 @@ class ZallezoCarousel @JvmOverloads constructor(context: Context, attrs: Attribu
         // selected width 24 it is 4*16+24 = 88.
         weight = (itemCount - 1) * countSize + selectDrawableWidth
 
-        selectDrawable.shapeAppearanceModel = ShapeAppearanceModel.Builder().d(cornerSize.toFloat()).build()
+        selectDrawable.shapeAppearanceModel = ShapeAppearanceModel.Builder().setAllCornerSizes(cornerSize.toFloat()).build()
 
         // colorFlag 0 takes primary_60; any other value yields null from takeIf and falls back to
         // the theme's colorSecondary.
-        selectDrawable.n(
+        selectDrawable.setFillColor(
             (
-                context.getColorStateListFromResource(colorId = com.zallezo.theme.R.color.primary_60)
+                context.getColorStateListFromResource(color = com.zallezo.theme.R.color.primary_60)
                     .takeIf { colorFlag == 0 }
                     ?: context.getThemeColorStateList(com.google.android.material.R.attr.colorSecondary)
                 )
         )
 
-        unselectDrawable.shapeAppearanceModel = ShapeAppearanceModel.Builder().d(cornerSize.toFloat()).build()
+        unselectDrawable.shapeAppearanceModel = ShapeAppearanceModel.Builder().setAllCornerSizes(cornerSize.toFloat()).build()
 
         unselectDrawable
-            .n(context.getThemeColorStateList(com.google.android.material.R.attr.colorSecondaryContainer))
+            .setFillColor(context.getThemeColorStateList(com.google.android.material.R.attr.colorSecondaryContainer))
 
         selectDrawable.setBounds(0, 0, selectDrawableWidth, selectDrawableHeight)
         unselectDrawable.setBounds(0, 0, unselectDrawableWidth, unselectDrawableHeight)
@@ -181,8 +181,8 @@ class ZallezoCarousel @JvmOverloads constructor(context: Context, attrs: Attribu
             duration = 500
             setFloatValues(0f, 1f)
             addUpdateListener {
-                ZallezoSegmentIndicatorInterpolator.updateBounds(oldRectF, targetRectF, it.animatedValue as Float, selectDrawable)
-                ViewCompat.P(this@ZallezoCarousel)
+                ZallezoSegmentIndicatorInterpolator.interpolate(oldRectF, targetRectF, it.animatedValue as Float, selectDrawable)
+                ViewCompat.postInvalidateOnAnimation(this@ZallezoCarousel)
             }
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
@@ -193,8 +193,8 @@ class ZallezoCarousel @JvmOverloads constructor(context: Context, attrs: Attribu
 
                 // Snap to the target bounds so a cancelled animation leaves no half-way rectangle.
                 override fun onAnimationCancel(animation: Animator) {
-                    ZallezoSegmentIndicatorInterpolator.updateBounds(oldRectF, targetRectF, 1f, selectDrawable)
-                    ViewCompat.P(this@ZallezoCarousel)
+                    ZallezoSegmentIndicatorInterpolator.interpolate(oldRectF, targetRectF, 1f, selectDrawable)
+                    ViewCompat.postInvalidateOnAnimation(this@ZallezoCarousel)
                 }
 
                 override fun onAnimationRepeat(animation: Animator) {
@@ -219,13 +219,13 @@ class ZallezoCarousel @JvmOverloads constructor(context: Context, attrs: Attribu
             duration = 500
             setFloatValues(0f, 1f)
             addUpdateListener {
-                ZallezoSegmentIndicatorInterpolator.updateBounds(
+                ZallezoSegmentIndicatorInterpolator.interpolate(
                     oldUnselectRectF,
                     targetUnselectRectF,
                     it.animatedValue as Float,
                     drawables[index]
                 )
-                ViewCompat.P(this@ZallezoCarousel)
+                ViewCompat.postInvalidateOnAnimation(this@ZallezoCarousel)
             }
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
@@ -235,13 +235,13 @@ class ZallezoCarousel @JvmOverloads constructor(context: Context, attrs: Attribu
                 }
 
                 override fun onAnimationCancel(animation: Animator) {
-                    ZallezoSegmentIndicatorInterpolator.updateBounds(
+                    ZallezoSegmentIndicatorInterpolator.interpolate(
                         oldUnselectRectF,
                         targetUnselectRectF,
                         1f,
                         drawables[index]
                     )
-                    ViewCompat.P(this@ZallezoCarousel)
+                    ViewCompat.postInvalidateOnAnimation(this@ZallezoCarousel)
                 }
 
                 override fun onAnimationRepeat(animation: Animator) {
@@ -335,8 +335,8 @@ class ZallezoCarousel @JvmOverloads constructor(context: Context, attrs: Attribu
                 val right = left + unselectDrawableWidth
 
                 MaterialShapeDrawable().apply {
-                    shapeAppearanceModel = ShapeAppearanceModel.Builder().d(cornerSize.toFloat()).build()
-                    n(context.getThemeColorStateList(com.google.android.material.R.attr.colorSecondaryContainer))
+                    shapeAppearanceModel = ShapeAppearanceModel.Builder().setAllCornerSizes(cornerSize.toFloat()).build()
+                    setFillColor(context.getThemeColorStateList(com.google.android.material.R.attr.colorSecondaryContainer))
                 }.let {
                     it.setBounds(
                         left.toInt(),
@@ -352,13 +352,12 @@ class ZallezoCarousel @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     fun refreshColors() {
-        val selectColor = context.getColorStateListFromResource(
-            colorId = com.zallezo.theme.R.color.primary_60
+        val selectColor = context.getColorStateListFromResource(color = com.zallezo.theme.R.color.primary_60
         ).takeIf { colorFlag == 0 }
             ?: context.getThemeColorStateList(com.google.android.material.R.attr.colorSecondary)
-        selectDrawable.n(selectColor)
+        selectDrawable.setFillColor(selectColor)
         unselectDrawable
-            .n(context.getThemeColorStateList(com.google.android.material.R.attr.colorSecondaryContainer))
+            .setFillColor(context.getThemeColorStateList(com.google.android.material.R.attr.colorSecondaryContainer))
         updateDrawables()
         invalidate()
     }
@@ -395,11 +394,10 @@ class ZallezoCarousel @JvmOverloads constructor(context: Context, attrs: Attribu
 
     fun setColorFlag(flag: Int) {
         colorFlag = flag
-        val selectColor = context.getColorStateListFromResource(
-            colorId = com.zallezo.theme.R.color.primary_60
+        val selectColor = context.getColorStateListFromResource(color = com.zallezo.theme.R.color.primary_60
         ).takeIf { colorFlag == 0 }
             ?: context.getThemeColorStateList(com.google.android.material.R.attr.colorSecondary)
-        selectDrawable.n(selectColor)
+        selectDrawable.setFillColor(selectColor)
         invalidate()
     }
 }

@@ -63,3 +63,15 @@ fun View.getOverlayColor(): Int {
     // Eight-digit hex puts alpha first, so both overlays are partly transparent.
     return if (isDarkMode()) Color.parseColor("#CC282A2F") else Color.parseColor("#47C2C7CC")
 }
+
+/** Property forms of the colours above, as the widgets read them. */
+@get:JvmName("primaryTextColorProperty")
+val View.primaryTextColor: Int @ColorInt get() = getPrimaryTextColor()
+@get:JvmName("secondaryTextColorProperty")
+val View.secondaryTextColor: Int @ColorInt get() = getSecondaryTextColor()
+@get:JvmName("tertiaryTextColorProperty")
+val View.tertiaryTextColor: Int @ColorInt get() = getTertiaryTextColor()
+@get:JvmName("accentColorProperty")
+val View.accentColor: Int @ColorInt get() = getAccentColor()
+@get:JvmName("overlayColorProperty")
+val View.overlayColor: Int @ColorInt get() = getOverlayColor()

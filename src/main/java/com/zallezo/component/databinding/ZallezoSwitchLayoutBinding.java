@@ -20,10 +20,26 @@ public final class ZallezoSwitchLayoutBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 
+    @NonNull
+    public final SwitchButton zallezoSwitchButton;
+
+    @NonNull
+    public final ImageView zallezoSwitchIcon;
+
+    @NonNull
+    public final ZallezoSwitchText zallezoSwitchText;
+
+    @NonNull
+    public final TextView zallezoSwitchTip;
+
     public ZallezoSwitchLayoutBinding(@NonNull View rootView, @NonNull SwitchButton zallezoSwitchButton,
             @NonNull ImageView zallezoSwitchIcon, @NonNull ZallezoSwitchText zallezoSwitchText,
             @NonNull TextView zallezoSwitchTip) {
         this.rootView = rootView;
+        this.zallezoSwitchButton = zallezoSwitchButton;
+        this.zallezoSwitchIcon = zallezoSwitchIcon;
+        this.zallezoSwitchText = zallezoSwitchText;
+        this.zallezoSwitchTip = zallezoSwitchTip;
     }
 
     @NonNull

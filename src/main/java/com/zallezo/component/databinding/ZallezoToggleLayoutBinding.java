@@ -18,9 +18,17 @@ public final class ZallezoToggleLayoutBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 
+    @NonNull
+    public final ZallezoSegementHorizontal zallezoSegementHorizontal;
+
+    @NonNull
+    public final ZallezoSegementVertical zallezoSegementVertical;
+
     public ZallezoToggleLayoutBinding(@NonNull View rootView, @NonNull ZallezoSegementHorizontal zallezoSegementHorizontal,
             @NonNull ZallezoSegementVertical zallezoSegementVertical) {
         this.rootView = rootView;
+        this.zallezoSegementHorizontal = zallezoSegementHorizontal;
+        this.zallezoSegementVertical = zallezoSegementVertical;
     }
 
     @NonNull

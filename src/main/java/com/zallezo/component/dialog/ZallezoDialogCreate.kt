@@ -145,7 +145,7 @@ class ZallezoDialogCreate(internal val context: Context) {
                     if (binding.root.parent == null) {
                         addView(binding.root)
                     } else {
-                        logViewInfo(this, "Dialog Layout addCustomView binding.root.parent != null")
+                        this.logViewInfo("Dialog Layout addCustomView binding.root.parent != null")
                     }
                 }
                 // Rows are estimated per non-blank line as measured width / contentTextWidth + 1.
@@ -160,9 +160,7 @@ class ZallezoDialogCreate(internal val context: Context) {
                             .filter { line -> !line.isBlank() }
                             .map { line ->
                                 val paint = TextPaint()
-                                paint.textSize = getThemeTextSize(
-                                    context,
-                                    com.google.android.material.R.attr.textAppearanceBodyMedium
+                                paint.textSize = context.getThemeTextSize(com.google.android.material.R.attr.textAppearanceBodyMedium
                                 )
                                 (paint.measureText(line) / contentTextWidth).toInt() + 1
                             }

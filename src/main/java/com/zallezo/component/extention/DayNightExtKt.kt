@@ -86,7 +86,7 @@ fun View.applyTheme() {
             timePaint.color = getSecondaryTextColor().takeIf { hasFadingEdges } ?: getSecondaryTextColor()
             // Uses the view's own theme attribute when backgroundColorAttr is set. Otherwise it
             // falls back to a one-entry ColorStateList holding the overlay color.
-            backgroundDrawable.n(
+            backgroundDrawable.setFillColor(
                 backgroundColorAttr?.let { context.getThemeColorStateList(it) }
                     .takeIf { backgroundColorAttr != null }
                     ?: ColorStateList(
@@ -112,17 +112,17 @@ fun View.applyTheme() {
             betaDrawable = context.getDrawableOrNull(com.zallezo.component.R.drawable.segement_beta)
             // The isEnabled state is read only now. If the view is enabled or disabled later, the
             // ghost-disabled colors stay until applyTheme runs again.
-            backgroundDrawable.n(context.getColorStateList(com.zallezo.theme.R.color.md_theme_secondaryContainer)
+            backgroundDrawable.setFillColor(context.getColorStateList(com.zallezo.theme.R.color.md_theme_secondaryContainer)
                 .takeIf { this.isEnabled }
                 ?: context.getColorStateList(com.zallezo.theme.R.color.md_theme_colorGhostDisabled)
             )
             // The indicator follows the same enabled rule as the background: secondaryVariant when
             // enabled, secondaryvariant_40 when disabled.
-            indicatorDrawable.n(context.getColorStateList(com.zallezo.theme.R.color.md_theme_secondaryVariant)
+            indicatorDrawable.setFillColor(context.getColorStateList(com.zallezo.theme.R.color.md_theme_secondaryVariant)
                 .takeIf { this.isEnabled }
                 ?: context.getColorStateList(com.zallezo.theme.R.color.secondaryvariant_40)
             )
-            flagDrawable.n(context.getColorStateList(com.zallezo.theme.R.color.md_theme_secondary))
+            flagDrawable.setFillColor(context.getColorStateList(com.zallezo.theme.R.color.md_theme_secondary))
             selectedColor = context.getColor(com.zallezo.theme.R.color.primary_20)
             selectedIndicatorColor = context.getColorStateList(com.zallezo.theme.R.color.secondary_40)
             indicatorColor = context.getColorStateList(com.zallezo.theme.R.color.md_theme_secondary)
@@ -139,15 +139,15 @@ fun View.applyTheme() {
             unselectedTextColor = getAccentColor().toColorStateList()
             textColor = getSecondaryTextColor()
             disabledTextColor = getQuaternaryTextColor()
-            indicatorDrawable.n(getOverlayColor().toColorStateList())
+            indicatorDrawable.setFillColor(getOverlayColor().toColorStateList())
             // This background is a fixed literal picked by night mode, not a theme lookup, so it
             // does not follow theme overrides.
-            backgroundDrawable.n(
+            backgroundDrawable.setFillColor(
                 Color.parseColor(
                     if (isDarkMode()) "#3B3E44" else "#FFFFFF"
                 ).toColorStateList()
             )
-            strokeDrawable.n(getAccentColor().toColorStateList())
+            strokeDrawable.setFillColor(getAccentColor().toColorStateList())
             invalidate()
         }
 
@@ -164,14 +164,14 @@ fun View.applyTheme() {
         is ZallezoHorizontalSliderLRIcon -> {
             leftDrawable?.setTint(getSecondaryTextColor())
             rightDrawable?.setTint(getSecondaryTextColor())
-            needle.n(ColorStateList.valueOf(getOverlayColor()))
+            needle.setFillColor(ColorStateList.valueOf(getOverlayColor()))
         }
 
         is ZallezoProgressBar -> {
-            startTrackDrawable.n(context.getThemeColorStateList(R.attr.colorSecondaryContainer))
-            secondaryTrackDrawable.n(context.getThemeColorStateList(R.attr.colorSecondary))
-            primaryTrackDrawable.n(context.getThemeColorStateList(R.attr.colorPrimaryInverse))
-            bufferTrackDrawable.n(context.getThemeColorStateList(R.attr.colorPrimaryInverse))
+            startTrackDrawable.setFillColor(context.getThemeColorStateList(R.attr.colorSecondaryContainer))
+            secondaryTrackDrawable.setFillColor(context.getThemeColorStateList(R.attr.colorSecondary))
+            primaryTrackDrawable.setFillColor(context.getThemeColorStateList(R.attr.colorPrimaryInverse))
+            bufferTrackDrawable.setFillColor(context.getThemeColorStateList(R.attr.colorPrimaryInverse))
             invalidate()
         }
 
@@ -182,7 +182,7 @@ fun View.applyTheme() {
         }
 
         is ZallezoRailView -> {
-            logBindingDebug(null, "themeApply " + context.resources.configuration.uiMode)
+            (null as androidx.viewbinding.ViewBinding?)?.logBindingDebug("themeApply " + context.resources.configuration.uiMode)
             throw NullPointerException()
         }
 
@@ -192,7 +192,7 @@ fun View.applyTheme() {
             // three change together.
             pressedColor = withAlpha(0.8f, getSecondaryTextColor())
             hoverColor = withAlpha(0.2f, getSecondaryTextColor())
-            menuDrawable.n(context.getThemeColorStateList(R.attr.colorSecondaryContainer))
+            menuDrawable.setFillColor(context.getThemeColorStateList(R.attr.colorSecondaryContainer))
             invalidate()
         }
 
@@ -203,7 +203,7 @@ fun View.applyTheme() {
         }
 
         is ZallezoSwitch -> {
-            binding.switchButton.trackDrawable.n(context.getThemeColorStateList(R.attr.colorSecondaryContainer))
+            binding.zallezoSwitchButton.trackDrawable.setFillColor(context.getThemeColorStateList(R.attr.colorSecondaryContainer))
             invalidate()
         }
 
@@ -218,7 +218,7 @@ fun View.applyTheme() {
         }
 
         is ZallezoSpinner -> {
-            trackDrawable.n(context.getThemeColorStateList(R.attr.colorSecondaryContainer))
+            trackDrawable.setFillColor(context.getThemeColorStateList(R.attr.colorSecondaryContainer))
         }
 
         is ZallezoListTL -> {
@@ -253,15 +253,15 @@ fun View.applyTheme() {
         is ZallezoCardSegment -> {
             primaryColor = context.getThemeColor(R.attr.colorPrimary)
             secondaryColor = context.getColorFromResource(com.zallezo.theme.R.color.primary_60)
-            backgroundDrawable.n(context.getThemeColorStateList(com.zallezo.theme.R.attr.colorCardSegmentBackground))
-            segmentDrawable.n(context.getThemeColorStateList(com.zallezo.theme.R.attr.colorCardSegment))
+            backgroundDrawable.setFillColor(context.getThemeColorStateList(com.zallezo.theme.R.attr.colorCardSegmentBackground))
+            segmentDrawable.setFillColor(context.getThemeColorStateList(com.zallezo.theme.R.attr.colorCardSegment))
             invalidate()
         }
 
         is ZallezoFrameCard -> {
             // cardColorAttr is resolved against this view's context theme, so it picks up the
             // current day or night values.
-            cardDrawable.n(context.getThemeColorStateList(cardColorAttr))
+            cardDrawable.setFillColor(context.getThemeColorStateList(cardColorAttr))
             invalidate()
         }
 
@@ -309,3 +309,6 @@ fun View.applyTheme() {
 fun View.isDarkMode(): Boolean {
     return (context.resources.configuration.uiMode and android.content.res.Configuration.UI_MODE_NIGHT_MASK) == android.content.res.Configuration.UI_MODE_NIGHT_YES
 }
+
+/** The day/night pass under the short name its callers import. */
+fun View.a() = applyTheme()

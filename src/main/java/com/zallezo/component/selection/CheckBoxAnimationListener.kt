@@ -18,7 +18,7 @@ class CheckBoxAnimationListener(
             0 -> {
                 val offDrawable = this.checkBox.closeDrawable
                 offDrawable.setComposition(result)
-                this.checkBox.setReadyPlayAnimation(true)
+                this.checkBox.readyPlayAnimation = true
                 this.checkBox.stateDrawable?.addTransition(
                     2,
                     1,
@@ -30,7 +30,7 @@ class CheckBoxAnimationListener(
             else -> {
                 val onDrawable = this.checkBox.openDrawable
                 onDrawable.setComposition(result)
-                this.checkBox.setReadyPlayAnimation(true)
+                this.checkBox.readyPlayAnimation = true
                 this.checkBox.stateDrawable?.addTransition(
                     1,
                     2,

@@ -20,6 +20,19 @@ open class SwitchButton @JvmOverloads constructor(
 
     private var innerSwitchListener: ((Boolean) -> Unit)? = null
 
+    /** The switch's track, drawn behind its knob; the day/night pass sets its colour. */
+    val trackDrawable = com.google.android.material.shape.MaterialShapeDrawable(
+        com.google.android.material.shape.ShapeAppearanceModel().withCornerSize(
+            com.google.android.material.shape.RelativeCornerSize(0.5f)
+        )
+    )
+
+    override fun onDraw(canvas: android.graphics.Canvas) {
+        trackDrawable.setBounds(0, 0, width, height)
+        trackDrawable.draw(canvas)
+        super.onDraw(canvas)
+    }
+
     /**
      * Called during base construction, so only context is usable. Falls back to
      * R.style.SwitchButton when the theme attribute is unset.

@@ -9,6 +9,7 @@ import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.CompoundButton
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.core.content.res.use
+import androidx.dynamicanimation.animation.DynamicAnimation
 import androidx.dynamicanimation.animation.SpringAnimation
 import androidx.dynamicanimation.animation.SpringForce
 import com.airbnb.lottie.LottieComposition
@@ -41,7 +42,7 @@ abstract class ZallezoInnerBaseCheckBox : AppCompatCheckBox, ZallezoAnimatable, 
     /**
      * 状态依赖图
      */
-    private var stateDrawable: AnimatedStateListDrawable? = null
+    internal var stateDrawable: AnimatedStateListDrawable? = null
 
     /**
      * 点击动画
@@ -105,6 +106,24 @@ abstract class ZallezoInnerBaseCheckBox : AppCompatCheckBox, ZallezoAnimatable, 
     abstract fun getChildStyleRes(): Int
 
     /**
+     * Assigned once in the constructor; Res_UNDEFINED when the attribute is absent.
+     */
+    @JvmField
+    var turnOnAnimationRes: Int = Res_UNDEFINED
+
+    @JvmField
+    var turnOffAnimationRes: Int = Res_UNDEFINED
+
+    @JvmField
+    var disableTurnOnAnimationRes: Int = Res_UNDEFINED
+
+    @JvmField
+    var disableTurnOffAnimationRes: Int = Res_UNDEFINED
+
+    @JvmField
+    var buttonRes: Int = Res_UNDEFINED
+
+    /**
      * getChildStyleRes runs here, before subclass property initializers, so implementations may
      * use only context and constants.
      */
@@ -155,23 +174,6 @@ abstract class ZallezoInnerBaseCheckBox : AppCompatCheckBox, ZallezoAnimatable, 
         }
     }
 
-    /**
-     * Assigned once in the constructor; Res_UNDEFINED when the attribute is absent.
-     */
-    @JvmField
-    val turnOnAnimationRes: Int
-
-    @JvmField
-    val turnOffAnimationRes: Int
-
-    @JvmField
-    val disableTurnOnAnimationRes: Int
-
-    @JvmField
-    val disableTurnOffAnimationRes: Int
-
-    @JvmField
-    val buttonRes: Int
 
     /**
      * Also called by applyTheme. Each call creates a new state drawable and requests both
@@ -206,20 +208,8 @@ abstract class ZallezoInnerBaseCheckBox : AppCompatCheckBox, ZallezoAnimatable, 
 
         openDrawable.setBounds(0, buttonWidth.toInt(), 0, buttonHeight.toInt())
         closeDrawable.setBounds(0, buttonWidth.toInt(), 0, buttonHeight.toInt())
-        LottieCompositionFactory.e(
-            context,
-            LottieCompositionFactory.j(
-                context,
-                turnOnAnimationRes
-            ), turnOnAnimationRes
-        ).a(openLottieListener)
-        LottieCompositionFactory.e(
-            context,
-            LottieCompositionFactory.j(
-                context,
-                turnOffAnimationRes
-            ), turnOffAnimationRes
-        ).a(closeLottieListener)
+        LottieCompositionFactory.fromRawRes(context, turnOnAnimationRes).addListener(openLottieListener)
+        LottieCompositionFactory.fromRawRes(context, turnOffAnimationRes).addListener(closeLottieListener)
         background = stateDrawable
     }
 
@@ -236,7 +226,7 @@ abstract class ZallezoInnerBaseCheckBox : AppCompatCheckBox, ZallezoAnimatable, 
                     // spring starts from the current scaleX.
                     mTouchAnimation?.cancel()
                     // The target is 1.3 while pressed and 1 on release.
-                    mTouchAnimation = SpringAnimation(this, 1.3F)
+                    mTouchAnimation = SpringAnimation(this, DynamicAnimation.SCALE_X, 1.3F)
                         .setStartValue(scaleX)
                         .apply {
                             spring.setDampingRatio(
@@ -254,7 +244,7 @@ abstract class ZallezoInnerBaseCheckBox : AppCompatCheckBox, ZallezoAnimatable, 
                 if (isEnabled && pressed){
                     pressed = false
                     mTouchAnimation?.cancel()
-                    mTouchAnimation = SpringAnimation(this, 1F)
+                    mTouchAnimation = SpringAnimation(this, DynamicAnimation.SCALE_X, 1F)
                         .setStartValue(scaleX)
                         .apply {
                             spring.setDampingRatio(

@@ -33,7 +33,7 @@ class AlphaUpdateListener(
             // Bounds stay centred on (centerX, centerY). With centerX 100 and width 21, left is
             // (89.5).toInt() = 89 and right is (110.5).toInt() = 110.
             drawable.setBounds((centerX - width / 2.0).toInt(), (centerY - height / 2.0).toInt(), (centerX + width / 2.0).toInt(), (centerY + height / 2.0).toInt())
-            ViewCompat.P(this)
+            ViewCompat.postInvalidateOnAnimation(this)
         }
     }
 }

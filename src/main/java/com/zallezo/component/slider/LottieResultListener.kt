@@ -13,10 +13,10 @@ class LottieResultListener(val kind: Int,
                             * 结果回调
                             */
                            val callback: (value: Any) -> Unit
-) : LottieListener<Any> {
+) : LottieListener<LottieComposition> {
 
     // 0、1 直接回调合成结果，其余包装为 LottieDrawable 后回调
-    override fun onResult(result: Any) {
+    override fun onResult(result: LottieComposition) {
         // Every branch casts result to LottieComposition, so any other result type throws
         // ClassCastException.
         when(kind) {
@@ -27,14 +27,14 @@ class LottieResultListener(val kind: Int,
                 // Each call builds a fresh drawable, so receivers never share one instance.
                 val drawable = LottieDrawable()
                 drawable.setComposition(composition)
-                drawable.z(-1)
+                drawable.setRepeatCount(-1)
                 callback(drawable)
             }
             3 -> {
                 val composition = result as LottieComposition
                 val drawable = LottieDrawable()
                 drawable.setComposition(composition)
-                drawable.z(-1)
+                drawable.setRepeatCount(-1)
                 callback(drawable)
             }
             4 -> {
@@ -42,28 +42,28 @@ class LottieResultListener(val kind: Int,
                 val drawable = LottieDrawable()
                 drawable.setComposition(composition)
                 // Only kind 4 passes 0 to z; every other drawable kind passes -1.
-                drawable.z(0)
+                drawable.setRepeatCount(0)
                 callback(drawable)
             }
             5 -> {
                 val composition = result as LottieComposition
                 val drawable = LottieDrawable()
                 drawable.setComposition(composition)
-                drawable.z(-1)
+                drawable.setRepeatCount(-1)
                 callback(drawable)
             }
             6 -> {
                 val composition = result as LottieComposition
                 val drawable = LottieDrawable()
                 drawable.setComposition(composition)
-                drawable.z(-1)
+                drawable.setRepeatCount(-1)
                 callback(drawable)
             }
             else -> {
                 val composition = result as LottieComposition
                 val drawable = LottieDrawable()
                 drawable.setComposition(composition)
-                drawable.z(-1)
+                drawable.setRepeatCount(-1)
                 callback(drawable)
             }
         }

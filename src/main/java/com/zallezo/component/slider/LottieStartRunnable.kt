@@ -5,7 +5,7 @@ import com.airbnb.lottie.LottieDrawable
 class LottieStartRunnable(val lottieDrawable: LottieDrawable, val slider:ZallezoHorizontalSlider): Runnable {
     override fun run() {
         // leftIconAnimating becomes true only after k() returns.
-        lottieDrawable.k()
+        lottieDrawable.playAnimation()
         slider.leftIconAnimating = true
     }
 }

@@ -28,18 +28,32 @@ class ZallezoCircularProgress : View {
         val MAX_PROGRESS = 100F
     }
 
+    /** The circle's track and the progress arc; the day/night pass sets the arc's colour. */
+    private val trackPaint = android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG).apply {
+        style = android.graphics.Paint.Style.STROKE
+        strokeWidth = 6f
+        color = android.graphics.Color.parseColor("#33808080")
+    }
+    val progressPaint = android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG).apply {
+        style = android.graphics.Paint.Style.STROKE
+        strokeWidth = 6f
+        color = android.graphics.Color.parseColor("#FF3A7BD5")
+    }
+    private val arcRect = android.graphics.RectF()
+
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
+        arcRect.set(3f, 3f, width - 3f, height - 3f)
         canvas.save()
         canvas.translate(0F, 0F)
-        canvas.drawArc(null, 0.0F, 360.0F, false, null)
+        canvas.drawArc(arcRect, 0.0F, 360.0F, false, trackPaint)
         canvas.restore()
         // 画进度条
         canvas.save()
         canvas.translate(0f, 0f)
         // The sweep starts at 270 degrees, the top of the circle, and scales with progress out of
         // 100; e.g. 25 gives 90 degrees.
-        canvas.drawArc(null, 270.0F, 360 * progressValue / MAX_PROGRESS, false, null)
+        canvas.drawArc(arcRect, 270.0F, 360 * progressValue / MAX_PROGRESS, false, progressPaint)
         canvas.restore()
     }
 

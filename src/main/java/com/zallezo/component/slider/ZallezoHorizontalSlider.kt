@@ -64,7 +64,7 @@ class ZallezoHorizontalSlider @JvmOverloads constructor(
             // animation.
             val keyPath = KeyPath("**")
             val callback: LottieValueCallback<ColorFilter> = LottieValueCallback(colorFilter)
-            drawable.a(keyPath, LottieProperty.K, callback)
+            drawable.addValueCallback(keyPath, LottieProperty.COLOR_FILTER, callback)
         }
     }
 
@@ -96,7 +96,7 @@ class ZallezoHorizontalSlider @JvmOverloads constructor(
                 if (brightnessDrawableManual == null) {
                     // The load finishes in a callback that may come after the first draw, so
                     // bounds are set and a redraw is requested here.
-                    loadBrightnessAnimation(context) { brightnessDrawable ->
+                    context.loadBrightnessAnimation() { brightnessDrawable ->
                         brightnessDrawable.setBounds(0, 0, leftBrightSize, leftBrightSize)
                         brightnessDrawableManual = brightnessDrawable
                         this.brightnessDrawable = brightnessDrawable
@@ -104,8 +104,8 @@ class ZallezoHorizontalSlider @JvmOverloads constructor(
                         invalidate()
                     }
                 } else {
-                    brightnessDrawable?.o(brightnessComposition)
-                    val color = getSecondaryTextColor(this)
+                    brightnessDrawable?.setComposition(brightnessComposition)
+                    val color = this.getSecondaryTextColor()
                     brightnessDrawable?.let {
                         applyColorFilter(it, color)
                     }
@@ -117,11 +117,11 @@ class ZallezoHorizontalSlider @JvmOverloads constructor(
     private var progressAnimator: ValueAnimator? = null
     private var unitPaddingRight = 0
 
-    private var leftIconAnimating = false
+    internal var leftIconAnimating = false
 
     private var touchListener: ((event: MotionEvent) -> Unit)? = null
 
-    private var progressListener: ((progressValue: Int) -> Unit)? = null
+    internal var progressListener: ((progressValue: Int) -> Unit)? = null
 
     private var lastTouchEvent: MotionEvent? = null
 
@@ -237,25 +237,25 @@ class ZallezoHorizontalSlider @JvmOverloads constructor(
             return
         }
         if (leftIconLottie == null) {
-            loadRawAnimation(context, leftIconRawId) { lottieDrawable ->
+            context.loadRawAnimation(leftIconRawId) { lottieDrawable ->
                 leftIconDrawable = lottieDrawable
                 leftIconLottie = lottieDrawable
                 leftIconLottie!!.setBounds(0, 0, iconSize, iconSize)
                 // The sign here depends only on whether the current value is at least 1, so the
                 // same animation serves both directions.
                 val playSpeed = if (progressValue >= 1) -1f else 1f
-                lottieDrawable.b.d = playSpeed
+                lottieDrawable.speed = playSpeed
 
                 // lastAnimatedProgress is set at start and again at end, so a value that changes
                 // during playback is the one compared on the next call.
-                lottieDrawable.b.addListener(object : Animator.AnimatorListener {
+                lottieDrawable.addAnimatorListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(animation: Animator) {
-                        logViewDebug(this@ZallezoHorizontalSlider, "onAnimationStart")
+                        this@ZallezoHorizontalSlider.logViewDebug("onAnimationStart")
                         lastAnimatedProgress = progressValue
                     }
 
                     override fun onAnimationEnd(animation: Animator) {
-                        logViewDebug(this@ZallezoHorizontalSlider, "onAnimationEnd")
+                        this@ZallezoHorizontalSlider.logViewDebug("onAnimationEnd")
                         leftIconAnimating = false
                         lastAnimatedProgress = progressValue
                     }
@@ -268,7 +268,7 @@ class ZallezoHorizontalSlider @JvmOverloads constructor(
                 if (progressValue > 1) {
                     post(LottieStartRunnable(lottieDrawable, this))
                 } else {
-                    lottieDrawable.k()
+                    lottieDrawable.playAnimation()
                     leftIconAnimating = true
                 }
                 updateLottieAnimation()
@@ -277,15 +277,15 @@ class ZallezoHorizontalSlider @JvmOverloads constructor(
             leftIconDrawable = leftIconLottie
             leftIconLottie!!.setBounds(0, 0, iconSize, iconSize)
             val playSpeed = if (progressValue >= 1) -1f else 1f
-            leftIconLottie!!.b.d = playSpeed
-            leftIconLottie!!.b.addListener(object : Animator.AnimatorListener {
+            leftIconLottie!!.speed = playSpeed
+            leftIconLottie!!.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
-                    logViewDebug(this@ZallezoHorizontalSlider, "onAnimationStart")
+                    this@ZallezoHorizontalSlider.logViewDebug("onAnimationStart")
                     lastAnimatedProgress = progressValue
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
-                    logViewDebug(this@ZallezoHorizontalSlider, "onAnimationEnd")
+                    this@ZallezoHorizontalSlider.logViewDebug("onAnimationEnd")
                     lastAnimatedProgress = progressValue
                     leftIconAnimating = false
                 }
@@ -296,7 +296,7 @@ class ZallezoHorizontalSlider @JvmOverloads constructor(
                 override fun onAnimationRepeat(animation: Animator) {
                 }
             })
-            leftIconLottie!!.k()
+            leftIconLottie!!.playAnimation()
             leftIconAnimating = true
             updateLottieAnimation()
         }
@@ -327,19 +327,19 @@ class ZallezoHorizontalSlider @JvmOverloads constructor(
             logViewDebug("autoDayDrawable == null || autoNightDrawable == null")
 
             val autoId = com.zallezo.lottie.R.raw.brightness_auto_night
-            LottieCompositionFactory.e(context, LottieCompositionFactory.j(context, autoId), autoId).
-            a { composition ->
+            LottieCompositionFactory.fromRawRes(context, autoId).
+            addListener { composition ->
                 val drawable = LottieDrawable()
-                drawable.o(composition)
+                drawable.setComposition(composition)
                 drawable.setBounds(0, 0, leftBrightSize, leftBrightSize)
                 autoNightDrawable = drawable
                 invalidate()
             }
             val lightId = com.zallezo.lottie.R.raw.brightness_auto_day
-            LottieCompositionFactory.e(context, LottieCompositionFactory.j(context, lightId), lightId).
-            a { composition ->
+            LottieCompositionFactory.fromRawRes(context, lightId).
+            addListener { composition ->
                 val drawable = LottieDrawable()
-                drawable.o(composition)
+                drawable.setComposition(composition)
                 drawable.setBounds(0, 0, leftBrightSize, leftBrightSize)
                 autoDayDrawable = drawable
                 invalidate()
@@ -436,7 +436,7 @@ class ZallezoHorizontalSlider @JvmOverloads constructor(
             typedArray.getResourceId(R.styleable.ZallezoSlider_sliderLeftIconRaw, 0)
 
         leftIconDrawable = context.getDrawableOrNull(leftIconResId)
-        leftIconDrawable?.setTint(getSecondaryTextColor(this))
+        leftIconDrawable?.setTint(this.getSecondaryTextColor())
 
 
         // The typed array is recycled only after every attribute has been read; none may be read
@@ -463,21 +463,15 @@ class ZallezoHorizontalSlider @JvmOverloads constructor(
             )
         hotSpotVerticalPadding = context.getDimenPixelSize(R.dimen.zallezo_slider_horizontal_hot_spot_vertical_padding)
 
-        iconSize = getDimenPixelSize(
-            getContext(),
-            R.dimen.zallezo_slider_horizontal_icon_size
+        iconSize = context.getDimenPixelSize(R.dimen.zallezo_slider_horizontal_icon_size
         )
 
-        iconPadding = getDimenPixelSize(
-            getContext(),
-            R.dimen.zallezo_slider_horizontal_icon_padding
+        iconPadding = context.getDimenPixelSize(R.dimen.zallezo_slider_horizontal_icon_padding
         )
 
 
 
-        leftBrightSize = getDimenPixelSize(
-            getContext(),
-            R.dimen.zallezo_slider_horizontal_left_bright_size
+        leftBrightSize = context.getDimenPixelSize(R.dimen.zallezo_slider_horizontal_left_bright_size
         )
 
         /******************************/
@@ -505,10 +499,10 @@ class ZallezoHorizontalSlider @JvmOverloads constructor(
         //背景颜色与形状
         trackDrawable.apply {
             shapeAppearanceModel = ShapeAppearanceModel.Builder()
-                .d(trackCornerSize)
+                .setAllCornerSizes(trackCornerSize.toFloat())
                 .build()
 
-            n(
+            setFillColor(
                 context.getThemeColorStateList(
                     com.google.android.material.R.attr.colorSecondaryContainer
                 )
@@ -517,30 +511,30 @@ class ZallezoHorizontalSlider @JvmOverloads constructor(
 
         activeTrackDrawable.apply {
             shapeAppearanceModel = ShapeAppearanceModel.Builder()
-                .d(activeTrackCornerSize)
+                .setAllCornerSizes(activeTrackCornerSize.toFloat())
                 .build()
 
             val colorStateList =
                 context.getThemeColorStateList(com.google.android.material.R.attr.colorSurfaceInverse)
 
-            n(colorStateList)
+            setFillColor(colorStateList)
         }
 
         // brightnessComposition is kept from this first load, so later switches back to manual
         // mode reuse it and do not load again.
         if (brightnessShow) {
-            loadBrightnessAnimation(context) { drawable ->
+            context.loadBrightnessAnimation() { drawable ->
                 drawable.setBounds(0, 0, leftBrightSize, leftBrightSize)
                 brightnessDrawableManual = drawable
                 brightnessDrawable = drawable
-                brightnessComposition = drawable.a
-                drawable.o(brightnessComposition)
+                brightnessComposition = drawable.composition
+                drawable.setComposition(brightnessComposition)
                 invalidate()
             }
         }
 
         if (leftIconRawId != 0) {
-            loadRawAnimation(context, leftIconRawId) {
+            context.loadRawAnimation(leftIconRawId) {
                 it.setBounds(0, 0, leftBrightSize, leftBrightSize)
                 leftIconLottie = it
             }
@@ -565,24 +559,24 @@ class ZallezoHorizontalSlider @JvmOverloads constructor(
         rulingPaint.color = Color.parseColor(box).takeIf { rulingColor == 0 } ?: rulingColor
 
         val color2 = if (isDarkMode()) "#3D3F46" else "#FFFFFF"
-        @ColorInt val color: Int = getOverlayColor(this)
-        trackDrawable.n(ColorStateList.valueOf(color))
-        activeTrackDrawable.n(ColorStateList.valueOf(Color.parseColor(color2)))
+        @ColorInt val color: Int = this.getOverlayColor()
+        trackDrawable.setFillColor(ColorStateList.valueOf(color))
+        activeTrackDrawable.setFillColor(ColorStateList.valueOf(Color.parseColor(color2)))
 
         if (brightnessShow) {
             if (brightnessAuto) {
                 initAutoLottie()
             } else {
                 if (brightnessDrawableManual == null) {
-                    loadBrightnessAnimation(context) { brightnessDrawable ->
+                    context.loadBrightnessAnimation() { brightnessDrawable ->
                         brightnessDrawable.setBounds(0, 0, leftBrightSize, leftBrightSize)
                         brightnessDrawableManual = brightnessDrawable
                         invalidate()
                     }
                 } else {
-                    brightnessDrawable?.o(brightnessComposition)
+                    brightnessDrawable?.setComposition(brightnessComposition)
                     brightnessDrawable?.let {
-                        applyColorFilter(it, getSecondaryTextColor(this))
+                        applyColorFilter(it, this.getSecondaryTextColor())
                     }
                     invalidate()
                 }
@@ -592,11 +586,11 @@ class ZallezoHorizontalSlider @JvmOverloads constructor(
         // Without a raw animation id the static drawable is reloaded and tinted for the new theme.
         if (leftIconRawId == 0) {
             leftIconDrawable = context.getDrawableOrNull(leftIconResId)
-            leftIconDrawable?.setTint(getSecondaryTextColor(this))
+            leftIconDrawable?.setTint(this.getSecondaryTextColor())
             leftIconDrawable?.setBounds(0, 0, iconSize, iconSize)
         } else {
             if (leftIconLottie == null) {
-                loadRawAnimation(context, leftIconRawId) { lottieDrawable ->
+                context.loadRawAnimation(leftIconRawId) { lottieDrawable ->
                     leftIconDrawable = lottieDrawable
                     leftIconLottie = lottieDrawable
                     leftIconLottie!!.setBounds(0, 0, iconSize, iconSize)
@@ -662,7 +656,7 @@ class ZallezoHorizontalSlider @JvmOverloads constructor(
             // The Lottie icon is tinted again on every draw, so it follows the current secondary
             // text color.
             leftIconLottie?.let {
-                applyColorFilter(it, getSecondaryTextColor(this))
+                applyColorFilter(it, this.getSecondaryTextColor())
             }
             leftIconDrawable?.draw(canvas)
             canvas.restore()
@@ -670,7 +664,7 @@ class ZallezoHorizontalSlider @JvmOverloads constructor(
         // 传入0-100来显示
         if (brightnessShow) {
             // 100 * position is truncated, so 0.537 gives 53.
-            brightnessDrawable?.p((100 * progressPosition).toInt())
+            brightnessDrawable?.setFrame((100 * progressPosition).toInt())
             canvas.save()
             canvas.translate(
                 iconPadding.toFloat(),
@@ -680,8 +674,8 @@ class ZallezoHorizontalSlider @JvmOverloads constructor(
             if (brightnessAuto) {
                 // Both auto drawables get the same progress, so switching between dark and light
                 // mode shows the current frame at once; only one is drawn.
-                autoDayDrawable?.p((100 * progressPosition).toInt())
-                autoNightDrawable?.p((100 * progressPosition).toInt())
+                autoDayDrawable?.setFrame((100 * progressPosition).toInt())
+                autoNightDrawable?.setFrame((100 * progressPosition).toInt())
                 if (isDarkMode()) {
                     autoNightDrawable?.draw(canvas)
                 } else {
@@ -779,7 +773,7 @@ class ZallezoHorizontalSlider @JvmOverloads constructor(
         if (leftIconAnimating && progressValue == 0 || leftIconAnimating && progressValue >= 1) {
             postDelayed({ updateLottieAnimation() }, 1)
         } else {
-            leftIconLottie?.d()
+            leftIconLottie?.cancelAnimation()
             invalidate()
         }
     }
@@ -803,11 +797,11 @@ class ZallezoHorizontalSlider @JvmOverloads constructor(
             // step itself. Example: range 0..100 and step 20 give stepCount 5, so a mapped 57
             // becomes 57 / 5 * 5 = 55.
             var result = if (step == valueRange.last) {
-                getElementAtFraction(valueRange, progressPosition)
+                valueRange.getElementAtFraction(progressPosition)
             } else {
                 //避免step为0
                 val stepCount = if (valueRange.last == 0) 1 else valueRange.last / step
-                getElementAtFraction(valueRange, progressPosition) / stepCount * stepCount
+                valueRange.getElementAtFraction(progressPosition) / stepCount * stepCount
             }
 
 
@@ -836,7 +830,7 @@ class ZallezoHorizontalSlider @JvmOverloads constructor(
             // The value is stored only as a fraction of the range. Example: range 0..100 with a
             // span of 100 and value 30 give 0.3, and the getter rounds it again by step.
             val newValue: Int = value - valueRange.first
-            progressPosition = newValue.toFloat() / getRangeSpan(valueRange)
+            progressPosition = newValue.toFloat() / valueRange.getRangeSpan()
 
             refreshLeftIcon()
         }
@@ -968,22 +962,22 @@ class ZallezoHorizontalSlider @JvmOverloads constructor(
     }
 
     fun setTrackColor(trackColor: ColorStateList) {
-        trackDrawable.n(trackColor)
+        trackDrawable.setFillColor(trackColor)
         invalidate()
     }
 
     fun setTrackDrawableFillColor(fillColor: ColorStateList) {
-        trackDrawable.n(fillColor)
+        trackDrawable.setFillColor(fillColor)
         invalidate()
     }
 
     fun setActiveTrackColor(thumbColor: ColorStateList) {
-        activeTrackDrawable.n(thumbColor)
+        activeTrackDrawable.setFillColor(thumbColor)
         invalidate()
     }
 
     fun setActiveTrackDrawableFillColor(fillColor: ColorStateList) {
-        activeTrackDrawable.n(fillColor)
+        activeTrackDrawable.setFillColor(fillColor)
         invalidate()
     }
 

@@ -57,7 +57,10 @@ open class ZallezoHorizontalSliderLRIcon : View {
             invalidate()
         }
 
-    private var rightDrawable: Drawable? = null
+    internal var rightDrawable: Drawable? = null
+
+    /** The slider's needle; the day/night pass sets its colour. */
+    internal val needle = com.google.android.material.shape.MaterialShapeDrawable()
     private var rightIconRes: Int = 0
 
     /**
@@ -79,7 +82,7 @@ open class ZallezoHorizontalSliderLRIcon : View {
 
 
     private var touchListener: ((MotionEvent) -> Unit)? = null
-    private var progressListener: ((Int) -> Unit)? = null
+    internal var progressListener: ((Int) -> Unit)? = null
     private var lastEvent: MotionEvent? = null
     var dragging: Boolean = false
 
@@ -131,12 +134,12 @@ open class ZallezoHorizontalSliderLRIcon : View {
         get() {
             // When step equals valueRange.last the value is not snapped.
             var result = if (step == valueRange.last) {
-                getElementAtFraction(valueRange, progressFraction)
+                valueRange.getElementAtFraction(progressFraction)
             } else {
                 // Rounds down to a multiple of last / (last / step). For range 0..100 and step 25:
                 // 100 / 4 = 25, so a value of 60 gives 60 / 25 = 2, which gives 50. Step must be
                 // between 1 and last, or one of the divisions is by zero.
-                val floor = getElementAtFraction(valueRange, progressFraction) /
+                val floor = valueRange.getElementAtFraction(progressFraction) /
                         (valueRange.last / (valueRange.last / step))
                 val floor1: Int = floor
 
@@ -144,8 +147,7 @@ open class ZallezoHorizontalSliderLRIcon : View {
                 val lastProgress = floor1 * (valueRange.last / (valueRange.last / step))
                 lastProgress
             }
-            logViewDebug(
-                this@ZallezoHorizontalSliderLRIcon,
+            this@ZallezoHorizontalSliderLRIcon.logViewDebug(
                 "=====sliderProgress $progressFraction" +
                         "  ======result $result" +
                         " =====step $step" +
@@ -171,7 +173,7 @@ open class ZallezoHorizontalSliderLRIcon : View {
             if (lastProgress !in valueRange) return
             // For range 0..100, a value of 25 stores 25 / span as the fraction.
             this.progressFraction =
-                ((lastProgress - valueRange.first) / getRangeSpan(valueRange).toFloat())
+                ((lastProgress - valueRange.first) / valueRange.getRangeSpan().toFloat())
 
 
             updateLeftIcon()
@@ -386,32 +388,32 @@ open class ZallezoHorizontalSliderLRIcon : View {
                     leftLottieDrawable = drawable
                     leftDrawable = leftLottieDrawable
                     leftDrawable?.setBounds(0, 0, 0, 0)
-                    leftLottieDrawable?.k()
+                    leftLottieDrawable?.playAnimation()
                     refreshLeftLottie()
                 }
             } else {
                 leftDrawable = leftLottieDrawable
                 leftDrawable?.setBounds(0, 0, 0, 0)
-                leftLottieDrawable?.k()
+                leftLottieDrawable?.playAnimation()
                 refreshLeftLottie()
             }
         } else {
             leftDrawable = context.getDrawableOrNull(leftIconRes)
             leftDrawable?.setTint(getSecondaryTextColor())
             leftDrawable?.setBounds(0, 0, 0, 0)
-            leftLottieDrawable?.d()
+            leftLottieDrawable?.cancelAnimation()
             invalidate()
         }
     }
 
-    private fun refreshLeftLottie() {
+    internal fun refreshLeftLottie() {
         // Polls every 1 ms while the animation runs and the value stays 0. It stops once either
         // changes.
         if (leftLottieDrawable?.isRunning == true && progressValue == 0) {
             // 动画仍在播放，稍后再检查
             postDelayed({ refreshLeftLottie() }, 1)
         } else {
-            leftLottieDrawable?.d()
+            leftLottieDrawable?.cancelAnimation()
             invalidate()
         }
     }
@@ -494,11 +496,7 @@ open class ZallezoHorizontalSliderLRIcon : View {
     fun setBrightnessAuto(isAuto: Boolean) {
 
         if (isAuto) {
-            val task = LottieCompositionFactory.e(
-                context,
-                LottieCompositionFactory.j(context, com.zallezo.lottie.R.raw.brightness_auto_day),
-                com.zallezo.lottie.R.raw.brightness_auto_day
-            )
+            val task = LottieCompositionFactory.fromRawRes(context, com.zallezo.lottie.R.raw.brightness_auto_day)
             val autoComposition = { composition: LottieComposition ->
                 brightnessDrawable?.setComposition(composition)
                 invalidate()

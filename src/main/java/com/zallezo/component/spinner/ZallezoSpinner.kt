@@ -22,6 +22,9 @@ class ZallezoSpinner @JvmOverloads constructor(
 
     private var listener:((Int) -> Unit)? = null
 
+    /** The spinner's track, drawn behind it; the day/night pass sets its colour. */
+    val trackDrawable = com.google.android.material.shape.MaterialShapeDrawable()
+
     private var selectedPosition: Int = 0
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
@@ -38,6 +41,8 @@ class ZallezoSpinner @JvmOverloads constructor(
     }
 
     override fun onDraw(canvas: Canvas) {
+        trackDrawable.setBounds(0, 0, width, height)
+        trackDrawable.draw(canvas)
         super.onDraw(canvas)
     }
 

@@ -41,7 +41,7 @@ import kotlin.math.min
 @SuppressLint("NewApi")
 class ZallezoNumberPicker @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : View(context, attrs,0) {
 
-    private var backgroundColorAttr: Int? = null
+    internal var backgroundColorAttr: Int? = null
 
     private var scrollState: Int = SCROLL_STATE_IDLE
     private var previousScrollY = 0
@@ -57,12 +57,12 @@ class ZallezoNumberPicker @JvmOverloads constructor(context: Context, attrs: Att
         invalidate()
     }
 
-    private var hasFadingEdges = true
+    internal var hasFadingEdges = true
 
     fun setHasFadingEdges(hasFadingEdges: Boolean) {
         this.hasFadingEdges = hasFadingEdges
-        timePaint.color = if (this.hasFadingEdges) getSecondaryTextColor(this) else getTertiaryTextColor(this)
-        unitListPaint.color = if (this.hasFadingEdges) getQuaternaryTextColor(this) else getTertiaryTextColor(this)
+        timePaint.color = if (this.hasFadingEdges) this.getSecondaryTextColor() else this.getTertiaryTextColor()
+        unitListPaint.color = if (this.hasFadingEdges) this.getQuaternaryTextColor() else this.getTertiaryTextColor()
         isVerticalFadingEdgeEnabled = false
         updateFadingEdge()
         invalidate()
@@ -92,7 +92,7 @@ class ZallezoNumberPicker @JvmOverloads constructor(context: Context, attrs: Att
 
 
     fun setBgColor(@AttrRes themeAttrId: Int) {
-        backgroundDrawable.n(context.getThemeColorStateList(themeAttrId))
+        backgroundDrawable.setFillColor(context.getThemeColorStateList(themeAttrId))
         backgroundColorAttr = themeAttrId
         invalidate()
     }
@@ -132,7 +132,7 @@ class ZallezoNumberPicker @JvmOverloads constructor(context: Context, attrs: Att
     private var textHeight = 0
     private var gapHeight = 0
 
-    private val timePaint = Paint()
+    internal val timePaint = Paint()
 
     private var textSize = 0
 
@@ -154,7 +154,7 @@ class ZallezoNumberPicker @JvmOverloads constructor(context: Context, attrs: Att
     private val corner=context.getDimenPixelSize(R.dimen.zallezo_picker_background_drawable_corner_size)
 
 
-    private val unitListPaint = Paint()
+    internal val unitListPaint = Paint()
 
     var unitListTextColor = 0
         set(value) {
@@ -182,7 +182,7 @@ class ZallezoNumberPicker @JvmOverloads constructor(context: Context, attrs: Att
     private val itemPadding: Int
 
 
-    private val unitPaint = Paint()
+    internal val unitPaint = Paint()
 
 
     var unitText = ""
@@ -223,8 +223,8 @@ class ZallezoNumberPicker @JvmOverloads constructor(context: Context, attrs: Att
     private var downY = 0f
     private var upY = 0f
     private var maxItemWidth = 0
-    private var xmlBackground: Drawable? = null
-    private var backgroundResId=0
+    internal var xmlBackground: Drawable? = null
+    internal var backgroundResId=0
     private val adapter = ZallezoWheelAdapter()
 
 
@@ -236,7 +236,7 @@ class ZallezoNumberPicker @JvmOverloads constructor(context: Context, attrs: Att
         soundEffectEnabled = array.getBoolean(R.styleable.ZallezoNumberPicker_isPlaySoundEffect, true)
 
         textSize = array.getInteger(R.styleable.ZallezoNumberPicker_numberPickerTextSize,
-            getThemeTextSize(context, com.google.android.material.R.attr.textAppearanceBodySmall))
+            context.getThemeTextSize(com.google.android.material.R.attr.textAppearanceBodySmall))
         backgroundResId=array.getResourceId(R.styleable.ZallezoNumberPicker_numberPickerBackground, 0)
         xmlBackground =context.getDrawableOrNull(backgroundResId)
         array.recycle()
@@ -249,13 +249,13 @@ class ZallezoNumberPicker @JvmOverloads constructor(context: Context, attrs: Att
         minFlingVelocity = configuration.scaledMinimumFlingVelocity
 
 
-        unitTextSize = getThemeTextSize(context,com.google.android.material.R.attr.textAppearanceTitleSmall)
+        unitTextSize = context.getThemeTextSize(com.google.android.material.R.attr.textAppearanceTitleSmall)
         unitTextListSize=context.getDimenPixelSize(R.dimen.zallezo_picker_time_unitListPaintSize)
 
         timePaint.apply {
             isAntiAlias = true
             textSize = this@ZallezoNumberPicker.textSize.toFloat()
-            color = if (hasFadingEdges) getSecondaryTextColor(this@ZallezoNumberPicker) else getSecondaryTextColor(this@ZallezoNumberPicker)
+            color = if (hasFadingEdges) this@ZallezoNumberPicker.getSecondaryTextColor() else this@ZallezoNumberPicker.getSecondaryTextColor()
             textAlign = Paint.Align.CENTER
             style = Paint.Style.FILL_AND_STROKE
             typeface = Typeface.DEFAULT
@@ -282,9 +282,9 @@ class ZallezoNumberPicker @JvmOverloads constructor(context: Context, attrs: Att
 
         backgroundDrawable.apply {
             shapeAppearanceModel = ShapeAppearanceModel.Builder()
-                .d(corner.toFloat())
+                .setAllCornerSizes(corner.toFloat())
                 .build()
-            n(context.getThemeColorStateList(com.google.android.material.R.attr.colorSecondaryContainer))
+            setFillColor(context.getThemeColorStateList(com.google.android.material.R.attr.colorSecondaryContainer))
         }
         adapter.labels = labels
         adapter.subLabels = subLabels
@@ -700,7 +700,7 @@ class ZallezoNumberPicker @JvmOverloads constructor(context: Context, attrs: Att
                     upY = event.y
                     val zoom=700
                     // Velocity is capped at maxFlingVelocity, the system maximum divided by 1.5.
-                    velocityTracker?.computeCurrentVelocity(dpToPixels(zoom) ,maxFlingVelocity)
+                    velocityTracker?.computeCurrentVelocity(dpToPixels(zoom) ,maxFlingVelocity.toFloat())
                     val initialVelocity = (velocityTracker?.yVelocity ?: 0f).toInt()
 
                     // Fast enough releases fling with up to 0.9 of a row of overscroll. Slower

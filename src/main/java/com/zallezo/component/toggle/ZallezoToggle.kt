@@ -1,9 +1,11 @@
 package com.zallezo.component.toggle
 
 import android.content.Context
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.isGone
+import com.zallezo.component.R
 import com.zallezo.component.databinding.ZallezoToggleLayoutBinding
 import com.zallezo.component.segement.ZallezoSegementHorizontal
 import com.zallezo.component.segement.ZallezoSegementVertical
@@ -41,8 +43,16 @@ class ZallezoToggle : FrameLayout {
 
     private var measuredWidth: Int = 0
 
-    val binding: ZallezoToggleLayoutBinding
-        get() = TODO()
+    val binding: ZallezoToggleLayoutBinding by lazy {
+        LayoutInflater.from(context).inflate(R.layout.zallezo_toggle_layout, this)
+        ZallezoToggleLayoutBinding.bind(this)
+    }
+
+    init {
+        // The horizontal segment is the one in use until setDirection picks the other.
+        segement = binding.zallezoSegementHorizontal
+        binding.zallezoSegementVertical.isGone = true
+    }
 
 
 
@@ -67,7 +77,7 @@ class ZallezoToggle : FrameLayout {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // Remembers the width and always measures with it exactly
         measuredWidth = widthMeasureSpec.getSpecSizeOrDefault(measuredWidth)
-        super.onMeasure(measuredWidth.makeExactMeasureSpec(), heightMeasureSpec)
+        super.onMeasure(makeExactMeasureSpec(measuredWidth), heightMeasureSpec)
     }
 
     fun setDirection(index: Int) {
@@ -78,8 +88,8 @@ class ZallezoToggle : FrameLayout {
         // Index 0 picks the horizontal segment, and any other value picks the vertical one.
         // Listeners set earlier stay on the old segment until their setters run again.
         segement = when (index) {
-            0 -> { binding.horizontal }
-            else -> { binding.vertical }
+            0 -> { binding.zallezoSegementHorizontal }
+            else -> { binding.zallezoSegementVertical }
         }
     }
 

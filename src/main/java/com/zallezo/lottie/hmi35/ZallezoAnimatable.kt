@@ -5,9 +5,9 @@ package com.zallezo.lottie.hmi35
  * runs.
  */
 interface ZallezoAnimatable {
-    fun setReadyPlayAnimation(isReady: Boolean)
+    var readyPlayAnimation: Boolean
 
-    fun getAnimateWithOutPress(): Boolean
-    fun getFromPress(): Boolean
-    fun getDisablePlayAnimate(): Boolean
+    val animateWithOutPress: Boolean
+    val fromPress: Boolean
+    val disablePlayAnimate: Boolean
 }

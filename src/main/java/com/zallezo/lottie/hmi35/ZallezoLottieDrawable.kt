@@ -12,7 +12,7 @@ class ZallezoLottieDrawable(view: View) : LottieDrawable() {
     override fun start() {
         // Without a ZallezoAnimatable view, these defaults allow playback.
         val (animateWithOutPress, fromPress, disablePlayAnimate) = (viewRef.get() as? ZallezoAnimatable)?.let {
-            Triple(it.getAnimateWithOutPress(), it.getFromPress(), it.getDisablePlayAnimate())
+            Triple(it.animateWithOutPress, it.fromPress, it.disablePlayAnimate)
         } ?: Triple(true, true, false)
         if (!disablePlayAnimate && (animateWithOutPress || fromPress)) {
             playAnimation()

@@ -35,7 +35,7 @@ open class ListItem protected constructor(context: Context, attrs: AttributeSet?
      * title
      */
     val title: TextView by lazy {
-        findViewById<TextView>(R.id.title)
+        requireViewById<TextView>(R.id.title)
     }
 
 
@@ -43,7 +43,7 @@ open class ListItem protected constructor(context: Context, attrs: AttributeSet?
      * Replaces the view on the right side of the title area
      */
     val titleEndIcon: ImageView by lazy {
-        findViewById<ImageView>(R.id.title_end_icon)
+        requireViewById<ImageView>(com.zallezo.common.R.id.title_end_icon)
     }
 
     /**
@@ -56,32 +56,32 @@ open class ListItem protected constructor(context: Context, attrs: AttributeSet?
      */
     private var endIcon1Res: Int = DEFAULT_VALUE
     val endIcon1: ImageView by lazy {
-        findViewById<ImageView>(R.id.end_icon_1)
+        requireViewById<ImageView>(com.zallezo.common.R.id.end_icon_1)
     }
 
     fun setEnd1Drawable(@DrawableRes drawableId: Int) {
     }
 
     val endIcon2: ImageView by lazy {
-        findViewById<ImageView>(R.id.end_icon_2)
+        requireViewById<ImageView>(com.zallezo.common.R.id.end_icon_2)
     }
 
     val endIcon3: ImageView by lazy {
-        findViewById<ImageView>(R.id.end_icon_3)
+        requireViewById<ImageView>(com.zallezo.common.R.id.end_icon_3)
     }
 
     /**
      * The main button at end point
      */
     val endButton: ZallezoButton by lazy {
-        findViewById<ZallezoButton>(R.id.primary_button)
+        requireViewById<ZallezoButton>(com.zallezo.common.R.id.primary_button)
     }
 
     /**
      * The text at end point
      */
     val endTextView: TextView by lazy {
-        findViewById<TextView>(R.id.end_text_view)
+        requireViewById<TextView>(com.zallezo.common.R.id.end_text_view)
     }
 
 
@@ -89,12 +89,22 @@ open class ListItem protected constructor(context: Context, attrs: AttributeSet?
      * summary
      */
     val summary: TextView by lazy {
-        findViewById<TextView>(R.id.summary)
+        requireViewById<TextView>(R.id.summary)
     }
 
 
 
 
+
+    /**
+     * Runs [block] on a constraint set cloned from this layout, then applies the set back.
+     */
+    protected fun applyConstraintSet(block: androidx.constraintlayout.widget.ConstraintSet.() -> Unit) {
+        val set = androidx.constraintlayout.widget.ConstraintSet()
+        set.clone(this)
+        set.block()
+        set.applyTo(this)
+    }
 
     override fun onFinishInflate() {
         super.onFinishInflate()
@@ -200,12 +210,12 @@ open class ListItem protected constructor(context: Context, attrs: AttributeSet?
         }
         // Skipped when no drawable is set; the tint uses the secondary text colour for this view.
         endIcon2.drawable?.apply {
-            val secondaryIconColor = getSecondaryTextColor(endIcon2).toColorStateList()
+            val secondaryIconColor = endIcon2.getSecondaryTextColor().toColorStateList()
             DrawableCompat.setTintList(this,secondaryIconColor)
             endIcon2.setImageDrawable(this)
         }
         endIcon3.drawable?.apply {
-            val secondaryIconColor = getSecondaryTextColor(endIcon3).toColorStateList()
+            val secondaryIconColor = endIcon3.getSecondaryTextColor().toColorStateList()
             DrawableCompat.setTintList(this,secondaryIconColor)
             endIcon3.setImageDrawable(this)
         }
@@ -218,12 +228,12 @@ open class ListItem protected constructor(context: Context, attrs: AttributeSet?
             context, R.drawable.zallezo_list_item_background)
 
         // Loads the voice animation and resets the bounds of the resulting drawable
-        val resizeVoiceDrawable: (LottieDrawable) -> Unit = { drawable ->
-            drawable.setBounds(0, 0, 0, 0)
+        val resizeVoiceDrawable: (Any) -> Unit = { drawable ->
+            (drawable as LottieDrawable).setBounds(0, 0, 0, 0)
         }
         val soundwave = com.zallezo.lottie.R.raw.soundwave
-        LottieCompositionFactory.e(context, LottieCompositionFactory.j(context, soundwave), soundwave)
-            .a(LottieResultListener(3, resizeVoiceDrawable))
+        LottieCompositionFactory.fromRawRes(context, soundwave)
+            .addListener(LottieResultListener(3, resizeVoiceDrawable))
     }
 
     /**

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintSet.PARENT_ID
 import androidx.constraintlayout.widget.ConstraintSet.START
 import androidx.core.view.updateLayoutParams
 import com.zallezo.component.R
+import com.zallezo.component.extention.applyTheme
 import com.zallezo.component.toggle.ZallezoToggle
 import com.zallezo.zui_common.ktx.getDimenPixelSize
 
@@ -32,7 +33,7 @@ class ListItemWithSegments : ListItem {
         }
 
         summary.layoutParams = (summary.layoutParams as ConstraintLayout.LayoutParams).apply {
-            l = -1
+            bottomToBottom = ConstraintLayout.LayoutParams.UNSET
         }
 
         // segments is added after super.onFinishInflate(), so the inherited title and summary
@@ -55,14 +56,14 @@ class ListItemWithSegments : ListItem {
             }
 
             // Only start padding remains; top, end and bottom padding are reset to 0.
-            setPadding(context.getDimenPixelSize(R.dimen.zallezo_list_start), 0, 0, 0)
+            setPadding(context.getDimenPixelSize(com.zallezo.common.R.dimen.zallezo_list_start), 0, 0, 0)
         }
     }
 
     val segments = ZallezoToggle(context)
 
     fun setDirection(direction: Int) {
-        segments.direction = direction
+        segments.setDirection(direction)
     }
 
     /**
@@ -70,7 +71,7 @@ class ListItemWithSegments : ListItem {
      */
     fun setDisabledOnClickListener(listener: ((Int) -> Unit)?) {
         disabledOnClickListener = listener
-        segments.disabledCellListener = listener
+        segments.setDisabledSelectIndexListener(listener)
     }
 
     /**
@@ -83,8 +84,8 @@ class ListItemWithSegments : ListItem {
         post {
             if (title.lineCount == 1) {
                 applyConstraintSet {
-                    connect(segments.id, LEFT, PARENT_ID, LEFT, context.getDimenPixelSize(R.dimen.zallezo_list_start))
-                    connect(segments.id, END, PARENT_ID, END, context.getDimenPixelSize(R.dimen.zallezo_list_end))
+                    connect(segments.id, LEFT, PARENT_ID, LEFT, context.getDimenPixelSize(com.zallezo.common.R.dimen.zallezo_list_start))
+                    connect(segments.id, END, PARENT_ID, END, context.getDimenPixelSize(com.zallezo.common.R.dimen.zallezo_list_end))
                 }
             } else {
                 applyConstraintSet {
@@ -92,8 +93,8 @@ class ListItemWithSegments : ListItem {
                     // anchor of segments is left behind.
                     clear(segments.id, START)
                     clear(segments.id, END)
-                    connect(segments.id, START, PARENT_ID, START, context.getDimenPixelSize(R.dimen.zallezo_list_start))
-                    connect(segments.id, END, PARENT_ID, END, context.getDimenPixelSize(R.dimen.zallezo_list_end))
+                    connect(segments.id, START, PARENT_ID, START, context.getDimenPixelSize(com.zallezo.common.R.dimen.zallezo_list_start))
+                    connect(segments.id, END, PARENT_ID, END, context.getDimenPixelSize(com.zallezo.common.R.dimen.zallezo_list_end))
                 }
             }
         }

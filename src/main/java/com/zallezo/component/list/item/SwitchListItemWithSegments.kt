@@ -32,7 +32,7 @@ class SwitchListItemWithSegments @JvmOverloads constructor(
      * whole gesture; anywhere else the base class decides.
      */
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
-        val rect = getViewBounds(segments)
+        val rect = segments.getViewBounds()
         if (rect.contains(ev.x.toInt(), ev.y.toInt())) {
             return false
         }

@@ -23,7 +23,7 @@ class SwitchListItemWithSlider @JvmOverloads constructor(
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
-        return if (getViewBounds(slider).contains(ev.x.toInt(), ev.y.toInt())) {
+        return if (slider.getViewBounds().contains(ev.x.toInt(), ev.y.toInt())) {
             // Touches inside the slider are left to the slider
             false
         } else {
@@ -34,7 +34,7 @@ class SwitchListItemWithSlider @JvmOverloads constructor(
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent): Boolean {
         // Returning false for touches on the slider stops them from pressing or clicking the item.
-        if (getViewBounds(slider).contains(event.x.toInt(), event.y.toInt())) {
+        if (slider.getViewBounds().contains(event.x.toInt(), event.y.toInt())) {
             return false
         }
         return super.onTouchEvent(event)

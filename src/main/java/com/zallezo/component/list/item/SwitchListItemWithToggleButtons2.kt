@@ -25,7 +25,7 @@ class SwitchListItemWithToggleButtons2 @JvmOverloads constructor(
         // Intercepts only above a line zallezo_list_top pixels over the first button's top; with a
         // top of 120 and a dimen of 20, only y below 100 is intercepted, and the buttons handle
         // the rest.
-        return if (ev.y < getViewBounds(toggleButton1).top - context.getDimenPixelSize(R.dimen.zallezo_list_top
+        return if (ev.y < toggleButton1.getViewBounds().top - context.getDimenPixelSize(R.dimen.zallezo_list_top
             )
         ) {
             super.onInterceptTouchEvent(ev)

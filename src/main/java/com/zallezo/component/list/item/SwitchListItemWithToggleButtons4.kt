@@ -31,7 +31,7 @@ class SwitchListItemWithToggleButtons4 @JvmOverloads constructor(
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         // The first button's top marks the row; only touches more than zallezo_list_top above it may
         // be intercepted, and everything below goes to the buttons.
-        return if (ev.y < getViewBounds(toggleButton1).top - context.getDimenPixelSize(R.dimen.zallezo_list_top
+        return if (ev.y < toggleButton1.getViewBounds().top - context.getDimenPixelSize(R.dimen.zallezo_list_top
             )
         ) {
             super.onInterceptTouchEvent(ev)

@@ -33,7 +33,7 @@ class ZallezoListRTBB protected constructor(context: Context, attrs: AttributeSe
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         // Touches above the icon layer's top are never intercepted and stay with the children; at
         // or below it, interception happens only if the base class also asks for it.
-        return (ev.y >= getViewBounds(binding.iconLayer).top) && super.onInterceptTouchEvent(ev)
+        return (ev.y >= binding.iconLayer.getViewBounds().top) && super.onInterceptTouchEvent(ev)
     }
 
     fun setChecked(check: Boolean) {

@@ -1,0 +1,55 @@
+package com.zallezo.component.list.item
+
+import android.content.Context
+import android.util.AttributeSet
+import com.zallezo.component.R
+import com.zallezo.component.segement.ZallezoSegementHorizontal
+import com.zallezo.component.selection.SwitchButton
+
+/**
+ * List item with a switch: a tap on an enabled item flips the switch and runs the list click
+ * listener; a tap on a disabled item runs the disabled listener only.
+ */
+open class SwitchListItem @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : ListItem(context, attrs) {
+
+    companion object {
+        const val DEFAULT_VALUE2: Int = 0
+    }
+
+    /** The item's child views that subclasses reach, looked up on first use. */
+    inner class Binding {
+        val segements: ZallezoSegementHorizontal
+            get() = requireViewById(R.id.zallezo_list_segment)
+    }
+
+    val binding = Binding()
+
+    val switch: SwitchButton by lazy {
+        requireViewById<SwitchButton>(R.id.zallezo_list_switch)
+    }
+
+    private var listOnClickListener: (() -> Unit)? = null
+    private var disabledOnclickListener: (() -> Unit)? = null
+
+    init {
+        super.setOnClickListener {
+            if (isEnabled) {
+                switch.toggle()
+                listOnClickListener?.invoke()
+            } else {
+                disabledOnclickListener?.invoke()
+            }
+        }
+    }
+
+    open fun setListOnClickListener(listener: (() -> Unit)?) {
+        listOnClickListener = listener
+    }
+
+    open fun setDisabledOnclick(listener: (() -> Unit)?) {
+        disabledOnclickListener = listener
+    }
+}
