@@ -9,12 +9,11 @@ import com.airbnb.lottie.LottieDrawable
  * Loads the raw Lottie file in the background and hands a drawable holding it to callback once
  * the composition is ready; nothing is called when it fails to load.
  */
-fun loadRawAnimationWithCallback(
-    context: Context,
+fun Context.loadRawAnimationWithCallback(
     @RawRes res: Int,
     callback: (LottieDrawable) -> Unit
 ) {
-    LottieCompositionFactory.fromRawRes(context, res).addListener { composition ->
+    LottieCompositionFactory.fromRawRes(this, res).addListener { composition ->
         callback(LottieDrawable().apply { setComposition(composition) })
     }
 }

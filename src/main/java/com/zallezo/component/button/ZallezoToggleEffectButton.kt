@@ -28,6 +28,13 @@ class ZallezoToggleEffectButton @JvmOverloads constructor(
     private var effectDrawable: LottieDrawable? = null
     private var lottieRunning = false
 
+    /** While set, the Lottie effect is drawn in place of the button's own content. */
+    var effectEnabled = false
+        set(value) {
+            field = value
+            invalidate()
+        }
+
     init {
         val ta = context.obtainStyledAttributes(attrs, R.styleable.ZallezoToggleEffectButton)
         lottieRepeat = ta.getInteger(R.styleable.ZallezoToggleEffectButton_lottieRepeat, 0)
@@ -43,8 +50,8 @@ class ZallezoToggleEffectButton @JvmOverloads constructor(
         originalIcon = icon
     }
 
-    override fun themeApply() {
-        super.themeApply()
+    override fun refreshColors() {
+        super.refreshColors()
         // Reapplies the theme color to the effect, or loads and sizes it first if it is not loaded
         // yet.
         if (rawRes > 0 && effectEnabled) {
@@ -66,7 +73,7 @@ class ZallezoToggleEffectButton @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        effectDrawable?.b?.removeAllListeners()
+        effectDrawable?.removeAllAnimatorListeners()
     }
 
 
@@ -99,7 +106,7 @@ class ZallezoToggleEffectButton @JvmOverloads constructor(
             effectDrawable?.let { dr ->
                 dr.cancelAnimation()
                 dr.removeAllAnimatorListeners()
-                dr.y(0f)
+                dr.progress = 0f
                 icon = originalIcon
             }
             lottieRunning = false
