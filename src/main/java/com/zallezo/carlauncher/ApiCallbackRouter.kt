@@ -50,28 +50,28 @@ internal class ApiCallbackRouter(
                 @Suppress("UNCHECKED_CAST")
                 val saveInstanceStateHookAction = target as (() -> Unit)?
                 Log.d("RecentTaskPolicy", "isReady=$isReady,reason=$errMsg")
-                RecentTaskPolicy.apiReady = isReady
+                RecentTaskPolicy.isReady = isReady
                 // The hook may be null and runs only when the API is ready.
                 if (isReady && saveInstanceStateHookAction != null) saveInstanceStateHookAction()
             }
 
-            KIND_USER_MANAGER -> UserManager.onUserApiReady(target as UserManager, isReady)
+            KIND_USER_MANAGER -> (target as UserManager).onUserApiReady(isReady)
 
             KIND_NAVI_MANAGER -> {
                 val m = target as NaviManager
                 // Set on failure too, so isInit returns to false when the API is not ready.
-                m.isInit.set(isReady)
+                m.mInitialized.set(isReady)
                 if (isReady) {
                     // Listeners and lifecycles collected earlier are attached only now; nothing is
                     // attached when isReady is false.
-                    for ((listener, types) in m.listeners) {
+                    for ((listener, types) in m.eventListeners) {
                         NaviAPI.get().addNaviEventListener(listener, types)
                     }
-                    for (lifecycle in m.lifecycles) {
+                    for (lifecycle in m.lifecycleListeners) {
                         lifecycle.onInitialized()
                     }
                 }
-                SELog.log("NaviManager", " initNaviApi() isInit=$isReady, errMsg:$errMsg")
+                SELog.info("NaviManager", " initNaviApi() isInit=$isReady, errMsg:$errMsg")
             }
 
             else -> AnalysisProxy.initBaseDataOnReady(target as AnalysisProxy, isReady, errMsg)

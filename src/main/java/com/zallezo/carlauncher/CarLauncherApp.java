@@ -68,14 +68,14 @@ public class CarLauncherApp extends Application {
         // Logger is configured only once. If a builder is already present, this call's builder and
         // engine are discarded.
         if (Logger.builder == null) {
-            Logger.logDogEngine = new LogDogEngine(this, jsonEngine);
+            Logger.INSTANCE.setLogDogEngine(new LogDogEngine(this, jsonEngine));
             Logger.builder = builder;
         }
-        DefaultLogDogConfig.useExternalStorage = true;
-        DefaultLogDogConfig.retentionDays = 5;
+        DefaultLogDogConfig.INSTANCE.setUseExternalStorage(true);
+        DefaultLogDogConfig.INSTANCE.setRetentionDays(5);
         // result is not used
-        StringsKt.w("launcher3");
-        DefaultLogDogConfig.fileLogEnabled = false;
+        StringsKt.isBlank("launcher3");
+        DefaultLogDogConfig.INSTANCE.setFileLogEnabled(false);
 
         // init mmkv
         MMKV.initialize(this);

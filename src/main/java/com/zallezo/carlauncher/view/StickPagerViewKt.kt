@@ -157,7 +157,7 @@ class StickPagerViewKt @JvmOverloads constructor(
                 val drawerListener = object : DrawerListener {
                     override fun onDrawerOpened(root: View) {
                         draggableLinerLayout.stickerAnimating = false
-                        draggableLinerLayout.stickerStatus = true
+                        draggableLinerLayout.setStickerStaus(true)
                         // When fully open, the task view is moved aside. Any slide above 0.01 puts
                         // it back at 0.
                         activityView.translationX = -900f
@@ -167,7 +167,7 @@ class StickPagerViewKt @JvmOverloads constructor(
 
                     override fun onDrawerClosed(root: View) {
                         draggableLinerLayout.stickerAnimating = false
-                        draggableLinerLayout.stickerStatus = false
+                        draggableLinerLayout.setStickerStaus(false)
                         srMaskFrameLayout.setShadowDrawableAlpha(255)
                         srMiniCardView.onLauncherDrawerClosed()
                     }
@@ -289,7 +289,7 @@ class StickPagerViewKt @JvmOverloads constructor(
         srMiniCardMaskLayout.post(StickPagerMiniCardRunnable(show, this))
     }
 
-    private val parentHelper = NestedScrollingParentHelper()
+    private val parentHelper = NestedScrollingParentHelper(this)
 
     override fun onStartNestedScroll(child: View, target: View, axes: Int, type: Int): Boolean{
         if (!enableDrag){
