@@ -26,7 +26,7 @@ class DeferredActionTask(private val target: Any, private val mode: Int) : Runna
 
             1 -> {
                 // 根据信号状态决定卡片显隐
-                val racingState = SignalManager.getFunctionValueInZone(
+                val racingState = SignalManager.getFunctionValue(
                     570491136, Int.MIN_VALUE
                 ) == 570491157
                 (target as RaceModeView).visibility = if (racingState) View.VISIBLE else View.GONE

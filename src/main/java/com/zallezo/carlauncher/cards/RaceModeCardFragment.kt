@@ -41,7 +41,7 @@ class RaceModeCardFragment : BaseCardFragmentV2() {
         raceModeView = context?.let {
             RaceModeView(it).apply {
                 setIcon(R.drawable.ic_race)
-                setBgColor(R.color.race_mode_bg)
+                setBgColor(com.zallezo.common.R.color.race_mode_bg)
                 // CS1E wins over the track mode check. Mode 0 opens racing mode and 1 opens track
                 // mode. If neither matches, the view gets no name, image or click listener but is
                 // still returned.

@@ -5,6 +5,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
+import java.util.Collections;
+import java.util.List;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.zallezo.carlauncher.entertainment.EntertainmentClient;
@@ -44,6 +47,13 @@ public class MainActivity extends AppCompatActivity {
     public boolean shouldStartAutoMap;
     public boolean launcher3dTaskVisible;
 
+    /**
+     * The home's extra functions (the race-mode card); each gets the activity before it observes
+     * the lifecycle.
+     */
+    public final List<LauncherExtraFunction> extraFunctions =
+            Collections.singletonList(new RaceModeCardManager());
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -53,6 +63,11 @@ public class MainActivity extends AppCompatActivity {
 
         entertainmentClient = new EntertainmentClient(this);
         getLifecycle().addObserver(entertainmentClient);
+
+        for (LauncherExtraFunction function : extraFunctions) {
+            function.setLauncher(this);
+            getLifecycle().addObserver(function);
+        }
 
         // Until the first launch completes, the loading overlay covers the home.
         binding.loadingView.setVisibility(firstLaunchFlag ? View.VISIBLE : View.GONE);

@@ -64,7 +64,7 @@ class RaceModeCardManager : LauncherExtraFunction {
 
         racingModeView = RaceModeView(launcher).apply {
             this.setIcon(R.drawable.ic_race)
-            this.setBgColor(R.color.gradient_black2)
+            this.setBgColor(com.zallezo.common.R.color.gradient_black2)
             // Name, end image and click action are set only for these two types. Any other
             // matching vehicle gets an icon and background but no click handler.
             if ("CS1E" == CarConfigTools.getVehicleType2(this.context)) {
@@ -117,7 +117,7 @@ class RaceModeCardManager : LauncherExtraFunction {
 
     private fun refreshRacingModeVisibility(view: RaceModeView) {
         view.visibility =
-            if (SignalManager.getIntProperty(
+            if (SignalManager.getFunctionValue(
                     570491136, Int.MIN_VALUE
                 ) == 570491157
             ) View.VISIBLE else View.GONE

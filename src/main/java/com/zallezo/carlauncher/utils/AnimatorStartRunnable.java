@@ -26,7 +26,7 @@ public final class AnimatorStartRunnable implements Runnable {
         animator.cancel();
 
         ValueAnimator bitmapFadeAnimator = ValueAnimator.ofFloat(1, 0f);
-        bitmapFadeAnimator.addListener(new LauncherHelper$13(helper, from));
+        bitmapFadeAnimator.addListener(new ShowMapOnNavigationListener(helper, from));
         bitmapFadeAnimator.addUpdateListener(new LauncherAnimationUpdater(helper, 1));
         bitmapFadeAnimator.setInterpolator(new LinearInterpolator());
         bitmapFadeAnimator.setDuration(200);

@@ -36,7 +36,7 @@ public final class CardAnimationRunnable implements Runnable {
                     }
                     owner.helper.binding.nzpMaskView.setVisibility(View.INVISIBLE);
                     boolean isShowCard = CardsSpUtils.isShowCard();
-                    owner.helper.binding.nzpCardView.getNzpHelper().setShowCard(isShowCard);
+                    owner.helper.binding.nzpCardView.getNzpHelper().pauseCard(isShowCard);
                 }
                 owner.helper.binding.dockBar.getCardBtn().animate().alpha(0)
                         .withEndAction(new CardAnimationRunnable(owner, 1)).start();

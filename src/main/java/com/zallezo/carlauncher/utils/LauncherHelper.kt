@@ -193,21 +193,23 @@ class LauncherHelper(val activity: MainActivity) : DefaultLifecycleObserver {
             }
         }
         activity.addOnNewIntentListener(LauncherIntentConsumer(this))
-        activity.getLifecycle().addObserver(this)
+        activity.lifecycle.addObserver(this)
         if (Build.VERSION.SDK_INT >= 30) {
-            LiveEventBus.get("key_automap_onnewintentcalled", String::class.java).observeSticky(activity, LauncherStateObserver(this, activity))
+            LiveEventBus.get("key_automap_onnewintentcalled", String::class.java).observeSticky(activity, LauncherStateObserver(this, activity) as Observer<String>)
         }
 
         // During a switch, non-zero offsets are ignored, so Unity made visible at the start of
         // switchTo3D is not hidden mid-animation. Otherwise Unity is visible exactly when the 3D
         // view sits at offset 0 and no entertainment overlay is open.
-        binding.launcher3d.setTranslationXChangedListener { value ->
+        binding.launcher3d.translationXChangedListener = object : TaskViewCompat.TranslationXChangedListener {
+          override fun onTranslationXChanged(value: Float) {
             Log.i("LauncherHelper", "launcher3d onTranslationXChanged " + value)
-            if (this.isSwitching && value.compareTo(0.0f) != 0) {
+            if (this@LauncherHelper.isSwitching && value.compareTo(0.0f) != 0) {
                 Log.w("LauncherHelper", "current switch isInSwitching")
             } else {
                 setUnityVisible(value.compareTo(0.0f) == 0 && !activity.entertainmentClient.isOverlayOpen())
             }
+          }
         }
         if (Build.VERSION.SDK_INT >= 30) {
             binding.rootLayout.getViewTreeObserver().addOnPreDrawListener(LauncherPreDrawListener(this, activity))
@@ -220,7 +222,7 @@ class LauncherHelper(val activity: MainActivity) : DefaultLifecycleObserver {
         // Gated by the same flag as the SR carve-out in applyTouchRegion. Opening the drawer
         // writes 0 and closing writes 1 to key_sr_card_visibilty, then the touch region is
         // rebuilt.
-        if (AppUtils.isUncatchedCExceptionFixed) {
+        if (AppUtils.enabled) {
             binding.stickPagerView.drawerListeners.add(object : StickPagerViewKt.DrawerListener {
                 override fun onDrawerOpened(drawerView: View) {
                     Settings.Secure.putInt(
@@ -250,10 +252,40 @@ class LauncherHelper(val activity: MainActivity) : DefaultLifecycleObserver {
     }
 
     /**
+     * Whether the home may put a window of its own over the others (the boot cover needs it).
+     */
+    fun isFloatWindowEnabled(): kotlin.Boolean {
+        return Settings.canDrawOverlays(activity)
+    }
+
+    /**
+     * Shows the view full screen in an overlay window of its own, above the task views.
+     */
+    fun attachToWindow(view: View) {
+        val params = WindowManager.LayoutParams(
+            WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT,
+            WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
+            WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, android.graphics.PixelFormat.TRANSLUCENT)
+        (activity.getSystemService(Context.WINDOW_SERVICE) as WindowManager).addView(view, params)
+    }
+
+    /**
+     * Removes the view's window if it is shown; a failure is only logged.
+     */
+    fun detachFromWindow(view: View) {
+        if (!view.isAttachedToWindow) return
+        try {
+            (activity.getSystemService(Context.WINDOW_SERVICE) as WindowManager).removeViewImmediate(view)
+        } catch (e: Exception) {
+            Logger.logWarningWithThrowable("LauncherHelper", "detachFromWindow failed", e)
+        }
+    }
+
+    /**
      * Every observer is bound to the activity's lifecycle through LiveEventBus observe(activity).
      */
     fun registerObservers() {
-        LiveEventBus.get("key_client_unbind", String::class.java).observe(activity, object : Observer<String> {
+        LiveEventBus.get("key_client_unbind", String::class.java).observe(activity, object : `LauncherHelper$7`(this@LauncherHelper) {
             override fun onChanged(str: String) {
                 // When a client unbinds, its task view is relaunched. The map case also posts a
                 // follow-up action 3 s later.
@@ -321,7 +353,7 @@ class LauncherHelper(val activity: MainActivity) : DefaultLifecycleObserver {
                     val layoutParams = springBackLayout.layoutParams as ViewGroup.MarginLayoutParams
                     // Resets the spring-back layout to its resting top margin and zero offset
                     // before the card is shown.
-                    layoutParams.topMargin = NzpAnimationHelper.cardTopMargin
+                    layoutParams.topMargin = binding.nzpCardView.nzpHelper.cardTopMargin
                     springBackLayout.layoutParams = layoutParams
                     springBackLayout.translationY = 0.0f
                     Logger.logWarning("nzpEnterExit: show", "LauncherHelper")
@@ -462,7 +494,7 @@ class LauncherHelper(val activity: MainActivity) : DefaultLifecycleObserver {
                             } else {
                                 // With the map visible, the update is queued on the card layout's
                                 // message queue.
-                                helper.cardBinding.cardLayout.post { helper.updateCardRemote(status) }
+                                helper.cardBinding.rootContainer.post { helper.updateCardLocal(status) }
                             }
                         }
                     }
@@ -491,7 +523,7 @@ class LauncherHelper(val activity: MainActivity) : DefaultLifecycleObserver {
                 }
             })
         LiveEventBus.get("task_appeared", ComponentName::class.java)
-            .observe(activity, LauncherEventObserver(this, 3))
+            .observe(activity, LauncherEventObserver(this, 3) as Observer<ComponentName>)
     }
 
     val isSwitching: kotlin.Boolean
@@ -518,7 +550,7 @@ class LauncherHelper(val activity: MainActivity) : DefaultLifecycleObserver {
         // Same boot-window test as init, without the float-window check.
         if (elapsed < BOOT_TIME_OUT
             && !fromProvision && !QnxUtil.isQnxSystemReady()) {
-            coverView.findViewById<View>(R.id.logo).visibility = View.GONE
+            coverView.findViewById<View>(R.id.logo)!!.visibility = View.GONE
             // Map in front: the cover fades 1→0 over 1000 ms alongside a decelerating 1→0 value
             // animation. The cover is removed at the end; removeView is the fallback, and both
             // failures are only logged.
@@ -555,7 +587,7 @@ class LauncherHelper(val activity: MainActivity) : DefaultLifecycleObserver {
                             } else {
                                 binding.leftSideLayout.animate().x(0.0f).setDuration(0).start()
                             }
-                            binding.dragCardsLayout.resetCards()
+                            binding.dragCardsLayout.initLayoutAnimation()
                             binding.dragCardsLayout.startLayoutAnimation()
                         } else if (ShakeScreenAngleManager.getInstance().dockMode == 1) {
                             binding.leftSideLayout.animate().x(binding.rootLayout.width.toFloat()).setDuration(0).start()
@@ -742,7 +774,7 @@ class LauncherHelper(val activity: MainActivity) : DefaultLifecycleObserver {
         // With the drawer closed, the SR mask's window bounds are subtracted first, then the mini
         // card's bounds are added back. The order keeps the mini card obscured even inside the
         // mask area.
-        if (AppUtils.isUncatchedCExceptionFixed && isDrawerClosed) {
+        if (AppUtils.enabled && isDrawerClosed) {
             val visibleList = intArrayOf(0, 0)
             val maskView = binding.srFragmentMaskView
             maskView.getLocationInWindow(visibleList)
@@ -768,7 +800,7 @@ class LauncherHelper(val activity: MainActivity) : DefaultLifecycleObserver {
         binding.launcher3d.setObscuredTouchRegion(obscuredRegion)
 
 
-        if (AppUtils.isUncatchedCExceptionFixed) {
+        if (AppUtils.enabled) {
             // The SR activity view gets the same region only if a fragment is current.
             val srFragment: SRFragment? = SRFragment.current
             if (srFragment != null) {
@@ -924,10 +956,9 @@ class LauncherHelper(val activity: MainActivity) : DefaultLifecycleObserver {
         // Unity is made visible while the 3D view is still off-screen. The translation listener
         // ignores non-zero offsets during the switch, so it stays visible.
         setUnityVisible(true)
-        SurfaceViewUtils.captureSurface(
-            activity,
+        activity.captureSurface(
             binding.mapActivityView.getSurfaceView(),
-            SwitchTo3DConsumer(this, from)
+            MapBitmapConsumer(this, from)
         )
     }
 
@@ -966,11 +997,11 @@ class LauncherHelper(val activity: MainActivity) : DefaultLifecycleObserver {
         activity.logSurfaceValidity("animateToMap")
 
         // The captured map frame becomes a still overlay that fades in while the map comes back.
-        SurfaceViewUtils.captureSurface(activity, binding.mapActivityView.getSurfaceView(),
-            object : Consumer<Bitmap> {
+        activity.captureSurface(binding.mapActivityView.getSurfaceView(),
+            object : `LauncherHelper$14`(this@LauncherHelper) {
                 override fun accept(bitmap: Bitmap) {
                     try {
-                        val msgData = AidlService.getMapInfo2()
+                        val msgData = AidlService.getMapInfo()
                         val bundle = Bundle()
                         bundle.putString("msgData", msgData)
                         Logger.logWarning("animateToMap: msgData = " + msgData,
@@ -1027,11 +1058,11 @@ class LauncherHelper(val activity: MainActivity) : DefaultLifecycleObserver {
                         transition.start()
                         isSwitchSettled = true
                         if (CardsSpUtils.isShowCard()) {
-                            binding.nzpCardView.nzpHelper.setCardVisible(true)
+                            binding.nzpCardView.nzpHelper.threeDdToMap(true)
                             binding.rootLayout
                                 .postDelayed(LauncherDelayedRunnable(activity, 2), 300)
                         }
-                        binding.dockBar.cardBtn.animate().alpha(1.0f).withEndAction(
+                        binding.dockBar.getCardBtn().animate().alpha(1.0f).withEndAction(
                             LauncherDelayedRunnable(
                                 this,
                                 0
@@ -1240,7 +1271,7 @@ class LauncherHelper(val activity: MainActivity) : DefaultLifecycleObserver {
         // The callback and the connection are created once and reused across restarts.
         if (unityBridgeCallback == null) {
             unityBridgeCallback = UnityBridgeCallback()
-            unityBridgeCallback!!.callbackDelegate = object : IUnityBridgeCallback.Default() {
+            unityBridgeCallback!!.callbackDelegate = object : `LauncherHelper$11`(this@LauncherHelper) {
                 override fun onInteractionMsg(msgType: Int, msgData: String?) {
                     Logger.logWarning("onInteractionMsg() called with: msgType = [" + msgType + "], msgData = [" + msgData + "]", "LauncherHelper")
                     // Binder calls arrive on binder threads. Posting to a view moves handling to

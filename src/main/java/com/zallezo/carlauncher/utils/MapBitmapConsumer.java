@@ -40,7 +40,7 @@ public final class MapBitmapConsumer implements Consumer<Bitmap> {
         ValueAnimator mapFadeAnimator = ValueAnimator.ofFloat(1, 0f);
         mapFadeAnimator.addUpdateListener(new LauncherAnimationUpdater(helper, 3));
         mapFadeAnimator.setInterpolator(new LinearInterpolator());
-        mapFadeAnimator.addListener(new LauncherHelper$16(helper));
+        mapFadeAnimator.addListener(new MapTransitionHideListener(helper));
         mapFadeAnimator.setDuration(200);
 
         animatorSet.playSequentially(switchAnimator, mapFadeAnimator);

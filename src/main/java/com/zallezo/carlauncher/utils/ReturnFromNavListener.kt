@@ -69,7 +69,7 @@ internal class ReturnFromNavListener(
         try {
             // If getMapInfo2 throws, msgData is never set and message 11 at the end goes without
             // it.
-            val msgData = AidlService.getMapInfo2()
+            val msgData = AidlService.getMapInfo()
             bundle.putString("msgData", msgData)
             helper.unityService!!.setInteractionMsg(26,
                 bundle)

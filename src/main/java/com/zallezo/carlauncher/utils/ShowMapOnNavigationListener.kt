@@ -54,7 +54,7 @@ internal class ShowMapOnNavigationListener(
                     helper.binding.nzpMaskView.visibility = View.VISIBLE
                     helper.binding.mapMaskView.translationX = 0.0f
                 } else {
-                    helper.binding.nzpCardView.nzpHelper.setCardVisible(false)
+                    helper.binding.nzpCardView.nzpHelper.threeDdToMap(false)
                 }
             } else {
                 helper.binding.nzpActivityView.x =
@@ -65,7 +65,7 @@ internal class ShowMapOnNavigationListener(
                     helper.binding.nzpMaskView.visibility = View.VISIBLE
                     helper.binding.mapMaskView.translationX = 0.0f
                 } else {
-                    helper.binding.nzpCardView.nzpHelper.setCardVisible(false)
+                    helper.binding.nzpCardView.nzpHelper.threeDdToMap(false)
                 }
             }
         }

@@ -113,6 +113,6 @@ fun MainActivity.captureSurface(surfaceView: SurfaceView, consumer: Consumer<Bit
 @JvmOverloads
 fun SurfaceControl.captureLayersToBitmap(sourceCrop: Rect, frameScale: Float = 1f): Bitmap? {
     // Returns null when captureLayers returns no buffer.
-    val buffer = SurfaceControl.captureLayers(this, sourceCrop, frameScale)
+    val buffer = android.window.ScreenCapture.captureLayers(this, sourceCrop, frameScale)
     return buffer?.asBitmap()
 }

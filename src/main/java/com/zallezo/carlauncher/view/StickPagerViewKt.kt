@@ -137,15 +137,15 @@ class StickPagerViewKt @JvmOverloads constructor(
     }
 
     private fun initView() {
-        srMiniCardView = findViewById(R.id.srMiniCardView)
-        srMiniCardMaskLayout = findViewById(R.id.srMiniCardMaskFrameLayout)
-        draggableView = findViewById(R.id.springBackLayout)
+        srMiniCardView = findViewById<SRMiniCardView>(R.id.srMiniCardView)
+        srMiniCardMaskLayout = findViewById<RelativeLayout>(R.id.srMiniCardMaskFrameLayout)
+        draggableView = findViewById<View>(R.id.springBackLayout)
         // This cast throws if the view is inflated outside a FragmentActivity.
         val activity = context as FragmentActivity
-        draggableLinerLayout = findViewById(R.id.dragCardsLayout)
-        srMaskFrameLayout = findViewById(R.id.sr_fragment_mask_view)
+        draggableLinerLayout = findViewById<DragLinearLayout>(R.id.dragCardsLayout)
+        srMaskFrameLayout = findViewById<SRCardMaskFrameLayout>(R.id.sr_fragment_mask_view)
         srMaskFrameLayout.showShadow = true
-        scrollview = findViewById(com.zallezo.zhttp.R.id.scrollView)
+        scrollview = findViewById<OverNestedScrollView>(com.zallezo.zhttp.R.id.scrollView)
         val draggable = draggableView
         // Runs once before the first draw so the drawer always starts in the closed position.
         OneShotPreDrawListener.add(draggable, Runnable {
@@ -177,10 +177,10 @@ class StickPagerViewKt @JvmOverloads constructor(
                         val newOffset = slideOffset.coerceIn(0f, 1f)
                         Log.w(TAG, "onDrawerSlide: $newOffset")
                         // 根据偏移量控制alpha
-                        activityView.surfaceView.setUseAlpha()
+                        activityView.getSurfaceView().setUseAlpha()
                         // Offset 0 means open and 1 means closed, so the task fades in as the
                         // drawer closes.
-                        activityView.surfaceView.alpha = newOffset
+                        activityView.getSurfaceView().alpha = newOffset
                         activityView.setTaskAlpha(newOffset)
                         draggableLinerLayout.stickerAnimating = true
                         srMaskFrameLayout.setShadowDrawableAlpha((newOffset * 255).toInt())

@@ -1,0 +1,18 @@
+package com.zallezo.carlauncher.utils;
+
+import android.graphics.Bitmap;
+
+import androidx.core.util.Consumer;
+
+/**
+ * The consumer of the captured map frame in LauncherHelper.switchToMap (a compiler-made class);
+ * its body stands in LauncherHelper. this$0 is the helper, read by AnimatorStartRunnable,
+ * LauncherDelayedRunnable and AlphaAnimationListener.
+ */
+public abstract class LauncherHelper$14 implements Consumer<Bitmap> {
+    public final LauncherHelper this$0;
+
+    public LauncherHelper$14(LauncherHelper helper) {
+        this.this$0 = helper;
+    }
+}
