@@ -1,0 +1,53 @@
+package com.zallezo.carlauncher.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.zallezo.carlauncher.view.RaceModeView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemProperties;
+
+import jallatec.launcher3.Hosts;
+import jallatec.launcher3.Launcher;
+
+@RunWith(RobolectricTestRunner.class)
+public class RaceModeCardManagerTest {
+
+    @Before
+    public void hosts() {
+        Hosts.install(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void raceCardHeadsTheColumnAndFollowsTheOpenEvent() {
+        ShadowSystemProperties.override("persist.adaptapi.vehicle_type", "cs1e-a1");
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        View card = launcher.binding.leftSideLayout.getChildAt(0);
+        assertTrue(card instanceof RaceModeView);
+
+        LiveEventBus.get("key_open_racing_mode", Boolean.class).post(false);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, card.getVisibility());
+        LiveEventBus.get("key_open_racing_mode", Boolean.class).post(true);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, card.getVisibility());
+    }
+
+    @Test
+    public void otherVehiclesGetNoRaceCard() {
+        ShadowSystemProperties.override("persist.adaptapi.vehicle_type", "EF1E-A1");
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        assertFalse(launcher.binding.leftSideLayout.getChildAt(0) instanceof RaceModeView);
+    }
+}
