@@ -56,7 +56,8 @@ object LocalMediaRepository {
     val mediaSvcLiveData = MutableLiveData<IMediaSvc?>()
     val usbStateLiveData = MutableLiveData<Int>()
     private var bindServiceHandler: BindServiceHandler? = null
-    private var application: Application? = null
+    var application: Application? = null
+        private set
     private var isBound = false
     private var binderCheckHandler: Handler? = null
 

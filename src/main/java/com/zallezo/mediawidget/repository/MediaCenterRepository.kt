@@ -284,12 +284,12 @@ object MediaCenterRepository : ILauncherLifecycleCallBack {
             // launcher state is not 2 and the widget state is 1. Otherwise only the latest value
             // is kept in pendingProgress, overwriting older ones.
             var isLauncherStop = false
-            if (!MediaLauncherLifecycleManger.isAlwaysActive &&
-                (MediaLauncherLifecycleManger.launcherState == 2 || MediaLauncherLifecycleManger.widgetState != 1)
+            if (!MediaLauncherLifecycleManger.enabled &&
+                (MediaLauncherLifecycleManger.launcherLifecycleState == 2 || MediaLauncherLifecycleManger.currentLauncher != 1)
             ) {
                 LogHelper.printLog(
                     Log.VERBOSE,
-                    " isLauncherStop ${MediaLauncherLifecycleManger.launcherState} ${MediaLauncherLifecycleManger.widgetState}",
+                    " isLauncherStop ${MediaLauncherLifecycleManger.launcherLifecycleState} ${MediaLauncherLifecycleManger.currentLauncher}",
                     "MediaLauncherLifecycleManger"
                 )
                 isLauncherStop = true
@@ -449,6 +449,6 @@ object MediaCenterRepository : ILauncherLifecycleCallBack {
             true
         })
         // Every call appends a new reference, even when already registered.
-        MediaLauncherLifecycleManger.mCallbacks.add(SoftReference(this))
+        MediaLauncherLifecycleManger.callbacks.add(SoftReference(this))
     }
 }

@@ -46,7 +46,7 @@ class BlurTransformationCompat @JvmOverloads constructor(
         val scaledWidth = width / sampling
         val scaledHeight = height / sampling
 
-        val bitmap : Bitmap? = pool.d(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888)
+        val bitmap : Bitmap? = pool.get(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888)
         if (bitmap != null) {
             bitmap.density = toTransform.density
         }
@@ -58,9 +58,9 @@ class BlurTransformationCompat @JvmOverloads constructor(
         canvas.drawBitmap(toTransform, 0f, 0f, paint)
         // Toolkit blurs below Android 12 (S), FastBlur from S on.
         val blurred = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
-            Toolkit.a(Toolkit.a, bitmap, radius)
+            Toolkit.blur(bitmap, radius)
         } else {
-            FastBlur.a(bitmap, radius)
+            FastBlur.blur(bitmap, radius, true)
         }
 
         // A null blur result yields a blank bitmap of the scaled size, not the drawn one.

@@ -77,7 +77,7 @@ object ImageLoader {
                         if (errMsg != null) {
                             if (errMsg.contains("java.io.FileNotFoundException")) {
                                 // tell the Bluetooth music app that its cover file is missing
-                                val app = LocalMediaRepository.getApplication()
+                                val app = LocalMediaRepository.application
                                 // Used when the application is null or none of the candidates is
                                 // installed; otherwise the first installed package in the order
                                 // below wins.

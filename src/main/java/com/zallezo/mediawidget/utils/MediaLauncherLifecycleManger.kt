@@ -1,7 +1,9 @@
 package com.zallezo.mediawidget.utils
 
+import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import android.provider.Settings
 import android.util.Log
 import com.zallezo.mediawidget.base.ILauncherLifecycleCallBack
 import java.lang.ref.SoftReference
@@ -13,7 +15,8 @@ object MediaLauncherLifecycleManger {
      * Cleared soft references are skipped on notify but never removed; the copy-on-write list
      * allows iteration while callbacks are added.
      */
-    private val callbacks = CopyOnWriteArrayList<SoftReference<ILauncherLifecycleCallBack>>()
+    @JvmField
+    val callbacks = CopyOnWriteArrayList<SoftReference<ILauncherLifecycleCallBack>>()
 
     /**
      * These defaults match the values the observers read when their Settings keys are missing.
@@ -22,6 +25,20 @@ object MediaLauncherLifecycleManger {
     var currentLauncher = 1
     private val handler = Handler(Looper.getMainLooper())
     var enabled = true
+
+    fun init(context: Context) {
+        val resolver = context.contentResolver
+        resolver.registerContentObserver(
+            Settings.System.getUriFor("key_launcher_lifecycle_state"),
+            false,
+            LauncherLifecycleStateObserver(context)
+        )
+        resolver.registerContentObserver(
+            Settings.System.getUriFor("key_current_launcher"),
+            false,
+            CurrentLauncherObserver(context)
+        )
+    }
 
     fun notifyUIStop() {
         LogHelper.printLog(
@@ -32,7 +49,7 @@ object MediaLauncherLifecycleManger {
         // Posted to the main looper so callbacks run on the UI thread, whichever thread the
         // observer fires on.
         handler.post {
-            callbacks.forEach { it.get()?.onUIStop() }
+            callbacks.forEach { it.get()?.onLauncherPause() }
         }
     }
 
@@ -43,7 +60,7 @@ object MediaLauncherLifecycleManger {
             TAG
         )
         handler.post {
-            callbacks.forEach { it.get()?.onUIUpdate() }
+            callbacks.forEach { it.get()?.onLauncherResume() }
         }
     }
 }

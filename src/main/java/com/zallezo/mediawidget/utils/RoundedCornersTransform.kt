@@ -29,7 +29,7 @@ class RoundedCornersTransform (
     /**
      * Built from the four radii, so differently rounded results are cached under different keys.
      */
-    private val cacheKey = "${RoundedCornersTransform::class.java.name}-$topLeft,$topRight,$bottomLeft,$bottomRight"
+    override val cacheKey = "${RoundedCornersTransform::class.java.name}-$topLeft,$topRight,$bottomLeft,$bottomRight"
     constructor() : this(0F, 0F, 0F, 0F)
 
     init {
@@ -39,7 +39,7 @@ class RoundedCornersTransform (
         }
     }
 
-    override fun a(input: Bitmap, size: Size): Bitmap {
+    override suspend fun transform(input: Bitmap, size: Size): Bitmap {
         val paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
         // Draw to output
         val width = input.width
@@ -75,11 +75,6 @@ class RoundedCornersTransform (
         canvas.drawPath(path, paint)
         return output
     }
-
-    /**
-     * Must stay in step with equals: equal radii give equal keys.
-     */
-    override fun b(): String = cacheKey
 
     override fun equals(other: Any?): Boolean =
         this === other || (other is RoundedCornersTransform
