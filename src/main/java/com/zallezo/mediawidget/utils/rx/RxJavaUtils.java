@@ -20,7 +20,7 @@ public class RxJavaUtils {
      */
     public static void executeIo(@NonNull RxIOTask ioTask) {
         SimpleThrowableAction onError = new SimpleThrowableAction();
-        Flowable.b(ioTask).c(Schedulers.c).d(new IoTaskConsumer(), onError);
+        Flowable.just(ioTask).observeOn(Schedulers.io()).subscribe(new IoTaskConsumer(), onError);
     }
 
     /**
@@ -29,6 +29,6 @@ public class RxJavaUtils {
      */
     public static void executeUi(@NonNull RxUITask uiTask) {
         SimpleThrowableAction onError = new SimpleThrowableAction();
-        Flowable.b(uiTask).c(AndroidSchedulers.mainThread()).d(new UiTaskConsumer(), onError);
+        Flowable.just(uiTask).observeOn(AndroidSchedulers.mainThread()).subscribe(new UiTaskConsumer(), onError);
     }
 }
