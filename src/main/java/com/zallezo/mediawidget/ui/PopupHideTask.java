@@ -18,6 +18,6 @@ public final class PopupHideTask implements Runnable {
     @Override
     public void run() {
         LogHelper.printLog(Log.VERBOSE, "hideRunnable>", "SoundPopupWindow");
-        popupWindow.hideWithoutFocus();
+        popupWindow.hideWithAnimation();
     }
 }

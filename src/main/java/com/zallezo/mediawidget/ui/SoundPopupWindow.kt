@@ -39,7 +39,7 @@ import com.zallezo.wm.ZallezoWindowManagerHelper
 open class SoundPopupWindow(context: Context) : PopupWindow(),
     IWindowAutoCloseController, IMaskController {
     private val handler = Handler(Looper.getMainLooper())
-    private val autoCloseTask = DismissRunnable(this)
+    private val autoCloseTask = PopupHideTask(this)
     private val controller: PopupController = PopupController(context, this)
     private var showAnimator: ValueAnimator? = null
     private var hideAnimator: ValueAnimator? = null
@@ -84,7 +84,7 @@ open class SoundPopupWindow(context: Context) : PopupWindow(),
         }
     }
 
-    private fun hideWithAnimation() {
+    fun hideWithAnimation() {
         // A running slide-out or a window that is not showing makes this a no-op, so repeated
         // dismiss calls start only one animation.
         if (hideAnimator?.isRunning == true)

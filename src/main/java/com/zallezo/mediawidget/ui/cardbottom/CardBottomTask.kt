@@ -2,6 +2,8 @@ package com.zallezo.mediawidget.ui.cardbottom
 
 import android.util.Log
 import com.zallezo.mediawidget.data.LrcEntry
+import com.zallezo.mediawidget.data.Media
+import com.zallezo.mediawidget.data.UsbMedia
 import com.zallezo.mediawidget.resposity.UsbCache
 import com.zallezo.mediawidget.utils.LogHelper
 import com.zallezo.sdk.mediacenter.bean.IMediaPartGather
@@ -18,7 +20,7 @@ class CardBottomTask(private val type: Int, private val argMain: Any, private va
      * Argument order is deliberate: path becomes argSub1 and the folder list argSub2, which is how
      * branch 2 reads them back.
      */
-    constructor(view: FolderListOnInitTask, folderList: ArrayList<UsbFolderItem>, path: String) : this(2, view, path, folderList)
+    constructor(view: FolderListOnInitTask, folderList: ArrayList<UsbMedia>, path: String) : this(2, view, path, folderList)
 
     override fun run() {
         when (type) {
@@ -53,7 +55,7 @@ class CardBottomTask(private val type: Int, private val argMain: Any, private va
             }
             2 -> {
                 val listView = argMain as FolderListOnInitTask
-                val data = argSub2 as List<UsbFolderItem>
+                val data = argSub2 as MutableList<Media>
                 val path = argSub1 as String
                 val listView1 = listView.listView
                 // An empty folder clears the saved path and falls back to the root listing.

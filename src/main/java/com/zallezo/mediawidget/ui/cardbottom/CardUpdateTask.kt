@@ -97,7 +97,7 @@ class CardUpdateTask(val view: View,private val type:Int,private val media: Any?
             3->{
                 val recommendView = view as CommonRecommendView
                 val mediaInfo = media as Media
-                BannerRepository.checkCacheExpired(recommendView.context, mediaInfo.appPackageName, CommonBannerExpiredCallback(recommendView, mediaInfo))
+                BannerRepository.checkCacheExpired(recommendView.context, mediaInfo.appPackageName, BannerExpiredListener(recommendView, mediaInfo))
             }
             4->{
                 val lrcView = view as LrcView
@@ -135,7 +135,7 @@ class CardUpdateTask(val view: View,private val type:Int,private val media: Any?
                 // Any type from 6 up checks the banner cache for a RecommendView.
                 val recommendView = view as RecommendView
                 val mediaInfo = media as Media
-                BannerRepository.checkCacheExpired(recommendView.context, mediaInfo.appPackageName, RecommendBannerExpiredCallback(recommendView, mediaInfo))
+                BannerRepository.checkCacheExpired(recommendView.context, mediaInfo.appPackageName, BannerExpiredCallback(recommendView, mediaInfo))
             }
         }
     }

@@ -26,8 +26,8 @@ class CommonEmptyView @JvmOverloads constructor(context: Context) : FrameLayout(
         // A ViewGroup skips onDraw by default; this turns drawing back on for the view.
         this.setWillNotDraw(false)
         LayoutInflater.from(context).inflate(R.layout.layout_video_empty, this, true)
-        emptyText = findViewById<TextView>(R.id.empty_bottom_tv)
-        emptyIcon = findViewById<ImageView>(R.id.empty_bottom_iv)
+        emptyText = findViewById<TextView>(R.id.empty_bottom_tv)!!
+        emptyIcon = findViewById<ImageView>(R.id.empty_bottom_iv)!!
         emptyText.text = context.getString(R.string.video_empty_text)
         emptyIcon.setImageResource(R.drawable.ic_no_media_video)
         // This block only logs the current night mode; a failure here is logged and leaves setup

@@ -39,8 +39,8 @@ class HicarListView constructor(context: Context) : FrameLayout(context), IPlayL
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_online_list_music_view, this, true)
-        edgeView = findViewById<EdgeTransparentView>(R.id.online_edge_view)
-        recyclerView = findViewById<RecyclerView>(R.id.online_list_recy)
+        edgeView = findViewById<EdgeTransparentView>(R.id.online_edge_view)!!
+        recyclerView = findViewById<RecyclerView>(R.id.online_list_recy)!!
         recyclerView.layoutManager = ScrollCenterLayoutManager(getContext())
         adapter = OnlineListAdapter(R.layout.layout_playlist_item, ArrayList<Media>())
         recyclerView.adapter = adapter
@@ -80,9 +80,9 @@ class HicarListView constructor(context: Context) : FrameLayout(context), IPlayL
             itemAnimator.supportsChangeAnimations = false
             recyclerView.itemAnimator = null
         }
-        emptyLayout = findViewById<ConstraintLayout>(R.id.empty_layout)
-        exceptionImage = findViewById<ImageView>(R.id.exception_image)
-        exceptionText = findViewById<TextView>(R.id.exception_text)
+        emptyLayout = findViewById<ConstraintLayout>(R.id.empty_layout)!!
+        exceptionImage = findViewById<ImageView>(R.id.exception_image)!!
+        exceptionText = findViewById<TextView>(R.id.exception_text)!!
         val configuration = resources.configuration
         NightModePrinter.printNightMode(configuration,"HicarListView_init")
     }

@@ -29,10 +29,10 @@ class NeteaseEmptyRecommend @JvmOverloads constructor(context: Context) : FrameL
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        val exceptionImage = findViewById<ImageView>(R.id.exception_image)
+        val exceptionImage = findViewById<ImageView>(R.id.exception_image)!!
         val drawable = ResourceUtils.getThemeDrawable(context, R.drawable.ic_no_recommend)
         exceptionImage.setImageDrawable(drawable)
         val color = ResourceUtils.getThemeColor(context, R.color.text_color_2)
-        findViewById<TextView>(R.id.exception_text).setTextColor(color)
+        findViewById<TextView>(R.id.exception_text)!!.setTextColor(color)
     }
 }

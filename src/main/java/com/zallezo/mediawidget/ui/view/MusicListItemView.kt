@@ -39,9 +39,9 @@ class MusicListItemView : FrameLayout {
         this.tag = "MusicListItemView"
         this.index = index
         this.media = media
-        coverImage = findViewById<ImageView>(R.id.media_recommend_music_play_cover)
-        titleView = findViewById<TextView>(R.id.media_recommend_music_play_title)
-        bottomCoverImage = findViewById<ImageView>(R.id.media_recommend_music_play_cover_bottom)
+        coverImage = findViewById<ImageView>(R.id.media_recommend_music_play_cover)!!
+        titleView = findViewById<TextView>(R.id.media_recommend_music_play_title)!!
+        bottomCoverImage = findViewById<ImageView>(R.id.media_recommend_music_play_cover_bottom)!!
     }
 
     private lateinit var coverImage: ImageView

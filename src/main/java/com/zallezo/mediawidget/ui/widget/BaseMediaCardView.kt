@@ -115,7 +115,7 @@ abstract class BaseMediaCardView @JvmOverloads constructor(
             // Resume only runs when checkStartup passes. Otherwise its message is posted back to
             // this view.
             if (checkStartup(currentMedia) { msg ->
-                    post(ViewMessageRunnable(3, this, msg))
+                    post(ToastRunnable(3, this, msg))
                 }) {
                 playerController?.resume()
             }
@@ -516,7 +516,7 @@ abstract class BaseMediaCardView @JvmOverloads constructor(
     override fun playNextTrack() {
         // The track change and its tracking event happen only when checkStartup passes.
         if (checkStartup(currentMedia) { msg ->
-                post(ViewMessageRunnable(0, this, msg))
+                post(ToastRunnable(0, this, msg))
             }) {
             super.playNextTrack()
             TrackHelper.traceClick("MusicCard", "00006", "下一首", "按钮")
@@ -526,7 +526,7 @@ abstract class BaseMediaCardView @JvmOverloads constructor(
 
     override fun playPreviousTrack() {
         if (checkStartup(currentMedia) { msg ->
-                post(ViewMessageRunnable(1, this, msg))
+                post(ToastRunnable(1, this, msg))
             }) {
             super.playPreviousTrack()
             TrackHelper.traceClick("MusicCard", "00003", "上一首", "按钮")
@@ -548,7 +548,7 @@ abstract class BaseMediaCardView @JvmOverloads constructor(
     override fun onPlayStateClick(isOfPlay: Boolean) {
         // A blocked startup check skips the play/pause toggle entirely.
         if (checkStartup(currentMedia) { msg ->
-                post(ViewMessageRunnable(2, this, msg))
+                post(ToastRunnable(2, this, msg))
             }) {
             super.onPlayStateClick(isOfPlay)
         }
