@@ -14,7 +14,7 @@ import java.io.File
  * The meaning of each argument depends on type. Each branch casts them to the classes it expects,
  * so a mismatched type throws ClassCastException when run.
  */
-class CardBottomTask(private val type: Int, private val argMain: Any, private val argSub1: Any, private val argSub2: Any) :
+class CardBottomTask(private val type: Int, private val argMain: Any, private val argSub1: Any, private val argSub2: Any?) :
     Runnable {
     /**
      * Argument order is deliberate: path becomes argSub1 and the folder list argSub2, which is how
@@ -73,10 +73,10 @@ class CardBottomTask(private val type: Int, private val argMain: Any, private va
                 }
             }
             3 -> {
-                LrcView.loadLrcFromText(argMain as LrcView,argSub1 as String, argSub2 as String)
+                LrcView.loadLrcFromText(argMain as LrcView,argSub1 as String, argSub2 as String?)
             }
             4->{
-                LrcView.loadLrcFromFile(argMain as LrcView,argSub1 as File, argSub2 as File)
+                LrcView.loadLrcFromFile(argMain as LrcView,argSub1 as File, argSub2 as File?)
             }
             else -> {
                 // Any type other than 0 to 4 is treated as finished lyric parsing.

@@ -105,7 +105,7 @@ class CardUpdateTask(val view: View,private val type:Int,private val media: Any?
                 // The listener is told only when one is set. invalidate runs either way.
                 if (lrcView.lrcLoadListener != null) {
                     if (lrcView.lrcEntryList.isEmpty()) {
-                        lrcView.lrcLoadListener?.onNoLyric()
+                        lrcView.lrcLoadListener?.onLrcEmpty()
                     } else if (lrcView.lrcEntryList.size == 1) {
                         val text: String? = lrcView.lrcEntryList[0].text
                         if (!TextUtils.isEmpty(text) &&
@@ -115,13 +115,13 @@ class CardUpdateTask(val view: View,private val type:Int,private val media: Any?
                         ) {
                             // The emptiness checks use lrcEntryList, but the list passed to the
                             // listener is media.
-                            lrcView.lrcLoadListener?.onLyricLoaded(fontMap)
+                            lrcView.lrcLoadListener?.onLrcLoaded(fontMap)
                         } else {
                             LogHelper.printLog(Log.DEBUG, "onLrcLoaded: LrcKeyWord$text", "LrcView")
-                            lrcView.lrcLoadListener?.onNoLyric()
+                            lrcView.lrcLoadListener?.onLrcEmpty()
                         }
                     } else {
-                        lrcView.lrcLoadListener?.onLyricLoaded(fontMap)
+                        lrcView.lrcLoadListener?.onLrcLoaded(fontMap)
                     }
                 }
                 lrcView.invalidate()

@@ -107,7 +107,7 @@ public class OnlineLrcListView extends LrcListView {
             singleLineText.setVisibility(VISIBLE);
             // 设置歌词
             if (host) {
-                lrcView.launchTask(new LrcLoadTask(3, lrcView, currentTag, null));
+                lrcView.runTask(new CardBottomTask(3, lrcView, currentTag, null));
             }
 
             emptyLayout.setVisibility(GONE);

@@ -91,10 +91,10 @@ public class UsbLrcListView extends LrcListView {
                 emptyLayout.setVisibility(GONE);
                 if (new File(updateLyric).exists()) {
                     File file = new File(updateLyric);
-                    lrcView.launchTask(new LrcLoadTask(4, lrcView, file, null));
+                    lrcView.runTask(new CardBottomTask(4, lrcView, file, null));
                 } else {
                     // 设置歌词
-                    lrcView.launchTask(new LrcLoadTask(3, lrcView, updateLyric, null));
+                    lrcView.runTask(new CardBottomTask(3, lrcView, updateLyric, null));
                 }
             }
         } else if (TextUtils.isEmpty(updateLyric)){
