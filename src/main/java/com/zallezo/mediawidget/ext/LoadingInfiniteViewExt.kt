@@ -7,6 +7,6 @@ import com.zallezo.lottie.ZallezoLoadingInfiniteView
  * The animation is stopped even when view is null; only the hiding is skipped then.
  */
 fun ZallezoLoadingInfiniteView.stopLoadingAndHide(view: View?) {
-    stopLoading()
+    cancelAnimation()
     view?.visibility = View.GONE
 }

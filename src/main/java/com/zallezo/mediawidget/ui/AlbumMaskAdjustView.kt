@@ -89,7 +89,7 @@ class AlbumMaskAdjustView(
                         Bitmap.Config.ARGB_8888
                     )
                     Canvas(bitmap)
-                    ResourceUtils.getColor(context, R.color.album_cover_color)
+                    ResourceUtils.getThemeColor(context, R.color.album_cover_color)
                     throw java.lang.NullPointerException()
                 }
             )
@@ -97,7 +97,7 @@ class AlbumMaskAdjustView(
             .build()
 
         // Enqueue on the shared loader, if it has been created
-        val loader = ImageLoader.loader
+        val loader = ImageLoader.imageLoader
         // The shared loader may not exist yet; then nothing is enqueued and the null-disposable
         // branch below runs.
         val disposable: Disposable? = if (loader != null) {

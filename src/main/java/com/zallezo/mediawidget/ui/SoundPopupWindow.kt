@@ -215,7 +215,7 @@ open class SoundPopupWindow(context: Context) : PopupWindow(),
         NightModePrinter.print(newConfig, "SoundSourceView_updateConfigurationChanged")
         sourceView.adapter?.notifyDataSetChanged()
         sourceView.backgroundView?.background =
-            ResourceUtils.getDrawable(sourceView.context, R.drawable.bg_source_window)
+            ResourceUtils.getThemeDrawable(sourceView.context, R.drawable.bg_source_window)
     }
 
     /**

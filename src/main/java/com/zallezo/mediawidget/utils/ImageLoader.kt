@@ -355,5 +355,6 @@ object ImageLoader {
     /**
      * Null until the first loadInternal call builds it.
      */
-    private var imageLoader: coil.ImageLoader? = null
+    var imageLoader: coil.ImageLoader? = null
+        private set
 }

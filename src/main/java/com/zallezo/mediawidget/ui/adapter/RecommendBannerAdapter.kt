@@ -35,7 +35,7 @@ class RecommendBannerAdapter(mDatas: MutableList<CommonBanner>) :
     ) {
         val view = holder.imageView
         val backgroundDefault: Drawable =
-            ResourceUtils.getDrawable(view.context, R.drawable.ic_placeholder_banner)
+            ResourceUtils.getThemeDrawable(view.context, R.drawable.ic_placeholder_banner)
         /**
          * The placeholder shows until the banner picture arrives, with corners rounded by 8.
          */

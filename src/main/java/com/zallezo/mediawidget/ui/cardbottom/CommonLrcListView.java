@@ -115,12 +115,12 @@ public class CommonLrcListView extends LrcListView {
                     if (showLoading) {
                         emptyLayout.setVisibility(GONE);
                         loadingView.setVisibility(VISIBLE);
-                        loadingImage.startLoading();
+                        loadingImage.playAnimation();
                         //5秒后仍无歌词时隐藏加载并显示空界面
                         mainHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                loadingImage.stopLoading();
+                                loadingImage.cancelAnimation();
                                 loadingView.setVisibility(GONE);
                                 if (TextUtils.isEmpty(currentTag)) {
                                     lrcView.setVisibility(GONE);

@@ -88,7 +88,7 @@ public abstract class LrcListView extends FrameLayout implements ILyricView, IPr
             @Override
             public void onLrcLoaded(List<LrcEntry> entryList) {
                 LogHelper.printLog(2, "onLrcLoaded.", TAG);
-                loadingImage.d();
+                loadingImage.cancelAnimation();
                 loadingView.setVisibility(GONE);
                 // A one-line lyric is shown as static text instead of the scrolling view; get(0)
                 // relies on the count being exactly 1 here.
@@ -114,7 +114,7 @@ public abstract class LrcListView extends FrameLayout implements ILyricView, IPr
             @Override
             public void onLrcEmpty() {
                 LogHelper.printLog(2, "onLrcEmpty.", TAG);
-                loadingImage.d();
+                loadingImage.cancelAnimation();
                 loadingView.setVisibility(GONE);
                 emptyLayout.setVisibility(VISIBLE);
                 singleLineText.setVisibility(GONE);
@@ -131,7 +131,7 @@ public abstract class LrcListView extends FrameLayout implements ILyricView, IPr
         loadingView = findViewById(R.id.media_loading);
         loadingView.setVisibility(GONE);
         loadingImage = findViewById(R.id.media_loading_img);
-        loadingImage.d();
+        loadingImage.cancelAnimation();
         loadingText = findViewById(R.id.media_loading_txt);
 
         floatLyricSwitch = findViewById(R.id.media_float_lyric_switch);
@@ -338,7 +338,7 @@ public abstract class LrcListView extends FrameLayout implements ILyricView, IPr
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (loadingImage != null) {
-            loadingImage.g();
+            loadingImage.playAnimation();
         }
 
         // Both switches are resynced on attach because their backing states may have changed while
@@ -365,7 +365,7 @@ public abstract class LrcListView extends FrameLayout implements ILyricView, IPr
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (loadingImage != null) {
-            loadingImage.d();
+            loadingImage.cancelAnimation();
         }
         KtvStateHelper.getInstance().removeListener(this);
         LyricManagerKt.statusObservable.deleteObserver(this);

@@ -94,7 +94,7 @@ class OnLineRadioRecommendView @JvmOverloads constructor(
         contentGroup.visibility = GONE
         exceptionLayout.visibility = GONE
         loadingView?.visibility = VISIBLE
-        loadingImage.g()
+        loadingImage.playAnimation()
         // Posted with argument 1 to run after 2000 ms. It is removed if the view detaches before
         // then.
         delayHandler.postDelayed(OnLineRadioLoadingTask(this, 1), 2000)
@@ -196,7 +196,7 @@ class OnLineRadioRecommendView @JvmOverloads constructor(
         }
         loadingText = findViewById(R.id.media_loading_txt)
         loadingImage = findViewById(R.id.media_loading_img)
-        loadingImage.d()
+        loadingImage.cancelAnimation()
 
         contentGroup = findViewById(R.id.media_recommend_content)
         exceptionLayout = findViewById(R.id.exception_layout)

@@ -127,7 +127,7 @@ class RecommendView(
 
         loadingText = findViewById(R.id.media_loading_txt)
         loadingImage = findViewById(R.id.media_loading_img)
-        loadingImage.stopLoading()
+        loadingImage.cancelAnimation()
         contentGroup = findViewById(R.id.media_recommend_content)
         exceptionLayout = findViewById(R.id.exception_layout)
         exceptionImage = findViewById(R.id.media_exception_img)
@@ -164,7 +164,7 @@ class RecommendView(
         contentGroup.visibility = View.GONE
         exceptionLayout.visibility = View.GONE
         loadingView?.visibility = View.VISIBLE
-        loadingImage.g()
+        loadingImage.playAnimation()
         // Queued on mainHandler, so onDetachedFromWindow drops it if the view detaches within the
         // 2 s.
         mainHandler.postDelayed(RecommendUpdateTask(this, 2), 2000L)
@@ -568,7 +568,7 @@ class RecommendView(
         // Clears only mainHandler, including the delayed task from getAllRecommend. Work queued
         // through post() or workHandler is not removed.
         mainHandler.removeCallbacksAndMessages(null)
-        loadingImage.stopLoading()
+        loadingImage.cancelAnimation()
     }
 
     fun setHostView(hostView: Boolean) {

@@ -373,7 +373,7 @@ class UsbListView(
     }
 
     private fun hideLoading() {
-        loadingImage.d()
+        loadingImage.cancelAnimation()
         loadingView.visibility = GONE
         edgeView.visibility = VISIBLE
         mainHandler.removeCallbacksAndMessages(null)
@@ -519,7 +519,7 @@ class UsbListView(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        if (loadingImage != null) loadingImage.d()
+        if (loadingImage != null) loadingImage.cancelAnimation()
         mainHandler.removeCallbacksAndMessages(null)
     }
 
@@ -570,7 +570,7 @@ class UsbListView(
         }
 
         private fun showLoading(view: UsbListView) {
-            view.loadingImage.g()
+            view.loadingImage.playAnimation()
             view.loadingView.visibility = VISIBLE
             view.edgeView.visibility = GONE
             view.folderBackView.visibility = GONE
