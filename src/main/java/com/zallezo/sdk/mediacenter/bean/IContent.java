@@ -17,6 +17,16 @@ public class IContent implements Parcelable {
     public IContent() {
     }
 
+    /**
+     * Copies a content entry, for it to cross the binder.
+     */
+    public IContent(AbstractContent content) {
+        this.id = content.getId();
+        this.title = content.getTitle();
+        this.background = content.getBackground();
+        this.pendingIntent = content.getPendingIntent();
+    }
+
     protected IContent(Parcel in) {
         this.id = in.readString();
         this.title = in.readString();

@@ -42,6 +42,42 @@ public class IMedia implements Parcelable {
     public IMedia() {
     }
 
+    /**
+     * Copies every value of a media item, for it to cross the binder.
+     */
+    public IMedia(AbstractMediaInfo info) {
+        this.mediaId = info.getMediaId();
+        this.sourceType = info.getSourceType();
+        this.mediaCp = info.getMediaCp();
+        this.mediaPath = info.getMediaPath();
+        this.title = info.getTitle();
+        this.album = info.getAlbum();
+        this.albumIndex = info.getAlbumIndex();
+        this.artist = info.getArtist();
+        this.author = info.getAuthor();
+        this.lyric = info.getLyric();
+        this.lyricContent = info.getLyricContent();
+        this.description = info.getDescription();
+        this.duration = info.getDuration();
+        this.artwork = info.getArtwork();
+        this.subtitle = info.getSubtitle();
+        this.year = info.getYear();
+        this.composer = info.getComposer();
+        this.rating = info.getRating();
+        this.playingMediaListId = info.getPlayingMediaListId();
+        this.playingItemPositionInQueue = info.getPlayingItemPositionInQueue();
+        this.playingMediaListType = info.getPlayingMediaListType();
+        this.radioFrequency = info.getRadioFrequency();
+        this.radioStationName = info.getRadioStationName();
+        this.uuid = info.getUuid();
+        this.collected = info.getCollected();
+        this.vip = info.getVip();
+        this.supportCollect = info.getSupportCollect();
+        this.targetType = info.getTargetType();
+        this.categoryStr = info.getCategoryStr();
+        this.subCategoryStr = info.getSubCategoryStr();
+    }
+
     protected IMedia(Parcel in) {
         this.mediaId = in.readString();
         this.sourceType = in.readInt();

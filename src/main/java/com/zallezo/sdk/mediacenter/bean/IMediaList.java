@@ -21,6 +21,19 @@ public class IMediaList implements Parcelable {
     public IMediaList() {
     }
 
+    /**
+     * Copies a media list and its items, for it to cross the binder.
+     */
+    public IMediaList(AbstractMediaListInfo info) {
+        this.mediaListId = info.getMediaListId();
+        this.mediaListType = info.getMediaListType();
+        this.sourceType = info.getSourceType();
+        this.title = info.getTitle();
+        this.artwork = info.getArtwork();
+        this.pendingIntent = info.getPendingIntent();
+        this.mediaList = MediaBeanHelper.getIMediaBeanList(info.getMediaList());
+    }
+
     protected IMediaList(Parcel in) {
         this.mediaListId = in.readString();
         this.mediaListType = in.readInt();

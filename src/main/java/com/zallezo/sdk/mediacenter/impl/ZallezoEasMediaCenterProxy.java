@@ -548,7 +548,7 @@ public final class ZallezoEasMediaCenterProxy implements IZallezoInternalMediaCe
         pois.setMediaContentTypeList(mediaContentTypeList);
         Gson gson = new Gson();
         try {
-            byte[] data = MsgSerializationUtil.str2ByteArray(gson.j(pois));
+            byte[] data = MsgSerializationUtil.str2ByteArray(gson.toJson(pois));
             ZallezoPlatformMessage
                     msg = new ZallezoPlatformMessage("mediacenter", "ZallezoMediaCenterAPI",
                     "mediaCenterUpdateMediaContentTypeList",
@@ -671,7 +671,7 @@ public final class ZallezoEasMediaCenterProxy implements IZallezoInternalMediaCe
         pois.setMessage(message);
         Gson gson = new Gson();
         try {
-            byte[] data = MsgSerializationUtil.str2ByteArray(gson.j(pois));
+            byte[] data = MsgSerializationUtil.str2ByteArray(gson.toJson(pois));
             ZallezoPlatformMessage
                     msg = new ZallezoPlatformMessage("mediacenter", "ZallezoMediaCenterAPI",
                     "mediaCenterUpdateCollectMsgByUUID",
@@ -1501,8 +1501,8 @@ public final class ZallezoEasMediaCenterProxy implements IZallezoInternalMediaCe
     public SoundQuality getSoundQuality(int configValue) {
         SoundQuality soundQuality = SoundQuality.SoundQuality_OVERALL;
         int speakersCount;
-        if (IdMapping.speakerCounts.containsKey(configValue)) {
-            speakersCount = (Integer) IdMapping.speakerCounts.get(configValue);
+        if (IdMapping.codeMap.containsKey(configValue)) {
+            speakersCount = (Integer) IdMapping.codeMap.get(configValue);
         } else {
             speakersCount = 0;
         }

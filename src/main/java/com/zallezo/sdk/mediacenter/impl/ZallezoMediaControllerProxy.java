@@ -388,7 +388,7 @@ public final class ZallezoMediaControllerProxy extends ZallezoMediaControllerAPI
             ZallezoPlatformMessage zallezoPlatformMessage = new ZallezoPlatformMessage("mediacenter", "ZallezoMediaCenterAPI", "mediaCenterGetMusicPlaybackInfo", attachInfo, null);
             ZallezoPlatformRetMessage retMessage = ZallezoPlatformApiClient.getInstance().asyncBinderCall(zallezoPlatformMessage, ((IMediaControllerToken) token).asBinder());
             mediaInfoGatherStr = MsgSerializationUtil.byteArray2str((byte[]) retMessage.mAttachInfo);
-            MusicPlaybackInfo musicPlaybackInfo = gson.d(mediaInfoGatherStr, MusicPlaybackInfo.class);
+            MusicPlaybackInfo musicPlaybackInfo = gson.fromJson(mediaInfoGatherStr, MusicPlaybackInfo.class);
             InvokeResultLogger.logInvokeResult("ZallezoMediaControllerProxy", retMessage, "getMusicPlaybackInfo musicPlaybackInfo = " + musicPlaybackInfo);
             return musicPlaybackInfo;
         } catch (IOException e) {
@@ -432,7 +432,7 @@ public final class ZallezoMediaControllerProxy extends ZallezoMediaControllerAPI
             ZallezoPlatformMessage zallezoPlatformMessage = new ZallezoPlatformMessage("mediacenter", "ZallezoMediaCenterAPI", "getMediaList", attachInfo, null);
             ZallezoPlatformRetMessage retMessage = ZallezoPlatformApiClient.getInstance().asyncBinderCall(zallezoPlatformMessage, ((IMediaControllerToken) token).asBinder());
             String gatherStr = MsgSerializationUtil.byteArray2str((byte[]) retMessage.mAttachInfo);
-            MediaGather mediaInfoGather = gson.d(gatherStr, MediaGather.class);
+            MediaGather mediaInfoGather = gson.fromJson(gatherStr, MediaGather.class);
             InvokeResultLogger.logInvokeResult("ZallezoMediaControllerProxy", retMessage, "getMediaList");
             return mediaInfoGather;
         } catch (IOException e) {

@@ -77,7 +77,7 @@ public final class ZallezoVRMusicProxy extends ZallezoVRMusicAPI {
          * Returns false when no listener is held.
          */
         public boolean checkSameHandling(MusicIntentListener listener) {
-            Log.e("ZallezoVRMusicProxy", StringBuilderUtil.create("checkSameHandling IN: ").append(listener.toString()).toString());
+            Log.e("ZallezoVRMusicProxy", StringBuilderUtil.createBuilder("checkSameHandling IN: ").append(listener.toString()).toString());
             MusicIntentListener musicIntentListener = this.listener;
             Log.e("ZallezoVRMusicProxy", "checkSameHandling NOW: " + musicIntentListener.toString());
             musicIntentListener = this.listener;
@@ -96,7 +96,7 @@ public final class ZallezoVRMusicProxy extends ZallezoVRMusicAPI {
                 this.listener.handleCtrlApp(new MediaCtrlIntentImpl(i), new Response());
                 handled = true;
             } catch (Exception e) {
-                ExceptionLogger.logError(e, StringBuilderUtil.create("handleCtrlMedia error : "), "ZallezoVRMusicProxy");
+                ExceptionLogger.logException(e, StringBuilderUtil.createBuilder("handleCtrlMedia error : "), "ZallezoVRMusicProxy");
                 handled = false;
             }
             return handled;
@@ -111,7 +111,7 @@ public final class ZallezoVRMusicProxy extends ZallezoVRMusicAPI {
                 this.listener.handleCtrlApp(new MediaCtrlIntentImpl(i, i2), new Response());
                 handled = true;
             } catch (Exception e) {
-                ExceptionLogger.logError(e, StringBuilderUtil.create("handleCtrlMedia error : "), "ZallezoVRMusicProxy");
+                ExceptionLogger.logException(e, StringBuilderUtil.createBuilder("handleCtrlMedia error : "), "ZallezoVRMusicProxy");
                 handled = false;
             }
             return handled;
@@ -125,7 +125,7 @@ public final class ZallezoVRMusicProxy extends ZallezoVRMusicAPI {
                 Log.e("ZallezoVRMusicProxy", "handlePlayMedia success : " + qMusicResult.toString());
                 handled = true;
             } catch (Exception e) {
-                ExceptionLogger.logError(e, StringBuilderUtil.create("handlePlayMedia error : "), "ZallezoVRMusicProxy");
+                ExceptionLogger.logException(e, StringBuilderUtil.createBuilder("handlePlayMedia error : "), "ZallezoVRMusicProxy");
                 handled = false;
             }
             return handled;
@@ -138,7 +138,7 @@ public final class ZallezoVRMusicProxy extends ZallezoVRMusicAPI {
                 this.listener.handleSearchMusic(new SearchMusicIntentImpl(qMusicResult), new Response());
                 handled = true;
             } catch (Exception e) {
-                ExceptionLogger.logError(e, StringBuilderUtil.create("handleSearchMedia error : "), "ZallezoVRMusicProxy");
+                ExceptionLogger.logException(e, StringBuilderUtil.createBuilder("handleSearchMedia error : "), "ZallezoVRMusicProxy");
                 handled = false;
             }
             return handled;
@@ -162,7 +162,7 @@ public final class ZallezoVRMusicProxy extends ZallezoVRMusicAPI {
     @Override // com.zallezo.sdk.mediacenter.impl.ZallezoVRMusicAPI
     @RequiresApi(api = 24)
     public final boolean declareMusicCtrlCapability(int[] sourceTypes, MusicIntentListener musicIntentListener) {
-        LogHelper.d("ZallezoVRMusicProxy", StringBuilderUtil.create("declareMusicCtrlCapability->sourceTypes").append(Arrays.toString(sourceTypes)).append(", listener=").append(musicIntentListener).toString());
+        LogHelper.d("ZallezoVRMusicProxy", StringBuilderUtil.createBuilder("declareMusicCtrlCapability->sourceTypes").append(Arrays.toString(sourceTypes)).append(", listener=").append(musicIntentListener).toString());
         boolean attached = false;
         if (musicIntentListener != null) {
             synchronized (callbackMap) {

@@ -14,7 +14,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 
-import com.android.wm.shell.pip.g;
+import com.android.wm.shell.pip.PipRunnableDispatcher;
 import com.jallatec.eas.sdk.vr.channel.SemanticData;
 import com.zallezo.sdk.base.annotation.KeepSDK;
 import com.zallezo.sdk.base.internal.IZallezoPlatformCallback;
@@ -151,7 +151,7 @@ public class ZallezoMediaIntentService extends IntentService {
         }
         CountDownLatch countDownLatch = new CountDownLatch(1);
         // Initialization runs on the main thread; wait up to 2 seconds for it to finish.
-        this.mMainHandler.post(new g(9, this, intent, countDownLatch));
+        this.mMainHandler.post(new PipRunnableDispatcher(9, this, intent, countDownLatch));
         try {
             // The await result is ignored. After 2000 ms the worker moves on and leaves the
             // foreground, and initialisation may still finish later on the main thread. An
@@ -183,10 +183,10 @@ public class ZallezoMediaIntentService extends IntentService {
             service.createNotificationChannel(serviceChannel);
         }
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, StringBuilderUtil.createBuilder("channel:").append(getPackageName()).toString());
-        notificationBuilder.e = NotificationCompat.Builder.b(getPackageName());
-        notificationBuilder.f = NotificationCompat.Builder.b(getPackageName() + " is running");
-        notificationBuilder.g = 0;
-        startForeground(1, notificationBuilder.a());
+        notificationBuilder.setContentTitle(getPackageName());
+        notificationBuilder.setContentText(getPackageName() + " is running");
+        notificationBuilder.setPriority(0);
+        startForeground(1, notificationBuilder.build());
     }
 
     /**

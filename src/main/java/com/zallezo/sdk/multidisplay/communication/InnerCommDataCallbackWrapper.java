@@ -101,9 +101,8 @@ public class InnerCommDataCallbackWrapper extends IInnerCommDataCallback.Stub {
         }
         MDLogUtil.logDebug(TAG, "onDataEventRequireResultAsync->domainName=" + domain + ", deviceId=" + deviceId + ", data=" + data + ", reply=" + result);
 
-        // The one-element array receives the reply bean. kind 0 is not read on the onDataReply
-        // path.
-        ICommDataReplyAsync asyncAdapter = new CallbackAdapter(0, new CommBean[]{null}, data, result);
+        // The one-element array receives the reply bean.
+        ICommDataReplyAsync asyncAdapter = new InnerCommDataCallbackWrapper$1(new CommBean[]{null}, data, result);
         commDataCallback.onDataEventRequireResultAsync(domain, deviceId, data, asyncAdapter);
     }
 }

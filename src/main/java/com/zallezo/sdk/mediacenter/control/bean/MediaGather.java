@@ -1,13 +1,15 @@
 package com.zallezo.sdk.mediacenter.control.bean;
 
+import com.zallezo.sdk.mediacenter.bean.IMedia;
+
 import java.util.List;
 
 /**
- * The playlist of the playing source, as a media controller asks for it.
+ * The playlist of the playing source, as a media controller or the widget asks for it.
  */
 public class MediaGather {
     private int sourceType;
-    private List<Media> mediaList;
+    private List<IMedia> mediaList;
 
     public int getSourceType() {
         return sourceType;
@@ -17,11 +19,11 @@ public class MediaGather {
         this.sourceType = sourceType;
     }
 
-    public List<Media> getMediaList() {
+    public List<IMedia> getMediaList() {
         return mediaList;
     }
 
-    public void setMediaList(List<Media> mediaList) {
+    public void setMediaList(List<IMedia> mediaList) {
         this.mediaList = mediaList;
     }
 
