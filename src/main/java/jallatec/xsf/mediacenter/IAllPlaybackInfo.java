@@ -3,14 +3,15 @@ package jallatec.xsf.mediacenter;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
 
 /**
- * The playback state of every media source at once, as the voice assistant reads it.
- * Its callers only pass it on as a binder, so it declares no calls of its own.
+ * Playback state of every source together, as the voice side asks for it. It declares no methods
+ * here.
  */
 public interface IAllPlaybackInfo extends IInterface {
-
-    public abstract class Stub extends Binder implements IAllPlaybackInfo {
+    public static abstract class Stub extends Binder implements IAllPlaybackInfo {
         private static final String DESCRIPTOR = "jallatec.xsf.mediacenter.IAllPlaybackInfo";
 
         public Stub() {
@@ -31,6 +32,17 @@ public interface IAllPlaybackInfo extends IInterface {
         @Override
         public IBinder asBinder() {
             return this;
+        }
+
+        @Override
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            switch (code) {
+                case INTERFACE_TRANSACTION:
+                    reply.writeString(DESCRIPTOR);
+                    return true;
+                default:
+                    return super.onTransact(code, data, reply, flags);
+            }
         }
 
         private static class Proxy implements IAllPlaybackInfo {

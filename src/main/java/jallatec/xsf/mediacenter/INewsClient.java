@@ -3,14 +3,15 @@ package jallatec.xsf.mediacenter;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
 
 /**
- * Callback a news app registers with the media center; the media center calls it through this binder.
- * Its callers only pass it on as a binder, so it declares no calls of its own.
+ * A news app's client binder, registered with the media center. It declares no methods here:
+ * the center knows the client by its binder.
  */
 public interface INewsClient extends IInterface {
-
-    public abstract class Stub extends Binder implements INewsClient {
+    public static abstract class Stub extends Binder implements INewsClient {
         private static final String DESCRIPTOR = "jallatec.xsf.mediacenter.INewsClient";
 
         public Stub() {
@@ -31,6 +32,17 @@ public interface INewsClient extends IInterface {
         @Override
         public IBinder asBinder() {
             return this;
+        }
+
+        @Override
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            switch (code) {
+                case INTERFACE_TRANSACTION:
+                    reply.writeString(DESCRIPTOR);
+                    return true;
+                default:
+                    return super.onTransact(code, data, reply, flags);
+            }
         }
 
         private static class Proxy implements INewsClient {

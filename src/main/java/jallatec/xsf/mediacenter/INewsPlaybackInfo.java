@@ -3,14 +3,14 @@ package jallatec.xsf.mediacenter;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
 
 /**
- * A news app's playback state, handed to the media center as a binder.
- * Its callers only pass it on as a binder, so it declares no calls of its own.
+ * A news app's playback state as it is handed to the media center. It declares no methods here.
  */
 public interface INewsPlaybackInfo extends IInterface {
-
-    public abstract class Stub extends Binder implements INewsPlaybackInfo {
+    public static abstract class Stub extends Binder implements INewsPlaybackInfo {
         private static final String DESCRIPTOR = "jallatec.xsf.mediacenter.INewsPlaybackInfo";
 
         public Stub() {
@@ -31,6 +31,17 @@ public interface INewsPlaybackInfo extends IInterface {
         @Override
         public IBinder asBinder() {
             return this;
+        }
+
+        @Override
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            switch (code) {
+                case INTERFACE_TRANSACTION:
+                    reply.writeString(DESCRIPTOR);
+                    return true;
+                default:
+                    return super.onTransact(code, data, reply, flags);
+            }
         }
 
         private static class Proxy implements INewsPlaybackInfo {

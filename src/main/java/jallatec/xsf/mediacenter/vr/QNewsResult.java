@@ -3,16 +3,30 @@ package jallatec.xsf.mediacenter.vr;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.zallezo.sdk.base.annotation.KeepSDK;
+import com.zallezo.sdk.base.proto.annotation.ProtobufClass;
+
 /**
- * The voice assistant's understood news request, passed across processes. Its callers only hand it
- * on, so it carries no fields of its own.
+ * A news voice intent: the raw text the voice side heard.
  */
+@KeepSDK
+@ProtobufClass
 public class QNewsResult implements Parcelable {
+    private String rawText;
 
     public QNewsResult() {
     }
 
     protected QNewsResult(Parcel in) {
+        this.rawText = in.readString();
+    }
+
+    public String getRawText() {
+        return rawText;
+    }
+
+    public void setRawText(String rawText) {
+        this.rawText = rawText;
     }
 
     @Override
@@ -22,12 +36,13 @@ public class QNewsResult implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(rawText);
     }
 
     public static final Creator<QNewsResult> CREATOR = new Creator<QNewsResult>() {
         @Override
-        public QNewsResult createFromParcel(Parcel in) {
-            return new QNewsResult(in);
+        public QNewsResult createFromParcel(Parcel source) {
+            return new QNewsResult(source);
         }
 
         @Override
@@ -35,4 +50,9 @@ public class QNewsResult implements Parcelable {
             return new QNewsResult[size];
         }
     };
+
+    @Override
+    public String toString() {
+        return "QNewsResult{" + "rawText=" + rawText + "}";
+    }
 }

@@ -3,16 +3,30 @@ package jallatec.xsf.mediacenter.vr;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.zallezo.sdk.base.annotation.KeepSDK;
+import com.zallezo.sdk.base.proto.annotation.ProtobufClass;
+
 /**
- * The voice assistant's understood radio request, passed across processes. Its callers only hand it
- * on, so it carries no fields of its own.
+ * A radio voice intent: the raw text the voice side heard.
  */
+@KeepSDK
+@ProtobufClass
 public class QRadioResult implements Parcelable {
+    private String rawText;
 
     public QRadioResult() {
     }
 
     protected QRadioResult(Parcel in) {
+        this.rawText = in.readString();
+    }
+
+    public String getRawText() {
+        return rawText;
+    }
+
+    public void setRawText(String rawText) {
+        this.rawText = rawText;
     }
 
     @Override
@@ -22,12 +36,13 @@ public class QRadioResult implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(rawText);
     }
 
     public static final Creator<QRadioResult> CREATOR = new Creator<QRadioResult>() {
         @Override
-        public QRadioResult createFromParcel(Parcel in) {
-            return new QRadioResult(in);
+        public QRadioResult createFromParcel(Parcel source) {
+            return new QRadioResult(source);
         }
 
         @Override
@@ -35,4 +50,9 @@ public class QRadioResult implements Parcelable {
             return new QRadioResult[size];
         }
     };
+
+    @Override
+    public String toString() {
+        return "QRadioResult{" + "rawText=" + rawText + "}";
+    }
 }

@@ -1,146 +1,141 @@
 package com.jallatec.eas.xsf.mediacenter;
 
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
 /**
- * Binder interface through which the media center hands an extension action (a string or an
- * IExContent) to the registered side and reads its answer.
+ * Extension channel between the media center and an app: an action with a string payload, or
+ * with an IExContent, answered in the same form. ExCallbackWrapper implements it.
  */
-public interface IExCallback extends android.os.IInterface {
-	public static abstract class Stub extends android.os.Binder
-		implements com.jallatec.eas.xsf.mediacenter.IExCallback {
-		private static final java.lang.String DESCRIPTOR = "com.jallatec.eas.xsf.mediacenter.IExCallback";
+public interface IExCallback extends IInterface {
+    String onAction(int actionType, String mediaType, String actionContent, IBinder clientBinder) throws RemoteException;
 
-		public Stub() {
-			attachInterface(this, DESCRIPTOR);
-		}
+    IExContent onExAction(int actionType, String mediaType, String actionContent, IExContent inContent, IBinder clientBinder) throws RemoteException;
 
-		public static com.jallatec.eas.xsf.mediacenter.IExCallback asInterface(android.os.IBinder obj) {
-			if (obj == null) {
-				return null;
-			}
-			android.os.IInterface iInterface = obj.queryLocalInterface(DESCRIPTOR);
-			if (iInterface instanceof com.jallatec.eas.xsf.mediacenter.IExCallback) {
-				return (com.jallatec.eas.xsf.mediacenter.IExCallback) iInterface;
-			}
-			return new com.jallatec.eas.xsf.mediacenter.IExCallback.Stub.Proxy(obj);
-		}
+    public static abstract class Stub extends Binder implements IExCallback {
+        private static final String DESCRIPTOR = "com.jallatec.eas.xsf.mediacenter.IExCallback";
+        static final int TRANSACTION_onAction = IBinder.FIRST_CALL_TRANSACTION + 0;
+        static final int TRANSACTION_onExAction = IBinder.FIRST_CALL_TRANSACTION + 1;
 
-		@Override
-		public android.os.IBinder asBinder() {
-			return this;
-		}
+        public Stub() {
+            attachInterface(this, DESCRIPTOR);
+        }
 
-		@Override
-		public boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags)
-				throws android.os.RemoteException {
-			switch (code) {
-				case INTERFACE_TRANSACTION:
-					reply.writeString(DESCRIPTOR);
-					return true;
-				case TRANSACTION_onAction: {
-					data.enforceInterface(DESCRIPTOR);
-					int _arg0 = data.readInt();
-					java.lang.String _arg1 = data.readString();
-					java.lang.String _arg2 = data.readString();
-					android.os.IBinder _arg3 = data.readStrongBinder();
-					java.lang.String _result = this.onAction(_arg0, _arg1, _arg2, _arg3);
-					reply.writeNoException();
-					reply.writeString(_result);
-					return true;
-				}
-				case TRANSACTION_onExAction: {
-					data.enforceInterface(DESCRIPTOR);
-					int _arg0 = data.readInt();
-					java.lang.String _arg1 = data.readString();
-					java.lang.String _arg2 = data.readString();
-					com.jallatec.eas.xsf.mediacenter.IExContent _arg3 = null;
-					if (data.readInt() != 0) {
-						_arg3 = com.jallatec.eas.xsf.mediacenter.IExContent.CREATOR.createFromParcel(data);
-					}
-					android.os.IBinder _arg4 = data.readStrongBinder();
-					com.jallatec.eas.xsf.mediacenter.IExContent _result = this.onExAction(_arg0, _arg1, _arg2, _arg3, _arg4);
-					reply.writeNoException();
-					if (_result != null) {
-						reply.writeInt(1);
-						_result.writeToParcel(reply, android.os.Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
-					} else {
-						reply.writeInt(0);
-					}
-					return true;
-				}
-				default:
-					return super.onTransact(code, data, reply, flags);
-			}
-		}
+        public static IExCallback asInterface(IBinder obj) {
+            if (obj == null) {
+                return null;
+            }
+            IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+            if (iin instanceof IExCallback) {
+                return (IExCallback) iin;
+            }
+            return new Proxy(obj);
+        }
 
-		private static class Proxy implements com.jallatec.eas.xsf.mediacenter.IExCallback {
-			private final android.os.IBinder remote;
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
 
-			Proxy(android.os.IBinder remote) {
-				this.remote = remote;
-			}
+        @Override
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            switch (code) {
+                case INTERFACE_TRANSACTION:
+                    reply.writeString(DESCRIPTOR);
+                    return true;
+                case TRANSACTION_onAction: {
+                    data.enforceInterface(DESCRIPTOR);
+                    int _arg0 = data.readInt();
+                    String _arg1 = data.readString();
+                    String _arg2 = data.readString();
+                    IBinder _arg3 = data.readStrongBinder();
+                    String _result = onAction(_arg0, _arg1, _arg2, _arg3);
+                    reply.writeNoException();
+                    reply.writeString(_result);
+                    return true;
+                }
+                case TRANSACTION_onExAction: {
+                    data.enforceInterface(DESCRIPTOR);
+                    int _arg0 = data.readInt();
+                    String _arg1 = data.readString();
+                    String _arg2 = data.readString();
+                    IExContent _arg3 = data.readInt() != 0 ? IExContent.CREATOR.createFromParcel(data) : null;
+                    IBinder _arg4 = data.readStrongBinder();
+                    IExContent _result = onExAction(_arg0, _arg1, _arg2, _arg3, _arg4);
+                    reply.writeNoException();
+                    if (_result != null) {
+                        reply.writeInt(1);
+                        _result.writeToParcel(reply, 0);
+                    } else {
+                        reply.writeInt(0);
+                    }
+                    return true;
+                }
+                default:
+                    return super.onTransact(code, data, reply, flags);
+            }
+        }
 
-			@Override
-			public android.os.IBinder asBinder() {
-				return remote;
-			}
+        private static class Proxy implements IExCallback {
+            private final IBinder mRemote;
 
-			@Override
-			public java.lang.String onAction(int actionType, java.lang.String mediaType, java.lang.String actionContent,
-					android.os.IBinder clientBinder) throws android.os.RemoteException {
-				android.os.Parcel data = android.os.Parcel.obtain();
-				android.os.Parcel reply = android.os.Parcel.obtain();
-				try {
-					data.writeInterfaceToken(DESCRIPTOR);
-					data.writeInt(actionType);
-					data.writeString(mediaType);
-					data.writeString(actionContent);
-					data.writeStrongBinder(clientBinder);
-					remote.transact(TRANSACTION_onAction, data, reply, 0);
-					reply.readException();
-					return reply.readString();
-				} finally {
-					reply.recycle();
-					data.recycle();
-				}
-			}
+            Proxy(IBinder remote) {
+                mRemote = remote;
+            }
 
-			@Override
-			public com.jallatec.eas.xsf.mediacenter.IExContent onExAction(int actionType, java.lang.String mediaType,
-					java.lang.String actionContent, com.jallatec.eas.xsf.mediacenter.IExContent inContent,
-					android.os.IBinder clientBinder) throws android.os.RemoteException {
-				android.os.Parcel data = android.os.Parcel.obtain();
-				android.os.Parcel reply = android.os.Parcel.obtain();
-				try {
-					data.writeInterfaceToken(DESCRIPTOR);
-					data.writeInt(actionType);
-					data.writeString(mediaType);
-					data.writeString(actionContent);
-					if (inContent != null) {
-						data.writeInt(1);
-						inContent.writeToParcel(data, 0);
-					} else {
-						data.writeInt(0);
-					}
-					data.writeStrongBinder(clientBinder);
-					remote.transact(TRANSACTION_onExAction, data, reply, 0);
-					reply.readException();
-					return reply.readInt() != 0
-							? com.jallatec.eas.xsf.mediacenter.IExContent.CREATOR.createFromParcel(reply) : null;
-				} finally {
-					reply.recycle();
-					data.recycle();
-				}
-			}
-		}
+            @Override
+            public IBinder asBinder() {
+                return mRemote;
+            }
 
-		static final int TRANSACTION_onAction = (android.os.IBinder.FIRST_CALL_TRANSACTION + 0);
-		static final int TRANSACTION_onExAction = (android.os.IBinder.FIRST_CALL_TRANSACTION + 1);
-	}
+            @Override
+            public String onAction(int actionType, String mediaType, String actionContent, IBinder clientBinder) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeInt(actionType);
+                    _data.writeString(mediaType);
+                    _data.writeString(actionContent);
+                    _data.writeStrongBinder(clientBinder);
+                    mRemote.transact(TRANSACTION_onAction, _data, _reply, 0);
+                    _reply.readException();
+                    String _result = _reply.readString();
+                    return _result;
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
 
-	public java.lang.String onAction(int actionType, java.lang.String mediaType, java.lang.String actionContent,
-			android.os.IBinder clientBinder) throws android.os.RemoteException;
-
-	public com.jallatec.eas.xsf.mediacenter.IExContent onExAction(int actionType, java.lang.String mediaType,
-			java.lang.String actionContent, com.jallatec.eas.xsf.mediacenter.IExContent inContent,
-			android.os.IBinder clientBinder) throws android.os.RemoteException;
+            @Override
+            public IExContent onExAction(int actionType, String mediaType, String actionContent, IExContent inContent, IBinder clientBinder) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeInt(actionType);
+                    _data.writeString(mediaType);
+                    _data.writeString(actionContent);
+                    if (inContent != null) {
+                        _data.writeInt(1);
+                        inContent.writeToParcel(_data, 0);
+                    } else {
+                        _data.writeInt(0);
+                    }
+                    _data.writeStrongBinder(clientBinder);
+                    mRemote.transact(TRANSACTION_onExAction, _data, _reply, 0);
+                    _reply.readException();
+                    IExContent _result = _reply.readInt() != 0 ? IExContent.CREATOR.createFromParcel(_reply) : null;
+                    return _result;
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+        }
+    }
 }
