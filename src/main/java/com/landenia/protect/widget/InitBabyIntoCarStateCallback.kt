@@ -9,7 +9,7 @@ class InitBabyIntoCarStateCallback(private val cardView: WidgetCardView) : ILoad
         LogHelper.d("initBabyIntoCar---stateUpdate ---> $state")
         // This may run on a binder thread, so view work is moved to Dispatchers.Main.
         cardView.getCoroutineScope(cardView.context).launch(Dispatchers.Main) {
-            babyIntoCarStateUpdate(cardView, state)
+            updateBabyIntoCarState(cardView, state)
         }
     }
 }

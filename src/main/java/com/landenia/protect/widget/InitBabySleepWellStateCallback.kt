@@ -12,12 +12,12 @@ class InitBabySleepWellStateCallback(private val cardView: WidgetCardView) : ILo
         // The check box is read inside the main-thread block, where view access is allowed.
         cardView.getCoroutineScope(cardView.context).launch(Dispatchers.Main) {
             // The selected check box picks the single layout, otherwise the view pager layout
-            val layoutView = if (cardView.findViewById<ImageView>(R.id.check_box).isSelected) {
+            val layoutView = if (cardView.findViewById<ImageView>(R.id.check_box)!!.isSelected) {
                 LogHelper.d("initBabySleepWell---stateUpdate ---> layout_baby_sleep_well")
-                cardView.findViewById<View>(R.id.layout_baby_sleep_well)
+                cardView.findViewById<View>(R.id.layout_baby_sleep_well)!!
             } else {
                 LogHelper.d("initBabySleepWell---stateUpdate ---> layout_baby_sleep_well_view_pager")
-                cardView.findViewById<View>(R.id.layout_baby_sleep_well_view_pager)
+                cardView.findViewById<View>(R.id.layout_baby_sleep_well_view_pager)!!
             }
             // 0: closed, 1: loading, 2: opened
             when (state) {

@@ -9,10 +9,10 @@ internal fun updateBabyIntoCarState(
     state: Int
 ) {
     // A selected check box targets the plain layout; otherwise the view-pager layout is updated.
-    val layoutBabyIntoCar = if (view.findViewById<ImageView>(R.id.check_box).isSelected) {
-        view.findViewById<View>(R.id.layout_baby_into_car)
+    val layoutBabyIntoCar = if (view.findViewById<ImageView>(R.id.check_box)!!.isSelected) {
+        view.findViewById<View>(R.id.layout_baby_into_car)!!
     } else {
-        view.findViewById<View>(R.id.layout_baby_into_car_view_pager)
+        view.findViewById<View>(R.id.layout_baby_into_car_view_pager)!!
     }
 
     // Values other than 0, 1 or 2 change no layout but still leave the flag false.

@@ -96,31 +96,31 @@ public final class ActivityRecentTaskBinding implements ViewBinding {
         // missingId is set before each lookup, so the exception names the first view found absent.
         // The chain stops at the first null.
         int missingId = R.id.back_view;
-        View backView = ViewBindings.a(R.id.back_view, view);
+        View backView = ViewBindings.findChildViewById(view, R.id.back_view);
         if (backView != null) {
             missingId = R.id.close_all;
-            ZallezoButton closeAll = (ZallezoButton) ViewBindings.a(R.id.close_all, view);
+            ZallezoButton closeAll = (ZallezoButton) ViewBindings.findChildViewById(view, R.id.close_all);
             if (closeAll != null) {
                 missingId = R.id.progress;
-                ProgressBar progress = (ProgressBar) ViewBindings.a(R.id.progress, view);
+                ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress);
                 if (progress != null) {
                     // Unchecked cast, reached only after the first three views are found. A layout
                     // whose root is not a RelativeLayout throws ClassCastException here.
                     RelativeLayout rl = (RelativeLayout) view;
                     missingId = R.id.task_rv;
-                    RecyclerView taskRv = (RecyclerView) ViewBindings.a(R.id.task_rv, view);
+                    RecyclerView taskRv = (RecyclerView) ViewBindings.findChildViewById(view, R.id.task_rv);
                     if (taskRv != null) {
                         missingId = R.id.tv_memory;
-                        TextView tv_memory = (TextView) ViewBindings.a(R.id.tv_memory, view);
+                        TextView tv_memory = (TextView) ViewBindings.findChildViewById(view, R.id.tv_memory);
                         if (tv_memory != null) {
                             missingId = R.id.view_home;
-                            View viewHome = ViewBindings.a(R.id.view_home, view);
+                            View viewHome = ViewBindings.findChildViewById(view, R.id.view_home);
                             if (viewHome != null) {
                                 missingId = R.id.view_left;
-                                View viewLeft = ViewBindings.a(R.id.view_left, view);
+                                View viewLeft = ViewBindings.findChildViewById(view, R.id.view_left);
                                 if (viewLeft != null) {
                                     missingId = R.id.view_right;
-                                    View viewRight = ViewBindings.a(R.id.view_right, view);
+                                    View viewRight = ViewBindings.findChildViewById(view, R.id.view_right);
                                     if (viewRight != null) {
                                         return new ActivityRecentTaskBinding(rl, backView, closeAll, progress, rl, taskRv, tv_memory, viewHome, viewLeft, viewRight);
                                     }

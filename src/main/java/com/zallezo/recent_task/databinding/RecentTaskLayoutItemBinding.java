@@ -77,13 +77,13 @@ public final class RecentTaskLayoutItemBinding implements ViewBinding {
         // id tracks the view being looked up, so the exception names the first one missing. The
         // chain stops at the first null.
         int id = R.id.app_icon;
-        AppIconView appIconView = (AppIconView) ViewBindings.a(id, rootView);
+        AppIconView appIconView = (AppIconView) ViewBindings.findChildViewById(rootView, id);
         if (appIconView != null) {
             id = R.id.app_name;
-            AppCompatTextView appNameTextView = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView appNameTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (appNameTextView != null) {
                 id = R.id.app_task_img;
-                RoundCornerImageView appTaskImageView = (RoundCornerImageView) ViewBindings.a(id, rootView);
+                RoundCornerImageView appTaskImageView = (RoundCornerImageView) ViewBindings.findChildViewById(rootView, id);
                 if (appTaskImageView != null) {
                     ConstraintLayout constraintLayoutRootView ;
                     // Unchecked cast, done only after all three children are found. A root that is

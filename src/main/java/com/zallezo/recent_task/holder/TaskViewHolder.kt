@@ -17,7 +17,7 @@ class TaskViewHolder(val binding: RecentTaskLayoutItemBinding) :
          * Asks RecentTaskPolicy whether the package may start; the launch or the refusal toast
          * happens inside the callback.
          */
-        private fun startTask(view: View, info: MyAppInfo, holder: TaskViewHolder) {
+        fun startTask(view: View, info: MyAppInfo, holder: TaskViewHolder) {
             RecentTaskPolicy.canAppStart(info.packageName) callback@{
                 // A null answer launches nothing, shows no toast and never calls onFinished.
                 if (it == null) return@callback

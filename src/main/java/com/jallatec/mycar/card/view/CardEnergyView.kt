@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleCoroutineScope
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.jallatec.mycar.card.R
 import com.jallatec.mycar.card.bean.EnergyCard
@@ -196,7 +196,7 @@ class CardEnergyView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Null when the view tree has no lifecycle owner; the click area then gets no click flow.
-        lifecycleScope = ViewTreeLifecycleOwner.get(binding.root)?.lifecycleScope
+        lifecycleScope = binding.root.findViewTreeLifecycleOwner()?.lifecycleScope
         LogUtils.d("CardEnergyView--onAttachedToWindow--lifecycleScope:$lifecycleScope")
         listening()
     }

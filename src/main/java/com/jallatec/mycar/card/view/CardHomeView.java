@@ -1,7 +1,12 @@
 package com.jallatec.mycar.card.view;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.util.AttributeSet;
+import android.view.TouchDelegate;
+import android.view.View;
+
+import com.jallatec.mycar.card.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -33,5 +38,26 @@ public class CardHomeView extends NewCardHomeView {
      */
     static void notifyCardTabState(CardHomeView view) {
         onCardTabSelected(view, view.getCurrentPagePosition(), 0);
+    }
+
+    /**
+     * Shows or hides the tire-pressure suggestion card; a page without one is left as it is.
+     */
+    public void setTirePressureSuggestionVisibility(int visibility) {
+        View suggestion = findViewById(R.id.card_tire_pressure_suggestion);
+        if (suggestion != null) {
+            suggestion.setVisibility(visibility);
+        }
+    }
+
+    /**
+     * Widens the view's touch area by radius on every side, through a TouchDelegate on its parent.
+     */
+    static void expandTouchArea(View view, int radius, View parent) {
+        Rect rect = new Rect();
+        view.setEnabled(true);
+        view.getHitRect(rect);
+        rect.inset(-radius, -radius);
+        parent.setTouchDelegate(new TouchDelegate(rect, view));
     }
 }

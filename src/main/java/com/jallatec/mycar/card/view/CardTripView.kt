@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.lifecycle.LifecycleCoroutineScope
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.jallatec.mycar.card.R
 import com.jallatec.mycar.card.bean.TripCard
@@ -238,7 +238,7 @@ class CardTripView
         // The view-tree lifecycle owner is looked up on attach because it is only reachable once
         // the view is in a window. If none is found, the scope stays null and listening()
         // registers no click handler.
-        lifecycleScope = ViewTreeLifecycleOwner.get(binding.root)?.lifecycleScope
+        lifecycleScope = binding.root.findViewTreeLifecycleOwner()?.lifecycleScope
         LogUtils.d("$TAG--onAttachedToWindow--lifecycleScope:${lifecycleScope}")
         listening()
 
