@@ -10,7 +10,7 @@ import androidx.viewpager.widget.PagerAdapter
 import com.landenia.protect.widget.bridge.WidgetServerHelper
 import com.zallezo.component.button.ZallezoButton
 import com.zallezo.component.button.ZallezoToggleButton
-import com.zallezo.component.extention.a
+import com.zallezo.component.extention.applyTheme
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -183,21 +183,21 @@ class WidgetPagerAdapter(context: Context?, clickListener: View.OnClickListener?
                 if (view != null) {
                     ViewUtils.setLineSpacing(view)
                     view.text = view.context.getString(R.string.unlock_all)
-                    view.a()
+                    view.applyTheme()
                 }
             }
             childLockView.findViewById<ZallezoButton?>(R.id.layout_lock_all_view_pager).let { view ->
                 if (view != null) {
                     ViewUtils.setLineSpacing(view)
                     view.text = view.context.getString(R.string.lock_all)
-                    view.a()
+                    view.applyTheme()
                 }
             }
             childLockView.findViewById<ZallezoButton?>(R.id.layout_exclusive_lock_view_pager).let { view ->
                 if (view != null) {
                     ViewUtils.setLineSpacing(view)
                     view.text = view.context.getString(R.string.exclusive_child_lock)
-                    view.a()
+                    view.applyTheme()
                 }
             }
         }
@@ -207,13 +207,13 @@ class WidgetPagerAdapter(context: Context?, clickListener: View.OnClickListener?
             babyModeView.findViewById<ZallezoButton?>(R.id.layout_baby_into_car_view_pager).let { view ->
                 if (view != null) {
                     view.text = view.context.getString(R.string.baby_into_car_widget)
-                    view.a()
+                    view.applyTheme()
                 }
             }
             babyModeView.findViewById<ZallezoButton?>(R.id.layout_baby_sleep_well_view_pager).let { view ->
                 if (view != null) {
                     view.text = view.context.getString(R.string.baby_sleep_well_widget)
-                    view.a()
+                    view.applyTheme()
                 }
             }
         }
@@ -223,13 +223,13 @@ class WidgetPagerAdapter(context: Context?, clickListener: View.OnClickListener?
             streamScreenView.findViewById<ZallezoToggleButton?>(R.id.layout_see_back_row_view_pager).let { view ->
                 if (view != null) {
                     view.text = view.context.getString(R.string.see_back_row)
-                    view.a()
+                    view.applyTheme()
                 }
             }
             streamScreenView.findViewById<ZallezoButton?>(R.id.layout_image_control_view_pager).let { view ->
                 if (view != null) {
                     view.text = view.context.getString(R.string.image_control)
-                    view.a()
+                    view.applyTheme()
                 }
             }
         }

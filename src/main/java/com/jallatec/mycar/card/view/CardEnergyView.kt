@@ -21,7 +21,7 @@ import com.jallatec.mycar.card.util.TimeUtils
 import com.jallatec.mycar.card.util.TrackUtils
 import com.jallatec.mycar.card.util.clickFlow
 import com.jallatec.mycar.card.util.clickTrigger
-import com.zallezo.component.extention.a as applyDayNight
+import com.zallezo.component.extention.applyTheme as applyDayNight
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 

@@ -22,7 +22,7 @@ import com.jallatec.mycar.card.util.ResUtils
 import com.jallatec.mycar.card.util.TimeUtils
 import com.jallatec.mycar.card.util.TrackUtils
 import com.jallatec.mycar.card.util.clickTrigger
-import com.zallezo.component.extention.a
+import com.zallezo.component.extention.applyTheme
 import kotlinx.coroutines.flow.launchIn
 
 class CardTripView
@@ -159,7 +159,7 @@ class CardTripView
         binding.toggleTripSwitch.apply {
             a()
             // the segment's own a() would shadow the day/night extension, so call it on the View type
-            (this as View).a()
+            (this as View).applyTheme()
         }
         binding.cardTripDurationDesc.setText(R.string.trips_elapsed_time)
         binding.cardTripDisDesc.setText(R.string.trips_distance)
