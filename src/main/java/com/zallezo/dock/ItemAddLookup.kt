@@ -7,6 +7,6 @@ import android.view.View
  */
 internal object ItemAddLookup : (View) -> View{
     override fun invoke(view: View): View {
-        return view.findViewById<View>(R.id.add)
+        return view.findViewById<View>(R.id.add)!!
     }
 }

@@ -7,6 +7,6 @@ import android.view.View
  */
 internal object ItemContainerLookupAlt : (View) -> View {
     override fun invoke(view: View): View {
-        return  view.findViewById(R.id.container)
+        return  view.findViewById<View>(R.id.container)!!
     }
 }

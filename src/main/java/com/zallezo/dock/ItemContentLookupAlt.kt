@@ -7,6 +7,6 @@ import android.view.View
  */
 internal object ItemContentLookupAlt : (View) -> View {
     override fun invoke(view: View): View {
-         return view.findViewById<View>(R.id.content)
+         return view.findViewById<View>(R.id.content)!!
     }
 }

@@ -7,6 +7,6 @@ import android.view.View
  */
 internal object ItemDelLookup : (View) -> View {
     override fun invoke(view: View): View {
-        return view.findViewById<View>(R.id.del)
+        return view.findViewById<View>(R.id.del)!!
     }
 }

@@ -7,6 +7,6 @@ import android.view.View
  */
 internal object ItemPlaceHolderLookup : (View) -> View{
     override fun invoke(view: View): View {
-        return view.findViewById<View>(R.id.place_holder)
+        return view.findViewById<View>(R.id.place_holder)!!
     }
 }

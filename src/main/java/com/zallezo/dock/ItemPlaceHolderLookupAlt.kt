@@ -7,7 +7,7 @@ import android.view.View
  */
 internal object ItemPlaceHolderLookupAlt : (View) -> View {
     override fun invoke(view: View): View {
-        return view.findViewById<View>(R.id.place_holder)
+        return view.findViewById<View>(R.id.place_holder)!!
     }
 
 }
