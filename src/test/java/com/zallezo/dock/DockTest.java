@@ -12,6 +12,9 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
 
@@ -176,5 +179,29 @@ public class DockTest {
         idle();
         assertFalse(dialog.isShowing());
         assertNull(DockFunctionManager.INSTANCE.getEditDialog());
+    }
+
+    @Test
+    public void theMultiAppCardShowsTheDocksItemsAndOpensOneEditDialogAtATime() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DocksCardViewFragment card = new DocksCardViewFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, card).commitNow();
+        idle();
+        RecyclerView apps = card.requireView().findViewById(R.id.rvApps);
+        assertEquals(4, apps.getAdapter().getItemCount());
+
+        // A refresh of the dock's list reaches the card.
+        DockFunctionManager.INSTANCE.save(List.of(DockItem.REAR_FOG_LAMPS), new ArrayList<>());
+        idle();
+        assertEquals(1, apps.getAdapter().getItemCount());
+
+        View edit = card.requireView().findViewById(R.id.ivEdit);
+        edit.performClick();
+        idle();
+        assertTrue(card.getEditDialogShowing());
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.dismiss();
+        idle();
+        assertFalse(card.getEditDialogShowing());
     }
 }
