@@ -49,7 +49,7 @@ class CardTripView
         // The value read here is discarded. Displayed values only change through the trip
         // listener.
         LogUtils.d("$TAG--getData")
-        CardManager.getInstance().tripCardData
+        CardManager.getInstance().getTripCardData()
     }
 
     private fun initView() {
