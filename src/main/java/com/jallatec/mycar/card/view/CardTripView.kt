@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.lifecycle.LifecycleCoroutineScope
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.jallatec.mycar.card.R
 import com.jallatec.mycar.card.bean.TripCard
@@ -22,7 +22,7 @@ import com.jallatec.mycar.card.util.ResUtils
 import com.jallatec.mycar.card.util.TimeUtils
 import com.jallatec.mycar.card.util.TrackUtils
 import com.jallatec.mycar.card.util.clickTrigger
-import com.zallezo.component.extention.a
+import com.zallezo.component.extention.applyTheme
 import kotlinx.coroutines.flow.launchIn
 
 class CardTripView
@@ -49,7 +49,7 @@ class CardTripView
         // The value read here is discarded. Displayed values only change through the trip
         // listener.
         LogUtils.d("$TAG--getData")
-        CardManager.getInstance().tripCardData
+        CardManager.getInstance().getTripCardData()
     }
 
     private fun initView() {
@@ -159,7 +159,7 @@ class CardTripView
         binding.toggleTripSwitch.apply {
             a()
             // the segment's own a() would shadow the day/night extension, so call it on the View type
-            (this as View).a()
+            (this as View).applyTheme()
         }
         binding.cardTripDurationDesc.setText(R.string.trips_elapsed_time)
         binding.cardTripDisDesc.setText(R.string.trips_distance)
@@ -238,7 +238,7 @@ class CardTripView
         // The view-tree lifecycle owner is looked up on attach because it is only reachable once
         // the view is in a window. If none is found, the scope stays null and listening()
         // registers no click handler.
-        lifecycleScope = ViewTreeLifecycleOwner.get(binding.root)?.lifecycleScope
+        lifecycleScope = binding.root.findViewTreeLifecycleOwner()?.lifecycleScope
         LogUtils.d("$TAG--onAttachedToWindow--lifecycleScope:${lifecycleScope}")
         listening()
 
