@@ -50,10 +50,10 @@ class LauncherCardController : ILauncherCardService {
         ).associateBy { it.config.uniqueId }.toMutableMap()
     }
     /** 已经展示出来的 View 列表  */
-    private val shownCards: MutableMap<String, LauncherCardConfigContext> = ConcurrentHashMap()
+    val shownCards: MutableMap<String, LauncherCardConfigContext> = ConcurrentHashMap()
 
 
-    private lateinit var context: Context
+    lateinit var context: Context
 
 
     /** IPC 回调的 Callback 列表  */
@@ -61,7 +61,7 @@ class LauncherCardController : ILauncherCardService {
 
 
     /** 监听 Eva Switch Observer  */
-    private val mindSwitchObserver = ZallezoMindSwitchValueObserver()
+    val mindSwitchObserver = ZallezoMindSwitchValueObserver()
 
 
     companion object {

@@ -72,7 +72,7 @@ class LauncherCardFragment : BaseCardFragmentV2(), IVrHotWordsListener {
 
     override fun onHotWordTriggered(action: String?) {
         SELog.debug(TAG, " onHotWordTriggered(), action=$action")
-        val widgetContainer = viewBinding.layoutRootContainer
+        val widgetContainer = viewBinding.container
         // A null action becomes an empty string, so the card always receives a non-null value.
         val hotWordAction = action ?: ""
         SELog.debug("LauncherWidgetContainer", "onHotWordTriggered(), isShown=${widgetContainer.isShown}, action=$hotWordAction")
@@ -91,7 +91,7 @@ class LauncherCardFragment : BaseCardFragmentV2(), IVrHotWordsListener {
         SELog.debug(TAG, "onViewCreated(), cardConfig=$cardConfig, $this")
         setCardConfig(cardConfig)
         visibleObserver.apply {
-            val widgetContainer = viewBinding.layoutRootContainer
+            val widgetContainer = viewBinding.container
             // register() does not call visibilityCallback, so attaching the callback afterwards
             // misses nothing.
             register(widgetContainer)
@@ -103,7 +103,7 @@ class LauncherCardFragment : BaseCardFragmentV2(), IVrHotWordsListener {
             widgetContainer.setVisibleAtFront(isCardVisible())
         }
         // This fragment becomes the container's hot-word listener.
-        viewBinding.layoutRootContainer.setVrHotWordsActionListener(this)
+        viewBinding.container.setVrHotWordsActionListener(this)
     }
 
 }

@@ -110,7 +110,7 @@ class LauncherWidgetContainer @JvmOverloads constructor(
 
     fun updateAngle(angle: Int) {
         mDefaultContainer?.let { defaultContainer ->
-            val newestCacheAngle = defaultContainer.mNewestCacheAngle
+            val newestCacheAngle = defaultContainer.newestCacheAngle
             newestCacheAngle.set(angle)
             SELog.debug(
                 "LauncherCardDefaultContainer",
@@ -159,8 +159,8 @@ class LauncherWidgetContainer @JvmOverloads constructor(
         // Without a current card, background and icon keep their old drawables; only colours and
         // the card view are updated.
         if (config != null) {
-            mBackgroundImage?.let { setThemeDrawable(it, config.backgroundDrawableRes) }
-            mIconImage?.let { setThemeDrawable(it, config.iconDrawableRes) }
+            mBackgroundImage?.let { it.setThemeDrawable(config.backgroundDrawableRes) }
+            mIconImage?.let { it.setThemeDrawable(config.iconDrawableRes) }
         } else {
             SELog.error("LauncherWidgetContainer", " onThemeChanged(), mConfigContext is null. isNight=$isNight")
         }
@@ -220,8 +220,8 @@ class LauncherWidgetContainer @JvmOverloads constructor(
         mTitleView?.text = newConfig.title
         val backgroundDrawable = newConfig.config?.backgroundDrawableRes
         val iconDrawable = newConfig.config?.iconDrawableRes
-        mBackgroundImage?.let { setThemeDrawable(it, backgroundDrawable) }
-        mIconImage?.let { setThemeDrawable(it, iconDrawable) }
+        mBackgroundImage?.let { it.setThemeDrawable(backgroundDrawable) }
+        mIconImage?.let { it.setThemeDrawable(iconDrawable) }
         mIconImage?.isVisible = iconDrawable != null
         mBackgroundImage?.isVisible = backgroundDrawable != null
         val newView = when (newConfig.type) {
@@ -261,7 +261,7 @@ class LauncherWidgetContainer @JvmOverloads constructor(
                 mExitAnimator?.takeIf { it.isRunning }?.cancel()
                 mExitAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
                     duration = 350
-                    addUpdateListener(FadeUpdateListener(oldView, 0))
+                    addUpdateListener(LauncherWidgetFadeListener(oldView, 0))
                     doOnStart {
                         SELog.warn("LauncherWidgetContainer", " animateOut() -> doOnStart, animateView=$oldView")
                     }
@@ -286,7 +286,7 @@ class LauncherWidgetContainer @JvmOverloads constructor(
                 mEnterAnimator?.takeIf { it.isRunning }?.cancel()
                 mEnterAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
                     duration = 350
-                    addUpdateListener(FadeUpdateListener(newView, 1))
+                    addUpdateListener(LauncherWidgetFadeListener(newView, 1))
                     // The container is inflated with attachToRoot false, so it is added here at
                     // animation start, at alpha 0, and faded in from there.
                     doOnStart {
@@ -336,14 +336,14 @@ class LauncherWidgetContainer @JvmOverloads constructor(
         return isVisible
     }
 
-    override fun registerHotWords(hotWordsMap: Map<String, String>) {
+    override fun onHotWordsReceived(hotWordsMap: Map<String, String>) {
         SELog.debug(
             "LauncherWidgetContainer",
             "registerHotWords(), isShown=$isShown, mVrHotWordsActionListener=$mVrHotWordsActionListener, hotWordsMap.size=${hotWordsMap.size}, hotWordsMap=$hotWordsMap"
         )
         // Hot words are forwarded only while this view and all its ancestors are visible.
         if (isShown) {
-            mVrHotWordsActionListener?.registerHotWords(hotWordsMap)
+            mVrHotWordsActionListener?.onHotWordsReceived(hotWordsMap)
         }
     }
 
@@ -351,18 +351,18 @@ class LauncherWidgetContainer @JvmOverloads constructor(
         super.onAttachedToWindow()
         SELog.debug("LauncherWidgetContainer", " onAttachedToWindow() ... $this ")
         // The first attached view sets up logging, navigation and the settings observer
-        val singletonController = synchronized(SingletonController) { SingletonController.instance }
-        singletonController.mAppContext = context.applicationContext
-        val views = singletonController.mViews
+        val singletonController = synchronized(SingletonController) { SingletonController.INSTANCE }
+        singletonController.context = context.applicationContext
+        val views = singletonController.widgetContainers
         // Only the first attached view, when mViews is still empty, sets up logging, navigation
         // and the settings observer.
         if (views.isEmpty()) {
-            val appContext = singletonController.mAppContext
+            val appContext = singletonController.context!!
             SELog.debug("SingletonController", " onInitialized() ... mAppContext=$appContext")
             TAG = "SELog_LauncherCard-hmi3_0-2.6.5.1"
-            SELog.logger = ALog()
+            SELog.impl = ALog()
             val naviManager = NaviManager.getInstance()
-            val initializeState = naviManager.mInitializeState
+            val initializeState = naviManager.mInitialized
             SELog.debug("NaviManager", " initNaviApi() mInitializeState=${initializeState.get()}")
             // NaviAPI is initialized only if the manager is not already marked as initialized.
             if (!initializeState.get()) {
@@ -370,17 +370,17 @@ class LauncherWidgetContainer @JvmOverloads constructor(
             }
             val cardController = LauncherCardController.getInstance()
             val controllerContext = appContext.applicationContext
-            cardController.mContext = controllerContext
+            cardController.context = controllerContext
             // A failed observer registration is logged, and the view still attaches.
             try {
                 controllerContext.contentResolver.registerContentObserver(
                     Settings.Secure.getUriFor("key_zallezo_mind_settings_switch"),
                     false,
-                    cardController.mSettingsObserver
+                    cardController.mindSwitchObserver
                 )
-                cardController.refreshSettingsSwitch()
+                cardController.onZeekMindSwitchValueChanged()
             } catch (e: Exception) {
-                SELog.exception("LauncherCardController", " attachContext(), registerReceiver", e)
+                SELog.errorWithException("LauncherCardController", " attachContext(), registerReceiver", e)
             }
         }
         // The view is added after the empty check, so the setup runs once until all views detach
@@ -397,7 +397,7 @@ class LauncherWidgetContainer @JvmOverloads constructor(
             )
         }
 
-        val lifecycleListeners = NaviManager.getInstance().mLifecycleListeners
+        val lifecycleListeners = NaviManager.getInstance().lifecycleListeners
         if (!lifecycleListeners.contains(mNaviLifecycle)) {
             SELog.debug("NaviManager", " addLifecycleListener() , lifecycle = $mNaviLifecycle")
             lifecycleListeners.add(mNaviLifecycle)
@@ -406,7 +406,7 @@ class LauncherWidgetContainer @JvmOverloads constructor(
         NaviManager.getInstance().addNaviEventListener(mNaviEventListener, arrayListOf("onLocInfoChanged"))
 
         val cardController = LauncherCardController.getInstance()
-        val shownCards = cardController.mShownCards
+        val shownCards = cardController.shownCards
         SELog.debug(
             "LauncherCardController",
             " refreshShownLauncherCard(), shownCard.size=${shownCards.size}, shownCard.id=${shownCards.keys}"
@@ -415,17 +415,17 @@ class LauncherWidgetContainer @JvmOverloads constructor(
         // shown.
         val shownCard = shownCards.map { it.value }.firstOrNull()
         if (shownCard == null) {
-            cardController.showDefaultCard(false)
+            cardController.showDefaultLauncherCard(false)
         } else {
-            cardController.showCard(shownCard)
+            cardController.showLauncherCard(shownCard)
         }
         initAngle()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        SELog.debug("LauncherWidgetContainer", "onConfigurationChanged(), isNight=${isDarkConfig(newConfig)}")
-        applyTheme(isDarkConfig(newConfig))
+        SELog.debug("LauncherWidgetContainer", "onConfigurationChanged(), isNight=${newConfig.isDarkConfig()}")
+        applyTheme(newConfig.isDarkConfig())
     }
 
     override fun onDetachedFromWindow() {
@@ -441,11 +441,11 @@ class LauncherWidgetContainer @JvmOverloads constructor(
         SELog.debug("NaviManager", " removeLifecycleListener() , lifecycle = $mNaviLifecycle")
         // This view's lifecycle listener is removed before the teardown below, so its own
         // onDestroy is not called from there.
-        naviManager.mLifecycleListeners.remove(mNaviLifecycle)
+        naviManager.lifecycleListeners.remove(mNaviLifecycle)
 
         // The last detached view releases the settings observer and navigation
-        val singletonController = synchronized(SingletonController) { SingletonController.instance }
-        val views = singletonController.mViews
+        val singletonController = synchronized(SingletonController) { SingletonController.INSTANCE }
+        val views = singletonController.widgetContainers
         // This view is removed before the empty check, so only the last detached view tears down
         // the shared state.
         val removed = views.remove(this)
@@ -453,19 +453,19 @@ class LauncherWidgetContainer @JvmOverloads constructor(
             SELog.debug("SingletonController", " onDestroy() ... ")
             val cardController = LauncherCardController.getInstance()
             try {
-                val controllerContext = cardController.mContext
+                val controllerContext = cardController.context
                 if (controllerContext == null) {
                     SELog.warn("LauncherCardController", " detachContext, mContext.isInitialized.not()")
                 } else {
-                    controllerContext.contentResolver.unregisterContentObserver(cardController.mSettingsObserver)
+                    controllerContext.contentResolver.unregisterContentObserver(cardController.mindSwitchObserver)
                 }
             } catch (e: Exception) {
-                SELog.exception("LauncherCardController", " detachContext(), unregisterReceiver", e)
+                SELog.errorWithException("LauncherCardController", " detachContext(), unregisterReceiver", e)
             }
             val manager = NaviManager.getInstance()
             try {
-                val initialized = manager.mInitializeState.get()
-                val naviEventListeners = manager.mNaviEventListeners
+                val initialized = manager.mInitialized.get()
+                val naviEventListeners = manager.eventListeners
                 // Listeners are removed from NaviAPI only while it is initialized; the local map
                 // is cleared either way.
                 if (initialized) {
@@ -476,14 +476,14 @@ class LauncherWidgetContainer @JvmOverloads constructor(
                 naviEventListeners.clear()
                 NaviAPI.get().release()
                 // Resetting the flag lets the next first attach initialize NaviAPI again.
-                manager.mInitializeState.set(false)
-                val lifecycles = manager.mLifecycleListeners
+                manager.mInitialized.set(false)
+                val lifecycles = manager.lifecycleListeners
                 for (lifecycle in lifecycles) {
                     lifecycle.onDestroy()
                 }
                 lifecycles.clear()
             } catch (e: RuntimeException) {
-                SELog.exception("NaviManager", " destroy() , unregisterReceiver str.", e)
+                SELog.errorWithException("NaviManager", " destroy() , unregisterReceiver str.", e)
             }
         }
         SELog.debug("SingletonController", " destroy(), size=${views.size}, removed=$removed, view=$this")
@@ -498,7 +498,7 @@ class LauncherWidgetContainer @JvmOverloads constructor(
         mTitleView = findViewById(R.id.tv_card_title)
         // The theme is applied only after the child views are looked up, because applyTheme writes
         // to them.
-        applyTheme(isDarkMode(context))
+        applyTheme(context.isDarkMode())
     }
 
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
@@ -513,7 +513,7 @@ class LauncherWidgetContainer @JvmOverloads constructor(
         if (visibility == View.VISIBLE) {
             mCardView?.registerHotWords()
         } else {
-            registerHotWords(emptyMap())
+            onHotWordsReceived(emptyMap())
         }
     }
 

@@ -56,7 +56,7 @@ public final class CustomizeScenarioCardFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.customize_scenariosCard;
-      CustomizeScenarioCardView customizeScenariosCard = ViewBindings.a(id, rootView);
+      CustomizeScenarioCardView customizeScenariosCard = ViewBindings.findChildViewById(rootView, id);
       if (customizeScenariosCard == null) {
         break missingId;
       }

@@ -74,19 +74,19 @@ public final class CustomizeScenarioCardItemBinding implements ViewBinding {
     missingId: {
       id = R.id.ivIcon;
       // The order of these checks decides which id the exception names when several are missing.
-      AppCompatImageView ivIcon = ViewBindings.a(id, rootView);
+      AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.ivVoiceIcon;
-      ImageView ivVoiceIcon = ViewBindings.a(id, rootView);
+      ImageView ivVoiceIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivVoiceIcon == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = ViewBindings.a(id, rootView);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -43,31 +43,31 @@ public final class CustomizeScenarioCardViewBinding implements ViewBinding {
       id = R.id.emptyDataView;
       // emptyDataView, ivEdit, rvManualScenarios and tvTitle are checked for presence only. The
       // binding stores just flEdit, yet dropping any of them from the layout makes bind throw.
-      EmptyDataView emptyDataView = ViewBindings.a(id, rootView);
+      EmptyDataView emptyDataView = ViewBindings.findChildViewById(rootView, id);
       if (emptyDataView == null) {
         break missingId;
       }
 
       id = R.id.flEdit;
-      FrameLayout flEdit = ViewBindings.a(id, rootView);
+      FrameLayout flEdit = ViewBindings.findChildViewById(rootView, id);
       if (flEdit == null) {
         break missingId;
       }
 
       id = R.id.ivEdit;
-      AppCompatImageView ivEdit = ViewBindings.a(id, rootView);
+      AppCompatImageView ivEdit = ViewBindings.findChildViewById(rootView, id);
       if (ivEdit == null) {
         break missingId;
       }
 
       id = R.id.rvManualScenarios;
-      RecyclerView rvManualScenarios = ViewBindings.a(id, rootView);
+      RecyclerView rvManualScenarios = ViewBindings.findChildViewById(rootView, id);
       if (rvManualScenarios == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewBindings.a(id, rootView);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

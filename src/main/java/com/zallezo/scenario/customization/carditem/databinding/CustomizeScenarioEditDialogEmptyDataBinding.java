@@ -56,13 +56,13 @@ public final class CustomizeScenarioEditDialogEmptyDataBinding implements ViewBi
     int id;
     missingId: {
       id = R.id.ivEmptyIcon;
-      ImageView ivEmptyIcon = ViewBindings.a(id, rootView);
+      ImageView ivEmptyIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivEmptyIcon == null) {
         break missingId;
       }
 
       id = R.id.tvToCreate;
-      TextView tvToCreate = ViewBindings.a(id, rootView);
+      TextView tvToCreate = ViewBindings.findChildViewById(rootView, id);
       if (tvToCreate == null) {
         break missingId;
       }

@@ -60,73 +60,73 @@ public final class CustomizeScenarioEmptyDataBinding implements ViewBinding {
       // Checks run in this fixed order. If both ivToAddEmptyIcon and tvToLogin are missing, only
       // ivToAddEmptyIcon is named.
       id = R.id.ivToAddEmptyIcon;
-      ImageView ivToAddEmptyIcon = ViewBindings.a(id, rootView);
+      ImageView ivToAddEmptyIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivToAddEmptyIcon == null) {
         break missingId;
       }
 
       id = R.id.ivToCreateEmptyIcon;
-      ImageView ivToCreateEmptyIcon = ViewBindings.a(id, rootView);
+      ImageView ivToCreateEmptyIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivToCreateEmptyIcon == null) {
         break missingId;
       }
 
       id = R.id.ivVisitorModelIcon;
-      ImageView ivVisitorModelIcon = ViewBindings.a(id, rootView);
+      ImageView ivVisitorModelIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivVisitorModelIcon == null) {
         break missingId;
       }
 
       id = R.id.layoutToAdd;
-      LinearLayout layoutToAdd = ViewBindings.a(id, rootView);
+      LinearLayout layoutToAdd = ViewBindings.findChildViewById(rootView, id);
       if (layoutToAdd == null) {
         break missingId;
       }
 
       id = R.id.layoutToCreate;
-      LinearLayout layoutToCreate = ViewBindings.a(id, rootView);
+      LinearLayout layoutToCreate = ViewBindings.findChildViewById(rootView, id);
       if (layoutToCreate == null) {
         break missingId;
       }
 
       id = R.id.layoutVisitorModel;
-      LinearLayout layoutVisitorModel = ViewBindings.a(id, rootView);
+      LinearLayout layoutVisitorModel = ViewBindings.findChildViewById(rootView, id);
       if (layoutVisitorModel == null) {
         break missingId;
       }
 
       id = R.id.tvToAdd;
-      TextView tvToAdd = ViewBindings.a(id, rootView);
+      TextView tvToAdd = ViewBindings.findChildViewById(rootView, id);
       if (tvToAdd == null) {
         break missingId;
       }
 
       id = R.id.tvToAddTips;
-      TextView tvToAddTips = ViewBindings.a(id, rootView);
+      TextView tvToAddTips = ViewBindings.findChildViewById(rootView, id);
       if (tvToAddTips == null) {
         break missingId;
       }
 
       id = R.id.tvToCreate;
-      TextView tvToCreate = ViewBindings.a(id, rootView);
+      TextView tvToCreate = ViewBindings.findChildViewById(rootView, id);
       if (tvToCreate == null) {
         break missingId;
       }
 
       id = R.id.tvToCreateTips;
-      TextView tvToCreateTips = ViewBindings.a(id, rootView);
+      TextView tvToCreateTips = ViewBindings.findChildViewById(rootView, id);
       if (tvToCreateTips == null) {
         break missingId;
       }
 
       id = R.id.tvToLogin;
-      TextView tvToLogin = ViewBindings.a(id, rootView);
+      TextView tvToLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvToLogin == null) {
         break missingId;
       }
 
       id = R.id.tvVisitorModelTips;
-      TextView tvVisitorModelTips = ViewBindings.a(id, rootView);
+      TextView tvVisitorModelTips = ViewBindings.findChildViewById(rootView, id);
       if (tvVisitorModelTips == null) {
         break missingId;
       }

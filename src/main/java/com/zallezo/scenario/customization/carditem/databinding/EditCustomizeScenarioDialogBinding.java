@@ -118,61 +118,61 @@ public final class EditCustomizeScenarioDialogBinding implements ViewBinding {
       // These checks follow a fixed order, and only the first missing id is reported even if
       // several are absent.
       id = R.id.btnCancel;
-      EditControlButton btnCancel = ViewBindings.a(id, rootView);
+      EditControlButton btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnFinish;
-      EditControlButton btnFinish = ViewBindings.a(id, rootView);
+      EditControlButton btnFinish = ViewBindings.findChildViewById(rootView, id);
       if (btnFinish == null) {
         break missingId;
       }
 
       id = R.id.emptyDataView;
-      FrameLayout emptyDataView = ViewBindings.a(id, rootView);
+      FrameLayout emptyDataView = ViewBindings.findChildViewById(rootView, id);
       if (emptyDataView == null) {
         break missingId;
       }
 
       id = R.id.llButton;
-      LinearLayout llButton = ViewBindings.a(id, rootView);
+      LinearLayout llButton = ViewBindings.findChildViewById(rootView, id);
       if (llButton == null) {
         break missingId;
       }
 
       id = R.id.llCard;
-      LinearLayout llCard = ViewBindings.a(id, rootView);
+      LinearLayout llCard = ViewBindings.findChildViewById(rootView, id);
       if (llCard == null) {
         break missingId;
       }
 
       id = R.id.llScenarios;
-      FrameLayout llScenarios = ViewBindings.a(id, rootView);
+      FrameLayout llScenarios = ViewBindings.findChildViewById(rootView, id);
       if (llScenarios == null) {
         break missingId;
       }
 
       id = R.id.rvCard;
-      RecyclerView rvCard = ViewBindings.a(id, rootView);
+      RecyclerView rvCard = ViewBindings.findChildViewById(rootView, id);
       if (rvCard == null) {
         break missingId;
       }
 
       id = R.id.rvScenarios;
-      RecyclerView rvScenarios = ViewBindings.a(id, rootView);
+      RecyclerView rvScenarios = ViewBindings.findChildViewById(rootView, id);
       if (rvScenarios == null) {
         break missingId;
       }
 
       id = R.id.tvCardTitle;
-      TextView tvCardTitle = ViewBindings.a(id, rootView);
+      TextView tvCardTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCardTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTips;
-      TextView tvTips = ViewBindings.a(id, rootView);
+      TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }

@@ -82,7 +82,7 @@ public final class EditCustomizeScenarioItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnEdit;
-      AppCompatImageButton btnEdit = ViewBindings.a(id, rootView);
+      AppCompatImageButton btnEdit = ViewBindings.findChildViewById(rootView, id);
       if (btnEdit == null) {
         break missingId;
       }
@@ -90,25 +90,25 @@ public final class EditCustomizeScenarioItemBinding implements ViewBinding {
       id = R.id.ivIcon;
       // Here ivIcon must be a DragImageView, while the card item binding accepts an
       // AppCompatImageView under the same id name.
-      DragImageView ivIcon = ViewBindings.a(id, rootView);
+      DragImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.ivVoiceIcon;
-      ImageView ivVoiceIcon = ViewBindings.a(id, rootView);
+      ImageView ivVoiceIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivVoiceIcon == null) {
         break missingId;
       }
 
       id = R.id.place;
-      PlaceView place = ViewBindings.a(id, rootView);
+      PlaceView place = ViewBindings.findChildViewById(rootView, id);
       if (place == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = ViewBindings.a(id, rootView);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

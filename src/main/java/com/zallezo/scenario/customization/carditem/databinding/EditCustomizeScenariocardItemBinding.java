@@ -57,19 +57,19 @@ public final class EditCustomizeScenariocardItemBinding implements ViewBinding {
         // id always holds the ID looked up last, so the exception names the first view missing in
         // this lookup order.
         int id = R.id.btnEdit;
-        AppCompatImageButton btnEdit = (AppCompatImageButton) ViewBindings.a(id, rootView);
+        AppCompatImageButton btnEdit = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
         if (btnEdit != null) {
             id = R.id.ivIcon;
-            DragImageView ivIcon = (DragImageView) ViewBindings.a(id, rootView);
+            DragImageView ivIcon = (DragImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivIcon != null) {
                 id = R.id.ivVoiceIcon;
-                ImageView ivVoiceIcon = (ImageView) ViewBindings.a(id, rootView);
+                ImageView ivVoiceIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (ivVoiceIcon != null) {
                     id = R.id.place;
-                    PlaceView place = (PlaceView) ViewBindings.a(id, rootView);
+                    PlaceView place = (PlaceView) ViewBindings.findChildViewById(rootView, id);
                     if (place != null) {
                         id = R.id.tvName;
-                        TextView tvName = (TextView) ViewBindings.a(id, rootView);
+                        TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (tvName != null) {
                             // The layout root must be an AnimLinearLayout, or this cast throws
                             // ClassCastException.

@@ -62,19 +62,19 @@ public final class FragmentScenarioLauncherCardBinding implements ViewBinding {
     // id is set before each check, so after a break it names the first view that failed.
     missingId: {
       id = R.id.iv_animate_launcher_card;
-      FrameAnimateImageView ivAnimateLauncherCard = ViewBindings.a(id, rootView);
+      FrameAnimateImageView ivAnimateLauncherCard = ViewBindings.findChildViewById(rootView, id);
       if (ivAnimateLauncherCard == null) {
         break missingId;
       }
 
       id = R.id.iv_card_background;
-      ImageView ivCardBackground = ViewBindings.a(id, rootView);
+      ImageView ivCardBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivCardBackground == null) {
         break missingId;
       }
 
       id = R.id.iv_card_icon;
-      ImageView ivCardIcon = ViewBindings.a(id, rootView);
+      ImageView ivCardIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivCardIcon == null) {
         break missingId;
       }
@@ -84,7 +84,7 @@ public final class FragmentScenarioLauncherCardBinding implements ViewBinding {
       LauncherWidgetContainer container = (LauncherWidgetContainer) rootView;
 
       id = R.id.tv_card_title;
-      TextView tvCardTitle = ViewBindings.a(id, rootView);
+      TextView tvCardTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCardTitle == null) {
         break missingId;
       }

@@ -77,79 +77,79 @@ public final class LayoutScenarioLauncherCardDefaultBinding implements ViewBindi
     // tv_card_text are both absent, the message names btn_card_positive.
     missingId: {
       id = R.id.btn_card_positive;
-      ZallezoButton btnCardPositive = ViewBindings.a(id, rootView);
+      ZallezoButton btnCardPositive = ViewBindings.findChildViewById(rootView, id);
       if (btnCardPositive == null) {
         break missingId;
       }
 
       id = R.id.line_card_button_center;
-      Guideline lineCardButtonCenter = ViewBindings.a(id, rootView);
+      Guideline lineCardButtonCenter = ViewBindings.findChildViewById(rootView, id);
       if (lineCardButtonCenter == null) {
         break missingId;
       }
 
       id = R.id.tv_card_text;
-      TextView tvCardText = ViewBindings.a(id, rootView);
+      TextView tvCardText = ViewBindings.findChildViewById(rootView, id);
       if (tvCardText == null) {
         break missingId;
       }
 
       id = R.id.view_card_compass;
-      CompassView viewCardCompass = ViewBindings.a(id, rootView);
+      CompassView viewCardCompass = ViewBindings.findChildViewById(rootView, id);
       if (viewCardCompass == null) {
         break missingId;
       }
 
       id = R.id.view_card_compass_angle;
-      BoldTextView viewCardCompassAngle = ViewBindings.a(id, rootView);
+      BoldTextView viewCardCompassAngle = ViewBindings.findChildViewById(rootView, id);
       if (viewCardCompassAngle == null) {
         break missingId;
       }
 
       id = R.id.view_card_compass_bg;
-      View viewCardCompassBg = ViewBindings.a(id, rootView);
+      View viewCardCompassBg = ViewBindings.findChildViewById(rootView, id);
       if (viewCardCompassBg == null) {
         break missingId;
       }
 
       id = R.id.view_card_compass_group;
-      ConstraintLayout viewCardCompassGroup = ViewBindings.a(id, rootView);
+      ConstraintLayout viewCardCompassGroup = ViewBindings.findChildViewById(rootView, id);
       if (viewCardCompassGroup == null) {
         break missingId;
       }
 
       id = R.id.view_card_compass_needle;
-      View viewCardCompassNeedle = ViewBindings.a(id, rootView);
+      View viewCardCompassNeedle = ViewBindings.findChildViewById(rootView, id);
       if (viewCardCompassNeedle == null) {
         break missingId;
       }
 
       id = R.id.view_card_compass_reference_needle;
-      View viewCardCompassReferenceNeedle = ViewBindings.a(id, rootView);
+      View viewCardCompassReferenceNeedle = ViewBindings.findChildViewById(rootView, id);
       if (viewCardCompassReferenceNeedle == null) {
         break missingId;
       }
 
       id = R.id.view_card_compass_txt_east;
-      TextView viewCardCompassTxtEast = ViewBindings.a(id, rootView);
+      TextView viewCardCompassTxtEast = ViewBindings.findChildViewById(rootView, id);
       if (viewCardCompassTxtEast == null) {
         break missingId;
       }
 
       id = R.id.view_card_compass_txt_north;
-      TextView viewCardCompassTxtNorth = ViewBindings.a(id, rootView);
+      TextView viewCardCompassTxtNorth = ViewBindings.findChildViewById(rootView, id);
       if (viewCardCompassTxtNorth == null) {
         break missingId;
       }
 
       id = R.id.view_card_compass_txt_south;
-      TextView viewCardCompassTxtSouth = ViewBindings.a(id, rootView);
+      TextView viewCardCompassTxtSouth = ViewBindings.findChildViewById(rootView, id);
       if (viewCardCompassTxtSouth == null) {
         break missingId;
       }
 
       id = R.id.view_card_compass_txt_west;
-      TextView viewCardCompassTxtWest = ViewBindings.a(id, rootView);
+      TextView viewCardCompassTxtWest = ViewBindings.findChildViewById(rootView, id);
       if (viewCardCompassTxtWest == null) {
         break missingId;
       }

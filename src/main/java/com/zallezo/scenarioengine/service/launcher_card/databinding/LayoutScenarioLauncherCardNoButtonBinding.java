@@ -61,26 +61,26 @@ public final class LayoutScenarioLauncherCardNoButtonBinding implements ViewBind
     int id;
     missingId: {
       id = R.id.line_text_end;
-      Guideline lineTextEnd = ViewBindings.a(id, rootView);
+      Guideline lineTextEnd = ViewBindings.findChildViewById(rootView, id);
       if (lineTextEnd == null) {
         break missingId;
       }
 
       id = R.id.tv_card_subtext;
-      TextView tvCardSubtext = ViewBindings.a(id, rootView);
+      TextView tvCardSubtext = ViewBindings.findChildViewById(rootView, id);
       if (tvCardSubtext == null) {
         break missingId;
       }
 
       id = R.id.tv_card_text;
-      TextView tvCardText = ViewBindings.a(id, rootView);
+      TextView tvCardText = ViewBindings.findChildViewById(rootView, id);
       if (tvCardText == null) {
         break missingId;
       }
 
       // Checked last, so an error naming view_click_layer means the three views above were found.
       id = R.id.view_click_layer;
-      View viewClickLayer = ViewBindings.a(id, rootView);
+      View viewClickLayer = ViewBindings.findChildViewById(rootView, id);
       if (viewClickLayer == null) {
         break missingId;
       }

@@ -60,25 +60,25 @@ public final class LayoutScenarioLauncherCardOneButtonBinding implements ViewBin
     // listed.
     missingId: {
       id = R.id.btn_card_positive;
-      ZallezoButton btnCardPositive = ViewBindings.a(id, rootView);
+      ZallezoButton btnCardPositive = ViewBindings.findChildViewById(rootView, id);
       if (btnCardPositive == null) {
         break missingId;
       }
 
       id = R.id.line_card_button_center;
-      Guideline lineCardButtonCenter = ViewBindings.a(id, rootView);
+      Guideline lineCardButtonCenter = ViewBindings.findChildViewById(rootView, id);
       if (lineCardButtonCenter == null) {
         break missingId;
       }
 
       id = R.id.tv_card_subtext;
-      TextView tvCardSubtext = ViewBindings.a(id, rootView);
+      TextView tvCardSubtext = ViewBindings.findChildViewById(rootView, id);
       if (tvCardSubtext == null) {
         break missingId;
       }
 
       id = R.id.tv_card_text;
-      TextView tvCardText = ViewBindings.a(id, rootView);
+      TextView tvCardText = ViewBindings.findChildViewById(rootView, id);
       if (tvCardText == null) {
         break missingId;
       }

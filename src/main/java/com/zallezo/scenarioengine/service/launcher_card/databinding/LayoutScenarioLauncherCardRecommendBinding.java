@@ -60,67 +60,67 @@ public final class LayoutScenarioLauncherCardRecommendBinding implements ViewBin
     // iv_recommend_category_1.
     missingId: {
       id = R.id.iv_recommend_category_1;
-      ImageView ivRecommendCategory1 = ViewBindings.a(id, rootView);
+      ImageView ivRecommendCategory1 = ViewBindings.findChildViewById(rootView, id);
       if (ivRecommendCategory1 == null) {
         break missingId;
       }
 
       id = R.id.iv_recommend_category_2;
-      ImageView ivRecommendCategory2 = ViewBindings.a(id, rootView);
+      ImageView ivRecommendCategory2 = ViewBindings.findChildViewById(rootView, id);
       if (ivRecommendCategory2 == null) {
         break missingId;
       }
 
       id = R.id.iv_recommend_category_3;
-      ImageView ivRecommendCategory3 = ViewBindings.a(id, rootView);
+      ImageView ivRecommendCategory3 = ViewBindings.findChildViewById(rootView, id);
       if (ivRecommendCategory3 == null) {
         break missingId;
       }
 
       id = R.id.iv_recommend_location;
-      ImageView ivRecommendLocation = ViewBindings.a(id, rootView);
+      ImageView ivRecommendLocation = ViewBindings.findChildViewById(rootView, id);
       if (ivRecommendLocation == null) {
         break missingId;
       }
 
       id = R.id.iv_recommend_logo;
-      ImageView ivRecommendLogo = ViewBindings.a(id, rootView);
+      ImageView ivRecommendLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivRecommendLogo == null) {
         break missingId;
       }
 
       id = R.id.line_recommend_location_end;
-      Guideline lineRecommendLocationEnd = ViewBindings.a(id, rootView);
+      Guideline lineRecommendLocationEnd = ViewBindings.findChildViewById(rootView, id);
       if (lineRecommendLocationEnd == null) {
         break missingId;
       }
 
       id = R.id.tv_recommend_category_1;
-      TextView tvRecommendCategory1 = ViewBindings.a(id, rootView);
+      TextView tvRecommendCategory1 = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendCategory1 == null) {
         break missingId;
       }
 
       id = R.id.tv_recommend_category_2;
-      TextView tvRecommendCategory2 = ViewBindings.a(id, rootView);
+      TextView tvRecommendCategory2 = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendCategory2 == null) {
         break missingId;
       }
 
       id = R.id.tv_recommend_category_3;
-      TextView tvRecommendCategory3 = ViewBindings.a(id, rootView);
+      TextView tvRecommendCategory3 = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendCategory3 == null) {
         break missingId;
       }
 
       id = R.id.tv_recommend_distance;
-      TextView tvRecommendDistance = ViewBindings.a(id, rootView);
+      TextView tvRecommendDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendDistance == null) {
         break missingId;
       }
 
       id = R.id.tv_recommend_location;
-      TextView tvRecommendLocation = ViewBindings.a(id, rootView);
+      TextView tvRecommendLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendLocation == null) {
         break missingId;
       }

@@ -60,31 +60,31 @@ public final class LayoutScenarioLauncherCardTwoButtonBinding implements ViewBin
       // The negative button is checked first. If both buttons are missing, the error names
       // btn_card_negative.
       id = R.id.btn_card_negative;
-      ZallezoButton btnCardNegative = ViewBindings.a(id, rootView);
+      ZallezoButton btnCardNegative = ViewBindings.findChildViewById(rootView, id);
       if (btnCardNegative == null) {
         break missingId;
       }
 
       id = R.id.btn_card_positive;
-      ZallezoButton btnCardPositive = ViewBindings.a(id, rootView);
+      ZallezoButton btnCardPositive = ViewBindings.findChildViewById(rootView, id);
       if (btnCardPositive == null) {
         break missingId;
       }
 
       id = R.id.line_card_button_center;
-      Guideline lineCardButtonCenter = ViewBindings.a(id, rootView);
+      Guideline lineCardButtonCenter = ViewBindings.findChildViewById(rootView, id);
       if (lineCardButtonCenter == null) {
         break missingId;
       }
 
       id = R.id.tv_card_subtext;
-      TextView tvCardSubtext = ViewBindings.a(id, rootView);
+      TextView tvCardSubtext = ViewBindings.findChildViewById(rootView, id);
       if (tvCardSubtext == null) {
         break missingId;
       }
 
       id = R.id.tv_card_text;
-      TextView tvCardText = ViewBindings.a(id, rootView);
+      TextView tvCardText = ViewBindings.findChildViewById(rootView, id);
       if (tvCardText == null) {
         break missingId;
       }

@@ -93,15 +93,15 @@ class NaviManager : INaviAPI {
      * false those calls only change eventListeners. AtomicReference makes a change made on one
      * thread visible to listener calls on other threads.
      */
-    private val mInitialized = AtomicReference(false)
-    private val lifecycleListeners = CopyOnWriteArrayList<IAbilityLifecycle>()
+    val mInitialized = AtomicReference(false)
+    val lifecycleListeners = CopyOnWriteArrayList<IAbilityLifecycle>()
 
     /**
      * Maps each listener to the event type list it asked for. ConcurrentHashMap rejects null
      * values, so a null type list has to be stored as an empty list. Adding the same listener
      * twice keeps one entry holding the later list.
      */
-    private val eventListeners = ConcurrentHashMap<INaviEventListener, ArrayList<String?>?>()
+    val eventListeners = ConcurrentHashMap<INaviEventListener, ArrayList<String?>?>()
 
     /**
      * Arguments are forwarded as received, nulls included, and naviApi's Int is returned

@@ -7,7 +7,7 @@ import com.zallezo.scenarioengine.toolkit.log.SELog
  * When an animation is cancelled, the compass is set straight to the target angle instead of being
  * left part-way through the turn.
  */
-class CompassAnimatorCancelListener(
+class CompassAngleCancelListener(
     private val container: LauncherCardDefaultContainer,
     private val angle: Int
 ) : Animator.AnimatorListener {

@@ -27,8 +27,8 @@ class FrameAnimateImageView @JvmOverloads constructor(context: Context, attrs: A
         fun onCancel()
     }
 
-    private var mAnimateDrawableResId: Int = View.NO_ID
-    private var mAnimator: ValueAnimator? = null
+    var animateDrawableRes: Int = View.NO_ID
+    var animator: ValueAnimator? = null
     private var mAnimationListener: FrameAnimationListener? = null
 
     val restartRunnable = ViewActionRunnable(this, 16)
@@ -44,11 +44,11 @@ class FrameAnimateImageView @JvmOverloads constructor(context: Context, attrs: A
         }
 
     fun isAnimating(): Boolean {
-        return mAnimator?.isRunning == true || mAnimateDrawable?.isRunning == true
+        return animator?.isRunning == true || mAnimateDrawable?.isRunning == true
     }
 
-    fun start() {
-        if (mAnimateDrawableResId == NO_ID) {
+    fun startFrameAnimate() {
+        if (animateDrawableRes == NO_ID) {
             SELog.warn(TAG, " start(), mAnimateDrawableResId is View.NO_ID !! ")
             return
         }
@@ -58,13 +58,13 @@ class FrameAnimateImageView @JvmOverloads constructor(context: Context, attrs: A
 
         if (isAnimating()) {
             SELog.debug(TAG, " start(), is running . call stop ")
-            stop()
+            stopFrameAnimate()
         }
-        setBackgroundResource(mAnimateDrawableResId)
+        setBackgroundResource(animateDrawableRes)
 
         // Built only once, so the duration comes from the first drawable and is reused on later
         // starts.
-        if (mAnimator == null) {
+        if (animator == null) {
             val animatorDuration = ValueAnimator.ofInt(0, 1)
             val drawable = mAnimateDrawable
             val numberOfFrames = drawable?.numberOfFrames ?: 0
@@ -76,13 +76,13 @@ class FrameAnimateImageView @JvmOverloads constructor(context: Context, attrs: A
             animatorDuration.duration = abs(duration - 180L)
 
             animatorDuration.doOnStart {
-                SELog.warn(TAG, " createAnimator() -> doOnStart - animateId=$mAnimateDrawableResId ")
+                SELog.warn(TAG, " createAnimator() -> doOnStart - animateId=$animateDrawableRes ")
                 mAnimationListener?.onStart()
                 visibility = VISIBLE
             }
 
             animatorDuration.doOnEnd {
-                SELog.warn(TAG, " createAnimator() -> doOnEnd  - animateId=$mAnimateDrawableResId")
+                SELog.warn(TAG, " createAnimator() -> doOnEnd  - animateId=$animateDrawableRes")
                 mAnimationListener?.onEnd()
                 visibility = GONE
                 ThreadUtils.mainHandler.postDelayed(
@@ -91,25 +91,25 @@ class FrameAnimateImageView @JvmOverloads constructor(context: Context, attrs: A
             }
 
             animatorDuration.doOnCancel {
-                SELog.warn(TAG, " createAnimator() -> doOnCancel  - animateId=$mAnimateDrawableResId")
+                SELog.warn(TAG, " createAnimator() -> doOnCancel  - animateId=$animateDrawableRes")
                 mAnimationListener?.onCancel()
             }
 
-            mAnimator = animatorDuration
+            animator = animatorDuration
         }
 
-        SELog.debug(TAG, " start(), mAnimator=$mAnimator, mAnimateDrawable=$mAnimateDrawable")
+        SELog.debug(TAG, " start(), mAnimator=$animator, mAnimateDrawable=$mAnimateDrawable")
 
-        mAnimator?.start()
+        animator?.start()
         mAnimateDrawable?.start()
     }
 
-    fun stop() {
+    fun stopFrameAnimate() {
         if (isAnimating()) {
             SELog.debug(TAG, " stop() , animator is running !")
             // The drawable stops first. Cancelling the animator fires doOnCancel and then doOnEnd.
             mAnimateDrawable?.stop()
-            mAnimator?.cancel()
+            animator?.cancel()
         }
     }
 

@@ -81,7 +81,7 @@ open class LauncherCardContainer @JvmOverloads constructor(
             }
         }
 
-        updateTheme(context.isDarkMode)
+        updateTheme(context.isDarkMode())
 
         // Hot words are pushed from the argument because cardConfigContext is only set afterwards.
         // Until the first bind, registerHotWords does nothing.

@@ -28,13 +28,13 @@ class LauncherCardDefaultContainer @JvmOverloads constructor(
         private const val TAG = "LauncherCardDefaultContainer"
     }
 
-    private var initialCacheAngle: Int = 0
+    var initialCacheAngle: Int = 0
     /**
      * Holds the latest compass angle so it can be read from any thread. It starts at
      * initialCacheAngle, which is 0.
      */
-    private val newestCacheAngle: AtomicInteger = AtomicInteger(initialCacheAngle)
-    private val visibleAtFront: AtomicBoolean = AtomicBoolean(true)
+    val newestCacheAngle: AtomicInteger = AtomicInteger(initialCacheAngle)
+    val visibleAtFront: AtomicBoolean = AtomicBoolean(true)
     private var compassView: CompassView? = null
     private var compassGroup: View? = null
     private var needle: View? = null
@@ -44,7 +44,7 @@ class LauncherCardDefaultContainer @JvmOverloads constructor(
     private var eastText: TextView? = null
     private var angleText: TextView? = null
     private var referenceNeedle: View? = null
-    private var animator: ValueAnimator? = null
+    var animator: ValueAnimator? = null
 
     /**
      * Stores the flag on every call but posts the shared action only when the card becomes
@@ -91,7 +91,7 @@ class LauncherCardDefaultContainer @JvmOverloads constructor(
             )
         }
         // south, west, east
-        val secondaryTextColor = getSecondaryTextColor(this)
+        val secondaryTextColor = this.getSecondaryTextColor()
         // In dark mode, south, west and east use the secondary colour at 0.8 alpha. The angle text
         // keeps the full colour.
         var modifyTextColor = secondaryTextColor
@@ -102,7 +102,7 @@ class LauncherCardDefaultContainer @JvmOverloads constructor(
         westText?.setTextColor(modifyTextColor)
         eastText?.setTextColor(modifyTextColor)
         // angle
-        angleText?.setTextColor(getSecondaryTextColor(this))
+        angleText?.setTextColor(this.getSecondaryTextColor())
         // reference needle
         referenceNeedle?.apply {
             setBackgroundResource(

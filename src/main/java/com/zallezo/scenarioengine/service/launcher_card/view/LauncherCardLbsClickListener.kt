@@ -19,19 +19,19 @@ class LauncherCardLbsClickListener(
                 // The widget container is dismissed only when configContext is non-null; the
                 // launch above happens either way.
                 container.configContext?.let {
-                    with(container) { container.findWidgetContainer() }?.dismissNoEvent(it)
+                    container.findWidgetContainer(container)?.dismissNoEvent(it)
                 }
             }
             1 -> {
                 container.startActivitySafely(1)
                 container.configContext?.let {
-                    with(container) { container.findWidgetContainer() }?.dismissNoEvent(it)
+                    container.findWidgetContainer(container)?.dismissNoEvent(it)
                 }
             }
             else -> {
                 container.startActivitySafely(2)
                 container.configContext?.let {
-                    with(container) { container.findWidgetContainer() }?.dismissNoEvent(it)
+                    container.findWidgetContainer(container)?.dismissNoEvent(it)
                 }
             }
         }

@@ -37,7 +37,7 @@ class LauncherCardLbsRecommendContainer @JvmOverloads constructor(
     private var category2Text: TextView? = null
     private var category3Icon: ImageView? = null
     private var category3Text: TextView? = null
-    private var configContext: LauncherCardConfigContext? = null
+    var configContext: LauncherCardConfigContext? = null
 
     override fun bind(configContext: LauncherCardConfigContext) {
         this.configContext = configContext
@@ -62,13 +62,13 @@ class LauncherCardLbsRecommendContainer @JvmOverloads constructor(
         updateTheme(context.isDarkMode())
     }
 
-    override fun registerHotWords3() {
+    override fun registerHotWords() {
         SELog.error(TAG, " registerHotWords(), Not yet implemented")
     }
 
     override fun updateTheme(isDarkMode: Boolean) {
-        val secondaryTextColor = getSecondaryTextColor(this)
-        val quarternaryTextColor = getQuaternaryTextColor(this)
+        val secondaryTextColor = this.getSecondaryTextColor()
+        val quarternaryTextColor = this.getQuaternaryTextColor()
 
         distanceText?.setTextColor(quarternaryTextColor)
         locationText?.setTextColor(quarternaryTextColor)
@@ -97,33 +97,30 @@ class LauncherCardLbsRecommendContainer @JvmOverloads constructor(
         val filterTabs = configContext?.recommendConfig?.filterTabs
         if (filterTabs != null) {
             category1Icon?.let {
-                loadBackground(
-                    imageView = it,
-                    url = filterTabs.getOrNull(0)?.backGroundImage,
-                    shapeBgId = bgPlayListHorizontalItemId,
-                    placeholderId = placeholderImageResId,
-                    showText = { category1Text?.visibility = View.VISIBLE },
-                    hideText = { category1Text?.visibility = View.GONE }
+                it.loadBackground(
+                    background = filterTabs.getOrNull(0)?.backGroundImage,
+                    placeholder = bgPlayListHorizontalItemId,
+                    error = placeholderImageResId,
+                    onReady = { category1Text?.visibility = View.VISIBLE },
+                    onFailed = { category1Text?.visibility = View.GONE }
                 )
             }
             category2Icon?.let {
-                loadBackground(
-                    imageView = it,
-                    url = filterTabs.getOrNull(1)?.backGroundImage,
-                    shapeBgId = bgPlayListHorizontalItemId,
-                    placeholderId = placeholderImageResId,
-                    showText = { category2Text?.visibility = View.VISIBLE },
-                    hideText = { category2Text?.visibility = View.GONE }
+                it.loadBackground(
+                    background = filterTabs.getOrNull(1)?.backGroundImage,
+                    placeholder = bgPlayListHorizontalItemId,
+                    error = placeholderImageResId,
+                    onReady = { category2Text?.visibility = View.VISIBLE },
+                    onFailed = { category2Text?.visibility = View.GONE }
                 )
             }
             category3Icon?.let {
-                loadBackground(
-                    imageView = it,
-                    url = filterTabs.getOrNull(2)?.backGroundImage,
-                    shapeBgId = bgPlayListHorizontalItemId,
-                    placeholderId = placeholderImageResId,
-                    showText = { category3Text?.visibility = View.VISIBLE },
-                    hideText = { category3Text?.visibility = View.GONE }
+                it.loadBackground(
+                    background = filterTabs.getOrNull(2)?.backGroundImage,
+                    placeholder = bgPlayListHorizontalItemId,
+                    error = placeholderImageResId,
+                    onReady = { category3Text?.visibility = View.VISIBLE },
+                    onFailed = { category3Text?.visibility = View.GONE }
                 )
             }
         }
@@ -134,10 +131,10 @@ class LauncherCardLbsRecommendContainer @JvmOverloads constructor(
             logo?.dayLogo
         }
         // A missing logo or logo URL is passed on as an empty string, never null.
-        brandLogo?.let { loadImage2(it, url ?: "") }
+        brandLogo?.let { it.loadImage2(url ?: "") }
     }
 
-    override fun onHotWordTriggered2(word: String) {
+    override fun onHotWordTriggered(word: String) {
         SELog.error(TAG, " onHotWordTriggered(), Not yet implemented")
     }
 
@@ -204,7 +201,7 @@ class LauncherCardLbsRecommendContainer @JvmOverloads constructor(
      * An index out of range, or a missing config, gives an empty URI. Only
      * ActivityNotFoundException is caught, so any other exception reaches the caller.
      */
-    fun startActivitySafely2(index: Int) {
+    fun startActivitySafely(index: Int) {
         val intentUri = configContext
             ?.recommendConfig
             ?.filterTabs
