@@ -79,7 +79,7 @@ class LauncherCardFragment : BaseCardFragmentV2(), IVrHotWordsListener {
         // 只有容器可见时才把热词动作交给当前卡片
         if (widgetContainer.isShown) {
             // If there is no launcherCardView, the action is dropped.
-            widgetContainer.launcherCardView?.onHotWordTriggered(hotWordAction)
+            widgetContainer.mCardView?.onHotWordTriggered(hotWordAction)
         }
     }
 

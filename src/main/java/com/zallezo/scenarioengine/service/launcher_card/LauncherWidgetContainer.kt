@@ -94,7 +94,7 @@ class LauncherWidgetContainer @JvmOverloads constructor(
     }
     private var mConfigContext: LauncherCardConfigContext? = null
     private var mLastConfigContext: LauncherCardConfigContext? = null
-    private var mCardView: ILauncherCardView? = null
+    var mCardView: ILauncherCardView? = null
     private var mVrHotWordsActionListener: IVrHotWordsListener? = null
     /**
      * Once navigation finishes initializing, the angle is read again from the last location.
