@@ -91,7 +91,7 @@ class CoilHttpLogger: HttpLoggingInterceptor.Logger {
         fun getViewModel(provider: AppModelProvider, modelClass: Class<*>): ViewModel {
             // The cast is unchecked; a class that is not a ViewModel subtype is not caught here.
             @Suppress("UNCHECKED_CAST")
-            return AppModelProvider.getProvider().get(modelClass as Class<ViewModel>)
+            return AppModelProvider.getViewModelProvider().get(modelClass as Class<ViewModel>)
         }
 
         /**

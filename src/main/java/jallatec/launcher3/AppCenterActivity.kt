@@ -51,13 +51,13 @@ class AppCenterActivity : AppCompatActivity() {
         const val ZERO = 0
     }
 
-    private val binding by lazy {
+    val binding by lazy {
         ActivityAppCenterBinding.inflate(layoutInflater)
     }
     private val installReceiver = InstallResultReceiver()
-    private val appsFragment = AppsFragment()
+    val appsFragment = AppsFragment()
     private val recentFragment = RecentFragment()
-    private val fragments = arrayListOf<BaseFragment>()
+    val fragments = arrayListOf<BaseFragment>()
     private var currentIndex = ZERO
     private var uninstallDialog: UninstallDialog? = null
 
@@ -75,17 +75,17 @@ class AppCenterActivity : AppCompatActivity() {
     private var skipBackOnPause = false
     private val observers = HashMap<AppType, Observer<List<AppMetaData>>>()
 
-    private fun getTabTitle(type: AppType?) = when (type) {
+    fun getTabTitle(type: AppType?) = when (type) {
         AppType.APPLICATION -> getString(R.string.app_center)
         AppType.MINI_APP -> getString(R.string.tab_mini_app)
         AppType.ZALLEZO_LAB -> getString(R.string.tab_zallezo_lab)
         // Uses the search key of the first phone app as the title; empty when there are no phone
         // apps.
-        AppType.PHONE_APP -> shortcutModel.phoneAppModel.apps.firstOrNull()?.searchKey ?: ""
+        AppType.PHONE_APP -> shortcutModel.phoneAppModel.getApps().firstOrNull()?.searchKey ?: ""
         else -> ""
     }
 
-    private fun log(str: String) {
+    fun log(str: String) {
         Log.d("AppCenterActivity", str)
     }
 
@@ -101,7 +101,7 @@ class AppCenterActivity : AppCompatActivity() {
         if (ev.action == MotionEvent.ACTION_DOWN) {
             // hide the uninstall pop when touching outside of it
             val uninstallPop = binding.uninstallPop
-            val rect = uninstallPop.touchRect
+            val rect = uninstallPop.bounds
             uninstallPop.getGlobalVisibleRect(rect)
             // Edges count as inside; the pop's own touchRect is reused rather than allocating a
             // rect per touch.
@@ -176,7 +176,7 @@ class AppCenterActivity : AppCompatActivity() {
                 recentFragment
             )
         }.also {
-            it.c()
+            it.commit()
         }
         fragments.add(appsFragment)
         log("fragList: add appsFragment")
@@ -254,7 +254,7 @@ class AppCenterActivity : AppCompatActivity() {
             }
         }
 
-        val driveSide = CCProperties.queryCarConfig(DriveSide.instance.propertyId)
+        val driveSide = CCProperties.queryCarConfig(DriveSide.code)
         CCProperties.log("DriveSide:$driveSide")
         if (driveSide == 2) {
             binding.dragContent.layoutDirection = View.LAYOUT_DIRECTION_RTL
@@ -318,7 +318,7 @@ class AppCenterActivity : AppCompatActivity() {
         // Pairs with registerReceiver in onCreate; observers are removed before super.onDestroy.
         unregisterReceiver(installReceiver)
         observers.forEach { (type, observer) ->
-            shortcutModel[type]?.appsLiveData?.removeObserver(observer)
+            shortcutModel.getModelByType(type)?.appsLiveData?.removeObserver(observer)
         }
         super.onDestroy()
     }
@@ -355,10 +355,10 @@ class AppCenterActivity : AppCompatActivity() {
             val fragment = fragments[index]
             supportFragmentManager.beginTransaction().run {
                 if (currentIndex < fragments.size) {
-                    h(fragments[currentIndex])
+                    hide(fragments[currentIndex])
                 }
-                l(fragment)
-                f()
+                show(fragment)
+                commitAllowingStateLoss()
             }
 
             currentIndex = index

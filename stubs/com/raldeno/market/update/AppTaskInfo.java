@@ -12,6 +12,9 @@ public class AppTaskInfo {
     public String expand;
     public int state;
     public boolean isForcedUpdate;
+    /** Bytes downloaded so far and the download's full size. */
+    public long soFar;
+    public long total;
 
     public AppTaskInfo(String id, String packageName, String appName, String appIcon, String expand, int state) {
         this.id = id;
@@ -29,6 +32,8 @@ public class AppTaskInfo {
     public String getExpand() { return expand; }
     public int getState() { return state; }
     public boolean isForcedUpdate() { return isForcedUpdate; }
+    public long getSoFar() { return soFar; }
+    public long getTotal() { return total; }
 
     @Override
     public String toString() {

@@ -34,7 +34,7 @@ object LauncherAppsManager {
 
     private const val TAG = "LauncherAppsManager"
 
-    private val scope = MainScope()
+    internal val scope = MainScope()
 
     var isInit = false
 
@@ -92,9 +92,7 @@ object LauncherAppsManager {
         if (option.appTypes.isNotEmpty()) {
             Log.d(TAG, "registerHyBirdAppWatcher")
             option.appTypes.forEach {
-                shortcutModelLazy.value.observeAppsForever(it) {
-                    scope.launch { triggerCallbacks(CallbackConsumer(2)) }
-                }
+                shortcutModelLazy.value.observeAppsForever(it, AppTypeObserver(it))
             }
         }
 
@@ -138,18 +136,6 @@ object LauncherAppsManager {
     suspend fun triggerCallbacks(consumer: Consumer<OnAppsChangedCallback>) {
         withContext(Dispatchers.Main) {
             callbacks.forEach { consumer.accept(it) }
-        }
-    }
-
-    private class CallbackConsumer(val kind: Int) : Consumer<OnAppsChangedCallback> {
-        override fun accept(t: OnAppsChangedCallback) {
-            t.onAppsReset()
-        }
-    }
-
-    private class AppMetaDataConsumer(val kind: Int, private val data: AppMetaData) : Consumer<OnAppsChangedCallback> {
-        override fun accept(t: OnAppsChangedCallback) {
-            t.onAppChanged(kind, data)
         }
     }
 
@@ -224,7 +210,7 @@ object LauncherAppsManager {
                 shortcutModelLazy.value.let {
                     if (pkgName == "com.zallezo.applab") {
                         it.labModel.register(
-                            it.application, "content://com.zallezo.applab.provider.vmosapp"
+                            it.getApplication(), "content://com.zallezo.applab.provider.vmosapp"
                         )
                         it.labModel.queryApps("content://com.zallezo.applab.provider.vmosapp")
                     }

@@ -4,7 +4,7 @@ import com.zallezo.appcore.mode.AppCustom
 import com.zallezo.appcore.mode.AppType
 
 /**
- * receiveRecent is the only mutable field; the others change only through copy().
+ * receiveRecent and readOnly are the only mutable fields; the others change only through copy().
  */
 data class LauncherAppsOption(
     val appCustom: AppCustom = AppCustom(),
@@ -12,5 +12,9 @@ data class LauncherAppsOption(
     var receiveRecent: Boolean = false,
     val mmkvId: String = "launcher",
     val appTypes: List<AppType> = listOf(),
-    val screen: String = "csd"
+    val screen: String = "csd",
+    /** Recent apps are kept in memory only: nothing is saved and no launch broadcast is sent. */
+    var readOnly: Boolean = false,
+    /** The store the recommended apps are kept under. */
+    val prefName: String = "launcher"
 )

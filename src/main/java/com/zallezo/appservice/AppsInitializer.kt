@@ -72,7 +72,7 @@ class AppsInitializer : Initializer<Unit>, Runnable {
         override fun onReceive(context: Context, intent: Intent) {
             logDebug("onReceive: ${intent.action}")
             initDependencies(context)
-            AppModelProvider.getViewModel<ShortcutModel>().apply {
+            AppModelProvider.getCachedViewModel<ShortcutModel>().apply {
                 val application: Application = getApplication()
                 miniAppModel.register(application, "content://com.raldeno.market.AppletPropertiesProvider/query/all")
                 miniAppModel.queryApps("content://com.raldeno.market.AppletPropertiesProvider/query/all")

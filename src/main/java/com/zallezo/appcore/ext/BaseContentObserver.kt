@@ -51,7 +51,7 @@ abstract class BaseContentObserver : ContentObserver(Handler(Looper.getMainLoope
     /**
      * Returns null before register has run or when the query throws.
      */
-    protected fun query(uri: String, projection: Array<String>?): Cursor? {
+    fun query(uri: String, projection: Array<String>?): Cursor? {
         log("query:$uri")
         return uri.runCatching {
             resolver?.query(uri.toUri(), null, null, projection, null)

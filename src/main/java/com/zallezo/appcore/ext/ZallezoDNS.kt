@@ -14,9 +14,10 @@ class ZallezoDNS : Dns {
             // Each lookup runs on a fresh thread, and the result is awaited with a timeout of zero
             // milliseconds.
             val futureTask1 =
-                FutureTask<List<InetAddress>>(PolicyCheckCallable(hostname, 0))
+                FutureTask<Any?>(PolicyCheckCallable(hostname, 0))
             Thread(futureTask1).start()
-            return futureTask1[0, TimeUnit.MILLISECONDS]
+            @Suppress("UNCHECKED_CAST")
+            return futureTask1[0, TimeUnit.MILLISECONDS] as List<InetAddress>
         } catch (e: NullPointerException) {
             val unknownHostException =
                 UnknownHostException("Broken system behaviour for dns lookup of $hostname")

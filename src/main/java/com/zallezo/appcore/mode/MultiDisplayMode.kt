@@ -69,8 +69,8 @@ object MultiDisplayMode {
         log("loadApps  start")
         val result = LinkedHashSet<AppMetaData>()
         infoList.forEach {
-            val itemLog = "loadApps: ${it.getAppName()}, ${it.packageName}/" +
-                    "${it.getActivityName()}" +
+            val itemLog = "loadApps: ${it.appName}, ${it.packageName}/" +
+                    it.activityName +
                     ",isCoExist=${it.isCoExist}"
             log(itemLog)
             val appBean = convertItem(it)
@@ -78,7 +78,7 @@ object MultiDisplayMode {
             // only there so appBean can be used as non-null.
             val isFilter = appBean == null || appFilter.matches(appBean.component)
             if (isFilter) {
-                log("loadApps except: ${it.getAppName()}, ${it.packageName}")
+                log("loadApps except: ${it.appName}, ${it.packageName}")
             } else if (appBean != null) {
                 result += appBean
             }
@@ -90,10 +90,10 @@ object MultiDisplayMode {
     private fun convertItem(item: MultiDisplayActivityInfo): AppMetaData? {
         val packageName = item.packageName
         if (packageName.isNullOrEmpty()) {
-            log("convertItem: ${item.getAppName()} package name is null")
+            log("convertItem: ${item.appName} package name is null")
             return null
         }
-        val component = ComponentName(packageName, item.getActivityName())
+        val component = ComponentName(packageName, item.activityName)
         val activityInfo = try {
             getAppContext().packageManager
                 .getActivityInfo(component, PackageManager.GET_META_DATA)
@@ -125,14 +125,14 @@ object MultiDisplayMode {
         }
         // Apps without a usable icon are left out of the list.
         if (iconBitmap == null) {
-            log("convertItem: ${item.getAppName()} icon is null")
+            log("convertItem: ${item.appName} icon is null")
             return null
         }
-        val title = item.getAppName() ?: ""
+        val title = item.appName ?: ""
         val appBean = AppMetaData(component, title, Icon.createWithBitmap(iconBitmap)).also {
             // 按标题计算所属的字母分组
             val text = it.title.trim()
-            val index = indexCompat.immutableIndex
+            val index = indexCompat.index
             var label: String = index.getBucket(index.getBucketIndex(text)).label
             // Used when the index bucket label is blank. A title starting with a digit, such as
             // "3D Maps", gets "#", a letter gets the default label, and anything else gets a
@@ -141,7 +141,7 @@ object MultiDisplayMode {
                 val codePoint = text.codePointAt(0)
                 label = when {
                     Character.isDigit(codePoint) -> "#"
-                    Character.isLetter(codePoint) -> indexCompat.defaultLabel
+                    Character.isLetter(codePoint) -> indexCompat.fallbackLabel
                     else -> "\u2219"
                 }
             }
@@ -160,6 +160,11 @@ object MultiDisplayMode {
         appBean.locked = item.isCoExist == 2
         return appBean
     }
+
+    /**
+     * The listener that keeps [apps] in step with the multidisplay SDK's app list for one screen.
+     */
+    fun registerChangeListener(@PublicDisplayType screen: String) = MultiDisplayModeChangeListener(screen)
 
     private fun getAppContext(): Application {
         return AppGlobals.getInitialApplication()

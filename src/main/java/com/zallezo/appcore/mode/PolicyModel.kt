@@ -61,7 +61,7 @@ object PolicyModel : AndroidViewModel(AppGlobals.getInitialApplication()),
         if (!isApiReady) return
         // Startup-state observers are registered only outside the launcher process.
         if (isLauncherProcess) return
-        val packages = LauncherAppsManager.launchableApps.filter { it.appType == AppType.APPLICATION }.map { it.packageName }
+        val packages = LauncherAppsManager.getLaunchableApps().filter { it.appType == AppType.APPLICATION }.map { it.packageName2 }
         log("checkBadge: packages size: ${packages.size}")
         if (packages.isEmpty()) return
         viewModelScope.launch {
@@ -142,7 +142,7 @@ object PolicyModel : AndroidViewModel(AppGlobals.getInitialApplication()),
         }
     }
 
-    fun remove(pkg: String) {
+    fun removePolicy(pkg: String) {
         log("remove: $pkg")
         // Changes the list silently; no event is emitted.
         policyList.removeIf { it.pkgName == pkg }
@@ -172,6 +172,6 @@ object PolicyModel : AndroidViewModel(AppGlobals.getInitialApplication()),
         if (infos.isNullOrEmpty()) return
         updatePolicies(infos)
         // The same list is re-posted to other processes as JSON on "app_list_badge".
-        LiveEventBus.get("app_list_badge").postAcrossProcess(Gson().toJson(infos))
+        LiveEventBus.get<String>("app_list_badge").postAcrossProcess(Gson().toJson(infos))
     }
 }

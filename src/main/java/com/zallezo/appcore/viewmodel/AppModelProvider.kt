@@ -126,7 +126,7 @@ object AppModelProvider : ViewModelStoreOwner, CoroutineScope {
         run {
             val appConfig = MultiDisplayMode.appFilter
             val black = ArrayList<String>()
-            val osType = Device.create(appConfig.application).vehicleType
+            val osType = Device.create(appConfig.getApplication()).vehicleType
             Log.d("AppFilter", "vehicleType=$osType")
             // The block list is chosen by the upper-cased vehicle type; any other type adds
             // nothing.
@@ -282,11 +282,11 @@ object AppModelProvider : ViewModelStoreOwner, CoroutineScope {
                             val pkg = data.packageName2
                             badgeModel.log("add: $pkg")
                             // A package that has already been opened is not badged again.
-                            if (badgeModel.isOpened(pkg)) {
+                            if (badgeModel.hasOpened(pkg)) {
                                 badgeModel.log("$pkg has opened")
                             } else {
-                                badgeModel.newPackages.add(pkg)
-                                val set = badgeModel.badgeComponents()
+                                badgeModel.badgedPackages.add(pkg)
+                                val set = badgeModel.loadBadges()
                                 // The badge key uses the package name as both the package and the
                                 // class name.
                                 set.add(ComponentName(pkg, pkg))
@@ -368,7 +368,7 @@ object AppModelProvider : ViewModelStoreOwner, CoroutineScope {
         }
 
         launch {
-            PolicyModel.observePolicyChange(::onPolicyChanged)
+            PolicyModel.onPolicyChange(::onPolicyChanged)
         }
 
         // While dragging, appsMutex stays held, so every launchWithLock block waits until dragging
@@ -398,7 +398,7 @@ object AppModelProvider : ViewModelStoreOwner, CoroutineScope {
     private fun onPolicyChanged(actions: Actions, info: PolicyInfo?) {
         log("onPolicyChanged: $actions, pkg=${info?.pkgName}, code=${info?.code}")
         when (actions) {
-            Actions.Add -> info?.let {
+            Actions.ADD -> info?.let {
                 launchWithLock {
                     val model = appsRepo
 
@@ -451,7 +451,7 @@ object AppModelProvider : ViewModelStoreOwner, CoroutineScope {
             // replaced only when the task state is 12 or more; otherwise the installed entry
             // stays. For example, apps [A, B] with tasks [B at state 5, C] give [A, B, C], with B
             // kept as installed.
-            downloadModel.loadTasks(apps).forEach { app ->
+            downloadModel.loadTasks(ArrayList(apps)).forEach { app ->
                 val index = apps.indexOfFirst { it.packageName2 == app.packageName2 }
                 if (index < 0) {
                     apps.add(app)

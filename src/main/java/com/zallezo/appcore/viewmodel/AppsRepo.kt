@@ -17,6 +17,7 @@ import com.zallezo.appcore.mode.AppInfoComparator
 import com.zallezo.appcore.mode.AppMetaData
 import com.zallezo.appcore.sp.pref
 import com.raldeno.market.update.AppTaskInfo
+import com.zallezo.sdk.car.impl.module.config.BtLogicConfig
 import java.util.Collections
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -187,6 +188,52 @@ class AppsRepo(app: Application) : AndroidViewModel(app) {
         }
         this.appList.postValue(appList)
         viewModelScope.launch { actionFlow.emit(ItemAction(Actions.ALL, 0)) }
+    }
+
+    val data: List<AppMetaData>
+        get() = getItems()
+
+    fun removeAt(index: Int) = remove(index)
+
+    /**
+     * An installed app takes the place of the entry kept for its package (a download in progress),
+     * or is appended when the list has none.
+     */
+    suspend fun onPackageAdd(item: AppMetaData) {
+        log("onPackageAdd: $item")
+        val index = indexOfPackage(item.packageName2)
+        if (index < 0) {
+            add(item)
+            return
+        }
+        val list = ArrayList(getItems())
+        list[index] = item
+        appList.postValue(list)
+        emitPackageAdded(index)
+    }
+
+    /**
+     * A replaced package keeps its place in the list; a package the list does not hold is ignored.
+     */
+    suspend fun replace(item: AppMetaData) {
+        log("replace: $item")
+        val index = indexOfPackage(item.packageName2)
+        if (index < 0) return
+        val list = ArrayList(getItems())
+        list[index] = item
+        appList.postValue(list)
+        emitReplaced(index)
+    }
+
+    suspend fun setPolicyChange(item: AppMetaData) {
+        val index = getItems().indexOf(item)
+        log("setPolicyChange: ${item.packageName2}, index=$index")
+        if (index >= 0) emitPolicyChanged(index)
+    }
+
+    suspend fun setDualAudio(configs: List<BtLogicConfig>) {
+        log("setDualAudio: size=${configs.size}")
+        emitDualAudioChanged(configs)
     }
 
     fun setDownloadInfo(index: Int, info: AppTaskInfo?) {

@@ -148,7 +148,7 @@ abstract class BaseObserverModel : BaseContentObserver() {
         return position
     }
 
-    abstract fun canRemove(item: AppMetaData): Boolean
+    abstract fun start(item: AppMetaData): Boolean
 
     fun unregister() {
         resolver?.unregisterContentObserver(this)

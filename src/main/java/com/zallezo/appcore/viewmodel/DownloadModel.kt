@@ -203,6 +203,14 @@ class DownloadModel(app: Application) : AndroidViewModel(app), ZKMarketManager.A
         }
     }
 
+    /**
+     * Drops the download entry kept for packageName, once the package itself is installed or gone.
+     */
+    fun removeTaskRecord(packageName: String) {
+        log("removeTaskRecord: $packageName")
+        metaDataSet.removeAll(RemoveTaskRecord(packageName))
+    }
+
     fun removeRecord(info: AppTaskInfo) {
         // The cache entry goes first; a package unknown to the repo changes nothing else.
         metaDataSet.removeIf { it.packageName2 == info.packageName }
@@ -272,7 +280,7 @@ class DownloadModel(app: Application) : AndroidViewModel(app), ZKMarketManager.A
             7 -> {
                 launchWithLock {
                     // Matching on taskInfo only updates entries that already carry download info.
-                    val index = appsRepo.items.indexOfFirst { it.taskInfo?.packageName == info.packageName }
+                    val index = appsRepo.getItems().indexOfFirst { it.taskInfo?.packageName == info.packageName }
                     if (index >= 0) appsRepo.setDownloadInfo(index, info)
                 }
             }
@@ -292,7 +300,7 @@ class DownloadModel(app: Application) : AndroidViewModel(app), ZKMarketManager.A
 
             else -> {
                 launchWithLock {
-                    val index = appsRepo.items.indexOfFirst { it.taskInfo?.packageName == info.packageName }
+                    val index = appsRepo.getItems().indexOfFirst { it.taskInfo?.packageName == info.packageName }
                     if (index >= 0) appsRepo.setDownloadInfo(index, info)
                 }
             }

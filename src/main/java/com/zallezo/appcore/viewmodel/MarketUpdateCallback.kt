@@ -17,9 +17,7 @@ class MarketUpdateCallback(
             AppModelProvider.instance.run {
                 log("DownloadAPI Ready")
                 // The app list is rebuilt under lockWrite only after the market API reports ready.
-                lockWrite {
-                    refreshApps()
-                }
+                refreshWhenDownloadAPIReady()
             }
         }
     }

@@ -74,7 +74,7 @@ class MiniAppMode : BaseObserverModel() {
         prefsFile = ids.toJson4()
     }
 
-    override fun canRemove(item: AppMetaData): Boolean {
+    override fun start(item: AppMetaData): Boolean {
         val appletId = item.appletId
         log("start:appletId=$appletId")
         val uri = "content://com.raldeno.market.AppletPropertiesProvider/query/$appletId"

@@ -66,11 +66,11 @@ class NewBadgeModel(app: Application) : AndroidViewModel(app) {
     private fun onTaskCreated(packages: Collection<String>) {
         log("onTaskCreated: $packages")
         packages.forEach { pkgName ->
-            remove(pkgName)
+            removeBadge(pkgName)
         }
     }
 
-    fun remove(pkgName: String) {
+    fun removeBadge(pkgName: String) {
         log("remove: $pkgName")
         // Only packages still badged change storage and emit, so repeated task events for a
         // package emit once.

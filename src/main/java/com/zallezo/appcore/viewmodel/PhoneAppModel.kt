@@ -37,7 +37,7 @@ class PhoneAppModel(
         queryApps("content://com.raldeno.connect.core.HiCarAppListPropertiesProvider/query/all")
     }
 
-    override fun canRemove(item: AppMetaData): Boolean {
+    override fun start(item: AppMetaData): Boolean {
         log("start: title=" + item.title + ", " + item.className2)
         // className2 is "<prefix>_<packageName>_<type>"
         val className2s = item.className2.split("_")

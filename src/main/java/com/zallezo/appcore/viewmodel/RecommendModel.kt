@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class RecommendModel(app: Application) : AndroidViewModel(app) {
-    private val recommendations = MutableLiveData<List<AppMetaData>>()
+    val recommendations = MutableLiveData<List<AppMetaData>>()
     
     private val appsRepo by lazy {
         AppModelProvider.instance[AppsRepo::class.java]

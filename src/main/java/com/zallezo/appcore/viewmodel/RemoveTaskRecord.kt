@@ -5,6 +5,6 @@ import com.zallezo.appcore.mode.AppMetaData
 /**
  * Predicate matching an AppMetaData whose package name equals the given one.
  */
-private class RemoveTaskRecord(private val packageName: String) : (AppMetaData) -> Boolean {
+internal class RemoveTaskRecord(private val packageName: String) : (AppMetaData) -> Boolean {
     override fun invoke(p1: AppMetaData): Boolean = p1.packageName2 == packageName
 }

@@ -53,9 +53,9 @@ class RunAppModel(
 
   private val appOpenFlow = MutableSharedFlow<AppMetaData>()
 
-  private var confirmDialog: Confirm? = null
+  var confirmDialog: Confirm? = null
 
-  private fun log(msg: String) {
+  fun log(msg: String) {
     Log.d("RunAppModel", msg)
   }
 
@@ -93,7 +93,7 @@ class RunAppModel(
     val future = Executors.newSingleThreadExecutor()
       .submit(PolicyCheckCallable(packageName, 1))
     val policy: AppPolicyInfo? = runCatching {
-      future.get(500L, TimeUnit.MILLISECONDS)
+      future.get(500L, TimeUnit.MILLISECONDS) as AppPolicyInfo?
     }.onFailure {
       PolicyModel.log(it.stackTraceToString())
     }.getOrNull()
@@ -214,7 +214,7 @@ class RunAppModel(
     }
   }
 
-  private fun startShortcut(item: AppMetaData, shouldAdd2Recent: Boolean) {
+  fun startShortcut(item: AppMetaData, shouldAdd2Recent: Boolean) {
     log("startShortcut: ${item.title}")
     Log.d("ShortcutModel", "start: ${item.title},${item.appType}")
     val model = shortcutModel.getModelByType(item.appType)

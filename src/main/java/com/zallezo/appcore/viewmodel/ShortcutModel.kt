@@ -8,13 +8,12 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import com.zallezo.appcore.mode.AppMetaData
 import com.zallezo.appcore.mode.AppType
-import com.zallezo.lib.apps.dialog.AppListObserver
 
 class ShortcutModel(app: Application) : AndroidViewModel(app) {
 
-    private val miniAppModel: BaseObserverModel = MiniAppMode()
+    val miniAppModel: BaseObserverModel = MiniAppMode()
     val labModel: BaseObserverModel = ZallezoLabModel()
-    private val phoneAppModel: BaseObserverModel = PhoneAppModel()
+    val phoneAppModel: BaseObserverModel = PhoneAppModel()
 
     val mergedApps = MediatorLiveData<List<AppMetaData>>()
 
@@ -78,7 +77,7 @@ class ShortcutModel(app: Application) : AndroidViewModel(app) {
     fun observeApps(
         owner: LifecycleOwner,
         type: AppType,
-        observer: AppListObserver,
+        observer: Observer<List<AppMetaData>>,
     ) {
         getModelByType(type)?.appsLiveData?.observe(owner, observer)
     }

@@ -84,7 +84,7 @@ object TaskStackManager : IZallezoTopActivityListener.Stub(), IBinder.DeathRecip
      */
     private val taskCreatedState = MutableSharedFlow<Collection<String>>()
 
-    suspend fun onTaskCreate(collector: FlowCollector<Collection<String>>) =
+    suspend fun onTaskCreate(collector: FlowCollector<Collection<String>>): Nothing =
         taskCreatedState.collect(collector)
 
     override fun onTopActivityChange(names: MutableMap<String?, String?>?) {
@@ -92,8 +92,8 @@ object TaskStackManager : IZallezoTopActivityListener.Stub(), IBinder.DeathRecip
         if (names.isNullOrEmpty()) return
 
         // Keys are display ids as strings, and values are flattened component names.
-        val csd = names[MultiDisplayMode.csdDisplayId.value.toString()]
-        val backrest = names[MultiDisplayMode.backrestDisplayId.value.toString()]
+        val csd = names[MultiDisplayMode.csdDisplayId.toString()]
+        val backrest = names[MultiDisplayMode.backrestDisplayId.toString()]
         log("csd: $csd")
         log("backrest: $backrest")
         // Only package names are kept, csd first and then backrest. A list is emitted only when at

@@ -22,6 +22,9 @@ object TencentGameModel : BaseContentObserver(), CoroutineScope by MainScope() {
 
     private val apps = HashSet<AppMetaData>()
 
+    val instance: TencentGameModel
+        get() = this
+
     /**
      * First value is the change code: 1 means one app added, 0 means one removed, 2 with null
      * means several changed.

@@ -99,7 +99,7 @@ class ZallezoLabModel : BaseObserverModel() {
     /**
      * Returns true only when the first row's first column is 1; no cursor or no rows gives false.
      */
-    override fun canRemove(item: AppMetaData): Boolean {
+    override fun start(item: AppMetaData): Boolean {
         val title = item.title
         val extra = JSONObject()
         log("start: title=${title}, ${item.className2}")

@@ -49,7 +49,7 @@ class AppListAdapter(val model: AppsRepo) : Adapter<ViewHolder>() {
     var iconCornerRadius = 0f
     var isHighlighted = false
 
-    override fun getItemCount() = model.items.size
+    override fun getItemCount() = model.getItems().size
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
@@ -172,7 +172,7 @@ class AppListAdapter(val model: AppsRepo) : Adapter<ViewHolder>() {
             isVisible = !moving
             setBackgroundResource(R.drawable.app_icon_border)
             foreground = ColorDrawable(ContextCompat.getColor(context, R.color.app_icon_mask))
-            applyRoundCorner(this, iconCornerRadius)
+            applyRoundCorner(iconCornerRadius)
         }
 
         updateProgress(holder.loadingView, appInfo.taskInfo)
@@ -252,7 +252,7 @@ class AppListAdapter(val model: AppsRepo) : Adapter<ViewHolder>() {
                 6 -> {
                     // Fraction done, for example soFar 30 of total 120 gives 0.25. This is float
                     // division, so a total of 0 gives NaN or Infinity rather than throwing.
-                    view.progress = task!!.run { soFar * 1.0f / total }
+                    view.setProgress(task!!.run { soFar * 1.0f / total })
                 }
 
                 7 -> {

@@ -16,12 +16,12 @@ import com.zallezo.common.widgets.AppLoadingView
  */
 class AppsViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-    val placeView: View = itemView.findViewById<View>(R.id.place_view)
-    val iconView: ImageView = itemView.findViewById<ImageView>(R.id.icon)
-    val badgeView: ImageView = itemView.findViewById<ImageView>(R.id.badge)
-    val earphoneView: ImageView = itemView.findViewById<ImageView>(R.id.earphone)
-    val iconArea: RelativeLayout = itemView.findViewById<RelativeLayout>(R.id.icon_area)
-    val loadingView: AppLoadingView = itemView.findViewById<AppLoadingView>(R.id.loading_view)
-    val titleView: TextView = itemView.findViewById<TextView>(R.id.title)
-    val hotArea: View = itemView.findViewById<View>(R.id.hot_area)
+    val placeView: View = itemView.requireViewById<View>(R.id.place_view)
+    val iconView: ImageView = itemView.requireViewById<ImageView>(R.id.icon)
+    val badgeView: ImageView = itemView.requireViewById<ImageView>(R.id.badge)
+    val earphoneView: ImageView = itemView.requireViewById<ImageView>(R.id.earphone)
+    val iconArea: RelativeLayout = itemView.requireViewById<RelativeLayout>(R.id.icon_area)
+    val loadingView: AppLoadingView = itemView.requireViewById<AppLoadingView>(R.id.loading_view)
+    val titleView: TextView = itemView.requireViewById<TextView>(R.id.title)
+    val hotArea: View = itemView.requireViewById<View>(R.id.hot_area)
 }

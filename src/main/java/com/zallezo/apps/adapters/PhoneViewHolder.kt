@@ -14,8 +14,8 @@ import com.zallezo.apps.R
  */
 class PhoneViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-    val placeView: View = itemView.findViewById<View>(R.id.place_view)
-    val iconView: ImageView = itemView.findViewById<ImageView>(R.id.icon)
-    val badgeView: ImageView = itemView.findViewById<ImageView>(R.id.badge)
-    val titleView: TextView = itemView.findViewById<TextView>(R.id.title)
+    val placeView: View = itemView.requireViewById<View>(R.id.place_view)
+    val iconView: ImageView = itemView.requireViewById<ImageView>(R.id.icon)
+    val badgeView: ImageView = itemView.requireViewById<ImageView>(R.id.badge)
+    val titleView: TextView = itemView.requireViewById<TextView>(R.id.title)
 }

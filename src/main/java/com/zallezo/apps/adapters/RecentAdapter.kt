@@ -19,7 +19,7 @@ import com.zallezo.apps.ext.applyRoundCorner
 import com.zallezo.apps.ext.setThrottledClickListener
 
 /**
- * Binds model.recentItems. Every bind resets each badge, visibility and alpha, so a recycled
+ * Binds model.getRecentItems(). Every bind resets each badge, visibility and alpha, so a recycled
  * holder keeps nothing from its previous item.
  */
 class RecentAdapter(val model: RecentModel) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -30,7 +30,7 @@ class RecentAdapter(val model: RecentModel) : RecyclerView.Adapter<RecyclerView.
 
 
     override fun getItemCount(): Int {
-        return model.recentItems.size
+        return model.getRecentItems().size
     }
 
 
@@ -45,7 +45,7 @@ class RecentAdapter(val model: RecentModel) : RecyclerView.Adapter<RecyclerView.
         val vh = holder as RecentViewHolder
         // The click lambda captures this position as of this bind.
         val position = vh.bindingAdapterPosition
-        val item = model.recentItems[position]
+        val item = model.getRecentItems()[position]
 
         // Case-insensitive match. Hicar items get no icon border, and they get the hicar badge
         // only when the favourite or game badge does not apply.

@@ -13,9 +13,9 @@ import com.zallezo.apps.R
  * because the properties are non-null.
  */
 class RecentViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val recentAppIcon: ImageView = itemView.findViewById<ImageView>(R.id.recent_app_icon)
-    val earphoneView: ImageView = itemView.findViewById<ImageView>(R.id.recent_earphone)
-    val badgeView: ImageView = itemView.findViewById<ImageView>(R.id.recent_badge)
-    val miniAppView: ImageView = itemView.findViewById<ImageView>(R.id.recent_mini_app)
-    val iconArea: RelativeLayout = itemView.findViewById<RelativeLayout>(R.id.recent_icon_area)
+    val recentAppIcon: ImageView = itemView.requireViewById<ImageView>(R.id.recent_app_icon)
+    val earphoneView: ImageView = itemView.requireViewById<ImageView>(R.id.recent_earphone)
+    val badgeView: ImageView = itemView.requireViewById<ImageView>(R.id.recent_badge)
+    val miniAppView: ImageView = itemView.requireViewById<ImageView>(R.id.recent_mini_app)
+    val iconArea: RelativeLayout = itemView.requireViewById<RelativeLayout>(R.id.recent_icon_area)
 }

@@ -58,11 +58,11 @@ abstract class BaseFragment : Fragment(), CoroutineScope, OnDragListener {
      * These lazy dimensions call requireContext, so the first read must come after the fragment is
      * attached.
      */
-    private val appIconSize by lazy { getDimension2(requireContext(), R.dimen.app_icon_size) }
-    private val screenHeight by lazy { getDimension2(requireContext(), R.dimen.screen_height) }
-    private val appCenterHeight by lazy { getDimension2(requireContext(), R.dimen.app_center_height) }
-    private val recentFragWidth by lazy { getDimension2(requireContext(), R.dimen.recent_frag_width) }
-    private val appListPadding by lazy { getDimension2(requireContext(), R.dimen.app_frag_list_padding_horizontal) }
+    private val appIconSize by lazy { requireContext().getDimension2(R.dimen.app_icon_size) }
+    private val screenHeight by lazy { requireContext().getDimension2(R.dimen.screen_height) }
+    private val appCenterHeight by lazy { requireContext().getDimension2(R.dimen.app_center_height) }
+    private val recentFragWidth by lazy { requireContext().getDimension2(R.dimen.recent_frag_width) }
+    private val appListPadding by lazy { requireContext().getDimension2(R.dimen.app_frag_list_padding_horizontal) }
     /**
      * Created on first use, which is the first DRAG_LOCATION.
      */

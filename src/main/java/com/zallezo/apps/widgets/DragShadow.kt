@@ -22,7 +22,7 @@ class DragShadow(val root: ViewGroup) : AppCompatImageView(root.context) {
             ViewGroup.LayoutParams(iconSize.toInt(), iconSize.toInt())
         layoutParams = lp
         scaleType = ImageView.ScaleType.FIT_XY
-        applyRoundCorner(this, cornerSize)
+        applyRoundCorner(cornerSize)
     }
 
     fun updateTint() {

@@ -12,8 +12,8 @@ import com.zallezo.appcore.mode.AppType
 internal class AppListObserver(
         private val owner: EditAppDialog,
         private val appType: Int,
-) : Observer<MutableList<AppMetaData>> {
-    override fun onChanged(value: MutableList<AppMetaData>) {
+) : Observer<List<AppMetaData>> {
+    override fun onChanged(value: List<AppMetaData>) {
         when (appType) {
             0 -> {
                 // Updates are applied only while owner.dismissing is true; otherwise the new value

@@ -35,7 +35,7 @@ suspend fun EditAppDialog.loadDataInBackground() {
         val top4 = secondaryModel.value.recommendations.take(4)
         excludedApps.addAll(top4)
 
-        val recent = tertiaryModel.value.recentItems.map {
+        val recent = tertiaryModel.value.getRecentItems().map {
             AppMetaData(it.component, it.title, it.icon, it.recentlyUsed, it.appletId, it.appType).apply {
                 this.starred = it.starred
                 this.locked = it.locked
