@@ -78,7 +78,7 @@ class CardsManager(private val activity: MainActivity) {
                     isDragging = false
                     foldedCards.forEach {
                         it.smoothExpandCard()
-                        it.inEditing = false
+                        it.setInEditing(false)
                     }
                     foldedCards.clear()
                     if (needSaveOrder) {
@@ -93,7 +93,7 @@ class CardsManager(private val activity: MainActivity) {
                     }
                 }
 
-                override fun onDragStarted(beginningView: View?) {
+                override fun onDragStarted(beginningView: View) {
                     // Nested scrolling is off during a drag so the scroll view does not move the
                     // column under the finger. onCardMoved turns it back on.
                     binding.scrollView.isNestedScrollingEnabled = false
@@ -101,12 +101,12 @@ class CardsManager(private val activity: MainActivity) {
                     // The offset starts at the full height of the grabbed view. The height
                     // listener of the dragged card later replaces it with the offset that card
                     // reports.
-                    activity.binding.dragCardsLayout.orthogonalDragOffset = beginningView!!.height
+                    activity.binding.dragCardsLayout.setOrthogonalDragOffset(beginningView!!.height)
                     Log.i(TAG, ": cardFragmentList size  ${cardFragments.size}")
                     cardFragments.forEach {
                         //遍历所有卡片,折叠展开中且允许折叠的卡片
-                        if (it.isExpanded && !it.cardConfig.foldDisabled) {
-                            it.inEditing = true
+                        if (it.isExpanded && it.cardConfig.animated) {
+                            it.setInEditing(true)
                             it.smoothFoldCard()
                             foldedCards.add(it)
                             Log.i(TAG, "onStartDrag:  foldcard  item is here ${it.tag}")
@@ -272,7 +272,7 @@ class CardsManager(private val activity: MainActivity) {
                         // State 2 at start shows the first child of the column, and state 1 at end
                         // hides it. Other states leave it unchanged.
                         if (state == 2) {
-                            binding.dragCardsLayout.getChildAt(0).visibility = View.VISIBLE
+                            this@CardsManager.binding.dragCardsLayout.getChildAt(0).visibility = View.VISIBLE
                         }
                     }
 
@@ -286,12 +286,12 @@ class CardsManager(private val activity: MainActivity) {
                         // changes.
                         val it = chargeFragment!!.view!!.parent as View
                         val curItemRoot = it.parent as ViewGroup?
-                        activity.binding.scrollView.requestChildFocus(curItemRoot, it)
+                        this@CardsManager.activity.binding.scrollView.requestChildFocus(curItemRoot, it)
                     }
 
                     override fun onCardHeightChangedEnd(p1: Int, p2: Int, p3: Int, state: Int) {
                         if (state == 1) {
-                            binding.dragCardsLayout.getChildAt(0).visibility = View.GONE
+                            this@CardsManager.binding.dragCardsLayout.getChildAt(0).visibility = View.GONE
                         }
                     }
                 })
@@ -367,7 +367,7 @@ class CardsManager(private val activity: MainActivity) {
                 fragment,
                 tag
             )
-            transaction.c()
+            transaction.commit()
             cardFragments.add(fragment)
             // Charge, ampe and race containers start hidden, cannot be dragged and get no shared
             // height listener. Every other card is visible and draggable.
@@ -392,16 +392,16 @@ class CardsManager(private val activity: MainActivity) {
                         // Reads the fragment stored under fragment_container_view_tag on the first
                         // child of the dragged item, so later updates know which card is being
                         // dragged.
-                        val it = binding.dragCardsLayout.dragItem.item
+                        val it = binding.dragCardsLayout.dragItem.view
                         if (it is ViewGroup) {
-                            val cardFragment = it.getChildAt(0).getTag(R.id.fragment_container_view_tag)
+                            val cardFragment = it.getChildAt(0).getTag(androidx.fragment.R.id.fragment_container_view_tag)
                             if (cardFragment is BaseCardFragmentV2) {
                                 curDragFragment = cardFragment
                             }
                         }
                         // Pins stickPagerView before the height change begins.
-                        if (!binding.stickPagerView.isStuck()) {
-                            binding.stickPagerView.stick()
+                        if (!binding.stickPagerView.isOpen()) {
+                            binding.stickPagerView.open()
                         }
                     }
 
@@ -431,16 +431,16 @@ class CardsManager(private val activity: MainActivity) {
                             // Only the dragged card updates the drag item's view and the offset.
                             // Outside a drag it also scrolls into view when it is the last card.
                             if (fragment == curDragFragment) {
-                                activity.binding.dragCardsLayout.dragItem.updateItemView(
+                                activity.binding.dragCardsLayout.dragItem.captureSnapshot(
                                     it
                                 )
                                 if (isDragging) {
-                                    activity.binding.dragCardsLayout.orthogonalDragOffset =
-                                        longPressDragOffset
+                                    activity.binding.dragCardsLayout.setOrthogonalDragOffset(
+                                        longPressDragOffset)
                                     activity.binding.dragCardsLayout.postInvalidate()
                                 } else {
-                                    activity.binding.dragCardsLayout.orthogonalDragOffset =
-                                        longPressDragOffset
+                                    activity.binding.dragCardsLayout.setOrthogonalDragOffset(
+                                        longPressDragOffset)
                                     activity.binding.dragCardsLayout.postInvalidate()
                                     val curItemRoot = it.parent as ViewGroup?
                                     if (curItemRoot != null && curItemRoot.indexOfChild(it) == curItemRoot.childCount - 1) {
@@ -502,7 +502,7 @@ class CardsManager(private val activity: MainActivity) {
     fun smoothCloseCardsBar(isShowCard: Boolean) {
         // Posts false only when neither the caller nor the saved preference wants the cards shown.
         if (!isShowCard && !CardsSpUtils.isShowCard()) {
-            LiveEventBus.get("key_cards_expand").post(false)
+            LiveEventBus.get<Boolean>("key_cards_expand").post(false)
         }
         Log.e(TAG, "smoothCloseCardsBar:  animate")
 
@@ -534,7 +534,7 @@ class CardsManager(private val activity: MainActivity) {
                     // launcherHelper change only when a slide finishes.
                     isAnimating.set(false)
                     binding.dockBar.setCardShowState(false)
-                    activity.launcherHelper.onCardsBarChanged()
+                    activity.launcherHelper.refreshTouchRegion()
                     binding.dragCardsLayout.notifyAnimationEnd(false)
                 }
 
@@ -566,7 +566,7 @@ class CardsManager(private val activity: MainActivity) {
         // Posted before the branch below, so the event goes out even when the bar then does not
         // move.
         if (!isShowCard) {
-            LiveEventBus.get("key_cards_expand").post(true)
+            LiveEventBus.get<Boolean>("key_cards_expand").post(true)
         }
         val dockModeEnd = ShakeScreenAngleManager.getInstance().dockMode
         val endX =
@@ -612,7 +612,7 @@ class CardsManager(private val activity: MainActivity) {
                         isAnimating.set(false)
                         binding.dockBar.setCardShowState(true)
                         binding.dockBarMask.animate().alpha(0F).start()
-                        activity.launcherHelper.onCardsBarChanged()
+                        activity.launcherHelper.refreshTouchRegion()
                         binding.dragCardsLayout.notifyAnimationEnd(true)
                     }
                 })
@@ -631,7 +631,7 @@ class CardsManager(private val activity: MainActivity) {
                     override fun onAnimationEnd(animation: Animator) {
                         super.onAnimationEnd(animation)
                         binding.dockBar.setCardShowState(true)
-                        activity.launcherHelper.onCardsBarChanged()
+                        activity.launcherHelper.refreshTouchRegion()
                     }
                 })
                 .start()

@@ -137,15 +137,15 @@ class StickPagerViewKt @JvmOverloads constructor(
     }
 
     private fun initView() {
-        srMiniCardView = findViewById<SRMiniCardView>(R.id.srMiniCardView)
-        srMiniCardMaskLayout = findViewById<RelativeLayout>(R.id.srMiniCardMaskFrameLayout)
-        draggableView = findViewById<View>(R.id.springBackLayout)
+        srMiniCardView = requireViewById(R.id.srMiniCardView)
+        srMiniCardMaskLayout = requireViewById(R.id.srMiniCardMaskFrameLayout)
+        draggableView = requireViewById(R.id.springBackLayout)
         // This cast throws if the view is inflated outside a FragmentActivity.
         val activity = context as FragmentActivity
-        draggableLinerLayout = findViewById<DragLinearLayout>(R.id.dragCardsLayout)
-        srMaskFrameLayout = findViewById<SRCardMaskFrameLayout>(R.id.sr_fragment_mask_view)
+        draggableLinerLayout = requireViewById(R.id.dragCardsLayout)
+        srMaskFrameLayout = requireViewById(R.id.sr_fragment_mask_view)
         srMaskFrameLayout.showShadow = true
-        scrollview = findViewById<OverNestedScrollView>(com.zallezo.zhttp.R.id.scrollView)
+        scrollview = requireViewById(com.zallezo.zhttp.R.id.scrollView)
         val draggable = draggableView
         // Runs once before the first draw so the drawer always starts in the closed position.
         OneShotPreDrawListener.add(draggable, Runnable {
