@@ -286,7 +286,7 @@ class CardsManager(private val activity: MainActivity) {
                         // changes.
                         val it = chargeFragment!!.view!!.parent as View
                         val curItemRoot = it.parent as ViewGroup?
-                        this@CardsManager.activity.binding.scrollView.requestChildFocus(curItemRoot, it)
+                        this@CardsManager.activity.binding.scrollView.requestChildFocus(curItemRoot!!, it)
                     }
 
                     override fun onCardHeightChangedEnd(p1: Int, p2: Int, p3: Int, state: Int) {

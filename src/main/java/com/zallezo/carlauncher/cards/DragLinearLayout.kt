@@ -67,6 +67,7 @@ class DragLinearLayout(context: Context, attrs: AttributeSet) : LinearLayout(con
     var stickerStatus = false
         private set
     var stickerAnimating = false
+        private set
     var stickerAnimator: ValueAnimator? = null
     val stateChangeListeners = ArrayList<CardsContainer.CardsContainerStateChangeListener>()
     var handleRect: RectF? = null
@@ -218,6 +219,7 @@ class DragLinearLayout(context: Context, attrs: AttributeSet) : LinearLayout(con
     var shadowDrawable: Drawable? = null
     var stickerIdleColor = 0
     var stickerHandleColor = 0
+    @JvmField
     var stickerColor = 0
     var stickerHandleRadius = 0
     val dragItem: DragItem
@@ -293,6 +295,7 @@ class DragLinearLayout(context: Context, attrs: AttributeSet) : LinearLayout(con
     }
 
     // touch point for drag
+    @JvmField
     val touchPoint = Point()
 
     // touch point for slop/longPressRunnable

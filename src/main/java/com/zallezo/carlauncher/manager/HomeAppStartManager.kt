@@ -41,7 +41,8 @@ import kotlinx.coroutines.withTimeoutOrNull
  */
 object HomeAppStartManager : DefaultLifecycleObserver {
     private const val TAG = "HomeAppStartManager"
-    private var launchEnabled = false
+    @JvmField
+    var launchEnabled = false
     var homeRecordPrefs by pref("home_app", "ru.yandex.yandexnavi")
     private val carSettingsComponent =
         ComponentName.unflattenFromString("com.jallaza.pma.settings/.SettingsActivity")

@@ -50,7 +50,7 @@ import java.util.concurrent.TimeUnit
  * 管理NZP卡片的展开、折叠、动画效果等功能
  */
 class NzpAnimationHelper(
-    val mainBinding: ActivityMainBinding,
+    @JvmField val mainBinding: ActivityMainBinding,
     @JvmField val cardBinding: NzpCardItemBinding
 ) {
     companion object {
@@ -108,12 +108,15 @@ class NzpAnimationHelper(
     /**
      * Card state is NONE(-1), FOLD(0) or TRANSLATE(1, expanded).
      */
+    @JvmField
     var cardStatus = -1
+    @JvmField
     var currentStatusId = 0
 
     // 动画相关
     var cardAnimator: ViewPropertyAnimator? = null
     var animationSet: AnimationSet? = null
+    @JvmField
     val animators = ArrayList<ValueAnimator>()
     var blinkAnimator: ValueAnimator? = null
     var disposable: Disposable? = null
@@ -145,6 +148,7 @@ class NzpAnimationHelper(
     var pilotStatus: PilotStatus? = null
 
     // NZP卡片配置Map
+    @JvmField
     val beanMap: ArrayMap<Int, NZPBean> = ArrayMap(45)
 
     // NZP 卡片显示的开始时间，用于埋点上报

@@ -48,7 +48,7 @@ public final class InteractionMsgRunnable implements Runnable {
                 if ("key_set_home".equals(await.switchSource)) {
                     await.switchSource = "default";
                     Logger.logWarning("notifyCarSettingShowDialog lastSwitch3DType " + await.switchSource, "LauncherHelper");
-                    HomeAppStartManager.sendCarSettingsDialogBroadcast();
+                    HomeAppStartManager.INSTANCE.sendCarSettingsDialogBroadcast();
                 }
                 // obscureAll is changed before refreshTouchRegion in every branch here.
                 await.obscureAll = false;
@@ -64,10 +64,10 @@ public final class InteractionMsgRunnable implements Runnable {
                 Logger.logInfo("onInteractionMsg: DisableLoading here ", "LauncherHelper");
                 // hasCallbacks needs API 29. Below that, a pending dismissCoverRunnable is not run
                 // early here.
-                if (Build.VERSION.SDK_INT >= 29 && source.helper.mainHandler.hasCallbacks(source.helper.dismissCoverRunnable)) {
+                if (Build.VERSION.SDK_INT >= 29 && source.helper.mainHandler.hasCallbacks(source.helper.dismissLoadCoverRunnable)) {
                     Logger.logInfo("already received DisableLoading", "LauncherHelper");
-                    source.helper.mainHandler.removeCallbacks(source.helper.dismissCoverRunnable);
-                    source.helper.dismissCoverRunnable.run();
+                    source.helper.mainHandler.removeCallbacks(source.helper.dismissLoadCoverRunnable);
+                    source.helper.dismissLoadCoverRunnable.run();
                 }
                 try {
                     Handler handler = source.helper.mainHandler;
@@ -88,7 +88,7 @@ public final class InteractionMsgRunnable implements Runnable {
                 } catch (Exception e) {
                     // A failed switch returns the state to 0.
                     source.helper.switchingState.set(0);
-                    Logger.logError("LauncherHelper", "when DisableLoading,GoToNavigation or Welcome failed " + ",current isMapShow = " + source.helper.isMapShown, e);
+                    Logger.logErrorWithThrowable("LauncherHelper", "when DisableLoading,GoToNavigation or Welcome failed " + ",current isMapShow = " + source.helper.isMapShown, e);
                 }
                 // This runs whether or not the switch above succeeded.
                 MainActivity activity = source.helper.activity;

@@ -63,8 +63,9 @@ import java.util.concurrent.atomic.AtomicInteger
  * launcher view, runs the boot cover window, and recomputes the obscured touch region shared by
  * the embedded views.
  */
-class LauncherHelper(val activity: MainActivity) : DefaultLifecycleObserver {
+class LauncherHelper(@JvmField val activity: MainActivity) : DefaultLifecycleObserver {
     var bootTimeOutCheck: Runnable? = null
+    @JvmField
     var dismissLoadCoverRunnable: Runnable? = null
 
     /**
@@ -72,17 +73,26 @@ class LauncherHelper(val activity: MainActivity) : DefaultLifecycleObserver {
      */
     @JvmField
     var switchCount = 0
+    @JvmField
     var mapFadeRunnable: Runnable? = null
+    @JvmField
     var returnFromNavRunnable: Runnable? = null
+    @JvmField
     var pendingRunnable: LauncherActionRunnable? = null
+    @JvmField
     var unityService: UnityInterface? = null
     var serviceConnection: ServiceConnection? = null
     var unityBridgeCallback: UnityBridgeCallback? = null
+    @JvmField
     var fromProvision = false
+    @JvmField
     var isMapShown = true
     var isSwitchSettled = true
+    @JvmField
     var switchSource = "default"
+    @JvmField
     val binding: ActivityMainBinding = activity.binding
+    @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
     val handler = Handler()
     val touchRect = Rect()
@@ -93,6 +103,7 @@ class LauncherHelper(val activity: MainActivity) : DefaultLifecycleObserver {
      * Holds SWITCH_NONE, SWITCH_TO_MAP or SWITCH_TO_3D. isSwitching reads it. A switch request
      * that arrives while it is not SWITCH_NONE is parked in pendingSwitch instead of starting.
      */
+    @JvmField
     val switchingState: AtomicInteger = AtomicInteger(SWITCH_NONE)
     val coverView: View = LayoutInflater.from(activity).inflate(R.layout.window_cover_view, null, false)
     val contentObserver: ContentObserver
@@ -101,6 +112,7 @@ class LauncherHelper(val activity: MainActivity) : DefaultLifecycleObserver {
      * Keeps only the latest parked request. ShowMapOnNavigationListener runs it only when it is
      * animateTo3DRunnable, then clears it, so a parked map request is dropped.
      */
+    @JvmField
     var pendingSwitch: Runnable? = null
 
     val unityServiceIntent = Intent().setComponent(
@@ -109,7 +121,9 @@ class LauncherHelper(val activity: MainActivity) : DefaultLifecycleObserver {
     val launcher3DIntent = Intent().setClassName(
         "com.zallezo.carlauncher3d", "com.zallezo.launcher.activity.CarLauncher")
 
+    @JvmField
     val animateToMapAction = LauncherActionRunnable(this, 8)
+    @JvmField
     val animateTo3DRunnable = LauncherActionRunnable(this, 9)
 
     init {
@@ -720,6 +734,7 @@ class LauncherHelper(val activity: MainActivity) : DefaultLifecycleObserver {
      * When true and the 3D view is shown, refreshTouchRegion passes an empty 0–0 band, leaving the
      * 30 px right strip and the SR parts.
      */
+    @JvmField
     var obscureAll = false
 
     /**

@@ -156,7 +156,7 @@ class StickPagerViewKt @JvmOverloads constructor(
             activityView?.let {
                 val drawerListener = object : DrawerListener {
                     override fun onDrawerOpened(root: View) {
-                        draggableLinerLayout.stickerAnimating = false
+                        draggableLinerLayout.setStickerAnimating(false)
                         draggableLinerLayout.setStickerStaus(true)
                         // When fully open, the task view is moved aside. Any slide above 0.01 puts
                         // it back at 0.
@@ -166,7 +166,7 @@ class StickPagerViewKt @JvmOverloads constructor(
                     }
 
                     override fun onDrawerClosed(root: View) {
-                        draggableLinerLayout.stickerAnimating = false
+                        draggableLinerLayout.setStickerAnimating(false)
                         draggableLinerLayout.setStickerStaus(false)
                         srMaskFrameLayout.setShadowDrawableAlpha(255)
                         srMiniCardView.onLauncherDrawerClosed()
@@ -182,7 +182,7 @@ class StickPagerViewKt @JvmOverloads constructor(
                         // drawer closes.
                         activityView.getSurfaceView().alpha = newOffset
                         activityView.setTaskAlpha(newOffset)
-                        draggableLinerLayout.stickerAnimating = true
+                        draggableLinerLayout.setStickerAnimating(true)
                         srMaskFrameLayout.setShadowDrawableAlpha((newOffset * 255).toInt())
                         if (newOffset > 0.01f) {
                             activityView.translationX = 0f
