@@ -97,7 +97,7 @@ class CardUpdateTask(val view: View,private val type:Int,private val media: Any?
             3->{
                 val recommendView = view as CommonRecommendView
                 val mediaInfo = media as Media
-                BannerRepository.checkCacheExpired(recommendView.context, mediaInfo.appPackageName, CommonBannerExpiredCallback(recommendView, mediaInfo))
+                BannerRepository.checkCacheExpired(recommendView.context, mediaInfo.appPackageName, BannerExpiredListener(recommendView, mediaInfo))
             }
             4->{
                 val lrcView = view as LrcView
@@ -105,7 +105,7 @@ class CardUpdateTask(val view: View,private val type:Int,private val media: Any?
                 // The listener is told only when one is set. invalidate runs either way.
                 if (lrcView.lrcLoadListener != null) {
                     if (lrcView.lrcEntryList.isEmpty()) {
-                        lrcView.lrcLoadListener?.onNoLyric()
+                        lrcView.lrcLoadListener?.onLrcEmpty()
                     } else if (lrcView.lrcEntryList.size == 1) {
                         val text: String? = lrcView.lrcEntryList[0].text
                         if (!TextUtils.isEmpty(text) &&
@@ -115,13 +115,13 @@ class CardUpdateTask(val view: View,private val type:Int,private val media: Any?
                         ) {
                             // The emptiness checks use lrcEntryList, but the list passed to the
                             // listener is media.
-                            lrcView.lrcLoadListener?.onLyricLoaded(fontMap)
+                            lrcView.lrcLoadListener?.onLrcLoaded(fontMap)
                         } else {
                             LogHelper.printLog(Log.DEBUG, "onLrcLoaded: LrcKeyWord$text", "LrcView")
-                            lrcView.lrcLoadListener?.onNoLyric()
+                            lrcView.lrcLoadListener?.onLrcEmpty()
                         }
                     } else {
-                        lrcView.lrcLoadListener?.onLyricLoaded(fontMap)
+                        lrcView.lrcLoadListener?.onLrcLoaded(fontMap)
                     }
                 }
                 lrcView.invalidate()
@@ -135,7 +135,7 @@ class CardUpdateTask(val view: View,private val type:Int,private val media: Any?
                 // Any type from 6 up checks the banner cache for a RecommendView.
                 val recommendView = view as RecommendView
                 val mediaInfo = media as Media
-                BannerRepository.checkCacheExpired(recommendView.context, mediaInfo.appPackageName, RecommendBannerExpiredCallback(recommendView, mediaInfo))
+                BannerRepository.checkCacheExpired(recommendView.context, mediaInfo.appPackageName, BannerExpiredCallback(recommendView, mediaInfo))
             }
         }
     }
