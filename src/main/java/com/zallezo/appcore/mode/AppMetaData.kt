@@ -16,7 +16,7 @@ class AppMetaData @JvmOverloads constructor(
     val component: ComponentName,
     val title: String,
     val icon: Icon,
-    var isRecentlyUsed: Boolean = false,
+    var recentlyUsed: Boolean = false,
     val appletId: Long = 0,
     val appType: AppType = AppType.APPLICATION
 ) : DraggableItem {
@@ -92,6 +92,6 @@ class AppMetaData @JvmOverloads constructor(
     override fun hashCode(): Int = component.hashCode()
 
     override fun toString(): String {
-        return "AppMetaData(component=$component, title='$title', icon=$icon," + " isRecentlyUsed=$isRecentlyUsed, appletId=$appletId, appType=$appType," + " moving=$moving)"
+        return "AppMetaData(component=$component, title='$title', icon=$icon," + " isRecentlyUsed=$recentlyUsed, appletId=$appletId, appType=$appType," + " moving=$moving)"
     }
 }

@@ -94,19 +94,12 @@ class AppsCardFragment : BaseCardFragmentV2() {
 
     private fun refreshApps() {
         val recApps = recommendModel.getRecommendations().toSet()
-        // Recent items are copied with recentlyUsed forced to true; icon and position are not
+        // Recent items are copied with recentlyUsed forced to true; locked and starred are not
         // constructor parameters, so they are set afterwards.
         val recentApps = recentModel.getRecentItems().map {
-            AppMetaData(
-                component = it.component,
-                title = it.title,
-                locked = it.locked,
-                recentlyUsed = it.recentlyUsed,
-                appType = it.appType,
-                starred = it.starred,
-            ).apply {
-                icon = it.icon
-                position = it.position
+            AppMetaData(it.component, it.title, it.icon, it.recentlyUsed, it.appletId, it.appType).apply {
+                locked = it.locked
+                starred = it.starred
                 recentlyUsed = true
             }
         }.toSet()

@@ -32,7 +32,7 @@ suspend fun EditAppDialog.loadDataInBackground() {
         miniList.clear()
         zallezoLabList.clear()
         // Takes at most four recommendations, and fewer if the list is shorter.
-        val top4 = secondaryModel.value.recommendations.take(4)
+        val top4 = secondaryModel.value.getRecommendations().take(4)
         excludedApps.addAll(top4)
 
         val recent = tertiaryModel.value.getRecentItems().map {
@@ -56,7 +56,7 @@ suspend fun EditAppDialog.loadDataInBackground() {
         // Example: excluded [A,B] and recent [B,C,D,E] give cards [A,B,C,D].
         cardList.addAll(resultList.take(4))
 
-        val orderList = LauncherAppsManager.launchableApps
+        val orderList = LauncherAppsManager.getLaunchableApps()
         val applicationLoadOrder = parseSortOrder(appSortPref)
         appsList.addAll(sortData(orderList, applicationLoadOrder))
 

@@ -14,7 +14,7 @@ internal fun saveAppOrder(dialog: EditAppDialog) {
     val recommendModel = dialog.secondaryModel.value
     // Read before saveApps runs, so the comparison below uses the list as it stood before this
     // save.
-    val originalRecommendations = recommendModel.recommendations
+    val originalRecommendations = recommendModel.getRecommendations()
 
     // 保存排序
     dialog.appSortPref = dialog.appsList.withIndex().associateTo(ArrayMap<String, Int>()) { (index, app) -> "${app.component.packageName}/${app.component.className}" to index }.toJson4()

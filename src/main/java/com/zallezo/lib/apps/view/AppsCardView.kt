@@ -103,7 +103,7 @@ class AppsCardView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 // 最近使用的应用开始展示时，需要显示一条竖线用于隔离与用户自定义的应用
                 val previousItem = displayApps.getOrNull(position - 1)
                 val isDisplayDivider = previousItem != null &&
-                    item.isRecentlyUsed != previousItem.isRecentlyUsed
+                    item.recentlyUsed != previousItem.recentlyUsed
                 binding.ivDivider.visibility = if (isDisplayDivider) View.VISIBLE else View.GONE
                 binding.ivDivider.setImageResource(R.drawable.apps_card_divider)
             }
@@ -238,7 +238,7 @@ class AppsCardView @JvmOverloads constructor(context: Context, attrs: AttributeS
         // Acts only when the given app sits at the head as a pinned entry: not a custom app and
         // not flagged as recently used. Any other head is left alone and false is returned.
         if (displayApps.size != 0 && !customApps.contains(supplementApp) &&
-            displayApps[0] == supplementApp && !displayApps[0].isRecentlyUsed
+            displayApps[0] == supplementApp && !displayApps[0].recentlyUsed
         ) {
             displayApps.removeAt(0)
             if (!recentApps.contains(supplementApp)) {
@@ -260,7 +260,7 @@ class AppsCardView @JvmOverloads constructor(context: Context, attrs: AttributeS
                     val item = displayApps[index]
                     // Reaching a custom app ends the search without inserting; recent apps never
                     // go before custom ones.
-                    if (!item.isRecentlyUsed) {
+                    if (!item.recentlyUsed) {
                         // 已经遍历到自定义的应用
                         return true
                     }
@@ -310,7 +310,7 @@ class AppsCardView @JvmOverloads constructor(context: Context, attrs: AttributeS
             } - 1
             while (removeIndex > -1) {
                 val item = displayApps[removeIndex]
-                if (!item.isRecentlyUsed) {
+                if (!item.recentlyUsed) {
                     removeIndex = -1
                     break
                 }
