@@ -32,9 +32,17 @@ public final class Hosts {
         // end part: car
 
         // part: multidisplay
+        // Once: the SDK keeps the binders these hand out across installs.
+        if (com.zallezo.coreservice.CoreService.get().module("multidisplay") == null) {
+            com.zallezo.coreservice.CoreService.get().register("multidisplay", new com.zallezo.coreservice.MultidisplayModule());
+        }
         // end part: multidisplay
 
         // part: mediacenter-sdk
+        // Once: the SDK keeps the binders this hands out (its own service, the widget service).
+        if (com.zallezo.coreservice.CoreService.get().module("mediacenter") == null) {
+            com.zallezo.coreservice.CoreService.get().register("mediacenter", new com.zallezo.coreservice.MediaCenterModule());
+        }
         // end part: mediacenter-sdk
 
         // part: media-card

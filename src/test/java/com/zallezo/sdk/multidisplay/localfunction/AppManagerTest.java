@@ -41,6 +41,9 @@ public class AppManagerTest {
     public void csdListenerGetsTheScannedAppsLessTheSkippedOnes() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Hosts.install(app);
+        // without the multi-display service the manager serves the screens itself (a test before
+        // may have left the service ready)
+        AppManager.INSTANCE.onAPIReady(false);
         ShadowPackageManager pm = Shadows.shadowOf(app.getPackageManager());
         launcher(pm, "com.example.video", "com.example.video.Main");
         launcher(pm, "com.android.settings", "com.android.settings.Settings");

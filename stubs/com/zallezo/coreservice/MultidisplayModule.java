@@ -1,0 +1,98 @@
+package com.zallezo.coreservice;
+
+import android.os.IBinder;
+import android.os.RemoteException;
+
+import com.zallezo.sdk.base.internal.IZallezoPlatformCallback;
+import com.zallezo.sdk.base.msg.ZallezoPlatformCallbackMessage;
+import com.zallezo.sdk.base.msg.ZallezoPlatformMessage;
+import com.zallezo.sdk.base.msg.ZallezoPlatformRetMessage;
+import com.zallezo.sdk.base.proto.extension.MsgSerializationUtil;
+import com.zallezo.sdk.multidisplay.bean.WindowOptBean;
+import com.zallezo.sdk.multidisplay.contract.IInnerWindowOptCallback;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Part of the core-service STAND-IN: the "multidisplay" service, in place of the car's
+ * multi-display service app. It keeps the apps' window-operation callbacks (by app id) and the
+ * app-list listeners that register with it, and hands on what the host side sends them:
+ * {@link #sendWindowOpt} and {@link #notifyScreenActivityInfoChange}. The window operations the
+ * apps send (create, show, hide their presentations) are kept in order, for the host side to read
+ * ({@link #sentOpts}); no display shows them. Calls it does not serve are answered 404.
+ */
+public final class MultidisplayModule implements CoreService.Module {
+    private final Map<String, IInnerWindowOptCallback> windowCallbacks = new ConcurrentHashMap<>();
+    private final List<IZallezoPlatformCallback> activityListeners = new CopyOnWriteArrayList<>();
+    private final List<WindowOptBean> sentOpts = new CopyOnWriteArrayList<>();
+
+    @Override
+    public ZallezoPlatformRetMessage call(ZallezoPlatformMessage message, IBinder binder) throws RemoteException {
+        String method = message.mMethod;
+        switch (method) {
+            case "sendOpt": {
+                WindowOptBean opt = Replies.bean(WindowOptBean.class, message.mMethodParam);
+                if (opt == null) {
+                    return Replies.fail(313, "sendOpt needs a window operation");
+                }
+                sentOpts.add(opt);
+                return Replies.ok(true);
+            }
+            case "registerAppCallback": {
+                if (!"multidisplayModule".equals(message.mMoudleName)) {
+                    return Replies.unknown("multidisplay", message.mMoudleName + "/" + method);
+                }
+                String appId = Replies.str(message.mMethodParam);
+                IInnerWindowOptCallback callback = IInnerWindowOptCallback.Stub.asInterface(binder);
+                if (appId == null || callback == null) {
+                    return Replies.fail(313, "registerAppCallback needs an app id and a callback");
+                }
+                windowCallbacks.put(appId, callback);
+                return Replies.ok(true);
+            }
+            case "METHOD_NAME_APP_MANAGER_CLIENT_REGISTER": {
+                IZallezoPlatformCallback listener = IZallezoPlatformCallback.Stub.asInterface(binder);
+                if (listener == null) {
+                    return Replies.fail(313, "no listener to register");
+                }
+                activityListeners.add(listener);
+                return Replies.ok(true);
+            }
+            default:
+                return Replies.unknown("multidisplay", method);
+        }
+    }
+
+    /** The window operations the apps have sent, oldest first. */
+    public List<WindowOptBean> sentOpts() {
+        return new java.util.ArrayList<>(sentOpts);
+    }
+
+    /**
+     * The service moves or changes a window of the app with this id.
+     *
+     * @return whether the app had registered for window operations
+     */
+    public boolean sendWindowOpt(String appId, WindowOptBean opt) throws RemoteException {
+        IInnerWindowOptCallback callback = windowCallbacks.get(appId);
+        if (callback == null) {
+            return false;
+        }
+        callback.onDataWindowOpt(opt);
+        return true;
+    }
+
+    /**
+     * The service's app list of one screen changed: every registered listener gets the list (JSON)
+     * with the screen's name.
+     */
+    public void notifyScreenActivityInfoChange(String screenName, String activityInfoJson) throws RemoteException {
+        for (IZallezoPlatformCallback listener : activityListeners) {
+            listener.onCall(new ZallezoPlatformCallbackMessage("notifyScreenActivityInfoChange",
+                    MsgSerializationUtil.str2ByteArray(activityInfoJson), MsgSerializationUtil.str2ByteArray(screenName)));
+        }
+    }
+}
