@@ -10,18 +10,16 @@ import android.os.Looper;
 
 import com.zallezo.coreservice.CoreService;
 import com.zallezo.coreservice.MultidisplayModule;
+import com.zallezo.sdk.base.impl.PlatformReady;
 import com.zallezo.sdk.multidisplay.bean.WindowOptBean;
 import com.zallezo.sdk.multidisplay.impl.MultidisplayAPI;
 import com.zallezo.sdk.multidisplay.localfunction.AppManager;
 import com.zallezo.sdk.multidisplay.window.component.base.ZallezoPreBasic;
 
-import jallatec.launcher3.Hosts;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.util.ArrayList;
@@ -55,8 +53,9 @@ public class ClientBroadcastReceiverTest {
 
     @Test
     public void startPreShowsAPresentationClassAndIgnoresAnyOtherClass() {
-        Application app = RuntimeEnvironment.getApplication();
-        Hosts.install(app);
+        Application app = PlatformReady.app();
+        // the app is connected to the service, which sends START_PRE
+        assertEquals(Boolean.TRUE, PlatformReady.init(MultidisplayAPI.get()));
         MultidisplayModule service = CoreService.get().module("multidisplay");
         int before = showsOf(service).size();
 
