@@ -8,7 +8,10 @@ import com.zallezo.sdk.base.msg.ZallezoPlatformCallbackMessage;
 import com.zallezo.sdk.base.msg.ZallezoPlatformMessage;
 import com.zallezo.sdk.base.msg.ZallezoPlatformRetMessage;
 import com.zallezo.sdk.base.proto.extension.MsgSerializationUtil;
+import com.zallezo.sdk.multidisplay.bean.CommBean;
 import com.zallezo.sdk.multidisplay.bean.WindowOptBean;
+import com.zallezo.sdk.multidisplay.contract.IInnerCommDataCallback;
+import com.zallezo.sdk.multidisplay.contract.IInnerCommDataReply;
 import com.zallezo.sdk.multidisplay.contract.IInnerWindowOptCallback;
 
 import java.util.List;
@@ -19,8 +22,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Part of the core-service STAND-IN: the "multidisplay" service, in place of the car's
  * multi-display service app. It keeps the apps' window-operation callbacks (by app id) and the
- * app-list listeners that register with it, and hands on what the host side sends them:
- * {@link #sendWindowOpt} and {@link #notifyScreenActivityInfoChange}. The window operations the
+ * app-list listeners and the communication callbacks (by domain) that register with it, and hands
+ * on what the host side sends them: {@link #sendWindowOpt}, {@link #notifyScreenActivityInfoChange}
+ * and {@link #requestData}. The window operations the
  * apps send (create, show, hide their presentations) are kept in order, for the host side to read
  * ({@link #sentOpts}); no display shows them. Calls it does not serve are answered 404.
  */
@@ -28,11 +32,21 @@ public final class MultidisplayModule implements CoreService.Module {
     private final Map<String, IInnerWindowOptCallback> windowCallbacks = new ConcurrentHashMap<>();
     private final List<IZallezoPlatformCallback> activityListeners = new CopyOnWriteArrayList<>();
     private final List<WindowOptBean> sentOpts = new CopyOnWriteArrayList<>();
+    private final Map<String, IInnerCommDataCallback> commCallbacks = new ConcurrentHashMap<>();
 
     @Override
     public ZallezoPlatformRetMessage call(ZallezoPlatformMessage message, IBinder binder) throws RemoteException {
         String method = message.mMethod;
         switch (method) {
+            case "registerCommCallback": {
+                CommBean data = Replies.bean(CommBean.class, message.mMethodParam);
+                IInnerCommDataCallback callback = IInnerCommDataCallback.Stub.asInterface(binder);
+                if (data == null || data.domainName == null || callback == null) {
+                    return Replies.fail(313, "registerCommCallback needs a domain and a callback");
+                }
+                commCallbacks.put(data.domainName, callback);
+                return Replies.ok(true);
+            }
             case "sendOpt": {
                 WindowOptBean opt = Replies.bean(WindowOptBean.class, message.mMethodParam);
                 if (opt == null) {
@@ -64,6 +78,21 @@ public final class MultidisplayModule implements CoreService.Module {
             default:
                 return Replies.unknown("multidisplay", method);
         }
+    }
+
+    /**
+     * Another display asks the app that registered for this domain, which answers through the
+     * reply when it is ready.
+     *
+     * @return whether an app had registered for the domain
+     */
+    public boolean requestData(String domain, int deviceId, CommBean data, IInnerCommDataReply reply) throws RemoteException {
+        IInnerCommDataCallback callback = commCallbacks.get(domain);
+        if (callback == null) {
+            return false;
+        }
+        callback.onDataEventRequireResultAsync(domain, deviceId, data, reply);
+        return true;
     }
 
     /** The window operations the apps have sent, oldest first. */
