@@ -8,6 +8,7 @@ import com.jallatec.eas.xsf.mediacenter.IExContent;
 import com.zallezo.sdk.base.internal.IZallezoPlatformCallback;
 import com.zallezo.sdk.base.msg.ZallezoPlatformMessage;
 import com.zallezo.sdk.base.msg.ZallezoPlatformRetMessage;
+import com.zallezo.sdk.base.proto.extension.MsgSerializationUtil;
 import com.zallezo.sdk.mediacenter.IMediaCenterClientToken;
 import com.zallezo.sdk.mediacenter.IMediaCenterSvc;
 import com.zallezo.sdk.mediacenter.IMediaCenterSvcCallBack;
@@ -22,6 +23,9 @@ import com.zallezo.sdk.mediacenter.bean.IMedia;
 import com.zallezo.sdk.mediacenter.bean.IMediaLists;
 import com.zallezo.sdk.mediacenter.bean.client.RequestMediaPartControllerPoisV2;
 
+import jallatec.xsf.mediacenter.vr.IMusicIntentObserver;
+import jallatec.xsf.mediacenter.vr.QMusicResult;
+
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.List;
@@ -34,7 +38,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * app (its ZallezoMediaCenterService). It keeps the music apps that registered, the playing item
  * and progress each last reported, and the widgets that listen. The focused app is the last one to
  * register: a widget's play, pause, next, previous and collect go to it, and what it reports goes
- * on to every widget. Calls it does not serve are answered 404.
+ * on to every widget. The apps that declared music voice control get the voice side's music
+ * intents ({@link #voicePlayMusic}, {@link #voiceSearchMusic}). Calls it does not serve are
+ * answered 404.
  */
 public final class MediaCenterModule implements CoreService.Module {
 
@@ -54,6 +60,7 @@ public final class MediaCenterModule implements CoreService.Module {
 
     private final Map<IBinder, Client> clients = new ConcurrentHashMap<>();
     private final List<IZallezoWidgetApiSvc> widgets = new CopyOnWriteArrayList<>();
+    private final List<IMusicIntentObserver> musicVoiceObservers = new CopyOnWriteArrayList<>();
     private volatile Client focused;
     private final WidgetSvc widgetSvc = new WidgetSvc();
     private final IMediaCenterSvc mediaCenterSvc = (IMediaCenterSvc) Proxy.newProxyInstance(
@@ -75,6 +82,14 @@ public final class MediaCenterModule implements CoreService.Module {
             case "registerEx":
                 // The app's extension channel: this media center sends nothing on it.
                 return Replies.ok(true);
+            case "declareMusicCtrlCapability": {
+                IMusicIntentObserver observer = IMusicIntentObserver.Stub.asInterface(binder);
+                if (observer == null) {
+                    return attached(false);
+                }
+                musicVoiceObservers.add(observer);
+                return attached(true);
+            }
             case "mediaCenterGetWidgetApi":
                 IWidgetSvcCallBack.Stub.asInterface(binder).getIWidgetSvcCallBack(widgetSvc);
                 return Replies.ok(true);
@@ -108,6 +123,38 @@ public final class MediaCenterModule implements CoreService.Module {
                 }
                 return Replies.unknown("mediacenter", method);
         }
+    }
+
+    /**
+     * The voice side asks to play music: the apps that declared music control are asked, the last
+     * to declare first, until one takes it.
+     *
+     * @return whether an app took it
+     */
+    public boolean voicePlayMusic(QMusicResult result) throws RemoteException {
+        for (int i = musicVoiceObservers.size() - 1; i >= 0; i--) {
+            if (musicVoiceObservers.get(i).handlePlayMusic(result)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** As {@link #voicePlayMusic}, for a search. */
+    public boolean voiceSearchMusic(QMusicResult result) throws RemoteException {
+        for (int i = musicVoiceObservers.size() - 1; i >= 0; i--) {
+            if (musicVoiceObservers.get(i).handleSearchMusic(result)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The media center answers its values in the reply's attachment, where the SDK reads them. */
+    private static ZallezoPlatformRetMessage attached(boolean value) {
+        ZallezoPlatformRetMessage ret = Replies.ok(value);
+        ret.mAttachInfo = MsgSerializationUtil.boolean2ByteArray(value);
+        return ret;
     }
 
     private ZallezoPlatformRetMessage register(String packageName, IRegisterCallBack callBack) throws RemoteException {
