@@ -3,10 +3,10 @@ package com.zallezo.mediawidget.base
 import com.zallezo.mediawidget.data.Media
 
 /**
- * Collection state is queried and toggled per Media item.
+ * Adds a Media item to, or removes it from, the user's collection; true when the request went out.
  */
 interface ICollectController<M> {
-    fun isCollected(data: Media): Boolean
+    fun collect(data: Media): Boolean
 
-    fun toggleCollect(data: Media): Boolean
+    fun unCollect(data: Media): Boolean
 }

@@ -46,7 +46,14 @@ open class Media(
     var isLyricVisible: Boolean? = false, //是否显示歌词
     var buttonText: String? = "", //播放主界面显示的文字内容
     var buttonAction: String? = "", //播放主按钮事件
-    var appIconRes: Int? = 0
+    var appIconRes: Int? = 0,
+    var isCollectAlbum: Boolean = false,
+    var isCallPhone: Boolean = false,
+    var isAlbumInfo: Boolean = false,
+    var isDelVisible: Boolean = false,
+    var switchToMv: Boolean = false,
+    var isAddAlbum: Boolean = false,
+    var isAddFavoritePlaylist: Boolean = false
 ) : Cloneable {
     // Shallow copy. The PendingIntent references are shared, not duplicated. The result is always
     // a plain Media, even when called on a subclass.
@@ -59,7 +66,8 @@ open class Media(
             mediaListId, mediaType, collectType, appPackageName, albumName, appName, appIcon, playlistType,
             folderName, isModeSwitchVisible, isCollectVisible, isSupportPlayPre, isSupportPlayPause,
             isSupportPlayNext, isRecommendVisible, hasBanners, isPlayListVisible, playListTitle, isLyricVisible,
-            buttonText, buttonAction, appIconRes
+            buttonText, buttonAction, appIconRes, isCollectAlbum, isCallPhone, isAlbumInfo, isDelVisible,
+            switchToMv, isAddAlbum, isAddFavoritePlaylist
         )
     }
 

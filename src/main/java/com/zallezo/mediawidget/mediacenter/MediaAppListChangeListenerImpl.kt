@@ -25,7 +25,7 @@ class MediaAppListChangeListenerImpl : MediaAppListChangeListener {
         }
         LogHelper.printLog(Log.DEBUG, "refreshMediaSources>>", "MediaCenterHelper")
         // 异步
-        RxJavaUtils.executeIoTask(object : RxIOTask<Any?>("") {
+        RxJavaUtils.executeIo(object : RxIOTask<Any?>("") {
             override fun runIoTask(data: Any?) {
                 MediaCenterRepository.initMediaSources()
             }

@@ -1,5 +1,6 @@
 package com.zallezo.mediawidget.mediacenter
 
+import android.view.View
 import android.util.Log
 import com.zallezo.mediawidget.callback.IMediaAppListChangeListener
 import com.zallezo.mediawidget.utils.LogHelper
@@ -23,6 +24,11 @@ object MediaCenterHelper {
      * Notified in list order by MediaAppListChangeListenerImpl.onSuccess.
      */
     val listeners = arrayListOf<IMediaAppListChangeListener>()
+
+    /**
+     * Sound-source windows now open; cleared when the media center is released.
+     */
+    val windowList = arrayListOf<View>()
 
     fun getMediaPartControllerApi(): IZallezoMediaPartControllerAPI {
         return MediaCenterAPI.get().getMediaPartControllerAPI()

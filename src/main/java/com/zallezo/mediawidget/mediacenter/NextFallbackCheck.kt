@@ -7,7 +7,7 @@ package com.zallezo.mediawidget.mediacenter
 internal class NextFallbackCheck : () -> Any {
     override fun invoke(): Any {
         val iZallezoWidgetAPI = MediaCenterHelper.getWidgetApi2()
-        return iZallezoWidgetAPI.ctrlNext(0,0) { } > 0
+        return iZallezoWidgetAPI.ctrlNext(0,0) { _, _ -> } > 0
     }
 
 }

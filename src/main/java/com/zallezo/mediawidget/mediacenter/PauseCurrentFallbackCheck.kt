@@ -7,7 +7,7 @@ package com.zallezo.mediawidget.mediacenter
 internal class PauseCurrentFallbackCheck : () -> Any {
     override fun invoke(): Any {
         val iZallezoWidgetAPI = MediaCenterHelper.getWidgetApi2()
-        return iZallezoWidgetAPI.ctrlPause(0,0) { } > 0
+        return iZallezoWidgetAPI.ctrlPause(0,0) { _, _ -> } > 0
     }
 
 }

@@ -7,7 +7,7 @@ package com.zallezo.mediawidget.mediacenter
 internal class PlayCurrentFallbackCheck: () -> Any {
     override fun invoke(): Any {
         val iZallezoWidgetAPI = MediaCenterHelper.getWidgetApi2()
-        return iZallezoWidgetAPI.ctrlPlay(0,0) { } > 0
+        return iZallezoWidgetAPI.ctrlPlay(0,0) { _, _ -> } > 0
     }
 
 }

@@ -7,7 +7,7 @@ package com.zallezo.mediawidget.mediacenter
 internal class PreviousFallbackCheck(): () -> Any {
     override fun invoke(): Any {
         val iZallezoWidgetAPI = MediaCenterHelper.getWidgetApi2()
-        return iZallezoWidgetAPI.ctrlPrevious(0,0) { } > 0
+        return iZallezoWidgetAPI.ctrlPrevious(0,0) { _, _ -> } > 0
     }
 
 }

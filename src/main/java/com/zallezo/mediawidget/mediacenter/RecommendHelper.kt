@@ -8,7 +8,7 @@ object RecommendHelper {
 
     fun handleBannerClick(context: Context, pkgName: String, deeplink: String?) {
         // The lambda shows the message it receives as a long toast.
-        val isStartSuccess = pkgName.checkStartupPackage {
+        val isStartSuccess = checkStartupPackage(pkgName) {
             Toast.makeText(context, it, Toast.LENGTH_LONG).show()
         }
         // When the start check reports false, no banner click is sent.

@@ -30,10 +30,10 @@ object MultiDisplayHelper {
                 packageName
             )
         multiDisplayActivityInfo.forEach {
-            logDebug("isRunningOnOtherDisplay isCoExist"+it.isCoExist().toString())
+            logDebug("isRunningOnOtherDisplay isCoExist"+it.isCoExist.toString())
             // Only an isCoExist value of 2 counts; any other value, or an empty list, means not
             // co-existing.
-            if (it.isCoExist() == 2) {
+            if (it.isCoExist == 2) {
                return true
             }
         }

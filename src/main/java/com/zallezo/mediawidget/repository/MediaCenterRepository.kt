@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.zallezo.mediawidget.base.ILauncherLifecycleCallBack
 import com.zallezo.mediawidget.data.Media
 import com.zallezo.mediawidget.data.Playlist
-import com.zallezo.mediawidget.mediacenter.MediaAppListChangeListener
+import com.zallezo.mediawidget.mediacenter.MediaAppListChangeListenerImpl
 import com.zallezo.mediawidget.mediacenter.MediaCenterHelper
 import com.zallezo.mediawidget.mediacenter.PlaybackInfoCal
 import com.zallezo.mediawidget.mediacenter.controlWhenApiReady
@@ -175,34 +175,34 @@ object MediaCenterRepository : ILauncherLifecycleCallBack {
                 media.title ?: "",
                 media.artist ?: "",
                 media.duration,
-                artwork = media.artwork?.toString() ?: "",
-                mediaPath = media.mediaPath?.toString() ?: "",
-                radioFrequency = media.radioFrequency,
-                intent = media.launchIntent ?: media.playerIntent,
-                controllerIntent = media.playerIntent,
-                playIndex = media.playingItemPositionInQueue,
+                cover = media.artwork?.toString() ?: "",
+                path = media.mediaPath?.toString() ?: "",
+                frequency = media.radioFrequency,
+                pendingIntent = media.launchIntent ?: media.playerIntent,
+                playerIntent = media.playerIntent,
+                posInList = media.playingItemPositionInQueue,
                 playStatus = media.playbackStatus,
                 lyric = media.lyricContent ?: "",
-                isSupportLoop = media.isSupportLoopModeSwitch,
-                loopMode = media.loopMode,
-                isShowCollect = media.isSupportCollect,
+                isSupportModeSwitch = media.isSupportLoopModeSwitch,
+                playMode = media.loopMode,
+                isSupportCollect = media.isSupportCollect,
                 isCollected = media.isCollected,
                 uuid = media.uuid ?: "",
-                mediaPartListId = media.mediaPartListId ?: "",
-                sourceType = media.sourceType,
+                mediaListId = media.mediaPartListId ?: "",
+                mediaType = media.sourceType,
                 collectType = media.collectType,
-                packageName = media.packageName ?: "",
-                album = media.album,
+                appPackageName = media.packageName ?: "",
+                albumName = media.album,
                 appName = media.appName ?: "",
                 appIcon = media.appIcon ?: "",
-                playingMediaListType = media.playingMediaListType,
+                playlistType = media.playingMediaListType,
                 isCollectAlbum = (extraControllerVisibility and PlaybackInfoCal.bits01) == PlaybackInfoCal.bits01,
                 isCallPhone = (extraControllerVisibility and PlaybackInfoCal.bits10) == PlaybackInfoCal.bits10,
                 isAlbumInfo = (playControllerSupport and PlaybackInfoCal.bits100) == PlaybackInfoCal.bits100,
                 isCollectVisible = (playControllerSupport and PlaybackInfoCal.bits010) == PlaybackInfoCal.bits010,
                 isDelVisible = (playControllerSupport and PlaybackInfoCal.bits001) == PlaybackInfoCal.bits001,
                 switchToMv = (extraPlayInfoVisibility and PlaybackInfoCal.altBits100) == PlaybackInfoCal.altBits100,
-                isSupportCard= media.hasMediaCardBanner(),
+                hasBanners = media.hasMediaCardBanner(),
                 isAddAlbum =  (extraPlayInfoVisibility and PlaybackInfoCal.altBits010) == PlaybackInfoCal.altBits010,
                 isAddFavoritePlaylist = (extraControllerVisibility and PlaybackInfoCal.altBits001) == PlaybackInfoCal.altBits001,
                 buttonText = media.buttonText(),
@@ -254,12 +254,12 @@ object MediaCenterRepository : ILauncherLifecycleCallBack {
                         title ?: "",
                         artist ?: "",
                         duration,
-                        artwork = artwork?.toString() ?: "",
-                        playIndex = playingItemPositionInQueue,
+                        cover = artwork?.toString() ?: "",
+                        posInList = playingItemPositionInQueue,
                         lyric = lyricContent ?: "",
                         uuid = uuid ?: "",
-                        radioFrequency = radioFrequency,
-                        sourceType = sourceType
+                        frequency = radioFrequency,
+                        mediaType = sourceType
                     )
                 } ?: Media()
             } ?: run {
@@ -439,7 +439,7 @@ object MediaCenterRepository : ILauncherLifecycleCallBack {
             try {
                 MediaCenterHelper.getWidgetApi2().setWidgetApiSvc(widgetApiSvc)
                 MediaCenterAPI.get().mediaControllerApi.registerMediaAppListChangeListener(
-                    MediaAppListChangeListener()
+                    MediaAppListChangeListenerImpl()
                 )
                 LogHelper.printLog(Log.DEBUG, "initCallback", TAG)
             } catch (e: Exception) {

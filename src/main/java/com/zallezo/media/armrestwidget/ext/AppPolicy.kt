@@ -5,6 +5,7 @@ import android.util.Log
 import com.zallezo.mediawidget.data.Media
 import com.zallezo.mediawidget.utils.LogHelper
 import app.policy.PolicyCheckCallable
+import com.zallezo.sdk.policy.bean.AppPolicyInfo
 import java.util.concurrent.Executors
 
 @JvmField
@@ -12,7 +13,7 @@ val executor = Executors.newSingleThreadExecutor()
 
 fun checkStartup(media: Media?, doBeforeStartUp: (String) -> Unit): Boolean {
     // A null media or package name falls back to a fixed default package.
-    val packageName = media?.getAppPackageName() ?: "com.zallezo.media.qq"
+    val packageName = media?.appPackageName ?: "com.zallezo.media.qq"
     return checkStartupPackage(packageName, doBeforeStartUp)
 }
 
@@ -26,7 +27,7 @@ fun checkStartupPackage(pkgName: String, doBeforeStartUp: (String) -> Unit): Boo
         future.get(
             500,
             java.util.concurrent.TimeUnit.MILLISECONDS,
-        )
+        ) as AppPolicyInfo?
     }.onFailure {
         LogHelper.printLog(Log.WARN, it.stackTraceToString(), "AppPolicy")
     }.getOrNull()

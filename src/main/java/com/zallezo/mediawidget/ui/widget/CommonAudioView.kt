@@ -239,14 +239,14 @@ class CommonAudioView : BaseMediaCardView, IProgressView {
                 result = if (media.isCollected) {
                     if (collectController != null) {
                         TrackHelper.collectData(media, false)
-                        collectController?.toggleCollect(media) == true
+                        collectController?.unCollect(media) == true
                     } else {
                         false
                     }
                 } else {
                     if (collectController != null) {
                         TrackHelper.collectData(media, true)
-                        collectController?.isCollected(media) == true
+                        collectController?.collect(media) == true
                     } else {
                         false
                     }

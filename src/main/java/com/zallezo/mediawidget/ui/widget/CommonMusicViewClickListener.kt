@@ -41,7 +41,7 @@ class CommonMusicViewClickListener(
                             val media = musicView.currentMedia
                             if (media != null && musicView.collectController != null) {
                                 TrackHelper.collectData(media, false)
-                                if (musicView.collectController?.toggleCollect(media) == true) {
+                                if (musicView.collectController?.unCollect(media) == true) {
                                     requested = true
                                 }
                             }
@@ -49,7 +49,7 @@ class CommonMusicViewClickListener(
                             val media = musicView.currentMedia
                             if (media != null && musicView.collectController != null) {
                                 TrackHelper.collectData(media, true)
-                                if (musicView.collectController?.isCollected(media) == true) {
+                                if (musicView.collectController?.collect(media) == true) {
                                     requested = true
                                 }
                             }

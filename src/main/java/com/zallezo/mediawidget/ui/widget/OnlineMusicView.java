@@ -126,12 +126,12 @@ public class OnlineMusicView extends BaseMediaCardView implements IProgressView 
                 if (currentMedia.isCollected()) {
                     if (collectController != null) {
                         TrackHelper.INSTANCE.collectData(currentMedia, false);
-                        result = collectController.toggleCollect(currentMedia);
+                        result = collectController.unCollect(currentMedia);
                     }
                 } else {
                     if (collectController != null) {
                         TrackHelper.INSTANCE.collectData(currentMedia, true);
-                        result = collectController.isCollected(currentMedia);
+                        result = collectController.collect(currentMedia);
                     }
                 }
 

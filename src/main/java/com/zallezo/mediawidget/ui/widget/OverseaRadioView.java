@@ -153,12 +153,12 @@ public class OverseaRadioView extends BaseMediaCardView {
                 if (currentMedia.isCollected()) {
                     if (collectController != null) {
                         TrackHelper.INSTANCE.collectData(currentMedia, false);
-                        collectController.toggleCollect(currentMedia);
+                        collectController.unCollect(currentMedia);
                     }
                 } else {
                     if (collectController != null) {
                         TrackHelper.INSTANCE.collectData(currentMedia, true);
-                        collectController.isCollected(currentMedia);
+                        collectController.collect(currentMedia);
                     }
                 }
             }
