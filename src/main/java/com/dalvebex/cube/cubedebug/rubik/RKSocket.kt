@@ -65,11 +65,11 @@ class RKSocket private constructor(
         builder.addInterceptor(logging)
         mClient = builder.build()
         val jsonObject = JSONObject()
-        jsonObject.N(Build.VERSION.RELEASE, "os")
-        jsonObject.N("android", "platform")
-        jsonObject.N(Build.BRAND + ":" + Build.DEVICE, "name")
-        jsonObject.N(Build.ID, "token") // 补充 Token。
-        val sessionJsonStr = jsonObject.B()
+        jsonObject.put("os", Build.VERSION.RELEASE)
+        jsonObject.put("platform", "android")
+        jsonObject.put("name", Build.BRAND + ":" + Build.DEVICE)
+        jsonObject.put("token", Build.ID) // 补充 Token。
+        val sessionJsonStr = jsonObject.toJSONString()
         // The JSON built above travels in the "session" header of the upgrade request.
         val request = Request.Builder().url(url).header("session", sessionJsonStr).build()
 
@@ -96,7 +96,7 @@ class RKSocket private constructor(
             nativeOnOpen(rkSocket!!.nativePtr)
             val intent = Intent("connect-state")
             intent.putExtra("connecting", true)
-            LocalBroadcastManager.getInstance(CubeDebug.getApplicationContext()).c(intent)
+            LocalBroadcastManager.getInstance(CubeDebug.getApplicationContext()).sendBroadcast(intent)
 
             LogUtils.v("cb_socket: onOpen")
             updateState()
@@ -146,7 +146,7 @@ class RKSocket private constructor(
             nativeOnClose(rkSocket!!.nativePtr, code, reason)
             val intent = Intent("connect-state")
             intent.putExtra("connecting", false)
-            LocalBroadcastManager.getInstance(CubeDebug.getApplicationContext()).c(intent)
+            LocalBroadcastManager.getInstance(CubeDebug.getApplicationContext()).sendBroadcast(intent)
             LogUtils.v("cb_socket: onClosed reason=$reason")
             updateState()
         }
@@ -174,7 +174,7 @@ class RKSocket private constructor(
             nativeOnFail(rkSocket!!.nativePtr, code, if (t == null) "" else t.message)
             val intent = Intent("connect-state")
             intent.putExtra("connecting", false)
-            LocalBroadcastManager.getInstance(CubeDebug.getApplicationContext()).c(intent)
+            LocalBroadcastManager.getInstance(CubeDebug.getApplicationContext()).sendBroadcast(intent)
             LogUtils.v("cb_socket: onFailure code=$code")
             updateState()
             if (t != null) {
@@ -189,7 +189,7 @@ class RKSocket private constructor(
     fun send(data: String?) {
         // Once a platform-19 socket exists, every send goes through it.
         if (rkSocketPlateform19 != null) {
-            rkSocketPlateform19!!.send(data)
+            rkSocketPlateform19!!.send(data!!)
         } else {
             // Requires connect to have built the socket and data to be non-null.
             websocket!!.send(data!!)

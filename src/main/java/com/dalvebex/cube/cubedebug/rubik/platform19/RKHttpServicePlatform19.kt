@@ -72,7 +72,7 @@ import java.io.IOException
 
 
     interface RKCallback {
-        fun onResponse(success:Boolean, ret:Int, msg:String?, data:String, statusCode:Int, headers:String)
+        fun onResponse(success:Boolean, ret:Int, msg:String?, data:String?, statusCode:Int, headers:String?)
     }
 
     class HeadersBuilderWrapper : RKHttpService.HeadersBuilder {

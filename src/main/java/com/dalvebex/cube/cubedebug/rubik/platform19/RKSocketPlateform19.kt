@@ -44,8 +44,7 @@ class RKSocketPlateform19(private val rkSocket: RKSocket) {
         val listener: WebSocketListener = object : WebSocketListener() {
 
             override fun onMessage(webSocket: WebSocket, text: String) {
-                // rkSocket's listener always gets null for the socket argument.
-                rkSocket.webSocketListener.onMessage(null,text)
+                rkSocket.getWebSocketListener()!!.onMessage(webSocket, text)
             }
 
             // Binary frames are only logged and never forwarded to rkSocket.
@@ -55,20 +54,20 @@ class RKSocketPlateform19(private val rkSocket: RKSocket) {
             }
 
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
-                rkSocket.webSocketListener.onClosed(null,code, reason)
+                rkSocket.getWebSocketListener()!!.onClosed(webSocket, code, reason)
             }
 
             override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
-                rkSocket.webSocketListener.onClosing(null,code, reason)
+                rkSocket.getWebSocketListener()!!.onClosing(webSocket, code, reason)
             }
 
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
                 // The code is 0 when the failure has no HTTP response, such as a connect error.
-                rkSocket.webSocketListener.onFailure(null,t,response?.code ?: 0)
+                rkSocket.getWebSocketListener()!!.onFailure(webSocket, t, response?.code ?: 0)
             }
 
             override fun onOpen(webSocket: WebSocket, response: Response) {
-                rkSocket.webSocketListener.onOpen(null,null)
+                rkSocket.getWebSocketListener()!!.onOpen(webSocket, response)
             }
         }
 
