@@ -1,5 +1,12 @@
 package com.dalvebex.cube.platform.component;
 
+import android.content.Context;
+import android.widget.FrameLayout;
+
 /** A component that is a view group of its own (canvas, embedded views). */
-public interface ICKComponentBaseViewGroup extends ICKComponentProtocolInternal {
+public abstract class ICKComponentBaseViewGroup extends FrameLayout implements ICKComponentProtocolInternal {
+
+    public ICKComponentBaseViewGroup(Context context) {
+        super(context);
+    }
 }
