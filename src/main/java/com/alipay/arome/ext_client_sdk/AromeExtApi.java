@@ -7,9 +7,9 @@ import androidx.annotation.MainThread;
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.arome.ext_client_api.data.InitBundle;
 import com.dalvebex.cube.antcrystal.api.CubeCard;
-import com.raldeno.ampe.lib.widget.AromeExtServiceInteract$AromeExtInit$1;
-import com.raldeno.ampe.lib.widget.AromeExtServiceInteract$AromeExtInit$mInitCallback$1;
-import com.raldeno.ampe.lib.widget.AromeExtServiceInteract$AromeExtLoadWidget$1$1;
+import com.alipay.arome.ext_client_api.callback.InitCallback;
+import com.alipay.arome.ext_client_api.callback.MessageRecevier;
+import com.alipay.arome.ext_client_api.callback.WidgetStatusCallback;
 import com.raldeno.ampe.lib.widget.BizCallBackRegistrar;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -23,47 +23,47 @@ public class AromeExtApi {
      * Runs entirely under the class lock that notifyWidget also takes, so a load and a notify
      * never interleave.
      */
-    public static void loadWidget(Application application, AromeExtServiceInteract$AromeExtLoadWidget$1$1 widgetStatusCallback, LoadWidgetOptions loadWidgetOptions) {
+    public static void loadWidget(Application application, WidgetStatusCallback widgetStatusCallback, LoadWidgetOptions loadWidgetOptions) {
         synchronized (AromeExtSdkImpl.class) {
-            loadWidgetOptions.prepare();
+            loadWidgetOptions.fillRequestInfo();
             // The id is checked before the caller, so an uninitialised caller passing widgetId 0
             // receives 1002, not 1001.
             if (loadWidgetOptions.widgetId <= 0L) {
-                InsideAppUtils.callbackError(loadWidgetOptions, 1002, "widgetId is empty or error", widgetStatusCallback);
-            } else if (AromeExtSdkImpl.isCallerInvalid()) {
-                InsideAppUtils.callbackError(loadWidgetOptions, 1001, "caller invalid , please init first", widgetStatusCallback);
+                InsideAppUtils.reportLoadFailure(loadWidgetOptions, 1002, "widgetId is empty or error", widgetStatusCallback);
+            } else if (AromeExtSdkImpl.isNotInitialized()) {
+                InsideAppUtils.reportLoadFailure(loadWidgetOptions, 1001, "caller invalid , please init first", widgetStatusCallback);
             } else {
                 long widgetId = loadWidgetOptions.widgetId;
-                AromeExtSdkImpl.logWidget(widgetId, "loadWidget with " + loadWidgetOptions.toLogString());
-                CubeCard card = (CubeCard) AromeExtSdkImpl.cards.get(widgetId);
-                String renderState = AromeExtSdkImpl.renderStates.get(widgetId);
+                AromeExtSdkImpl.logWidgetTrace(widgetId, "loadWidget with " + loadWidgetOptions.toJsonString());
+                CubeCard card = (CubeCard) AromeExtSdkImpl.cubeCards.get(widgetId);
+                String renderState = AromeExtSdkImpl.renderStatuses.get(widgetId);
                 // An existing card always wins and is only refreshed; a render in progress is
                 // rejected with 1001; otherwise a fresh load starts.
                 if (card != null) {
                     // an instance already exists, only refresh it
-                    AromeExtSdkImpl.logWidget(widgetId, "refreshWidget:has instance only refresh");
+                    AromeExtSdkImpl.logWidgetTrace(widgetId, "refreshWidget:has instance only refresh");
                     AromeExtSdkImpl.refreshWidget(card, loadWidgetOptions, widgetStatusCallback);
                 } else if ("rendering".equals(renderState)) {
-                    AromeExtSdkImpl.logWidget(widgetId, "loadWidget return\uff0cinstance is rendering");
-                    InsideAppUtils.callbackError(loadWidgetOptions, 1001, "load widget is rendering", widgetStatusCallback);
+                    AromeExtSdkImpl.logWidgetTrace(widgetId, "loadWidget return\uff0cinstance is rendering");
+                    InsideAppUtils.reportLoadFailure(loadWidgetOptions, 1001, "load widget is rendering", widgetStatusCallback);
                 } else {
                     if (card != null && "render_failed".equals(renderState)) {
                         AromeExtSdkImpl.destroyWidget(widgetId);
                     }
-                    ConcurrentHashMap optionsMap = AromeExtSdkImpl.widgetOptions;
+                    ConcurrentHashMap optionsMap = AromeExtSdkImpl.loadWidgetOptions;
                     synchronized (optionsMap) {
                         optionsMap.put(widgetId, loadWidgetOptions);
                     }
                     // Registered before the template step, so the callback is already stored when
                     // a cached template is used synchronously below.
-                    AromeExtSdkImpl.statusCallbacks.put(widgetId, widgetStatusCallback);
-                    AromeTemplateCache templateCache = AromeTemplateCache.Holder.INSTANCE;
+                    AromeExtSdkImpl.widgetStatusCallbacks.put(widgetId, widgetStatusCallback);
+                    AromeTemplateCache templateCache = AromeTemplateCache.Holder.instance;
                     AromeExtSdkImpl$10 templateCallback = new AromeExtSdkImpl$10(application, widgetStatusCallback, loadWidgetOptions);
                     WidgetTemplate template = (WidgetTemplate) AromeTemplateCache.templates.get(widgetId);
                     // A valid cached template is used at once under the lock; otherwise loading
                     // moves to the cache executor and finishes after this method returns.
                     if (WidgetTemplate.isValid(template)) {
-                        templateCallback.onTemplateReady(template);
+                        templateCallback.onTemplateLoaded(template);
                     } else {
                         // no usable cached template, load it in the background
                         AromeTemplateCache.executor.execute(new AromeTemplateCache$2(templateCache, widgetId, templateCallback));
@@ -79,18 +79,18 @@ public class AromeExtApi {
      */
     public static void notifyWidget(long widgetId, JSONObject params) {
         synchronized (AromeExtSdkImpl.class) {
-            CubeCard card = (CubeCard) AromeExtSdkImpl.cards.get(widgetId);
+            CubeCard card = (CubeCard) AromeExtSdkImpl.cubeCards.get(widgetId);
             if (card != null) {
                 JSONObject info = new JSONObject();
                 info.fluentPut("widgetId", widgetId);
-                InsideAppUtils.logEvent(info.toJSONString(), "notifyWidget");
-                AromeExtSdkImpl.logWidget(widgetId, "notifyWidget: eventName: widgetInfoeventParams" + params.toJSONString());
+                InsideAppUtils.submitReport("notifyWidget", info.toJSONString());
+                AromeExtSdkImpl.logWidgetTrace(widgetId, "notifyWidget: eventName: widgetInfoeventParams" + params.toJSONString());
                 card.callJsFunction("widgetInfo", params);
             } else {
-                AromeExtSdkImpl.logWidget(widgetId,
+                AromeExtSdkImpl.logWidgetTrace(widgetId,
                         "notifyWidget no instance,widgetId: " + widgetId + "eventName: widgetInfoeventParams" + params.toJSONString());
                 if (params.containsKey("widgetThemeConfig")) {
-                    AromeExtSdkImpl.saveThemeConfig(widgetId, params);
+                    AromeExtSdkImpl.updateWidgetThemeConfig(widgetId, params);
                 }
             }
         }
@@ -105,7 +105,7 @@ public class AromeExtApi {
         AromeExtSdkImpl.destroyWidget(widgetId);
     }
 
-    public static void init(Application application, InitBundle initBundle, AromeExtServiceInteract$AromeExtInit$mInitCallback$1 callback, AromeExtServiceInteract$AromeExtInit$1 syncCallback) {
+    public static void init(Application application, InitBundle initBundle, InitCallback callback, MessageRecevier syncCallback) {
         AromeExtSdkImpl.init(application, initBundle, callback, syncCallback);
     }
 

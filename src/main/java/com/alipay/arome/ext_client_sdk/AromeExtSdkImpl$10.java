@@ -6,7 +6,6 @@ import android.util.Log;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.arome.ext_client_api.callback.WidgetStatusCallback;
-import com.raldeno.ampe.lib.widget.AromeExtServiceInteract$AromeExtLoadWidget$1$1;
 
 /**
  * Callback for the template cache lookup in loadWidget. With a valid cached template it renders
@@ -47,7 +46,7 @@ final class AromeExtSdkImpl$10 implements AromeTemplateCache.Callback {
         }
     }
 
-    public AromeExtSdkImpl$10(Application application, AromeExtServiceInteract$AromeExtLoadWidget$1$1 callback,
+    public AromeExtSdkImpl$10(Application application, WidgetStatusCallback callback,
             LoadWidgetOptions options) {
         this.context = application;
         this.callback = callback;

@@ -60,9 +60,6 @@ import com.dalvebex.cube.cubebridge.JSRuntime.handler.CKHttpHandler;
 import com.dalvebex.cube.cubebridge.api.CubeInitConfig;
 import com.dalvebex.cube.platform.handler.ICKLogHandler;
 import com.dalvebex.cube.platform.util.CKLogUtil;
-import com.raldeno.ampe.lib.widget.AromeExtServiceInteract$AromeExtInit$1;
-import com.raldeno.ampe.lib.widget.AromeExtServiceInteract$AromeExtInit$mInitCallback$1;
-import com.raldeno.ampe.lib.widget.AromeExtServiceInteract$AromeExtLoadWidget$1$1;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -393,7 +390,7 @@ class AromeExtSdkImpl {
                 }
 
                 // save the template unless an identical one is cached; files are only saved for a new version
-                AromeTemplateCache templateCache = AromeTemplateCache.Holder.INSTANCE;
+                AromeTemplateCache templateCache = AromeTemplateCache.Holder.instance;
                 Log.i(TAG, "[AromeTemplateCache] save widgetId:" + widgetId + " template:" + template.toString());
                 ConcurrentHashMap<Long, WidgetTemplate> templates = AromeTemplateCache.templates;
                 WidgetTemplate cachedTemplate = templates.get(widgetId);
@@ -405,12 +402,12 @@ class AromeExtSdkImpl {
                 } else {
                     try {
                         templates.put(widgetId, template);
-                        ConcurrentHashMap<Long, String> fileVersions = AromeTemplateCache.fileVersions;
+                        ConcurrentHashMap<Long, String> fileVersions = AromeTemplateCache.fileNames;
                         // Files are rewritten only when the version changes. A new URL or md5
                         // under the same version replaces only the in-memory template.
                         if (!TextUtils.equals(version, fileVersions.get(widgetId))) {
                             fileVersions.put(widgetId, version);
-                            templateCache.saveTemplateFile(template, version);
+                            templateCache.saveTemplate(template, version);
                         } else {
                             Log.i(TAG, "[AromeTemplateCache] save has file cache, only save template");
                         }
@@ -495,7 +492,7 @@ class AromeExtSdkImpl {
      */
     public static void refreshWidget(final CubeCard card,
                                      final LoadWidgetOptions options,
-                                     final AromeExtServiceInteract$AromeExtLoadWidget$1$1 callback) {
+                                     final WidgetStatusCallback callback) {
         long widgetId = options.widgetId;
         synchronized (AromeExtSdkImpl.loadWidgetOptions) {
             loadWidgetOptions.put(widgetId, options);
@@ -692,8 +689,8 @@ class AromeExtSdkImpl {
      * pushes. A call made while a bind is pending returns early.
      */
     public static void init(final Application application, final InitBundle initBundle,
-                            final AromeExtServiceInteract$AromeExtInit$mInitCallback$1 initCallback,
-                            final AromeExtServiceInteract$AromeExtInit$1 messageRecevier) {
+                            final InitCallback initCallback,
+                            final MessageRecevier messageRecevier) {
 
         final SyncCallback syncCallback = new SyncCallback() {
             @Override
@@ -790,7 +787,7 @@ class AromeExtSdkImpl {
                 HandlerThread thread = new HandlerThread("arome-ext-rcv");
                 thread.start();
                 IpcClient.clientHandler = new Handler(thread.getLooper(), messageCallback);
-                IpcClient.clientMessenger = new Messenger(IpcClient.clientHandler);
+                IpcClient.replyMessenger = new Messenger(IpcClient.clientHandler);
                 try {
                     Intent intent = new Intent();
                     // Binds to the service by explicit package and class name. BIND_AUTO_CREATE
@@ -871,7 +868,7 @@ class AromeExtSdkImpl {
         // The engine error handler forwards to the listener above, so engine exceptions reach
         // onException.
         if (cubeConfig != null && cubeConfig.getExceptionListener() != null) {
-            errorHandler.exceptionListener = cubeConfig.getExceptionListener();
+            errorHandler.listener = cubeConfig.getExceptionListener();
         }
         if (cubeConfig != null && cubeConfig.getRpcHandler() != null) {
             CubeServiceProvider.getInstance().setRpcHandler(cubeConfig.getRpcHandler());
@@ -904,7 +901,7 @@ class AromeExtSdkImpl {
                     CubeInitConfig.class, Application.class);
             getInstanceMethod.setAccessible(true);
             initMethod.setAccessible(true);
-            ReentrantLock lock = service.engineLock;
+            ReentrantLock lock = service.lock;
             lock.lock();
             // Only the first call creates and initializes the engine. An existing engine is logged
             // and kept.

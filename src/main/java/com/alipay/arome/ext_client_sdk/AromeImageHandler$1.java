@@ -24,11 +24,11 @@ class AromeImageHandler$1 extends CustomTarget {
     }
 
     @Override
-    public final void f(@Nullable Drawable placeholder) {
+    public final void onLoadCleared(@Nullable Drawable placeholder) {
     }
 
     @Override
-    public final void g(@NonNull Object resource, @Nullable Transition transition) {
+    public final void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
         // Assumes the loaded resource is a Bitmap; any other type throws ClassCastException here.
         Bitmap bitmap = (Bitmap) resource;
         if (loadListener != null) {
@@ -42,7 +42,7 @@ class AromeImageHandler$1 extends CustomTarget {
      * Failure carries the request url in its message; with a null listener the result is dropped.
      */
     @Override
-    public final void j(@Nullable Drawable errorDrawable) {
+    public final void onLoadFailed(@Nullable Drawable errorDrawable) {
         if (loadListener != null) {
             loadListener.onBitmapFailed(new Exception("load bitmap failed url =" + requestUrl));
         }

@@ -31,12 +31,11 @@ public class AromeImageHandler implements ICKImageHandler {
     public final String loadImage(String url, int requestWidth, int requestHeight, Map<String, Object> extData, ICKImageHandler.LoadImageListener loadListener) {
         Context context = this.context;
         BaseRequestOptions requestBuilder =
-                Glide.b(context)
-                        .c(context)
-                        .c()
-                        .J(url);
-        ((RequestBuilder) requestBuilder.p(DownsampleStrategy.a, new FitCenter(), true))
-                .G(new AromeImageHandler$1(loadListener, url));
+                Glide.with(context)
+                        .asBitmap()
+                        .load(url);
+        ((RequestBuilder) requestBuilder.fitCenter())
+                .into(new AromeImageHandler$1(loadListener, url));
         // Logged after the request has been enqueued, not after the image arrives.
         Log.i("AromeExt_Client", "load image url: " + url);
         return url;

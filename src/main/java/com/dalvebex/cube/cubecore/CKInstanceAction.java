@@ -10,7 +10,7 @@ public class CKInstanceAction {
         CKInstanceActionBackGround
     }
 
-    private final CKInstanceActionCode actionCode;
+    public final CKInstanceActionCode actionCode;
     private final Object data;
 
     public CKInstanceAction(CKInstanceActionCode actionCode, Object data) {

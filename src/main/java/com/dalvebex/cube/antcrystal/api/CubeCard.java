@@ -37,8 +37,8 @@ public class CubeCard {
 
     public CubeCard(CubeCardConfig cubeCardConfig, ICKEngine engine) {
         String localEnvData = dealWithEnvData(cubeCardConfig);
-        // Null when the config has no ext option. Otherwise the ext option's j field is passed on.
-        Map extOption= cubeCardConfig.getExtOption() == null ? null : cubeCardConfig.getExtOption().j;
+        // Null when the config has no ext option. Otherwise the ext option's map is passed on.
+        Map extOption= cubeCardConfig.getExtOption() == null ? null : cubeCardConfig.getExtOption().getInnerMap();
         CKInstanceConfig instanceConfig = new CKInstanceConfig();
         // Meta is taken from the template bytes, not from the config's metaData.
         String metaData =  (String) CKFalconEngine.getMeta(cubeCardConfig.getTemplateContent()).getResult();

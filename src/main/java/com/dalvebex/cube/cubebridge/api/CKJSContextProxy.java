@@ -1,5 +1,6 @@
 package com.dalvebex.cube.cubebridge.api;
 
+import com.alibaba.fastjson.JSON;
 import android.os.Handler;
 import android.os.HandlerThread;
 
@@ -179,7 +180,7 @@ public class CKJSContextProxy {
             return false;
         }
 
-        final String sysProp = CKJSBridge.getInstance().assembleDefaultOptions();
+        final String sysProp = JSON.toJSONString(CKJSBridge.getInstance().assembleDefaultOptions());
         if(sysProp == null){
             CKLogUtil.e("init", "attachAppXJSContext: sysProp is null.");
             return false;

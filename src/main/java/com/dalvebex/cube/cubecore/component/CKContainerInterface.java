@@ -6,5 +6,13 @@ import com.dalvebex.cube.platform.context.CKCanvas;
 public interface CKContainerInterface {
     long getMsgId(int segment, int segcount);
 
+    boolean getIntercept();
+
+    void setIntercept(boolean isIntercept);
+
+    void setMsgId(long srcMsgId, int segment, int segcount);
+
+    void updateFrame(int x, int y, int width, int height);
+
     void updateCanvas(CKCanvas canvas, long msgId, int segment, int segcount, int x, int y, int width, int height);
 }

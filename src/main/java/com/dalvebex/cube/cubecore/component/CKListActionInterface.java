@@ -38,6 +38,12 @@ public interface CKListActionInterface {
 
     boolean isScrolling();
 
+    void updateContentSize(float contentWidth, float contentHeight);
+
+    void reloadAll(Object data);
+
+    void release();
+
     /** Whether a child's changes must be synced to the list at once. */
     boolean isNeedSyncOrNot();
 }

@@ -11,7 +11,7 @@ public class CKContainerJNI {
 
     public static native void gestureEvent(float x, float y, int type, long uniqueId);
 
-    public static native boolean shouldDealEvent(float x, float y, long type, long uniqueId);
+    public static native int shouldDealEvent(float x, float y, long type, long uniqueId);
 
     public static native boolean shouldDealSpecifiedEvent(float x, float y, int type, long uniqueId);
 

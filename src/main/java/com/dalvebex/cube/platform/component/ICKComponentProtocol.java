@@ -18,17 +18,26 @@ public interface ICKComponentProtocol {
 
     void destroy();
 
-    boolean onActivityBack();
+    /** The page's activity lifecycle, passed on to the component; a component may ignore it. */
+    default boolean onActivityBack() {
+        return false;
+    }
 
-    void onActivityCreate();
+    default void onActivityCreate() {
+    }
 
-    void onActivityStart();
+    default void onActivityStart() {
+    }
 
-    void onActivityResume();
+    default void onActivityResume() {
+    }
 
-    void onActivityPause();
+    default void onActivityPause() {
+    }
 
-    void onActivityStop();
+    default void onActivityStop() {
+    }
 
-    void onActivityDestroy();
+    default void onActivityDestroy() {
+    }
 }

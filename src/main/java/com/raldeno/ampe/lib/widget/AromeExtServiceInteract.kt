@@ -100,13 +100,13 @@ class AromeExtServiceInteract(private val application: Application) {
                     }, eventList
                 )
                 val widgetStatusCallback = BizCallBackRegistrar(registerBizCallBack, this)
-                AromeExtApi.e(widgetStatusCallback)
+                AromeExtApi.pushWidgetContent(widgetStatusCallback)
             }
         }
         val initBundle = InitBundle(hostAppId, productId, deviceId)
 
         val messageRecevier = object : MessageRecevier {
-            override fun a(code: Int, message: String?) {
+            override fun onMessage(code: Int, message: String?) {
                 Log.e(TAG, "AromeExtInit:onReceivedMessage code:${code},message:${message}")
                 when (code) {
                     // 卡片点击事件
@@ -150,14 +150,14 @@ class AromeExtServiceInteract(private val application: Application) {
                             // runs together with the provider call.
                             MainScope().launch(Dispatchers.Main) {
                                 // 解析消息，取出serviceCode
-                                val jsonMessage: JSONObject = JSON.p(message)
-                                val mServiceCode = jsonMessage.M("serviceCode")
+                                val jsonMessage: JSONObject = JSON.parseObject(message)
+                                val mServiceCode = jsonMessage.getString("serviceCode")
                                 Log.e(TAG, "startLauncherApplet mServiceCode: $mServiceCode")
                                 // 关闭原来的卡片
                                 val widgetId =
                                     WidgetType.getWidgetId(currentBizResponse?.bizContent?.sceneCode ?: "")
 
-                                AromeExtApi.a(widgetId)
+                                AromeExtApi.destroyWidget(widgetId)
                                 foldCardCallBack?.onFoldCard()
 
                                 // isEmpty() == true holds only for a non-null, empty sceneCode. A
@@ -182,23 +182,23 @@ class AromeExtServiceInteract(private val application: Application) {
                 }
             }
 
-            override fun b(): JSONObject {
+            override fun getPayload(): JSONObject {
                 // Requires navigation to have a last location of type RspLocation, otherwise this
                 // cast throws. Latitude and longitude are read with ?. here, so a missing LatLng
                 // gives null values instead of failing.
                 val rspLocation = NaviAPI.get().lastLocation as RspLocation
                 val locationInfo: LocationInfo = rspLocation.locationInfo
                 val json = JSONObject()
-                json.N(locationInfo.getLatLng()?.getLatitude(), "latitude")
-                json.N(locationInfo.getLatLng()?.getLongitude(), "longitude")
-                json.N(locationInfo.getAddress(), "address")
-                json.N(locationInfo.getName(), "name")
+                json.put("latitude", locationInfo.getLatLng()?.getLatitude())
+                json.put("longitude", locationInfo.getLatLng()?.getLongitude())
+                json.put("address", locationInfo.getAddress())
+                json.put("name", locationInfo.getName())
                 Log.e(TAG, "AromeExtInit：getCurrentLocation：$json")
                 return json
             }
         }
 
-        AromeExtApi.b(application, initBundle, initCallback, messageRecevier)
+        AromeExtApi.init(application, initBundle, initCallback, messageRecevier)
     }
 
     /**
@@ -224,22 +224,22 @@ class AromeExtServiceInteract(private val application: Application) {
         val rspLocation = NaviAPI.get().lastLocation as RspLocation
         val locationInfo: LocationInfo = rspLocation.locationInfo
         val json = JSONObject()
-        json.N(locationInfo.getLatLng().getLongitude(), "longitude")
-        json.N(locationInfo.getLatLng().getLatitude(), "latitude")
-        json.N(locationInfo.getAddress(), "address")
-        json.N("gaode", "lbsType")
+        json.put("longitude", locationInfo.getLatLng().getLongitude())
+        json.put("latitude", locationInfo.getLatLng().getLatitude())
+        json.put("address", locationInfo.getAddress())
+        json.put("lbsType", "gaode")
         // The shared list holds exactly one entry, the latest location, each time a widget loads.
         locationList.clear()
         locationList.add(json)
         val jsonObject = JSONObject()
-        jsonObject.N(bizResponse.bizContent?.sceneCode, "bizScene")
-        jsonObject.N(locationList, "locationList")
+        jsonObject.put("bizScene", bizResponse.bizContent?.sceneCode)
+        jsonObject.put("locationList", locationList)
         val bizContent = bizResponse.bizContent
         // currentBizResponse was just set to bizResponse, so this only fires when bizContent is
         // null. The default replaces only the stored response used later by the message handler;
         // jsonObject already holds the original, possibly null, sceneCode.
         if (currentBizResponse == null || currentBizResponse?.bizContent == null) {
-            val randomString = Random(28473L).b().toString()
+            val randomString = Random(28473L).nextInt().toString()
             currentBizResponse = BizResponse(
                 BizContent(
                     sceneCode = "SCENIC_TICKET",
@@ -249,38 +249,38 @@ class AromeExtServiceInteract(private val application: Application) {
             )
         }
         bizContent?.let {
-            val body = gson.value.toJson(it)
+            val body = gson.toJson(it)
             if (body.contains("""\""")) {
-                Regex("""\+""").b(body)
+                Regex("""\+""").find(body)
             }
         }
         // The bizContent field carries the caller's messageStr, not the serialized
         // bizResponse.bizContent.
-        jsonObject.N(messageStr, "bizContent")
-        val queryTrim = "queryTrim:" + jsonObject.B()
+        jsonObject.put("bizContent", messageStr)
+        val queryTrim = "queryTrim:" + jsonObject.toJSONString()
         Log.e(TAG, queryTrim)
         Log.e(TAG,"getUINightMode:${application.isUINightMode()}")
         // Widget options reference widgetLayout, a view, so they are built and loaded on the main
         // thread.
         MainScope().launch(Dispatchers.Main) {
             val builder = LoadWidgetOptions.Builder()
-            builder.a = WidgetType.getWidgetId(bizResponse.bizContent?.sceneCode)
-            builder.b = widgetLayout
+            builder.widgetId = WidgetType.getWidgetId(bizResponse.bizContent?.sceneCode)
+            builder.widgetView = widgetLayout
             // 660 dp and 340 dp are converted to pixels for the current density. At density 2.0
             // this gives 1320 and 680; toInt() truncates any fraction.
-            builder.c =
+            builder.widgetWidth =
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 660.0f, application.resources.displayMetrics
                 ).toInt()
-            builder.d =
+            builder.widgetHeight =
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 340.0f, application.resources.displayMetrics
                 ).toInt()
             val loadWidgetOptions = LoadWidgetOptions(
-                builder.a,
-                builder.b,
-                builder.c,
-                builder.d,
+                builder.widgetId,
+                builder.widgetView,
+                builder.widgetWidth,
+                builder.widgetHeight,
                 if (application.isUINightMode()) {
                     1
                 } else {
@@ -289,13 +289,13 @@ class AromeExtServiceInteract(private val application: Application) {
                 jsonObject
             )
             val widgetStatusCallback = object : WidgetStatusCallback {
-                override fun a() {
+                override fun onWidgetReady() {
                     Log.e(TAG, "loadWidget onDestroyWidget")
                     val appletInfo = AppletInfo()
                     destoryWidgetcallBack.destroyWidgetCallBack(appletInfo)
 
                 }
-                override fun b(code: Int, message: String?) {
+                override fun onWidgetError(code: Int, message: String?) {
                     Log.e(
                         TAG, "loadWidget onLoadWidget:code:${code},messgae:${message}"
                     )
@@ -309,7 +309,7 @@ class AromeExtServiceInteract(private val application: Application) {
                 }
 
             }
-            AromeExtApi.c(application, widgetStatusCallback, loadWidgetOptions)
+            AromeExtApi.loadWidget(application, widgetStatusCallback, loadWidgetOptions)
 
         }
     }

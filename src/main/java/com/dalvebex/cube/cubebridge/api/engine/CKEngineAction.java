@@ -8,7 +8,7 @@ public class CKEngineAction {
         ActionCodeFling
     }
 
-    private final CKEngineActionCode actionCode;
+    public final CKEngineActionCode actionCode;
     private final Object data;
 
     public CKEngineAction(CKEngineActionCode actionCode, Object data) {

@@ -597,7 +597,7 @@ public class CRScrollView extends FrameLayout
         if (endValue instanceof HashMap) {
             Object location = ((HashMap) endValue).get("location");
             if (location instanceof HashMap) {
-                mStickyController.updateSticky((HashMap<String, Object>) location);
+                mStickyController.updateSticky((HashMap<String, String>) location);
             }
         }
     }

@@ -68,7 +68,7 @@ class AppletWidgetFragment : BaseCardFragmentV2(), AromeExtServiceInteract.FoldC
                 val widgetId = WidgetType.getWidgetId(it)
                 // Skipped while the applet service is not connected.
                 if (WidgetManager.getInstance().aromeExtService != null) {
-                    AromeExtApi.d(widgetId, params)
+                    AromeExtApi.notifyWidget(widgetId, params)
                 }
             }
         }
@@ -187,7 +187,7 @@ class AppletWidgetFragment : BaseCardFragmentV2(), AromeExtServiceInteract.FoldC
                                         val widgetId = WidgetType.getWidgetId(sceneCode)
                                         //暗黑模式切换卡片是否为深色 1表示深色模式，0表示浅色模式
                                         if (WidgetManager.getInstance().aromeExtService != null) {
-                                            AromeExtApi.d(widgetId, params)
+                                            AromeExtApi.notifyWidget(widgetId, params)
                                         }
                                     }
                                 }

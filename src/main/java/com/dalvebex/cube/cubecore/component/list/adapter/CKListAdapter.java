@@ -263,10 +263,10 @@ public class CKListAdapter extends BaseAdapter {
             int viewId = 0;
             frameLayout = (FrameLayout) inflater.inflate(R.layout.cb_item_base, parent, false);
 
-            long hasRealParentViewId = CKComponentFactory.getViewNodeID((ViewGroup) parent.getParent());
+            String hasRealParentViewId = CKComponentFactory.getViewNodeID((ViewGroup) parent.getParent());
             CKScene.renderContainer(frameLayout, wrapperId, hasRealParentViewId, viewId, sectionIndex, rowIndex, CKComponentFactory.isNeedRenderSync((ViewGroup) parent.getParent()));
         } else {
-            long hasRealParentViewId = CKComponentFactory.getViewNodeID((ViewGroup) parent.getParent());
+            String hasRealParentViewId = CKComponentFactory.getViewNodeID((ViewGroup) parent.getParent());
             CKScene.renderContainer(convertView, wrapperId, hasRealParentViewId, convertView.getId(), sectionIndex, rowIndex, CKComponentFactory.isNeedRenderSync((ViewGroup) parent.getParent()));
             frameLayout = convertView;
         }

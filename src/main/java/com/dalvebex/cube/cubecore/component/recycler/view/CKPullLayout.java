@@ -7,8 +7,8 @@ import android.view.MotionEvent;
 /**
  * Pull to refresh and pull to load more over a list: once CKInterceptLauyout takes a pull at the
  * list's start or end, the content follows the finger at half speed. Let go past the header's
- * (footer's) height, the listener hears onRefresh (onLoadMore); either way the content springs
- * back.
+ * (footer's) height, the header (footer) stays in view and the listener hears onRefresh
+ * (onLoadMore) until stopRefresh (stopLoadMore); let go sooner, the content springs back.
  */
 public abstract class CKPullLayout extends CKInterceptLauyout {
 
@@ -32,6 +32,14 @@ public abstract class CKPullLayout extends CKInterceptLauyout {
     @Override
     public void setIgnoreTouchEvent(boolean ignore) {
         this.ignoreTouch = ignore;
+    }
+
+    public void stopRefresh() {
+        scrollTo(0, 0);
+    }
+
+    public void stopLoadMore() {
+        scrollTo(0, 0);
     }
 
     @Override
@@ -73,16 +81,24 @@ public abstract class CKPullLayout extends CKInterceptLauyout {
                     if (pullHeader != null) {
                         pullHeader.onRelease(triggered);
                     }
-                    if (triggered && listener != null) {
-                        listener.onRefresh();
+                    if (triggered) {
+                        scrollTo(0, -header.getHeight());
+                        if (listener != null) {
+                            listener.onRefresh();
+                        }
+                        return true;
                     }
                 } else if (offset < 0 && footer != null) {
                     boolean triggered = up && -offset >= footer.getHeight();
                     if (pullFooter != null) {
                         pullFooter.onRelease(triggered);
                     }
-                    if (triggered && listener != null) {
-                        listener.onLoadMore();
+                    if (triggered) {
+                        scrollTo(0, footer.getHeight());
+                        if (listener != null) {
+                            listener.onLoadMore();
+                        }
+                        return true;
                     }
                 }
                 scrollTo(0, 0);

@@ -51,16 +51,16 @@ public class CKCanvasCommandExec {
 
     /** A 2D vector of the arc geometry. */
     public static class MathVector {
-        public float x;
-        public float y;
+        public double x;
+        public double y;
 
-        public MathVector(float x, float y) {
+        public MathVector(double x, double y) {
             this.x = x;
             this.y = y;
         }
 
         public void normalizeVector() {
-            float length = (float) Math.sqrt(x * x + y * y);
+            double length = Math.sqrt(x * x + y * y);
             if (length != 0) {
                 x /= length;
                 y /= length;

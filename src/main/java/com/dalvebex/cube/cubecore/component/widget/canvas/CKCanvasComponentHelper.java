@@ -146,9 +146,9 @@ public class CKCanvasComponentHelper {
     // canvas文本测量
     public static Map measureText(String fontStyle, String text) {
         // Converts the fastjson result into a plain Map for the native side.
-        JSONObject result = CKCanvasComponentView.measureText(fontStyle, text);
-        ObjectReader<JSONArray> arrayReader = JSONObject.k;
-        return TypeUtils.b(result, Map.class, JSONFactory.c());
+        JSONObject result = CKCanvasComponentView.measureText(text, fontStyle);
+        ObjectReader<JSONArray> arrayReader = JSONFactory.getDefaultObjectReaderProvider().getObjectReader(JSONArray.class);
+        return TypeUtils.cast(result, Map.class, JSONFactory.getDefaultObjectReaderProvider());
     }
 
     // 截屏,画布转图片string，回传给canvas截屏调用方！

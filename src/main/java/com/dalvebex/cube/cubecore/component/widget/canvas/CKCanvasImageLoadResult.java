@@ -7,7 +7,7 @@ public class CKCanvasImageLoadResult {
     public final String url;
     public final boolean success;
     public final Bitmap bitmap;
-    public final long id;
+    public final int id;
     public final int width;
     public final int height;
 
@@ -21,7 +21,7 @@ public class CKCanvasImageLoadResult {
         this.height = 0;
     }
 
-    public CKCanvasImageLoadResult(String url, Bitmap bitmap, long id) {
+    public CKCanvasImageLoadResult(String url, Bitmap bitmap, int id) {
         this.url = url;
         this.success = bitmap != null;
         this.bitmap = bitmap;
