@@ -78,6 +78,10 @@ public final class Hosts {
         // end part: cube
 
         // part: applet
+        shadow.setComponentNameAndServiceForBindServiceForIntent(
+                com.alipay.arome.ext.server.AromeExtServerHost.bindIntent(),
+                com.alipay.arome.ext.server.AromeExtServerHost.SERVICE,
+                com.alipay.arome.ext.server.AromeExtServerHost.get().binder());
         // end part: applet
 
         // part: recent-task

@@ -1,0 +1,56 @@
+package com.dalvebex.cube.cubecore.layout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.dalvebex.cube.platform.context.ContextHolder;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** A card's label is laid out by the engine's text layout into the size the renderer draws it at. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.dalvebex.cube"})
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LabelLayoutTest {
+
+    @Before
+    public void setUp() {
+        ContextHolder.initApplicationContext(RuntimeEnvironment.getApplication());
+    }
+
+    /** Word wrap, wrapping at the width (line break strategy 1), no line limit. */
+    private static CKTextLayout layout(int width, String text) {
+        return CKLayoutUtil.getLabelLayout(width, 0, false, false, text, 0xFF000000, 24f, 0, 0, 0, 0, 0, 1, 0, 0f, 0, 0,
+                0, 4, 0, 0f, 0f, 0f, 0f, false, false, null, null, "scene", false);
+    }
+
+    /** Unbounded, the label takes one line; held to a narrow width it wraps onto more lines. */
+    @Test
+    public void aLabelIsMeasuredAndWrapsToItsWidth() {
+        CKTextLayout wide = layout(0, "Charging finished at the station");
+        assertNotNull(wide.layout);
+        assertTrue(wide.size[0] > 0);
+        assertTrue(wide.size[1] > 0);
+
+        CKTextLayout narrow = layout((int) (wide.size[0] / 3), "Charging finished at the station");
+        assertTrue(narrow.size[0] <= wide.size[0] / 3 + 1);
+        assertTrue(narrow.size[1] >= 2 * wide.size[1]);
+    }
+
+    /** Empty text gives no layout and a 0 by 0 panel. */
+    @Test
+    public void emptyTextHasNoLayout() {
+        CKTextLayout empty = layout(200, "");
+        assertNull(empty.layout);
+        assertEquals(0f, empty.size[0], 0f);
+        assertEquals(0f, empty.size[1], 0f);
+    }
+}
