@@ -86,6 +86,10 @@ public final class Hosts {
         // end part: cube
 
         // part: applet
+        shadow.setComponentNameAndServiceForBindServiceForIntent(
+                com.alipay.arome.ext.server.AromeExtServerHost.bindIntent(),
+                com.alipay.arome.ext.server.AromeExtServerHost.SERVICE,
+                com.alipay.arome.ext.server.AromeExtServerHost.get().binder());
         // end part: applet
 
         // part: recent-task
