@@ -3,6 +3,7 @@ package com.zallezo.dock
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
+import android.content.Context
 import android.content.res.Configuration
 import android.util.Log
 import android.view.GestureDetector
@@ -14,7 +15,7 @@ import com.zallezo.dock.model.DockFunctionManager
 import kotlin.math.abs
 
 @SuppressLint("NotifyDataSetChanged")
-class FloatingDock protected constructor() : FrameLayout(null), GestureDetector.OnGestureListener {
+class FloatingDock protected constructor(context: Context) : FrameLayout(context), GestureDetector.OnGestureListener {
 
     // 逻辑窗口的状态，展开还是折叠
     private var isExpanded = false

@@ -5,5 +5,5 @@ class AnimCallback {
      * Must be set before the first update, because reading an unset lateinit throws.
      */
     lateinit var updateCallback: (Int) -> Unit
-    var finishCallback: (() -> Unit)? = null
+    lateinit var endCallback: () -> Unit
 }

@@ -43,7 +43,7 @@ class DockDragListener(
     /**
      * Adapter index the dragged item occupies in this list, or -1 when there is none.
      */
-    private var lastPosition = -1
+    var lastPosition = -1
 
     /**
      * 恢复拖拽阴影
@@ -77,7 +77,7 @@ class DockDragListener(
                 }
             }
             val toY = viewRect.top + (height)
-            val onEnd = {
+            val onEnd: () -> Unit = {
                 data.isDragging = false
                 mAdapter.notifyItemChanged(position)
                 onDismissed?.invoke()

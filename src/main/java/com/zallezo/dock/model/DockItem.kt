@@ -106,6 +106,9 @@ enum class DockItem(
 
     // Set while the edit dialog moves the item; cleared when the dialog loads.
     var changed: Boolean = false
+
+    // Set while the item's drag shadow is up; its slot is drawn empty meanwhile.
+    var isDragging: Boolean = false
 }
 
 private fun signal(functionId: Int, zone: Int) = BaseFunction(listOf(SignalFunctionItem(functionId, zone)))

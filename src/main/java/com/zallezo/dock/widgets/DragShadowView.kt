@@ -23,13 +23,13 @@ class DragShadowView @JvmOverloads constructor(context: Context, attrs: Attribut
     FrameLayout(context, attrs, 0) {
     val binding = LayoutDragShadowBinding.inflate(LayoutInflater.from(context), this, true)
 
-    private val dockContentWidth =
+    val dockContentWidth =
         context.getDimensionRes(R.dimen.edit_dock_content_width).toInt()
-    private val dockContentHeight =
+    val dockContentHeight =
         context.getDimensionRes(R.dimen.edit_dock_content_height).toInt()
-    private val functionContentWidth =
+    val functionContentWidth =
         context.getDimensionRes(R.dimen.edit_function_content_width).toInt()
-    private val functionContentHeight =
+    val functionContentHeight =
         context.getDimensionRes(R.dimen.edit_function_content_height).toInt()
     private val functionContentMargin =
         context.getDimensionRes(R.dimen.edit_function_content_margin).toInt()

@@ -57,7 +57,7 @@ class CustomizeScenarioManager : CoroutineScope {
     internal val cardListData = MutableLiveData<List<CustomizeScenarioMetaData>>(mutableListOf())
     internal val cardItemsData = MutableLiveData<List<CustomizeScenarioMetaData>>(mutableListOf())
     internal val allScenarios = CopyOnWriteArrayList<CustomizeScenarioMetaData>()
-    private val uriChangedFlow =
+    val uriChangedFlow =
         MutableSharedFlow<Uri>(replay = 1)
 
     val context: Context? get() = contextRef?.get()
@@ -66,7 +66,7 @@ class CustomizeScenarioManager : CoroutineScope {
      * Lazy, so the title is resolved once. If no context exists on first use, the fallback text
      * stays for the life of the process.
      */
-    private val manualHeaderData by lazy {
+    val manualHeaderData by lazy {
         CustomizeScenarioMetaData(false).apply {
             title = context?.getString(R.string.scenario_customize_manual_title) ?: "手动场景"
             isAuto = false
@@ -74,7 +74,7 @@ class CustomizeScenarioManager : CoroutineScope {
         }
     }
 
-    private val autoHeaderData by lazy {
+    val autoHeaderData by lazy {
         CustomizeScenarioMetaData(false).apply {
             title = context?.getString(R.string.scenario_customize_auto_title) ?: "自动场景"
             isAuto = true

@@ -61,22 +61,22 @@ class EditCustomizeScenarioDialog constructor(context: Context) : Dialog(context
     private val scope: CoroutineScope = MainScope()
     override val coroutineContext: CoroutineContext get() = scope.coroutineContext
 
-    private val selectionObserver = DialogDataObserver(this, 0)
-    private val metaDataObserver = DialogDataObserver(this, 1)
+    val selectionObserver = DialogDataObserver(this, 0)
+    val metaDataObserver = DialogDataObserver(this, 1)
 
-    private val binding: EditCustomizeScenarioDialogBinding by lazy {
+    val binding: EditCustomizeScenarioDialogBinding by lazy {
         EditCustomizeScenarioDialogBinding.inflate(layoutInflater)
     }
 
-    private val cardData: ArrayList<CustomizeScenarioMetaData> = ArrayList()
-    private val poolData: ArrayList<CustomizeScenarioMetaData> = ArrayList()
+    val cardData: ArrayList<CustomizeScenarioMetaData> = ArrayList()
+    val poolData: ArrayList<CustomizeScenarioMetaData> = ArrayList()
 
-    private val scenarioManager: CustomizeScenarioManager by lazy { CustomizeScenarioManager.instance }
+    val scenarioManager: CustomizeScenarioManager by lazy { CustomizeScenarioManager.instance }
 
-    private val cardAdapter: BaseBindingAdapter<CustomizeScenarioMetaData> by lazy {
+    val cardAdapter: BaseBindingAdapter<CustomizeScenarioMetaData> by lazy {
         BaseBindingAdapter<CustomizeScenarioMetaData>().apply(cardAdapterConfigurer)
     }
-    private val scenariosAdapter: BaseBindingAdapter<CustomizeScenarioMetaData> by lazy {
+    val scenariosAdapter: BaseBindingAdapter<CustomizeScenarioMetaData> by lazy {
         BaseBindingAdapter<CustomizeScenarioMetaData>().apply(scenariosAdapterConfigurer(poolData))
     }
 
@@ -239,7 +239,7 @@ class EditCustomizeScenarioDialog constructor(context: Context) : Dialog(context
         SELog.logInfoWithPrefix(TAG, "onAttachedToWindow")
     }
 
-    private fun moveToCard(position: Int) {
+    fun moveToCard(position: Int) {
         SELog.logDebug(TAG, "removePoolAndAddToCard: position = $position")
         if (position >= 0 && position <= poolData.size) {
             // The card row holds at most four items. A fifth request only shows a toast and leaves
@@ -266,7 +266,7 @@ class EditCustomizeScenarioDialog constructor(context: Context) : Dialog(context
         }
     }
 
-    private fun updateEmptyView() {
+    fun updateEmptyView() {
         // The container is cleared before each add, so it holds at most one empty view. Its create
         // action closes the dialog.
         binding.emptyDataView.visibility = if (poolData.isEmpty()) View.VISIBLE else View.GONE
@@ -287,7 +287,7 @@ class EditCustomizeScenarioDialog constructor(context: Context) : Dialog(context
      * Keeps the pool's section headers in step with its contents. A header stays only while its
      * section (auto or manual) has at least one entry that is not enabled.
      */
-    private fun refreshAdapters() {
+    fun refreshAdapters() {
         val data = poolData
         val isNoAutoCanAdd = data.count { it.isAuto && !it.enabled } > 0
         val isNoManualCanAdd = data.count { !it.isAuto && !it.enabled } > 0
@@ -325,7 +325,7 @@ class EditCustomizeScenarioDialog constructor(context: Context) : Dialog(context
      * sort is larger. For example, with sorts [9, 7, 3] an item with sort 5 goes after 7, giving
      * [9, 7, 5, 3].
      */
-    private fun insertIntoPool(item: CustomizeScenarioMetaData) {
+    fun insertIntoPool(item: CustomizeScenarioMetaData) {
         SELog.logInfoWithPrefix(TAG, "insertItemToPool $item")
         val data = poolData
         val smallItem = data.filter { it.enabled.not() && it.isAuto == item.isAuto }.lastOrNull { it.sort > item.sort }
@@ -352,7 +352,7 @@ class EditCustomizeScenarioDialog constructor(context: Context) : Dialog(context
      * Returns null for an empty card row or an out-of-range position. With ignore set, the item is
      * only taken off the card and is not put back into the pool.
      */
-    private fun removeFromCard(position: Int, ignore: Boolean): CustomizeScenarioMetaData? {
+    fun removeFromCard(position: Int, ignore: Boolean): CustomizeScenarioMetaData? {
         SELog.logDebug(TAG, "removeFromCard: position = $position cardData size ${cardData.size}")
         if (cardData.size == 0 || position < 0 || position >= cardData.size) return null
         val item = cardAdapter.removeItem(position, cardData)
@@ -369,7 +369,7 @@ class EditCustomizeScenarioDialog constructor(context: Context) : Dialog(context
     private fun isBlurSupported(): Boolean =
         (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) && window?.windowManager?.isCrossWindowBlurEnabled == true
 
-    private fun applyTheme() {
+    fun applyTheme() {
         // When blur is available, a plain colour is enough for the background. Otherwise a
         // drawable stands in for the blur.
         binding.root.background = if (isBlurSupported()) {

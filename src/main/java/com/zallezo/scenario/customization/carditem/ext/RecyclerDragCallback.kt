@@ -113,7 +113,7 @@ class RecyclerDragCallback<T : DraggableItem>(
         return -1
     }
 
-    private fun indexOfItem(item: T) = items.indexOfFirst { it === item }
+    fun indexOfItem(item: T) = items.indexOfFirst { it === item }
 
     private fun dragInsertItem(item: T, x: Float, y: Float) {
         var position = findPositionAt(x, y)

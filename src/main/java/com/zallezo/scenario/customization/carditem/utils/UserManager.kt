@@ -7,12 +7,13 @@ import com.zallezo.sdk.user.impl.UserAPI
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class UserManager : ILoginCallback {
 
     private var loggedIn = false
 
-    private var userId: String? = null
+    internal var userId: String? = null
 
     var loginCallback: ((Boolean) -> Unit)? = null
 
@@ -99,5 +100,11 @@ class UserManager : ILoginCallback {
 
     companion object {
         val instance = UserManager()
+
+        /**
+         * Asks UserAPI for the current user's id off the main thread; null when no user is signed
+         * in.
+         */
+        suspend fun queryUserId(): String? = withContext(Dispatchers.IO) { instance.getUserId() }
     }
 }

@@ -16,7 +16,7 @@ class AnimLinearLayout @JvmOverloads constructor(
      * The builder is replaced, never cleared; call resetAnimatorSetBuilder to start from an empty
      * one.
      */
-    private var animatorSetBuilder: AnimatorSetBuilder = AnimatorSetBuilder.create()
+    var animatorSetBuilder: AnimatorSetBuilder = AnimatorSetBuilder.create()
 
     fun resetAnimatorSetBuilder() {
         animatorSetBuilder = AnimatorSetBuilder.create()

@@ -27,21 +27,21 @@ internal class EmptyDataView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs, 0) {
 
-    private val layoutToCreate: LinearLayout
+    val layoutToCreate: LinearLayout
     private val ivToCreateIcon: ImageView
     private val tvToCreateTips: TextView
     private val tvToCreate: TextView
 
-    private val layoutToAdd: LinearLayout
+    val layoutToAdd: LinearLayout
     private val ivToAddIcon: ImageView
     private val tvToAddTips: TextView
     private val tvToAdd: TextView
 
-    private val layoutVisitorModel: LinearLayout
+    val layoutVisitorModel: LinearLayout
     private val ivVisitorModelIcon: ImageView
     private val tvVisitorModelTips: TextView
 
-    private val tvToLogin: TextView
+    val tvToLogin: TextView
 
     init {
         View.inflate(context, R.layout.customize_scenario_empty_data, this)
