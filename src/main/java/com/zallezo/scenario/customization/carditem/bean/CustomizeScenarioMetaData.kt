@@ -3,6 +3,7 @@ package com.zallezo.scenario.customization.carditem.bean
 import android.content.Context
 import android.content.res.Configuration
 import android.net.Uri
+import android.view.View
 
 import com.zallezo.scenario.customization.carditem.ext.DraggableItem
 
@@ -25,6 +26,8 @@ class CustomizeScenarioMetaData(
     var enabled: Boolean = false
     var selected: Boolean = false
     var order: Int = -1
+    // View id of the list the item was picked up from (set on long press, compared on drop).
+    var sortOrder: Int = View.NO_ID
 
     // Reads come from order; writes only update the backing field.
     override var parentId: Int = order

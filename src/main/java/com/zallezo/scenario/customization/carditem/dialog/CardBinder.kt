@@ -29,7 +29,7 @@ class CardBinder(private val dialog: EditCustomizeScenarioDialog) : (ViewBinding
         )
         // Uses the same contentLayout hash key as the delete button and the scenario item
         // listeners.
-        binding.rootView.setDelayedClickListener(dialog.binding.contentLayout.hashCode(), action = CardRemoveAction(dialog, data))
+        binding.rootView.setDelayedClickListener(dialog.binding.root.hashCode(), action = CardRemoveAction(dialog, data))
         binding.place.apply {
             loadImage(data.getThemeIcon(context))
             // place shows only at drag start before moving, and ivIcon only when neither flag is
@@ -55,7 +55,7 @@ class CardBinder(private val dialog: EditCustomizeScenarioDialog) : (ViewBinding
             // The delete button, voice icon and name all hide once a drag starts.
             isVisible = !data.isStartMove
             setImageResource(R.drawable.ic_customize_scenarios_delete)
-            setDelayedClickListener(dialog.binding.contentLayout.hashCode(), action = CardDeleteAction(dialog, data))
+            setDelayedClickListener(dialog.binding.root.hashCode(), action = CardDeleteAction(dialog, data))
         }
         binding.ivVoiceIcon.apply {
             isVisible = !data.isStartMove && data.isVoiceTrigger

@@ -27,7 +27,7 @@ class CardLongClickListener(
                 if (!dialog.binding.root.isDragLocked()) {
                     // sortOrder is overwritten with the source recycler's view id: cardRecycler
                     // for kind 0, poolRecycler otherwise.
-                    item.sortOrder = dialog.binding.cardRecycler.id
+                    item.sortOrder = dialog.binding.rvCard.id
                     // Kind must match the binding type, or this cast throws ClassCastException.
                     binding as EditCustomizeScenariocardItemBinding
                     binding.apply {
@@ -54,7 +54,7 @@ class CardLongClickListener(
 
             else -> {
                 if (!dialog.binding.root.isDragLocked()) {
-                    item.sortOrder = dialog.binding.poolRecycler.id
+                    item.sortOrder = dialog.binding.rvScenarios.id
                     binding as EditCustomizeScenarioItemBinding
                     binding.apply {
                         val localState = layout

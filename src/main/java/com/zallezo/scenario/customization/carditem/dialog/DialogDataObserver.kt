@@ -29,7 +29,7 @@ class DialogDataObserver(
                         clear()
                         addAll(data)
                     }
-                    poolAdapter.notifyDataSetChanged()
+                    scenariosAdapter.notifyDataSetChanged()
                     // Only the pool side refreshes an empty view.
                     updateEmptyView()
                 }

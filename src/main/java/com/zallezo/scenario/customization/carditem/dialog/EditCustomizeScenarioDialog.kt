@@ -74,10 +74,10 @@ class EditCustomizeScenarioDialog constructor(context: Context) : Dialog(context
     val scenarioManager: CustomizeScenarioManager by lazy { CustomizeScenarioManager.instance }
 
     val cardAdapter: BaseBindingAdapter<CustomizeScenarioMetaData> by lazy {
-        BaseBindingAdapter<CustomizeScenarioMetaData>().apply(cardAdapterConfigurer)
+        BaseBindingAdapter<CustomizeScenarioMetaData>().apply(CardAdapterConfig(this))
     }
     val scenariosAdapter: BaseBindingAdapter<CustomizeScenarioMetaData> by lazy {
-        BaseBindingAdapter<CustomizeScenarioMetaData>().apply(scenariosAdapterConfigurer(poolData))
+        BaseBindingAdapter<CustomizeScenarioMetaData>().apply(ScenariosAdapterSetup(this, poolData))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -124,11 +124,11 @@ class EditCustomizeScenarioDialog constructor(context: Context) : Dialog(context
         setCanceledOnTouchOutside(false)
 
         // 设置圆角
-        setRoundCorners(binding.llCard, DIALOG_CORNER_RADIUS)
-        setRoundCorners(binding.llScenarios, DIALOG_CORNER_RADIUS)
+        binding.llCard.setRoundCorners(DIALOG_CORNER_RADIUS)
+        binding.llScenarios.setRoundCorners(DIALOG_CORNER_RADIUS)
 
-        setRoundCorners(binding.btnFinish, 6f)
-        setRoundCorners(binding.btnCancel, 6f)
+        binding.btnFinish.setRoundCorners(6f)
+        binding.btnCancel.setRoundCorners(6f)
 
         // Everything starts transparent. show() fades these views in, and dismiss() fades them out
         // again.
@@ -154,7 +154,7 @@ class EditCustomizeScenarioDialog constructor(context: Context) : Dialog(context
             recycledViewPool.clear()
             val poolLayoutManager = GridLayoutManager(context, 8)
             poolLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
-                override fun getSpanSize(position: Int): Int = poolSpanSizeCallback(position)
+                override fun getSpanSize(position: Int): Int = ItemViewTypeMapper(this@EditCustomizeScenarioDialog)(position)
             }
             layoutManager = poolLayoutManager
             adapter = scenariosAdapter
@@ -167,8 +167,8 @@ class EditCustomizeScenarioDialog constructor(context: Context) : Dialog(context
             }
         }
 
-        binding.btnFinish.setOnClickListener(DebouncedClickListener(0, initViewFinishAction, 1000L))
-        binding.btnCancel.setOnClickListener(DebouncedClickListener(0, initViewCancelAction, 1000L))
+        binding.btnFinish.setOnClickListener(DebouncedClickListener(0, CloseAction(this), 1000L))
+        binding.btnCancel.setOnClickListener(DebouncedClickListener(0, DismissAction(this), 1000L))
 
         // observeForever is not tied to a lifecycle. These observers stay registered until they
         // are removed explicitly.
@@ -180,11 +180,11 @@ class EditCustomizeScenarioDialog constructor(context: Context) : Dialog(context
 
         // The drag callbacks get the same list instances that back the adapters.
         val poolDragCallback = PoolDragCallback(binding.rvScenarios, poolData)
-        poolDraggableConfigurer(poolDragCallback)
+        PoolDragCallbackSetup(this)(poolDragCallback)
         binding.rvScenarios.setOnDragListener(poolDragCallback)
 
         val cardDragCallback = RecyclerDragCallback(binding.rvCard, cardData)
-        cardDraggableConfigurer(cardDragCallback)
+        SetDragCallbackLambda(this)(cardDragCallback)
         binding.rvCard.setOnDragListener(cardDragCallback)
 
         // Theming is posted so it runs after the content view has been attached.

@@ -8,7 +8,7 @@ class ScenarioAddAction(
     override fun invoke() {
         // Does the same move as tapping the item body, with the index found at click time.
         if (!dialog.shown) {
-            EditCustomizeScenarioDialog.moveToCard(dialog, dialog.poolData.indexOf(data))
+            dialog.moveToCard(dialog.poolData.indexOf(data))
         }
     }
 }

@@ -34,7 +34,7 @@ class ScenarioBinder(
             SELog.logInfo("Scenarios ${data.title} onBind isStartMove ${data.isStartMove} moving ${data.moving}")
             //卡片item
             val binding = viewBinding as EditCustomizeScenarioItemBinding
-            binding.rootLayout.apply {
+            binding.rootView.apply {
                 this.tag = data
                 // The last argument 1 marks a pool item, where CardBinder passes 0.
                 setOnLongClickListener(
@@ -42,7 +42,7 @@ class ScenarioBinder(
                         dialog, data, this, viewBinding, 1
                     )
                 )
-                setDelayedClickListener(dialog.binding.contentLayout.hashCode(), action = ScenarioMoveAction(dialog,data))
+                setDelayedClickListener(dialog.binding.root.hashCode(), action = ScenarioMoveAction(dialog,data))
             }
 
             binding.place.apply {
@@ -69,7 +69,7 @@ class ScenarioBinder(
             binding.btnEdit.apply {
                 isVisible = !data.isStartMove
                 setImageResource(R.drawable.ic_customize_scenarios_add)
-                setDelayedClickListener(dialog.binding.contentLayout.hashCode(), action = ScenarioAddAction(dialog,data))
+                setDelayedClickListener(dialog.binding.root.hashCode(), action = ScenarioAddAction(dialog,data))
             }
             binding.ivVoiceIcon.apply {
                 isVisible = !data.isStartMove && data.isVoiceTrigger

@@ -7,7 +7,7 @@ class ScenarioMoveAction(private val dialog: EditCustomizeScenarioDialog, privat
     override fun invoke() {
         // Runs only while dialog.shown is false. The pool index is taken at click time.
         if (!dialog.shown) {
-            EditCustomizeScenarioDialog.moveToCard(dialog, dialog.poolData.indexOf(data))
+            dialog.moveToCard(dialog.poolData.indexOf(data))
         }
     }
 }

@@ -9,23 +9,23 @@ import com.zallezo.scenario.customization.carditem.ext.BaseBindingAdapter
 internal class ScenariosAdapterSetup(
     private val dialog: EditCustomizeScenarioDialog,
     private val items: ArrayList<CustomizeScenarioMetaData>
-) : (BaseBindingAdapter) -> Unit {
+) : (BaseBindingAdapter<CustomizeScenarioMetaData>) -> Unit {
 
     /**
      * One items list feeds every adapter hook, so the view types, item count and bindings always
      * read the same data.
      */
-    override fun invoke(adapter: BaseBindingAdapter) {
+    override fun invoke(adapter: BaseBindingAdapter<CustomizeScenarioMetaData>) {
         // 设置视图类型提供者
         adapter.viewTypeProvider = ScenariosViewTypeProvider(items)
         // 设置绑定器
-        adapter.bindingCreator = ScenariosBindingCreator(dialog)
+        adapter.bindingCreator = ScenarioBindingFactory(dialog)
         // 创建后未被使用
-        ScenariosItemSetup(items)
+        ScenarioItemsProvider(items)
         // 设置数据源
-        adapter.itemCountProvider = ScenariosItemCountProvider(items)
+        adapter.itemCountProvider = ScenarioCountProvider(items)
         // 设置数据绑定
-        adapter.binder = ScenariosBinder(items, adapter, dialog)
+        adapter.binder = ScenarioBinder(items, adapter, dialog)
     }
 
 }

@@ -3,15 +3,15 @@ package com.zallezo.scenario.customization.carditem.dialog
 import com.zallezo.scenario.customization.carditem.ext.RecyclerDragCallback
 
 class SetDragCallbackLambda(private val dialog: EditCustomizeScenarioDialog) :
-    (RecyclerDragCallback) -> Unit {
+    (RecyclerDragCallback<CustomizeScenarioMetaData>) -> Unit {
     /**
      * Exit, drop and end listeners also receive the callback itself; the enter listener needs only
      * the dialog.
      */
-    override fun invoke(callback: RecyclerDragCallback) {
-        callback.onEnterListener = SetDraggableEnterListener(dialog)
-        callback.onExitListener = SetDraggableExitListener(dialog, callback)
-        callback.onDropListener = SetDraggableDropListener(dialog, callback)
-        callback.onEndListener = SetDraggableEndListener(dialog, callback)
+    override fun invoke(callback: RecyclerDragCallback<CustomizeScenarioMetaData>) {
+        callback.onEnterListener = CardPoolExitHandler(dialog)
+        callback.onExitListener = CardExitHandler(dialog, callback)
+        callback.onDropListener = CardDropHandler(dialog, callback)
+        callback.onEndListener = CardMoveHandler(dialog, callback)
     }
 }

@@ -21,7 +21,7 @@ class PoolItemAnimator : BaseItemAnimator() {
         
         // All animators are gathered on the root layout's builder, so one cancel() there stops the
         // whole set.
-        val builder = binding.rootLayout.animatorSetBuilder
+        val builder = binding.rootView.animatorSetBuilder
         
         // Timeline: icon scale and name fade run 0–400 ms, icon alpha runs 100–400 ms (100 + 300),
         // then edit and voice buttons pop in at 400–500 ms.
@@ -65,7 +65,7 @@ class PoolItemAnimator : BaseItemAnimator() {
     }
 
     override fun cancelAddAnimation(holder: BindingViewHolder<ViewBinding>) {
-        (holder.binding as? EditCustomizeScenarioItemBinding)?.rootLayout?.let {
+        (holder.binding as? EditCustomizeScenarioItemBinding)?.rootView?.let {
             it.animatorSetBuilder.cancel()
         }
     }
@@ -77,7 +77,7 @@ class PoolItemAnimator : BaseItemAnimator() {
     override fun resetAddState(holder: BindingViewHolder<ViewBinding>) {
         (holder.binding as? EditCustomizeScenarioItemBinding)
             ?.apply {
-                rootLayout.cancel()
+                rootView.cancel()
                 ivIcon.apply {
                     alpha = 0f
                     scaleX = 0.85f
@@ -100,7 +100,7 @@ class PoolItemAnimator : BaseItemAnimator() {
     override fun startRemoveAnimation(holder: BindingViewHolder<ViewBinding>) {
         val binding = holder.binding as? EditCustomizeScenarioItemBinding ?: return
         
-        val builder = binding.rootLayout.animatorSetBuilder
+        val builder = binding.rootView.animatorSetBuilder
         
         // Shrinks the icon toward 0.85 over 400 ms; when the set ends or is cancelled, all views
         // are set back to full scale and alpha.
@@ -129,13 +129,13 @@ class PoolItemAnimator : BaseItemAnimator() {
     }
 
     override fun cancelRemoveAnimation(holder: BindingViewHolder<ViewBinding>) {
-        (holder.binding as? EditCustomizeScenarioItemBinding)?.rootLayout?.let {
+        (holder.binding as? EditCustomizeScenarioItemBinding)?.rootView?.let {
             it.animatorSetBuilder.cancel()
         }
     }
 
     override fun cancelChangeAnimation(holder: BindingViewHolder<ViewBinding>) {
-        (holder.binding as? EditCustomizeScenarioItemBinding)?.rootLayout?.let {
+        (holder.binding as? EditCustomizeScenarioItemBinding)?.rootView?.let {
             it.cancel()
         }
     }
@@ -160,14 +160,14 @@ class PoolItemAnimator : BaseItemAnimator() {
 
     override fun applyFinalState(holder: BindingViewHolder<ViewBinding>) {
         val binding = holder.binding as? EditCustomizeScenarioItemBinding ?: return
-        binding.rootLayout.cancel()
+        binding.rootView.cancel()
         // bindingAdapterPosition can be NO_POSITION (-1) or past the current list, so the index
         // check guards the lookup.
         val currentPosition = holder.bindingAdapterPosition
         val currentList = itemsProvider?.invoke() ?: emptyList()
         if (currentPosition in currentList.indices) {
             val item = currentList[currentPosition]
-            binding.rootLayout.cancel()
+            binding.rootView.cancel()
             
             binding.ivIcon.apply {
                 alpha = 1f
@@ -195,7 +195,7 @@ class PoolItemAnimator : BaseItemAnimator() {
      */
     override fun hideAddViews(holder: BindingViewHolder<ViewBinding>) {
         val binding = holder.binding as? EditCustomizeScenarioItemBinding ?: return
-        binding.rootLayout.cancel()
+        binding.rootView.cancel()
         binding.btnEdit.alpha = 0f
         binding.ivVoiceIcon.alpha = 0f
         binding.tvName.alpha = 0f
@@ -205,7 +205,7 @@ class PoolItemAnimator : BaseItemAnimator() {
         // Base handling runs first, then any running builder set on this row is cancelled.
         super.endChangeAnimation(holder, isDrop)
         val binding = holder.binding as? EditCustomizeScenarioItemBinding ?: return
-        binding.rootLayout.animatorSetBuilder.cancel()
+        binding.rootView.animatorSetBuilder.cancel()
     }
 
     override fun onChangeStart(holder: BindingViewHolder<ViewBinding>, isDrop: Boolean) {
@@ -229,7 +229,7 @@ class PoolItemAnimator : BaseItemAnimator() {
                 return
             }
             
-            val builder = binding.rootLayout.animatorSetBuilder
+            val builder = binding.rootView.animatorSetBuilder
 
             // Both buttons share changeStartDelay and a 100 ms duration, so they pop in together.
             val btnEditAnim = createOvershootAnimator(binding.btnEdit, changeStartDelay, 100L, 1.0f, OvershootInterpolator(1.0f), 4)
