@@ -21,4 +21,13 @@ class AnimLinearLayout @JvmOverloads constructor(
     fun resetAnimatorSetBuilder() {
         animatorSetBuilder = AnimatorSetBuilder.create()
     }
+
+    /**
+     * Stops whatever the current builder is playing (its cancel callbacks run) and starts the next
+     * animation from an empty builder.
+     */
+    fun cancelAnimations() {
+        animatorSetBuilder.cancel()
+        resetAnimatorSetBuilder()
+    }
 }

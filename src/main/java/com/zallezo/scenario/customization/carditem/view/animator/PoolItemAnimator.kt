@@ -25,19 +25,19 @@ class PoolItemAnimator : BaseItemAnimator() {
         
         // Timeline: icon scale and name fade run 0–400 ms, icon alpha runs 100–400 ms (100 + 300),
         // then edit and voice buttons pop in at 400–500 ms.
-        val ivIconAnim = createOvershootAnimator(binding.ivIcon, 0L, 400L, 1.0f, OvershootInterpolator(1.0f), 5)
+        val ivIconAnim = binding.ivIcon.createOvershootAnimator(0L, 400L, 1.0f, OvershootInterpolator(1.0f))
         builder.playWith(ivIconAnim)
         
-        val tvNameAnim = createAlphaAnimator(binding.tvName, 0L, 400L, 1.0f, DecelerateInterpolator(2.0f), 5)
+        val tvNameAnim = binding.tvName.createAlphaAnimator(0L, 400L, 1.0f, DecelerateInterpolator(2.0f))
         builder.playWith(tvNameAnim)
         
-        val ivIconAlphaAnim = createAlphaAnimator(binding.ivIcon, 100L, 300L, 1.0f, DecelerateInterpolator(2.0f), 4)
+        val ivIconAlphaAnim = binding.ivIcon.createAlphaAnimator(100L, 300L, 1.0f, DecelerateInterpolator(2.0f))
         builder.playWith(ivIconAlphaAnim)
         
-        val btnEditScaleAnim = createOvershootAnimator(binding.btnEdit, 400L, 100L, 1.0f, OvershootInterpolator(1.0f), 4)
+        val btnEditScaleAnim = binding.btnEdit.createOvershootAnimator(400L, 100L, 1.0f, OvershootInterpolator(1.0f))
         builder.playWith(btnEditScaleAnim)
         
-        val ivVoiceAnim = createOvershootAnimator(binding.ivVoiceIcon, 400L, 100L, 1.0f, OvershootInterpolator(1.0f), 4)
+        val ivVoiceAnim = binding.ivVoiceIcon.createOvershootAnimator(400L, 100L, 1.0f, OvershootInterpolator(1.0f))
         builder.playWith(ivVoiceAnim)
 
         builder.doOnStart { notifyRunningChanged(true) }
@@ -77,7 +77,7 @@ class PoolItemAnimator : BaseItemAnimator() {
     override fun resetAddState(holder: BindingViewHolder<ViewBinding>) {
         (holder.binding as? EditCustomizeScenarioItemBinding)
             ?.apply {
-                rootView.cancel()
+                rootView.cancelAnimations()
                 ivIcon.apply {
                     alpha = 0f
                     scaleX = 0.85f
@@ -104,7 +104,7 @@ class PoolItemAnimator : BaseItemAnimator() {
         
         // Shrinks the icon toward 0.85 over 400 ms; when the set ends or is cancelled, all views
         // are set back to full scale and alpha.
-        val ivIconAnim = createOvershootAnimator(binding.ivIcon, 0L, 400L, 0.85f, OvershootInterpolator(1.0f), 5)
+        val ivIconAnim = binding.ivIcon.createOvershootAnimator(0L, 400L, 0.85f, OvershootInterpolator(1.0f))
         builder.playWith(ivIconAnim)
         builder.doOnStart { notifyRunningChanged(true) }
         builder.doOnCancel { 
@@ -136,7 +136,7 @@ class PoolItemAnimator : BaseItemAnimator() {
 
     override fun cancelChangeAnimation(holder: BindingViewHolder<ViewBinding>) {
         (holder.binding as? EditCustomizeScenarioItemBinding)?.rootView?.let {
-            it.cancel()
+            it.cancelAnimations()
         }
     }
 
@@ -160,14 +160,14 @@ class PoolItemAnimator : BaseItemAnimator() {
 
     override fun applyFinalState(holder: BindingViewHolder<ViewBinding>) {
         val binding = holder.binding as? EditCustomizeScenarioItemBinding ?: return
-        binding.rootView.cancel()
+        binding.rootView.cancelAnimations()
         // bindingAdapterPosition can be NO_POSITION (-1) or past the current list, so the index
         // check guards the lookup.
         val currentPosition = holder.bindingAdapterPosition
         val currentList = itemsProvider?.invoke() ?: emptyList()
         if (currentPosition in currentList.indices) {
             val item = currentList[currentPosition]
-            binding.rootView.cancel()
+            binding.rootView.cancelAnimations()
             
             binding.ivIcon.apply {
                 alpha = 1f
@@ -195,7 +195,7 @@ class PoolItemAnimator : BaseItemAnimator() {
      */
     override fun hideAddViews(holder: BindingViewHolder<ViewBinding>) {
         val binding = holder.binding as? EditCustomizeScenarioItemBinding ?: return
-        binding.rootView.cancel()
+        binding.rootView.cancelAnimations()
         binding.btnEdit.alpha = 0f
         binding.ivVoiceIcon.alpha = 0f
         binding.tvName.alpha = 0f
@@ -232,10 +232,10 @@ class PoolItemAnimator : BaseItemAnimator() {
             val builder = binding.rootView.animatorSetBuilder
 
             // Both buttons share changeStartDelay and a 100 ms duration, so they pop in together.
-            val btnEditAnim = createOvershootAnimator(binding.btnEdit, changeStartDelay, 100L, 1.0f, OvershootInterpolator(1.0f), 4)
+            val btnEditAnim = binding.btnEdit.createOvershootAnimator(changeStartDelay, 100L, 1.0f, OvershootInterpolator(1.0f))
             builder.playWith(btnEditAnim)
 
-            val ivVoiceAnim = createOvershootAnimator(binding.ivVoiceIcon, changeStartDelay, 100L, 1.0f, OvershootInterpolator(1.0f), 4)
+            val ivVoiceAnim = binding.ivVoiceIcon.createOvershootAnimator(changeStartDelay, 100L, 1.0f, OvershootInterpolator(1.0f))
             builder.playWith(ivVoiceAnim)
 
             builder.doOnStart { notifyRunningChanged(true) }
