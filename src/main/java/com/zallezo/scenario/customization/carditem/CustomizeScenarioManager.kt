@@ -299,7 +299,7 @@ class CustomizeScenarioManager : CoroutineScope {
         val hasDifference = findDifference(editScenariosList, editScenariosData.value)
         Log.w(
             SELog.TAG,
-            SELog.getPrefix("CustomizeScenarioManager") + "updateEditScenariosData findDifference:$hasDifference",
+            SELog.formatPrefix("CustomizeScenarioManager") + "updateEditScenariosData findDifference:$hasDifference",
             null
         )
         if (hasDifference || needUpdateCardData) {

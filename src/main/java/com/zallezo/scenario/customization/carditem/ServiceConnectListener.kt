@@ -12,13 +12,13 @@ class ServiceConnectListener(
     val callback: ((Boolean) -> Unit)?
 ) : IServiceConnectListener {
 
-    override fun onServiceDisconnected() {
+    override fun onDisconnected() {
         manager.serviceConnected = false
         callback?.also { it(false) }
         SELog.logDebug("CustomizeScenarioManager","onServiceDisconnected")
     }
 
-    override fun onServiceConnected() {
+    override fun onConnected() {
         if (manager.serviceConnected) return
         manager.serviceConnected = true
         callback?.also { it(true) }

@@ -1,5 +1,6 @@
 package com.zallezo.scenario.customization.carditem.dialog
 
+import com.zallezo.scenario.customization.carditem.bean.CustomizeScenarioMetaData
 import com.zallezo.scenario.customization.carditem.ext.RecyclerDragCallback
 
 class SetDragCallbackLambda(private val dialog: EditCustomizeScenarioDialog) :

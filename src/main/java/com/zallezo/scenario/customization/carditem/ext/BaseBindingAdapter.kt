@@ -13,6 +13,8 @@ open class BaseBindingAdapter<E : Any> : RecyclerView.Adapter<RecyclerView.ViewH
     var binder: ((ViewBinding, position: Int) -> Unit)? = null
     var itemCountProvider: (() -> Int)? = null
     var viewTypeProvider: ((position: Int) -> Int)? = null
+    // The list the adapter shows, for code that needs the item behind a position.
+    var itemsProvider: (() -> List<E>)? = null
 
     /**
      * With no provider set, the adapter reports zero items.

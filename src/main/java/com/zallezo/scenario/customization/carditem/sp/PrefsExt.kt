@@ -16,7 +16,7 @@ import kotlin.reflect.KProperty
 fun getPrefs(name: String): SharedPreferences? {
     // Returns null while CustomizeScenarioManager has no context, so every read and write below
     // quietly does nothing until one is set.
-    return CustomizeScenarioManager.instance.getContext()?.getSharedPreferences(
+    return CustomizeScenarioManager.instance.context?.getSharedPreferences(
         name,
         Context.MODE_PRIVATE
     )

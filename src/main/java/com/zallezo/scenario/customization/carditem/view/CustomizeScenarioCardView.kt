@@ -69,7 +69,7 @@ class CustomizeScenarioCardView @JvmOverloads constructor(
                     }
                 }
                 itemBinding.ivIcon.apply {
-                    setRoundCorners(this, 10f)
+                    setRoundCorners(10f)
                     loadImage(metaData.getThemeIcon(itemBinding.ivIcon.context))
                 }
                 itemBinding.ivVoiceIcon.apply {
@@ -115,10 +115,10 @@ class CustomizeScenarioCardView @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.customize_scenario_card_view, this, true)
-        setRoundCorners(this, 16f)
+        setRoundCorners(16f)
 
         tvTitle = findViewById(R.id.tvTitle)
-        tvTitle.setDelayedClickListener(duration = 1000) {
+        tvTitle.setDelayedClickListener(delayMillis = 1000) {
             // In guest mode a title click only refreshes the guest view and launches nothing.
             if (applyGuestMode(this)) return@setDelayedClickListener
 
@@ -192,7 +192,7 @@ class CustomizeScenarioCardView @JvmOverloads constructor(
                 // dialog.
                 setScenarios(listOf())
                 if (userLogin) {
-                    mCustomizeScenarioManager.refreshAll()
+                    mCustomizeScenarioManager.updateAllData(true, true)
                 } else {
                     editDialog?.dismiss()
                 }

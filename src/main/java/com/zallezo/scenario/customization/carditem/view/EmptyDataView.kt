@@ -62,7 +62,7 @@ internal class EmptyDataView @JvmOverloads constructor(
         // This must run after every findViewById above, because it styles all of these views.
         applyThemeColors()
         tvToLogin?.setDelayedClickListener(delayMillis = 1000L) {
-            UserManager.toLogin()
+            UserManager.instance.toLogin()
         }
         tvToCreate?.setDelayedClickListener(delayMillis = 1000L) {
             kotlin.runCatching {
