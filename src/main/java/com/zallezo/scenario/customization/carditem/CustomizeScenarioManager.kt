@@ -404,6 +404,17 @@ class CustomizeScenarioManager : CoroutineScope {
     }
 
     /**
+     * Keeps the context (weakly) and connects the scenario operation service. Once it is
+     * connected, ServiceStateCallback sets up the user API, the guest-mode observer and the
+     * scenario observer.
+     */
+    fun init(context: Context) {
+        contextRef = WeakReference(context)
+        mOperationServiceManager.addConnectListener(ServiceConnectListener(this, ServiceStateCallback(this)))
+        mOperationServiceManager.connect(context)
+    }
+
+    /**
      * Handler() binds to the Looper of the thread that builds the manager. Creating the instance
      * on a thread without a Looper throws.
      */

@@ -70,10 +70,10 @@ class ScenarioCustomizeCardItemFragment : BaseCardFragmentV2(), CoroutineScope b
 
     override fun onDestroy() {
         super.onDestroy()
-        SELog.logWithTag("ScenarioCustomizeCardItemFragment", "onDestroy")
+        SELog.logInfoWithPrefix("ScenarioCustomizeCardItemFragment", "onDestroy")
         // Disconnect errors are swallowed so that cancel() below always runs.
         runCatching {
-            mCustomizeScenarioManager.operationServiceManager.disconnect()
+            mCustomizeScenarioManager.mOperationServiceManager.disconnect()
         }
         cancel()
     }
@@ -85,18 +85,18 @@ class ScenarioCustomizeCardItemFragment : BaseCardFragmentV2(), CoroutineScope b
 
     override fun onPause() {
         super.onPause()
-        SELog.logWithTag("ScenarioCustomizeCardItemFragment", "onPause")
+        SELog.logInfoWithPrefix("ScenarioCustomizeCardItemFragment", "onPause")
     }
 
     override fun onResume() {
         super.onResume()
-        SELog.logWithTag("ScenarioCustomizeCardItemFragment", "onResume")
+        SELog.logInfoWithPrefix("ScenarioCustomizeCardItemFragment", "onResume")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         CardConfig(340, 0, false, false).apply {
-            SELog.logWithTag("ScenarioCustomizeCardItemFragment", "onViewCreated config : $this")
+            SELog.logInfoWithPrefix("ScenarioCustomizeCardItemFragment", "onViewCreated config : $this")
             setCardConfig(this)
         }
     }

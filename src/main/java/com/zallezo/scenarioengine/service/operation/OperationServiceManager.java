@@ -41,8 +41,8 @@ public final class OperationServiceManager
         IScenarioEngineCardObservable {
 
     /**
-     * Not final: connect2 rewrites it, and ServiceReadyCallback reads it, so that class's log
-     * lines carry the package suffix only after connect2 has run.
+     * Not final: connect rewrites it, and ServiceReadyCallback reads it, so that class's log
+     * lines carry the package suffix only after connect has run.
      */
     public static String TAG = OperationServiceManager.class.getSimpleName();
     /**
@@ -94,7 +94,7 @@ public final class OperationServiceManager
     /**
      * 连接服务框架
      */
-    public void connect2(@NonNull Context context) {
+    public void connect(@NonNull Context context) {
         String packageName = context.getPackageName();
         // Appends the caller's package name, so log lines from different client packages using
         // this class can be told apart.
@@ -121,8 +121,8 @@ public final class OperationServiceManager
     /**
      * 中断服务链接
      */
-    public void disconnect2() {
-        // Observers and connect listeners are cleared after disconnecting. A later connect2 then
+    public void disconnect() {
+        // Observers and connect listeners are cleared after disconnecting. A later connect then
         // has nothing to replay, and old listeners get no further connect results.
         LogUtils.info(TAG + " disconnect() ... ");
         // 断开服务
@@ -147,7 +147,7 @@ public final class OperationServiceManager
      *
      * @param connectedListener {@link IServiceConnectListener}
      */
-    public void addConnectListener2(
+    public void addConnectListener(
             @NonNull IServiceConnectListener connectedListener) {
         // Duplicates are skipped by equals. A listener added here is not told the current state
         // until the next binder status change.

@@ -13,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * connect2 registers this on the BinderMachine. It runs on every binder status change and keeps
+ * connect registers this on the BinderMachine. It runs on every binder status change and keeps
  * manager.service and manager.connected in step with it.
  */
 public final class ServiceReadyCallback implements BinderMachine.Callback {

@@ -24,7 +24,7 @@ class CardLongClickListener(
         when (kind) {
             0 -> {
                 // No drag starts while the dialog root reports drag locked.
-                if (!dialog.binding.root.isDragLocked()) {
+                if (!dialog.binding.rootView.isMultiFinger()) {
                     // sortOrder is overwritten with the source recycler's view id: cardRecycler
                     // for kind 0, poolRecycler otherwise.
                     item.sortOrder = dialog.binding.rvCard.id
@@ -32,7 +32,7 @@ class CardLongClickListener(
                     binding as EditCustomizeScenariocardItemBinding
                     binding.apply {
                         val localState = layout
-                        val shadow = ivIcon.createDragShadow(ivIcon.viewCenterPoint)
+                        val shadow = ivIcon.createDragShadow(ivIcon.getViewCenterPoint())
                         val flags = View.DRAG_FLAG_OPAQUE
                         // The item travels as local state, which PoolDragCallback.getItem reads
                         // back; no ClipData is attached.
@@ -53,12 +53,12 @@ class CardLongClickListener(
             }
 
             else -> {
-                if (!dialog.binding.root.isDragLocked()) {
+                if (!dialog.binding.rootView.isMultiFinger()) {
                     item.sortOrder = dialog.binding.rvScenarios.id
                     binding as EditCustomizeScenarioItemBinding
                     binding.apply {
                         val localState = layout
-                        val shadow = ivIcon.createDragShadow(ivIcon.viewCenterPoint)
+                        val shadow = ivIcon.createDragShadow(ivIcon.getViewCenterPoint())
                         val flags = View.DRAG_FLAG_OPAQUE
                         if (!localState.startDragAndDrop(null, shadow, item, flags)) {
                             return true
