@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.jallatec.mycar.card.R
+import com.jallatec.mycar.card.bean.DataSource
 import com.jallatec.mycar.card.bean.EnergyCard
 import com.jallatec.mycar.card.databinding.LayoutCardEnergyBinding
 import com.jallatec.mycar.card.listener.IDayNightView
@@ -67,12 +68,7 @@ class CardEnergyView @JvmOverloads constructor(
      */
     private fun listening() {
         // 1 data
-        CardManager.getInstance().addEnergyListener { data, _ ->
-            if (data != null) {
-                mEnergy = data as EnergyCard
-                showData()
-            }
-        }
+        CardManager.getInstance().addEnergyListener(CardDataChangeDispatcher(this, 0))
         // 2 click
         lifecycleScope?.let {
             binding.viewClickArea.clickFlow()
@@ -227,6 +223,17 @@ class CardEnergyView @JvmOverloads constructor(
         if (binding.toggleEnergyMode.selectIndex != selectIndex) {
             LogUtils.d("CardEnergyView--setSelectIndex--selectIndex:$selectIndex")
             binding.toggleEnergyMode.b(selectIndex)
+        }
+    }
+
+    companion object {
+        /** The card manager's data push for this view, run through CardDataChangeDispatcher. */
+        @JvmStatic
+        fun onEnergyChanged(view: CardEnergyView, data: Any?, dataSource: DataSource?) {
+            if (data != null) {
+                view.mEnergy = data as EnergyCard
+                view.showData()
+            }
         }
     }
 }

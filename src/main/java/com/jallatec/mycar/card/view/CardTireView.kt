@@ -106,13 +106,7 @@ class CardTireView : RelativeLayout, IDayNightView {
     }
 
     private fun listening() {
-        CardManager.getInstance().addTireListener { o, dataSource ->
-            if (o != null) {
-                mTire = o as TireCard
-                mDataSource = dataSource
-                showData()
-            }
-        }
+        CardManager.getInstance().addTireListener(CardDataChangeDispatcher(this, 1))
     }
 
     /**
@@ -376,5 +370,17 @@ class CardTireView : RelativeLayout, IDayNightView {
 
     fun setTyreErrorListener(listener: OnTyreErrorListener?) {
         this.listener = listener
+    }
+
+    companion object {
+        /** The card manager's data push for this view, run through CardDataChangeDispatcher. */
+        @JvmStatic
+        fun onTireDataReceived(view: CardTireView, data: Any?, dataSource: DataSource?) {
+            if (data != null) {
+                view.mTire = data as TireCard
+                view.mDataSource = dataSource
+                view.showData()
+            }
+        }
     }
 }

@@ -10,6 +10,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.jallatec.mycar.card.R
+import com.jallatec.mycar.card.bean.DataSource
 import com.jallatec.mycar.card.bean.TripCard
 import com.jallatec.mycar.card.databinding.LayoutCardTripBinding
 import com.jallatec.mycar.card.listener.IDayNightView
@@ -65,11 +66,7 @@ class CardTripView
     private fun listening() {
         // Null payloads are skipped. Any non-null payload is cast to TripCard and throws if it is
         // another type.
-        CardManager.getInstance().addTripListener { o, _ ->
-            o?.let {
-                showData(it as TripCard)
-            }
-        }
+        CardManager.getInstance().addTripListener(CardDataChangeDispatcher(this, 2))
         lifecycleScope?.let {
             // The click flow is collected in the lifecycle scope, so collection ends when that
             // lifecycle is destroyed, not on detach.
@@ -268,6 +265,16 @@ class CardTripView
             if (this.selectIndex != selectIndex) {
                 LogUtils.d("$TAG--setSelectIndex--selectIndex:$selectIndex")
                 b(selectIndex)
+            }
+        }
+    }
+
+    companion object {
+        /** The card manager's data push for this view, run through CardDataChangeDispatcher. */
+        @JvmStatic
+        fun forwardTripData(view: CardTripView, data: Any?, dataSource: DataSource?) {
+            data?.let {
+                view.showData(it as TripCard)
             }
         }
     }
