@@ -195,21 +195,17 @@ public class RubikAppActivity extends RubikBaseActivity implements CoreModuleAda
     }
 
     private void launchPage(String pageId, boolean needTransaction) {
-        FragmentTransaction transaction = getSupportFragmentManager().d();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment fragment = new RubikAppFragment();
         Bundle bundle = new Bundle();
         bundle.putString(KEY_PAGE_ID, pageId);
         fragment.setArguments(bundle);
-        transaction.g(android.R.id.content, fragment, "appx", 1);
+        transaction.add(android.R.id.content, fragment, "appx");
         if (needTransaction) {
             // add the transaction to the back stack under the page id
-            if (!transaction.h) {
-                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-            }
-            transaction.g = true;
-            transaction.i = pageId;
+            transaction.addToBackStack(pageId);
         }
-        transaction.d();
+        transaction.commit();
     }
 
     @Override

@@ -428,7 +428,7 @@ public class RubikFalconListActivity extends RubikBaseActivity
 
         @Override
         public FalconHolder onCreateViewHolder2(ViewGroup viewGroup, int viewType) {
-            CKFalconView falconView = engine.createView(viewGroup.getContext());
+            CKFalconView falconView = (CKFalconView) engine.createView(viewGroup.getContext());
             FalconHolder holder = new FalconHolder(falconView, mPlaceHolder);
             return holder;
         }

@@ -24,21 +24,21 @@ public class HttpUtilsPlatform19 {
     try {
       java.io.File cacheFile = new java.io.File(
           Environment.getExternalStorageDirectory().getPath() + "/cubecache");
-      Cache cache = new Cache(cacheFile);
+      Cache cache = new Cache(cacheFile, 10L * 1024 * 1024);
       OkHttpClient.Builder builder = new OkHttpClient.Builder();
-      builder.cache = cache;
-      OkHttpClient client = new OkHttpClient(builder);
+      builder.cache(cache);
+      OkHttpClient client = builder.build();
       Request.Builder rb = new Request.Builder();
       if (useCache)
-        rb.cacheControl(CacheControl.o);
-      rb.h(url);
+        rb.cacheControl(CacheControl.FORCE_CACHE);
+      rb.url(url);
       Request request = rb.build();
       response = client.newCall(request).execute();
     } catch (Exception e) {
       e.printStackTrace();
     }
     if (response != null) {
-      ResponseBody res = response.body;
+      ResponseBody res = response.body();
       try {
         if (!useCache)
           result = res.bytes();

@@ -29,8 +29,8 @@ public class RKResourceLoaderPlatform19 {
     Response response = null;
     try {
       response = getUrlResponse(path, needset);
-      int responseCode = response.code;
-      ResponseBody responseBody = response.body;
+      int responseCode = response.code();
+      ResponseBody responseBody = response.body();
       if (responseCode == 200) {
         byte[] result = responseBody.bytes();
         if (listener != null) {
@@ -43,7 +43,7 @@ public class RKResourceLoaderPlatform19 {
           return getFileBufferFromNet(path, false, listener);
         }
         if (listener != null) {
-          listener.fail(responseCode, response.message);
+          listener.fail(responseCode, response.message());
         }
         return null;
       }
@@ -65,7 +65,7 @@ public class RKResourceLoaderPlatform19 {
       builder = new OkHttpClient.Builder();
     } else {
       builder = new OkHttpClient.Builder(sOkHttpClient);
-      builder.cache = null;
+      builder.cache(null);
     }
     Request.Builder rb = new Request.Builder();
     if (needset) {
@@ -74,14 +74,14 @@ public class RKResourceLoaderPlatform19 {
       // mkdir creates only the last folder, so the external cache directory must already exist.
       if (!cacheFile.exists())
         cacheFile.mkdir();
-      builder.cache = new Cache(cacheFile);
+      builder.cache(new Cache(cacheFile, 10L * 1024 * 1024));
       CacheControl.Builder cb = new CacheControl.Builder();
-      cb.f = true;
+      cb.onlyIfCached();
       rb.cacheControl(cb.build());
-      rb.f("GET", null);
+      rb.method("GET", null);
     }
-    sOkHttpClient = new OkHttpClient(builder);
-    rb.h(path);
+    sOkHttpClient = builder.build();
+    rb.url(path);
     Request request = rb.build();
     Response response = sOkHttpClient.newCall(request).execute();
     return response;
