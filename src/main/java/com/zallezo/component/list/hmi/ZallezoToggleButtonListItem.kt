@@ -17,5 +17,5 @@ class ZallezoToggleButtonListItem(context: Context, attrs: AttributeSet?) : List
      * id.
      */
     val mButton: ZallezoToggleButton
-        get() = findViewById<ZallezoToggleButton>(R.id.button)
+        get() = findViewById<ZallezoToggleButton>(R.id.button)!!
 }

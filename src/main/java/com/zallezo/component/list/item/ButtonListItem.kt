@@ -19,7 +19,7 @@ class ButtonListItem(context: Context, attrs: AttributeSet?) : ListItem(context,
      * ListItem.endButton, so both refer to one view.
      */
     val button: ZallezoButton by lazy {
-        findViewById<ZallezoButton>(R.id.primary_button)
+        requireViewById<ZallezoButton>(com.zallezo.common.R.id.primary_button)
     }
 
     override fun onFinishInflate() {
