@@ -1,6 +1,8 @@
 package com.zallezo.component.tv.tab
 
+import android.content.Context
 import android.graphics.drawable.Drawable
+import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -18,7 +20,7 @@ import com.zallezo.zui_common.tv.tool.logInfo
  * Keeps one selected position and reports it to a single listener. Container orientation decides
  * which scroll view follows the selection.
  */
-open class ZallezoTVTabLayout protected constructor() : FrameLayout(null) {
+open class ZallezoTVTabLayout protected constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 
     val mBindingContainer: ZallezoTvTabLayoutBinding by lazy {
         ZallezoTvTabLayoutBinding.inflate(LayoutInflater.from(context), this, false)
@@ -117,11 +119,10 @@ open class ZallezoTVTabLayout protected constructor() : FrameLayout(null) {
         )
         mBindingContainer.container.getChildAt(newSelectPosition).setSelected(true)
         mBindingContainer.divider.setSelected(true)
-        mBindingContainer.container.setMSelectView(
+        mBindingContainer.container.mSelectView =
             mBindingContainer.container.getChildAt(
                 newSelectPosition
             )
-        )
         // Updated before the listener runs, so the callback gets the new view and position.
         selectPosition = newSelectPosition
 
