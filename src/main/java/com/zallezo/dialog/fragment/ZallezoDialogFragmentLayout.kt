@@ -238,7 +238,7 @@ class ZallezoDialogFragmentLayout @JvmOverloads constructor(
         handler.postDelayed(runnable, dialogParam.animationDuration.toLong())
     }
 
-    override fun onDetachedFromWindow() {
+    public override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Drops every pending show, status or dismiss action so none of them touch a detached
         // view.

@@ -20,10 +20,10 @@ import com.zallezo.component.tv.ZallezoTVRememberFocusLocationLinearContainerVie
 public final class ZallezoTvTabLayoutBinding implements ViewBinding {
 
     @NonNull
-    public final ZallezoTVRememberFocusLocationLinearContainerView container;
+    public final ZallezoTVRememberFocusLocationLinearContainerView zallezoTvTabContainer;
 
     @NonNull
-    public final View divider;
+    public final View zallezoTvTabDicator;
 
     @NonNull
     public final FrameLayout rootView;
@@ -60,8 +60,8 @@ public final class ZallezoTvTabLayoutBinding implements ViewBinding {
 
     public ZallezoTvTabLayoutBinding(@NonNull FrameLayout frameLayout, @NonNull ZallezoTVRememberFocusLocationLinearContainerView zallezoTVRememberFocusLocationLinearContainerView, @NonNull View view) {
         this.rootView = frameLayout;
-        this.container = zallezoTVRememberFocusLocationLinearContainerView;
-        this.divider = view;
+        this.zallezoTvTabContainer = zallezoTVRememberFocusLocationLinearContainerView;
+        this.zallezoTvTabDicator = view;
     }
 
     @NonNull

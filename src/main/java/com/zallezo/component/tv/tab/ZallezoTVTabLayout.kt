@@ -40,7 +40,7 @@ open class ZallezoTVTabLayout protected constructor(context: Context, attrs: Att
 
     private val mTabs: ArrayList<ZallezoTVTab> by lazy { ArrayList<ZallezoTVTab>() }
 
-    private var selectPosition = 0
+    internal var selectPosition = 0
 
     private var onTabSelectedListener: ((view: View, position: Int) -> Unit)? = null
 
@@ -59,7 +59,7 @@ open class ZallezoTVTabLayout protected constructor(context: Context, attrs: Att
     fun setCanFocusOutFront(canFocus: Boolean) {
         this.mCanFocusOutFront = canFocus
         // The container gets the same flag, so its key handling stays in step with this layout.
-        mBindingContainer.container.setCanFocusOutFront(canFocus)
+        mBindingContainer.zallezoTvTabContainer.setCanFocusOutFront(canFocus)
     }
 
     fun setOnTVTabSelectedListener(listener: (view: View, position: Int) -> Unit) {
@@ -74,7 +74,7 @@ open class ZallezoTVTabLayout protected constructor(context: Context, attrs: Att
     }
 
     fun getOrientation(): Int {
-        return mBindingContainer.container.orientation
+        return mBindingContainer.zallezoTvTabContainer.orientation
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -91,7 +91,7 @@ open class ZallezoTVTabLayout protected constructor(context: Context, attrs: Att
     }
 
     fun getSelectTabView(): View {
-        return mBindingContainer.container.getChildAt(selectPosition)
+        return mBindingContainer.zallezoTvTabContainer.getChildAt(selectPosition)
     }
 
     open class ZallezoTVTab {
@@ -111,16 +111,16 @@ open class ZallezoTVTabLayout protected constructor(context: Context, attrs: Att
 
         // The old tab is deselected before its visibility is recomputed, because
         // updateTabItemVisibility reads isSelected.
-        mBindingContainer.container.getChildAt(selectPosition)
+        mBindingContainer.zallezoTvTabContainer.getChildAt(selectPosition)
             .setSelected(false)
         updateTabItemVisibility(
             selectPosition,
-            mBindingContainer.container.getChildAt(selectPosition)
+            mBindingContainer.zallezoTvTabContainer.getChildAt(selectPosition)
         )
-        mBindingContainer.container.getChildAt(newSelectPosition).setSelected(true)
-        mBindingContainer.divider.setSelected(true)
-        mBindingContainer.container.mSelectView =
-            mBindingContainer.container.getChildAt(
+        mBindingContainer.zallezoTvTabContainer.getChildAt(newSelectPosition).setSelected(true)
+        mBindingContainer.zallezoTvTabDicator.setSelected(true)
+        mBindingContainer.zallezoTvTabContainer.mSelectView =
+            mBindingContainer.zallezoTvTabContainer.getChildAt(
                 newSelectPosition
             )
         // Updated before the listener runs, so the callback gets the new view and position.
@@ -139,12 +139,12 @@ open class ZallezoTVTabLayout protected constructor(context: Context, attrs: Att
         }
         updateTabItemVisibility(
             newSelectPosition,
-            mBindingContainer.container.getChildAt(newSelectPosition)
+            mBindingContainer.zallezoTvTabContainer.getChildAt(newSelectPosition)
         )
 
         if (needCallListener) {
             onTabSelectedListener?.invoke(
-                mBindingContainer.container.getChildAt(selectPosition),
+                mBindingContainer.zallezoTvTabContainer.getChildAt(selectPosition),
                 selectPosition
             )
         }
