@@ -19,7 +19,7 @@ class PolicyCheckCallable(@JvmField val value: String, @JvmField val kind: Int):
                 PolicyAPI.get().getAppPolicy().checkStartup(value)
             }
             else -> {
-                LogHelper.d(2, "checkStartup submit: " + value, "AppPolicy")
+                LogHelper.printLog(2, "checkStartup submit: " + value, "AppPolicy")
                 PolicyAPI.get().getAppPolicy().checkStartup(value)
             }
         }
