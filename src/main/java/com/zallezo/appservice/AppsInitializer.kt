@@ -68,7 +68,7 @@ class AppsInitializer : Initializer<Unit>, Runnable {
         }
     }
 
-    private val unlockReceiver = object : BroadcastReceiver() {
+    private val unlockReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             logDebug("onReceive: ${intent.action}")
             initDependencies(context)

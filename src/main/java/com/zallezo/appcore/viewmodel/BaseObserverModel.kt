@@ -95,7 +95,7 @@ abstract class BaseObserverModel : BaseContentObserver() {
         }
     }
 
-    abstract fun acceptApp(app: AppMetaData): Boolean
+    abstract fun removeItem(app: AppMetaData): Boolean
 
     abstract fun persistOrder(data: List<AppMetaData>)
     fun setData(list: List<AppMetaData>) {

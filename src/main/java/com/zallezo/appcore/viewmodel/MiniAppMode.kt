@@ -58,7 +58,7 @@ class MiniAppMode : BaseObserverModel() {
         queryApps("content://com.raldeno.market.AppletPropertiesProvider/query/all")
     }
 
-    override fun acceptApp(data: AppMetaData): Boolean {
+    override fun removeItem(data: AppMetaData): Boolean {
         val id = data.appletId
         log("remove: appletId=$id")
         val uri = "content://com.raldeno.market.AppletPropertiesProvider/query/$id"

@@ -21,7 +21,7 @@ class PhoneAppModel(
     /**
      * Every app is rejected here, so this model never claims an app through this check.
      */
-    override fun acceptApp(data: AppMetaData): Boolean {
+    override fun removeItem(data: AppMetaData): Boolean {
         return false
     }
 

@@ -86,7 +86,7 @@ class ZallezoLabModel : BaseObserverModel() {
         queryApps("content://com.zallezo.applab.provider.vmosapp")
     }
 
-    override fun acceptApp(data: AppMetaData) = false
+    override fun removeItem(data: AppMetaData) = false
 
     override fun persistOrder(items: List<AppMetaData>) {
         log("saveOrder: ${items.map { it.packageName2 }}")

@@ -30,10 +30,10 @@ import kotlinx.coroutines.launch
 class RecentFragment : Fragment(), CoroutineScope by MainScope() {
     private var binding: FragRecentBinding? = null
     private val uninstallViewModel: UninstallModel by activityViewModels()
-    private val runAppModel: RunAppModel by lazy { AppModelProvider.getViewModel() }
-    private val appsRepo: AppsRepo by lazy { AppModelProvider.getViewModel() }
-    private val recentModel: RecentModel by lazy { AppModelProvider.getViewModel() }
-    private val shortcutModel: ShortcutModel by lazy { AppModelProvider.getViewModel() }
+    private val runAppModel: RunAppModel by lazy { AppModelProvider.getCachedViewModel() }
+    private val appsRepo: AppsRepo by lazy { AppModelProvider.getCachedViewModel() }
+    private val recentModel: RecentModel by lazy { AppModelProvider.getCachedViewModel() }
+    private val shortcutModel: ShortcutModel by lazy { AppModelProvider.getCachedViewModel() }
     /**
      * Built once per fragment instance and reattached on each onViewCreated.
      */
@@ -86,7 +86,7 @@ class RecentFragment : Fragment(), CoroutineScope by MainScope() {
         super.onViewCreated(view, savedInstanceState)
         binding!!.recentList.adapter = adapter
         launch {
-            uninstallViewModel.collectUninstallPop { show ->
+            uninstallViewModel.onUninstallPopStateChanged { show ->
                 Log.d("RecentFragment", "uninstallPop: show=$show")
                 // Redraws only when the dim state actually flips, not on every emission.
                 if (show != adapter.dimmed) {

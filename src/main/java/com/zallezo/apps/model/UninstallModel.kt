@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 class UninstallModel : ViewModel() {
-    private var appMetaData: AppMetaData? = null
-    private val anchorRect = Rect()
+    var appMetaData: AppMetaData? = null
+    val anchorRect = Rect()
     private var timeoutJob: Job? = null
     /**
      * No replay or buffer: a value emitted while nothing collects is dropped, and emit suspends
@@ -22,7 +22,7 @@ class UninstallModel : ViewModel() {
      */
     private val visibilityFlow = MutableSharedFlow<Boolean>()
     private val uninstallStateFlow = MutableSharedFlow<AppMetaData>()
-    private var visible = false
+    var visible = false
 
     fun hide() {
         Log.d("UninstallModel", "hide")

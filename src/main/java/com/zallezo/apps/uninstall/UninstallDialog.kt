@@ -63,9 +63,9 @@ class UninstallDialog(val context: Context) {
         if (appType == AppType.MINI_APP) {
             Log.d("UninstallDialog", "do uninstall: miniAPP $title")
             // Throws if no ShortcutModel is registered with AppModelProvider.
-            val model: ShortcutModel = AppModelProvider.getModel(ShortcutModel::class.java)!!
+            val model: ShortcutModel = AppModelProvider.getCachedViewModel(ShortcutModel::class.java)
             Log.d("ShortcutModel", "remove: $title,$appType")
-            model.getObserverModel(appType)?.removeItem(item)
+            model.getModelByType(appType)?.removeItem(item)
         } else if (item.appType == AppType.TENCENT_GAME) {
             Log.d("UninstallDialog", "do uninstall: tencent game $title")
             val model: BaseContentObserver = TencentGameModel.instance
@@ -73,7 +73,7 @@ class UninstallDialog(val context: Context) {
             model.log("remove: appletId=$appletId")
             // Removal is requested by querying the provider URI with the appletId as its last path
             // segment.
-            model.query("content://com.raldeno.market.AppletPropertiesProvider/query/$appletId")
+            model.query("content://com.raldeno.market.AppletPropertiesProvider/query/$appletId", null)
         } else {
             val componentName = item.component
             Log.d("UninstallDialog", "do uninstall APP: ${componentName.packageName}")

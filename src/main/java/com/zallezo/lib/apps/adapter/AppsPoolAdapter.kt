@@ -39,41 +39,41 @@ class AppsPoolAdapter : RecyclerView.Adapter<AppsPoolAdapter.AppsPoolItemViewHol
         val binding = holder.binding
 
         // The item is kept on the root view so drag-and-drop handlers can read it back.
-        binding.rootLayout.tag = appMetaData
+        binding.rootView.tag = appMetaData
         val editAppItemTouchListener =
             EditAppItemTouchListener()
-        binding.contentLayout.setOnTouchListener(
+        binding.content.setOnTouchListener(
             editAppItemTouchListener
         )
-        binding.contentLayout.setOnLongClickListener {
+        binding.content.setOnLongClickListener {
             // The holder is passed as the drag's local state so the drop target can tell which
             // item moved.
             it.startDragAndDrop(
-                null, View.DragShadowBuilder(binding.contentLayout), holder, 0
+                null, View.DragShadowBuilder(binding.content), holder, 0
             )
         }
-        binding.contentLayout.setDebouncedClickListener {
+        binding.content.setDebouncedClickListener {
             // Sends the position from this bind, so list changes need a rebind for the index to
             // stay right.
             onItemActionListener?.invoke(position)
         }
         // While an item is moving its icon, edit button and name are all hidden, leaving an empty
         // slot.
-        binding.iconImage.visibility =
+        binding.ivIcon.visibility =
             if (!appMetaData.moving) View.VISIBLE else View.GONE
-        binding.iconImage.setIcon(appMetaData.getIconBitmap())
+        binding.ivIcon.setIcon(appMetaData.getIconBitmap())
         // Night mode is read at bind time, so a theme change shows only after rebinding.
-        binding.iconImage.setNightMode(binding.iconImage.context.isDarkMode())
-        binding.editButton.visibility =
+        binding.ivIcon.setNightMode(binding.ivIcon.context.isDarkMode())
+        binding.btnEdit.visibility =
             if (!appMetaData.moving) View.VISIBLE else View.GONE
-        binding.editButton.setImageResource(R.drawable.ic_apps_add)
-        binding.editButton.setDebouncedClickListener {
+        binding.btnEdit.setImageResource(R.drawable.ic_apps_add)
+        binding.btnEdit.setDebouncedClickListener {
             onItemActionListener?.invoke(position)
         }
-        binding.nameText.text = appMetaData.title
-        binding.nameText.visibility =
+        binding.tvName.text = appMetaData.title
+        binding.tvName.visibility =
             if (appMetaData.moving) View.GONE else View.VISIBLE
-        binding.nameText.setTextColor(binding.nameText.context.getColor(R.color.apps_card_item_color))
+        binding.tvName.setTextColor(binding.tvName.context.getColor(R.color.apps_card_item_color))
     }
 
     override fun getItemCount(): Int = getCurrentItems().size
@@ -81,5 +81,5 @@ class AppsPoolAdapter : RecyclerView.Adapter<AppsPoolAdapter.AppsPoolItemViewHol
     private fun getCurrentItems(): List<AppMetaData> = itemsProvider?.invoke() ?: emptyList()
 
     class AppsPoolItemViewHolder(val binding: EditAppItemBinding) :
-        RecyclerView.ViewHolder(binding.rootLayout)
+        RecyclerView.ViewHolder(binding.rootView)
 }

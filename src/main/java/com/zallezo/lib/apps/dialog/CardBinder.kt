@@ -15,34 +15,34 @@ internal class CardBinder(
      */
     override fun invoke(binding: EditCardItemBinding, position: Int) {
         val data = dialog.cardList[position]
-        binding.rootLayout.tag = data
+        binding.rootView.tag = data
 
         val isMovable = !data.recentlyUsed
-        binding.contentLayout.isEnabled = isMovable
-        binding.contentLayout.setOnTouchListener(CardItemTouchListener())
-        binding.contentLayout.setOnLongClickListener(AppLongClickListener(binding.contentLayout, binding, data))
+        binding.content.isEnabled = isMovable
+        binding.content.setOnTouchListener(CardItemTouchListener())
+        binding.content.setOnLongClickListener(AppLongClickListener(binding.content, binding, data))
         // Tapping the card itself also removes it, the same as the delete button.
-        binding.contentLayout.setDebouncedClickListener(RemoveCardAction(dialog, position))
+        binding.content.setDebouncedClickListener(RemoveCardAction(dialog, position))
 
-        binding.iconImage.visibility = if (!data.moving) View.VISIBLE else View.GONE
-        binding.iconImage.setIcon(data.icon)
+        binding.ivIcon.visibility = if (!data.moving) View.VISIBLE else View.GONE
+        binding.ivIcon.setIcon(data.icon)
         // Night mode is checked again on every bind.
-        binding.iconImage.setNightMode(isDarkMode(binding.iconImage.context))
+        binding.ivIcon.setNightMode(isDarkMode(binding.ivIcon.context))
 
-        binding.editButton.visibility = if (isMovable && !data.moving) View.VISIBLE else View.GONE
-        binding.editButton.setImageResource(R.drawable.ic_apps_delete)
-        binding.editButton.setDebouncedClickListener(RemoveCardButtonAction(dialog, position))
+        binding.btnEdit.visibility = if (isMovable && !data.moving) View.VISIBLE else View.GONE
+        binding.btnEdit.setImageResource(R.drawable.ic_apps_delete)
+        binding.btnEdit.setDebouncedClickListener(RemoveCardButtonAction(dialog, position))
 
-        binding.nameText.setText(data.title)
-        binding.nameText.visibility = if (!data.moving) View.VISIBLE else View.GONE
-        val textColor = binding.nameText.context.getColor(R.color.apps_card_item_color)
-        binding.nameText.setTextColor(textColor)
+        binding.tvName.setText(data.title)
+        binding.tvName.visibility = if (!data.moving) View.VISIBLE else View.GONE
+        val textColor = binding.tvName.context.getColor(R.color.apps_card_item_color)
+        binding.tvName.setTextColor(textColor)
 
         // A divider marks the boundary between the two groups of items.
         val prevData = if (position > 0) dialog.cardList[position - 1] else null
         // Position 0 never gets a divider. Example: recent flags false, false, true put it on
         // position 2 only.
         val changeType = if (prevData != null && data.recentlyUsed != prevData.recentlyUsed) 1 else 0
-        binding.dividerImage.visibility = if (changeType != 0) View.VISIBLE else View.GONE
+        binding.ivDivider.visibility = if (changeType != 0) View.VISIBLE else View.GONE
     }
 }

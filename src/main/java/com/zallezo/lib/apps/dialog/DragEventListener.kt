@@ -4,10 +4,10 @@ import android.animation.ValueAnimator
 import android.util.Log
 import android.view.DragEvent
 import android.view.View
-import com.zallezo.lib.apps.view.helper.ScrollToBottomCancelListener
-import com.zallezo.lib.apps.view.helper.ScrollToBottomEndListener
-import com.zallezo.lib.apps.view.helper.ScrollToTopCancelListener
-import com.zallezo.lib.apps.view.helper.ScrollToTopEndListener
+import com.zallezo.lib.apps.view.helper.SmoothScrollToBottomCancelListener
+import com.zallezo.lib.apps.view.helper.SmoothScrollToBottomEndListener
+import com.zallezo.lib.apps.view.helper.SmoothScrollToTopCancelListener
+import com.zallezo.lib.apps.view.helper.SmoothScrollToTopEndListener
 import scroll.ScrollUpdateListener
 
 /**
@@ -33,8 +33,8 @@ private class DragEventListener(
 							owner.scrollHelper.scrollView.scrollY, 0
 					).apply {
 						duration = 3000L
-						addListener(ScrollToTopEndListener(owner.scrollHelper))
-						addListener(ScrollToTopCancelListener(owner.scrollHelper))
+						addListener(SmoothScrollToTopEndListener(owner.scrollHelper))
+						addListener(SmoothScrollToTopCancelListener(owner.scrollHelper))
 						addUpdateListener(ScrollUpdateListener(owner.scrollHelper, 1))
 					}
 					animator.start()
@@ -53,8 +53,8 @@ private class DragEventListener(
 					val maxY = owner.scrollHelper.scrollView.getChildAt(0).height - owner.scrollHelper.scrollView.height
 					val animator = ValueAnimator.ofInt(owner.scrollHelper.scrollView.scrollY, maxOf(0, maxY)).apply {
 						duration = 3000L
-						addListener(ScrollToBottomEndListener(owner.scrollHelper))
-						addListener(ScrollToBottomCancelListener(owner.scrollHelper))
+						addListener(SmoothScrollToBottomEndListener(owner.scrollHelper))
+						addListener(SmoothScrollToBottomCancelListener(owner.scrollHelper))
 						addUpdateListener(ScrollUpdateListener(owner.scrollHelper, 0))
 					}
 					animator.start()

@@ -153,8 +153,8 @@ class AppsCardView @JvmOverloads constructor(context: Context, attrs: AttributeS
      * CoroutineScope对象和View的生命周期绑定
      */
     private lateinit var scope: CoroutineScope
-    private var editDialog: EditAppDialog? = null
-    private var editDialogShowing = false
+    var editDialog: EditAppDialog? = null
+    var editDialogShowing = false
 
     init {
         LayoutInflater.from(context).inflate(R.layout.apps_card_view, this, true)

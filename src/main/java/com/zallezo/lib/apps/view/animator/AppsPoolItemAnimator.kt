@@ -49,7 +49,7 @@ class AppsPoolItemAnimator(
         } else {
             // A selected item grows its edit button to scale 1 with an overshoot, timed from
             // changeDuration.
-            val itemAnimatorSet = b.rootLayout.animatorSet
+            val itemAnimatorSet = b.rootView.animatorSet
             itemAnimatorSet.playWith(
                 createScaleAnimator(
                     b.btnEdit,
@@ -87,7 +87,7 @@ class AppsPoolItemAnimator(
     override fun addStart(viewHolder: RecyclerView.ViewHolder) {
         viewHolder as AppsPoolAdapter.AppsPoolItemViewHolder
         val b = viewHolder.binding
-        val itemAnimatorSet = b.rootLayout.animatorSet
+        val itemAnimatorSet = b.rootView.animatorSet
 
         // Icon scale and name fade use tag 5. Icon alpha and edit button scale use tag 4. The
         // button's timing values (400L, 100L) make it pop in last, after the icon.
@@ -161,7 +161,7 @@ class AppsPoolItemAnimator(
         viewHolder as AppsPoolAdapter.AppsPoolItemViewHolder
 
         val b = viewHolder.binding
-        val itemAnimatorSet = b.rootLayout.animatorSet
+        val itemAnimatorSet = b.rootView.animatorSet
 
         // Only the icon shrinks toward 0.85 while being removed; prepareRemoveState has already
         // hidden the button and name.
@@ -220,7 +220,7 @@ class AppsPoolItemAnimator(
         holder as AppsPoolAdapter.AppsPoolItemViewHolder
         val b = holder.binding
         // Cancel before setting start values, so a running set cannot overwrite them.
-        b.rootLayout.cancel()
+        b.rootView.cancel()
         b.btnEdit.alpha = 0f
         b.tvName.alpha = 0f
 
@@ -232,7 +232,7 @@ class AppsPoolItemAnimator(
         holder as AppsPoolAdapter.AppsPoolItemViewHolder
         val b = holder.binding
         // These values are the starting point for addStart, which brings every one of them to 1.
-        b.rootLayout.cancel() // 无论之前在哪一个/刚移除，立刻接管主动画
+        b.rootView.cancel() // 无论之前在哪一个/刚移除，立刻接管主动画
         b.ivIcon.alpha = 0f // 完全透明
         b.ivIcon.scaleX = 0.85f  // 85%缩小，给Scale动画起始效果
         b.ivIcon.scaleY = 0.85f
@@ -246,12 +246,12 @@ class AppsPoolItemAnimator(
     override fun applyIdleState(holder: RecyclerView.ViewHolder?) {
         holder as AppsPoolAdapter.AppsPoolItemViewHolder
         val b = holder.binding
-        b.rootLayout.cancel()
+        b.rootView.cancel()
         val pos = holder.bindingAdapterPosition
         val list = listProvider?.invoke() ?: ArrayList<AppMetaData>()
         // With no data for the position, the views keep their current values after the cancel.
         val data = list.getOrNull(pos) ?: return
-        b.rootLayout.cancel() // 无论之前在哪一个/刚移除，立刻接管主动画
+        b.rootView.cancel() // 无论之前在哪一个/刚移除，立刻接管主动画
         b.ivIcon.alpha = 1f // 完全显示
         b.ivIcon.scaleX = 1f
         b.ivIcon.scaleY = 1f
@@ -289,22 +289,22 @@ class AppsPoolItemAnimator(
 
     override fun cancelAnimation(holder: RecyclerView.ViewHolder?, immediate: Boolean) {
         holder as AppsPoolAdapter.AppsPoolItemViewHolder
-        holder.binding.rootLayout.animatorSet.cancel()
+        holder.binding.rootView.animatorSet.cancel()
     }
 
     override fun cancelChange(holder: RecyclerView.ViewHolder?) {
         holder as AppsPoolAdapter.AppsPoolItemViewHolder
-        holder.binding.rootLayout.animatorSet.cancel()
+        holder.binding.rootView.animatorSet.cancel()
     }
 
     override fun cancelAddAnimation(holder: RecyclerView.ViewHolder?) {
         holder as AppsPoolAdapter.AppsPoolItemViewHolder
-        holder.binding.rootLayout.cancel()
+        holder.binding.rootView.cancel()
     }
 
     override fun cancelRemove(holder: RecyclerView.ViewHolder?) {
         holder as AppsPoolAdapter.AppsPoolItemViewHolder
-        holder.binding.rootLayout.animatorSet.cancel()
+        holder.binding.rootView.animatorSet.cancel()
     }
 
 }

@@ -50,16 +50,14 @@ class NestedScrollHelper(@JvmField val scrollView: NestedScrollView) {
             // A bottom edge above showTop passes a negative delta; below showBottom passes a
             // positive one; inside the rect nothing is called.
             if (it.bottom < showTop) {
-                scrollView.v(
+                scrollView.smoothScrollBy(
                     0,
-                    it.bottom - showTop,
-                    false
+                    it.bottom - showTop
                 )
             } else if (it.bottom > showBottom) {
-                scrollView.v(
+                scrollView.smoothScrollBy(
                     0,
-                    it.bottom - showBottom,
-                    false
+                    it.bottom - showBottom
                 )
             }
         }
