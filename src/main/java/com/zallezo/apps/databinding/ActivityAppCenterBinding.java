@@ -53,25 +53,25 @@ public final class ActivityAppCenterBinding implements ViewBinding {
         // i is updated before each lookup, so when a lookup yields null the exception below names
         // that id. Lookups run in this fixed order and stop at the first null.
         int i = R.id.app_tab_layout;
-        TabLayout tabLayout = (TabLayout) ViewBindings.a(i, view);
+        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, i);
         if (tabLayout != null) {
             i = R.id.drag_bar;
-            ImageView imageView = (ImageView) ViewBindings.a(i, view);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
                 i = R.id.drag_content;
-                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.a(i, view);
+                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                 if (relativeLayout != null) {
                     i = R.id.drag_layout;
-                    SmartDragLayout smartDragLayout = (SmartDragLayout) ViewBindings.a(i, view);
+                    SmartDragLayout smartDragLayout = (SmartDragLayout) ViewBindings.findChildViewById(view, i);
                     if (smartDragLayout != null) {
                         // frag_container and frag_recent must be present but are not kept as
                         // fields.
                         i = R.id.frag_container;
-                        if (((RelativeLayout) ViewBindings.a(i, view)) != null) {
+                        if (((RelativeLayout) ViewBindings.findChildViewById(view, i)) != null) {
                             i = R.id.frag_recent;
-                            if (((RelativeLayout) ViewBindings.a(i, view)) != null) {
+                            if (((RelativeLayout) ViewBindings.findChildViewById(view, i)) != null) {
                                 i = R.id.uninstall_pop;
-                                UninstallPopView uninstallPopView = (UninstallPopView) ViewBindings.a(i, view);
+                                UninstallPopView uninstallPopView = (UninstallPopView) ViewBindings.findChildViewById(view, i);
                                 if (uninstallPopView != null) {
                                     // The root passed in must itself be a RelativeLayout,
                                     // otherwise this cast throws ClassCastException.

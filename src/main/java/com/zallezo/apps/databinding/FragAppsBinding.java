@@ -39,10 +39,10 @@ public final class FragAppsBinding implements ViewBinding {
         // i tracks the id being looked up, so the exception names the first one that comes back
         // null; app_list is checked before page_indicator_view.
         int i = R.id.app_list;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.a(i, view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
         if (recyclerView != null) {
             i = R.id.page_indicator_view;
-            ZallezoCarousel zallezoCarousel = (ZallezoCarousel) ViewBindings.a(i, view);
+            ZallezoCarousel zallezoCarousel = (ZallezoCarousel) ViewBindings.findChildViewById(view, i);
             if (zallezoCarousel != null) {
                 // The bound view must be a RelativeLayout or this cast throws.
                 return new FragAppsBinding((RelativeLayout) view, recyclerView, zallezoCarousel);

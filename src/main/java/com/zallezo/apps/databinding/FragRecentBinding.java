@@ -56,24 +56,24 @@ public final class FragRecentBinding implements ViewBinding {
         // Six lookups run in this order and stop at the first null; i always holds the id just
         // tried, so the exception message names the missing view.
         int i = R.id.recent_empty_img;
-        ImageView imageView = (ImageView) ViewBindings.a(i, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             i = R.id.recent_empty_txt;
-            TextView textView = (TextView) ViewBindings.a(i, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 i = R.id.recent_empty_view;
-                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.a(i, view);
+                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                 if (relativeLayout != null) {
                     i = R.id.recent_line;
                     // recent_line is kept as a plain View without a cast, so any view type under
                     // that id passes.
-                    View recentLine = ViewBindings.a(i, view);
+                    View recentLine = ViewBindings.findChildViewById(view, i);
                     if (recentLine != null) {
                         i = R.id.recent_list;
-                        RecyclerView recyclerView = (RecyclerView) ViewBindings.a(i, view);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
                         if (recyclerView != null) {
                             i = R.id.recent_tab;
-                            TextView textView2 = (TextView) ViewBindings.a(i, view);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView2 != null) {
                                 // The bound view itself must be a RelativeLayout; otherwise this
                                 // cast throws ClassCastException.

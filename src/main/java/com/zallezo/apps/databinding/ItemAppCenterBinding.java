@@ -41,24 +41,24 @@ public final class ItemAppCenterBinding implements ViewBinding {
         // Every lookup must succeed even for views not stored as fields; i names the first id that
         // comes back null in the exception.
         int i = R.id.badge;
-        if (((ImageView) ViewBindings.a(i, view)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(view, i)) != null) {
             i = R.id.earphone;
-            if (((ImageView) ViewBindings.a(i, view)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(view, i)) != null) {
                 i = R.id.hot_area;
                 // hot_area and place_view are kept uncast as plain View.
-                View hotArea = ViewBindings.a(i, view);
+                View hotArea = ViewBindings.findChildViewById(view, i);
                 if (hotArea != null) {
                     i = R.id.icon;
-                    if (((ImageView) ViewBindings.a(i, view)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(view, i)) != null) {
                         i = R.id.icon_area;
-                        if (((RelativeLayout) ViewBindings.a(i, view)) != null) {
+                        if (((RelativeLayout) ViewBindings.findChildViewById(view, i)) != null) {
                             i = R.id.loading_view;
-                            if (((AppLoadingView) ViewBindings.a(i, view)) != null) {
+                            if (((AppLoadingView) ViewBindings.findChildViewById(view, i)) != null) {
                                 i = R.id.place_view;
-                                View placeView = ViewBindings.a(i, view);
+                                View placeView = ViewBindings.findChildViewById(view, i);
                                 if (placeView != null) {
                                     i = R.id.title;
-                                    if (((TextView) ViewBindings.a(i, view)) != null) {
+                                    if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
                                         // The item root must be a RelativeLayout or this cast
                                         // throws ClassCastException.
                                         return new ItemAppCenterBinding((RelativeLayout) view, hotArea, placeView);

@@ -59,16 +59,16 @@ public final class ItemPhoneAppBinding implements ViewBinding {
         // the last one tried, so the exception names the first one that came back null. The root
         // cast requires the layout root to be a RelativeLayout.
         int id = R.id.badge;
-        ImageView badge = (ImageView) ViewBindings.a(id, rootView);
+        ImageView badge = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (badge != null) {
             id = R.id.icon;
-            ImageView icon = (ImageView) ViewBindings.a(id, rootView);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon != null) {
                 id = R.id.place_view;
-                View placeView = ViewBindings.a(id, rootView);
+                View placeView = ViewBindings.findChildViewById(rootView, id);
                 if (placeView != null) {
                     id = R.id.title;
-                    TextView title = (TextView) ViewBindings.a(id, rootView);
+                    TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (title != null) {
                         return new ItemPhoneAppBinding((RelativeLayout) rootView, placeView);
                     }

@@ -55,19 +55,19 @@ public final class ItemRecentAppsBinding implements ViewBinding {
         // that came back null. A child or root of a different view type fails with a
         // ClassCastException instead.
         int id = R.id.recent_app_icon;
-        ImageView recentAppIcon = (ImageView) ViewBindings.a(id, rootView);
+        ImageView recentAppIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (recentAppIcon != null) {
             id = R.id.recent_badge;
-            ImageView recentBadge = (ImageView) ViewBindings.a(id, rootView);
+            ImageView recentBadge = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (recentBadge != null) {
                 id = R.id.recent_earphone;
-                ImageView recentEarphone = (ImageView) ViewBindings.a(id, rootView);
+                ImageView recentEarphone = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (recentEarphone != null) {
                     id = R.id.recent_icon_area;
-                    RelativeLayout recentIconArea = (RelativeLayout) ViewBindings.a(id, rootView);
+                    RelativeLayout recentIconArea = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                     if (recentIconArea != null) {
                         id = R.id.recent_mini_app;
-                        ImageView recentMiniApp = (ImageView) ViewBindings.a(id, rootView);
+                        ImageView recentMiniApp = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (recentMiniApp != null) {
                             return new ItemRecentAppsBinding((RelativeLayout) rootView);
                         }

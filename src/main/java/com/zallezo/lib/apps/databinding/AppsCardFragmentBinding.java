@@ -43,7 +43,7 @@ public final class AppsCardFragmentBinding implements ViewBinding {
         missingId:
         {
             id = R.id.appsCard;
-            AppsCardView appsCard = ViewBindings.a(id, view);
+            AppsCardView appsCard = ViewBindings.findChildViewById(view, id);
             if (appsCard == null) {
                 break missingId;
             }

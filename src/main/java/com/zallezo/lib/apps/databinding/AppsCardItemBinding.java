@@ -51,18 +51,18 @@ public final class AppsCardItemBinding implements ViewBinding {
             // id is reassigned before each check, in the order ivDivider, ivIcon, place, tvName.
             // So on failure it names the first one that gave null.
             id = R.id.ivDivider;
-            AppCompatImageView ivDivider = ViewBindings.a(id, view);
+            AppCompatImageView ivDivider = ViewBindings.findChildViewById(view, id);
             if (ivDivider != null) {
                 id = R.id.ivIcon;
-                DragImageView ivIcon = ViewBindings.a(id, view);
+                DragImageView ivIcon = ViewBindings.findChildViewById(view, id);
                 if (ivIcon != null) {
                     id = R.id.place;
                     // place must be non-null for binding to succeed, yet it is not passed to the
                     // constructor or stored.
-                    PlaceView place = ViewBindings.a(id, view);
+                    PlaceView place = ViewBindings.findChildViewById(view, id);
                     if (place != null) {
                         id = R.id.tvName;
-                        TextView tvName = ViewBindings.a(id, view);
+                        TextView tvName = ViewBindings.findChildViewById(view, id);
                         if (tvName != null) {
                             return new AppsCardItemBinding(root, ivDivider, ivIcon, tvName);
                         }

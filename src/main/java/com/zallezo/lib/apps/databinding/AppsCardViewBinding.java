@@ -27,19 +27,19 @@ public final class AppsCardViewBinding implements ViewBinding {
         missingId:
         {
             id = R.id.ivEdit;
-            AppCompatImageView ivEdit = ViewBindings.a(id, view);
+            AppCompatImageView ivEdit = ViewBindings.findChildViewById(view, id);
             if (ivEdit == null) {
                 break missingId;
             }
 
             id = R.id.rvApps;
-            RecyclerView rvApps = ViewBindings.a(id, view);
+            RecyclerView rvApps = ViewBindings.findChildViewById(view, id);
             if (rvApps == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView tvTitle = ViewBindings.a(id, view);
+            TextView tvTitle = ViewBindings.findChildViewById(view, id);
             if (tvTitle == null) {
                 break missingId;
             }

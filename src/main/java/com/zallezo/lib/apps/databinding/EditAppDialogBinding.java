@@ -152,115 +152,115 @@ public final class EditAppDialogBinding implements ViewBinding {
     // block runs only through a break.
     missingId: {
       id = R.id.btnCancel;
-      TouchClickButton btnCancel = (TouchClickButton) ViewBindings.a(id, rootView);
+      TouchClickButton btnCancel = (TouchClickButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnFinish;
-      TouchClickButton btnFinish = (TouchClickButton) ViewBindings.a(id, rootView);
+      TouchClickButton btnFinish = (TouchClickButton) ViewBindings.findChildViewById(rootView, id);
       if (btnFinish == null) {
         break missingId;
       }
 
       id = R.id.edgeBottom;
-      View edgeBottom = ViewBindings.a(id, rootView);
+      View edgeBottom = ViewBindings.findChildViewById(rootView, id);
       if (edgeBottom == null) {
         break missingId;
       }
 
       id = R.id.edgeTop;
-      View edgeTop = ViewBindings.a(id, rootView);
+      View edgeTop = ViewBindings.findChildViewById(rootView, id);
       if (edgeTop == null) {
         break missingId;
       }
 
       id = R.id.groupLabel;
-      AppsGroupLabel groupLabel = (AppsGroupLabel) ViewBindings.a(id, rootView);
+      AppsGroupLabel groupLabel = (AppsGroupLabel) ViewBindings.findChildViewById(rootView, id);
       if (groupLabel == null) {
         break missingId;
       }
 
       id = R.id.llApps;
-      LinearLayout llApps = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llApps = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llApps == null) {
         break missingId;
       }
 
       id = R.id.llButton;
-      LinearLayout llButton = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llButton == null) {
         break missingId;
       }
 
       id = R.id.llCard;
-      ConstraintLayout llCard = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout llCard = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCard == null) {
         break missingId;
       }
 
       id = R.id.rvApps;
-      RecyclerView rvApps = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rvApps = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvApps == null) {
         break missingId;
       }
 
       id = R.id.rvCard;
-      RecyclerView rvCard = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rvCard = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCard == null) {
         break missingId;
       }
 
       id = R.id.rvMini;
-      RecyclerView rvMini = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rvMini = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvMini == null) {
         break missingId;
       }
 
       id = R.id.rvZallezoLab;
-      RecyclerView rvZallezoLab = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rvZallezoLab = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvZallezoLab == null) {
         break missingId;
       }
 
       id = R.id.scrollApps;
-      NestedScrollView scrollApps = (NestedScrollView) ViewBindings.a(id, rootView);
+      NestedScrollView scrollApps = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollApps == null) {
         break missingId;
       }
 
       id = R.id.shadow;
-      DragShadowView shadow = (DragShadowView) ViewBindings.a(id, rootView);
+      DragShadowView shadow = (DragShadowView) ViewBindings.findChildViewById(rootView, id);
       if (shadow == null) {
         break missingId;
       }
 
       id = R.id.tvAppsTitle;
-      TextView tvAppsTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvAppsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAppsTitle == null) {
         break missingId;
       }
 
       id = R.id.tvCardTitle;
-      TextView tvCardTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvCardTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCardTitle == null) {
         break missingId;
       }
 
       id = R.id.tvMiniTitle;
-      TextView tvMiniTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvMiniTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMiniTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTips;
-      TextView tvTips = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
       id = R.id.tvZallezoLab;
-      TextView tvZallezoLab = (TextView) ViewBindings.a(id, rootView);
+      TextView tvZallezoLab = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvZallezoLab == null) {
         break missingId;
       }

@@ -83,31 +83,31 @@ public final class EditCardItemBinding implements ViewBinding {
     // breaks to the throw, with id still holding that view's id.
     missingId: {
       id = R.id.btnEdit;
-      AppCompatImageButton btnEdit = (AppCompatImageButton) ViewBindings.a(id, rootView);
+      AppCompatImageButton btnEdit = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnEdit == null) {
         break missingId;
       }
 
       id = R.id.content;
-      ConstraintLayout content = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.ivDivider;
-      AppCompatImageView ivDivider = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivDivider = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDivider == null) {
         break missingId;
       }
 
       id = R.id.ivIcon;
-      DragImageView ivIcon = (DragImageView) ViewBindings.a(id, rootView);
+      DragImageView ivIcon = (DragImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) ViewBindings.a(id, rootView);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
