@@ -28,6 +28,13 @@ class ZallezoToggleEffectButton @JvmOverloads constructor(
     private var effectDrawable: LottieDrawable? = null
     private var lottieRunning = false
 
+    /** While set, the Lottie effect is drawn in place of the button's own content. */
+    var effectEnabled = false
+        set(value) {
+            field = value
+            invalidate()
+        }
+
     init {
         val ta = context.obtainStyledAttributes(attrs, R.styleable.ZallezoToggleEffectButton)
         lottieRepeat = ta.getInteger(R.styleable.ZallezoToggleEffectButton_lottieRepeat, 0)
@@ -35,7 +42,7 @@ class ZallezoToggleEffectButton @JvmOverloads constructor(
         rawRes = ta.getResourceId(R.styleable.ZallezoToggleEffectButton_effectRawId, 0)
         if (rawRes > 0) {
             // effectDrawable stays null until this callback runs, so every use below is null-safe.
-            loadRawAnimationWithCallback(context, rawRes) { drawable -> effectDrawable = drawable }
+            context.loadRawAnimationWithCallback(rawRes) { drawable -> effectDrawable = drawable }
         }
         ta.recycle()
         // Read after the attributes are applied; setChecked puts this icon back when the effect is
@@ -43,21 +50,21 @@ class ZallezoToggleEffectButton @JvmOverloads constructor(
         originalIcon = icon
     }
 
-    override fun themeApply() {
-        super.themeApply()
+    override fun refreshColors() {
+        super.refreshColors()
         // Reapplies the theme color to the effect, or loads and sizes it first if it is not loaded
         // yet.
         if (rawRes > 0 && effectEnabled) {
             if (effectDrawable != null) {
                 effectDrawable?.setBounds(0, 0, iconSize, iconSize)
-                effectDrawable?.let { applyColorFilter(it, getSecondaryTextColor(this)) }
-                effectDrawable?.k()
+                effectDrawable?.let { applyColorFilter(it, this.getSecondaryTextColor()) }
+                effectDrawable?.playAnimation()
                 invalidate()
             } else {
-                loadRawAnimationWithCallback(context, rawRes) {
+                context.loadRawAnimationWithCallback(rawRes) {
                     effectDrawable = it
                     it.setBounds(0, 0, iconSize, iconSize)
-                    effectDrawable?.k()
+                    effectDrawable?.playAnimation()
                     invalidate()
                 }
             }
@@ -66,7 +73,7 @@ class ZallezoToggleEffectButton @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        effectDrawable?.b?.removeAllListeners()
+        effectDrawable?.removeAllAnimatorListeners()
     }
 
 
@@ -79,7 +86,7 @@ class ZallezoToggleEffectButton @JvmOverloads constructor(
                 (measuredWidth - iconSize).toFloat() / 2,
                 (measuredHeight - iconSize).toFloat() / 2
             )
-            effectDrawable?.let { applyColorFilter(it, getSecondaryTextColor(this)) }
+            effectDrawable?.let { applyColorFilter(it, this.getSecondaryTextColor()) }
             effectDrawable?.setBounds(
                 0, 0, iconSize, iconSize
             )
@@ -97,9 +104,9 @@ class ZallezoToggleEffectButton @JvmOverloads constructor(
         // originalIcon.
         if (!checked || lottieRunning) {
             effectDrawable?.let { dr ->
-                dr.d()
-                dr.b.removeAllListeners()
-                dr.y(0f)
+                dr.cancelAnimation()
+                dr.removeAllAnimatorListeners()
+                dr.progress = 0f
                 icon = originalIcon
             }
             lottieRunning = false
@@ -107,9 +114,9 @@ class ZallezoToggleEffectButton @JvmOverloads constructor(
         }
         effectDrawable?.let { dr ->
             dr.setBounds(0, 0, iconSize, iconSize)
-            dr.z(lottieRepeat)
-            dr.k()
-            dr.b.addListener(
+            dr.setRepeatCount(lottieRepeat)
+            dr.playAnimation()
+            dr.addAnimatorListener(
                 object : Animator.AnimatorListener {
                     override fun onAnimationStart(animation: Animator) {
                     }
@@ -134,13 +141,13 @@ class ZallezoToggleEffectButton @JvmOverloads constructor(
 
     fun setIconRaw(@RawRes rawId: Int) {
         // Replaces only the effect drawable, leaving icon unchanged.
-        loadRawAnimationWithCallback(context, rawId) { effectDrawable = it }
+        context.loadRawAnimationWithCallback(rawId) { effectDrawable = it }
     }
 
     fun setRawRes(@StyleableRes raw: Int) {
         // Stored so themeApply can reload this animation later.
         rawRes = raw
-        loadRawAnimationWithCallback(context, rawRes) {
+        context.loadRawAnimationWithCallback(rawRes) {
             effectDrawable = it
             icon = it
         }

@@ -1,6 +1,8 @@
 package com.zallezo.component.tv.tab
 
+import android.content.Context
 import android.graphics.drawable.Drawable
+import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -18,7 +20,7 @@ import com.zallezo.zui_common.tv.tool.logInfo
  * Keeps one selected position and reports it to a single listener. Container orientation decides
  * which scroll view follows the selection.
  */
-open class ZallezoTVTabLayout protected constructor() : FrameLayout(null) {
+open class ZallezoTVTabLayout protected constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 
     val mBindingContainer: ZallezoTvTabLayoutBinding by lazy {
         ZallezoTvTabLayoutBinding.inflate(LayoutInflater.from(context), this, false)
@@ -38,7 +40,7 @@ open class ZallezoTVTabLayout protected constructor() : FrameLayout(null) {
 
     private val mTabs: ArrayList<ZallezoTVTab> by lazy { ArrayList<ZallezoTVTab>() }
 
-    private var selectPosition = 0
+    internal var selectPosition = 0
 
     private var onTabSelectedListener: ((view: View, position: Int) -> Unit)? = null
 
@@ -57,7 +59,7 @@ open class ZallezoTVTabLayout protected constructor() : FrameLayout(null) {
     fun setCanFocusOutFront(canFocus: Boolean) {
         this.mCanFocusOutFront = canFocus
         // The container gets the same flag, so its key handling stays in step with this layout.
-        mBindingContainer.container.setCanFocusOutFront(canFocus)
+        mBindingContainer.zallezoTvTabContainer.setCanFocusOutFront(canFocus)
     }
 
     fun setOnTVTabSelectedListener(listener: (view: View, position: Int) -> Unit) {
@@ -72,7 +74,7 @@ open class ZallezoTVTabLayout protected constructor() : FrameLayout(null) {
     }
 
     fun getOrientation(): Int {
-        return mBindingContainer.container.orientation
+        return mBindingContainer.zallezoTvTabContainer.orientation
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -89,7 +91,7 @@ open class ZallezoTVTabLayout protected constructor() : FrameLayout(null) {
     }
 
     fun getSelectTabView(): View {
-        return mBindingContainer.container.getChildAt(selectPosition)
+        return mBindingContainer.zallezoTvTabContainer.getChildAt(selectPosition)
     }
 
     open class ZallezoTVTab {
@@ -109,19 +111,18 @@ open class ZallezoTVTabLayout protected constructor() : FrameLayout(null) {
 
         // The old tab is deselected before its visibility is recomputed, because
         // updateTabItemVisibility reads isSelected.
-        mBindingContainer.container.getChildAt(selectPosition)
+        mBindingContainer.zallezoTvTabContainer.getChildAt(selectPosition)
             .setSelected(false)
         updateTabItemVisibility(
             selectPosition,
-            mBindingContainer.container.getChildAt(selectPosition)
+            mBindingContainer.zallezoTvTabContainer.getChildAt(selectPosition)
         )
-        mBindingContainer.container.getChildAt(newSelectPosition).setSelected(true)
-        mBindingContainer.divider.setSelected(true)
-        mBindingContainer.container.setMSelectView(
-            mBindingContainer.container.getChildAt(
+        mBindingContainer.zallezoTvTabContainer.getChildAt(newSelectPosition).setSelected(true)
+        mBindingContainer.zallezoTvTabDicator.setSelected(true)
+        mBindingContainer.zallezoTvTabContainer.mSelectView =
+            mBindingContainer.zallezoTvTabContainer.getChildAt(
                 newSelectPosition
             )
-        )
         // Updated before the listener runs, so the callback gets the new view and position.
         selectPosition = newSelectPosition
 
@@ -138,12 +139,12 @@ open class ZallezoTVTabLayout protected constructor() : FrameLayout(null) {
         }
         updateTabItemVisibility(
             newSelectPosition,
-            mBindingContainer.container.getChildAt(newSelectPosition)
+            mBindingContainer.zallezoTvTabContainer.getChildAt(newSelectPosition)
         )
 
         if (needCallListener) {
             onTabSelectedListener?.invoke(
-                mBindingContainer.container.getChildAt(selectPosition),
+                mBindingContainer.zallezoTvTabContainer.getChildAt(selectPosition),
                 selectPosition
             )
         }
