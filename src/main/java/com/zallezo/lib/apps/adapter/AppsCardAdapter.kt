@@ -32,9 +32,9 @@ class AppsCardAdapter : RecyclerView.Adapter<AppsCardAdapter.AppsCardViewHolder>
         itemView,
     ) {
         init {
-            val imageView: ImageView = itemView.findViewById(R.id.ivIcon)
+            val imageView: ImageView = itemView.requireViewById(R.id.ivIcon)
 
-            val textView: TextView = itemView.findViewById(R.id.tvName)
+            val textView: TextView = itemView.requireViewById(R.id.tvName)
         }
 
         companion object{
