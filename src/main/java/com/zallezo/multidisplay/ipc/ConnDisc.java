@@ -2,7 +2,6 @@ package com.zallezo.multidisplay.ipc;
 
 import android.util.Log;
 
-import com.zallezo.component.slider.ViewActionRunnable;
 import com.zallezo.multidisplay.common.LogUtils;
 
 /**
@@ -21,7 +20,7 @@ public class ConnDisc extends AbstractConn {
     public final void scheduleNext() {
         super.scheduleNext();
         // With a 0 ms delay on the main thread, this runs inline before transitionTo returns.
-        this.processer.postTask(0L, new ViewActionRunnable(this, 12));
+        this.processer.postTask(0L, new ConnDisc$1(this));
     }
 
     @Override // java.lang.Runnable

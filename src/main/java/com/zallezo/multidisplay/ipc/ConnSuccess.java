@@ -1,7 +1,5 @@
 package com.zallezo.multidisplay.ipc;
 
-import com.zallezo.component.slider.ViewActionRunnable;
-
 /**
  * The state while bound. run() does nothing.
  */
@@ -16,7 +14,7 @@ public class ConnSuccess extends AbstractConn {
         // Reset on every connect, so a later drop gets the full retry budget.
         this.machine.retryConn.retryCount = 0;
         // Runs inline when called on the main thread.
-        this.processer.postTask(0L, new ViewActionRunnable(this, 13));
+        this.processer.postTask(0L, new ConnSuccess$1(this));
     }
 
     @Override // java.lang.Runnable

@@ -1,0 +1,18 @@
+package com.zallezo.multidisplay.ipc;
+
+/**
+ * Run when the disconnect state is entered: the callbacks hear status 1 on the main looper.
+ */
+final class ConnDisc$1 implements Runnable {
+    final ConnDisc conn;
+
+    ConnDisc$1(ConnDisc conn) {
+        this.conn = conn;
+    }
+
+    @Override
+    public final void run() {
+        BinderMachine machine = this.conn.machine;
+        machine.mainHandler.post(new BinderMachine$1(1, machine));
+    }
+}

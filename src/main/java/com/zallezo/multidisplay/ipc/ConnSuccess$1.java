@@ -1,0 +1,20 @@
+package com.zallezo.multidisplay.ipc;
+
+/**
+ * Run when the success state is entered: the callbacks hear status 2 when the machine came
+ * straight from its first bind, and 3 when it connected again from disconnect or retry.
+ */
+final class ConnSuccess$1 implements Runnable {
+    final ConnSuccess conn;
+
+    ConnSuccess$1(ConnSuccess conn) {
+        this.conn = conn;
+    }
+
+    @Override
+    public final void run() {
+        BinderMachine machine = this.conn.machine;
+        int status = this.conn.previous == machine.initConn ? 2 : 3;
+        machine.mainHandler.post(new BinderMachine$1(status, machine));
+    }
+}
