@@ -14,7 +14,6 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 
-import com.android.wm.shell.pip.PipRunnableDispatcher;
 import com.jallatec.eas.sdk.vr.channel.SemanticData;
 import com.zallezo.sdk.base.annotation.KeepSDK;
 import com.zallezo.sdk.base.internal.IZallezoPlatformCallback;
@@ -151,7 +150,7 @@ public class ZallezoMediaIntentService extends IntentService {
         }
         CountDownLatch countDownLatch = new CountDownLatch(1);
         // Initialization runs on the main thread; wait up to 2 seconds for it to finish.
-        this.mMainHandler.post(new PipRunnableDispatcher(9, this, intent, countDownLatch));
+        this.mMainHandler.post(new ZallezoMediaIntentService$1(this, intent, countDownLatch));
         try {
             // The await result is ignored. After 2000 ms the worker moves on and leaves the
             // foreground, and initialisation may still finish later on the main thread. An
