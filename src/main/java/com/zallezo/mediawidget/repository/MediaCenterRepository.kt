@@ -407,11 +407,11 @@ object MediaCenterRepository : ILauncherLifecycleCallBack {
         return result
     }
 
-    override fun onLauncherResume() {
+    override fun onLauncherPause() {
         LogHelper.printLog(Log.WARN, " notifyUIStop", TAG)
     }
 
-    override fun onLauncherPause() {
+    override fun onLauncherResume() {
         // When the current media has type -1 or play status 3, the held progress is dropped rather
         // than replayed.
         if ((currentMedia != null && currentMedia?.mediaType == -1) || currentMedia?.playStatus == 3) {

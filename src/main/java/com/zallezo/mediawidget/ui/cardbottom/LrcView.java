@@ -3,6 +3,7 @@ package com.zallezo.mediawidget.ui.cardbottom;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.os.Handler;
 import android.os.Looper;
 import android.text.TextPaint;
 import android.util.AttributeSet;
@@ -91,7 +92,7 @@ public class LrcView extends View {
                     ? LrcUtils.parseLrcText(text)
                     : LrcUtils.mergeLrcTexts(new String[]{text, secondText});
             List<LrcEntry> result = entries == null ? new ArrayList<LrcEntry>() : entries;
-            view.post(() -> onLrcParsed(view, text, result));
+            new Handler(Looper.getMainLooper()).post(() -> onLrcParsed(view, text, result));
         });
     }
 
@@ -105,7 +106,7 @@ public class LrcView extends View {
                     ? LrcUtils.parseLrcFile(file)
                     : LrcUtils.mergeLrcFiles(new File[]{file, secondFile});
             List<LrcEntry> result = entries == null ? new ArrayList<LrcEntry>() : entries;
-            view.post(() -> onLrcParsed(view, path, result));
+            new Handler(Looper.getMainLooper()).post(() -> onLrcParsed(view, path, result));
         });
     }
 
@@ -141,7 +142,7 @@ public class LrcView extends View {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             task.run();
         } else {
-            post(task);
+            new Handler(Looper.getMainLooper()).post(task);
         }
     }
 

@@ -1,0 +1,41 @@
+package com.zallezo.mediawidget.ui.cardbottom;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import jallatec.launcher3.Hosts;
+
+/**
+ * The lyric card's lyric view: text is parsed into lines, and the highlight moves to the line
+ * whose time the playback position has reached.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LrcViewTest {
+
+    @Test
+    public void theHighlightFollowsThePlaybackPosition() throws Exception {
+        Hosts.install(RuntimeEnvironment.getApplication());
+        LrcView view = new LrcView(RuntimeEnvironment.getApplication());
+        view.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 600, 400);
+        LrcView.loadLrcFromText(view, "[00:01.00]one\n[00:05.00]two\n[00:09.00]three\n", null);
+        for (int i = 0; i < 100 && !view.hasLrc(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(3, view.getLrcLineCount());
+
+        new LrcHighlightTask(view, 6000L).run();
+        assertEquals(1, view.currentLine);
+        new LrcHighlightTask(view, 60000L).run();
+        assertEquals(2, view.currentLine);
+    }
+}
