@@ -11,17 +11,17 @@ import com.zallezo.mediawidget.utils.LogHelper
 import com.zallezo.sdk.multidisplay.impl.MultidisplayAPI
 
 /**
- * enabled is volatile so a change from any thread is seen at once; while it is false, both checks
+ * isEnabled is volatile so a change from any thread is seen at once; while it is false, both checks
  * return false without querying the multidisplay SDK or the display manager.
  */
 object MultiDisplayHelper {
    @Volatile
-   var enabled = false
+   var isEnabled = false
 
     var useZallezoTaskManager = false
     var taskManager:ZallezoTaskManager? = null
     fun isPackageCoExisting(packageName:String):Boolean{
-        if(!enabled){
+        if(!isEnabled){
             return false
         }
         logDebug("isRunningOnOtherDisplay checkExclusion$packageName")
@@ -61,7 +61,7 @@ object MultiDisplayHelper {
 
     @SuppressLint("NewApi")
     fun isPackageRunningOnOtherDisplay(context: Context,packageName:String):Boolean{
-        if(!enabled){
+        if(!isEnabled){
             return false
         }
         val displayManager = ContextCompat.getSystemService(context, DisplayManager::class.java)
