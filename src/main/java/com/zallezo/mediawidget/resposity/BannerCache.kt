@@ -39,7 +39,7 @@ object BannerCache {
         }
     }
 
-    fun putCodeBanners(context: Context, pkgName: String, codeBannerList: ArrayList<CommonBanner>) {
+    fun putCodeBanners(context: Context, pkgName: String, codeBannerList: List<CommonBanner>) {
         val key = makeCodeKey(pkgName)
         LogHelper.printLog(Log.DEBUG, "put cache is key:$key; bannerList$codeBannerList", TAG)
         try {

@@ -60,10 +60,10 @@ object BannerRepository {
                                 val mediaPartBanners = listInfo.mediaPartList
                                 appBanners = mediaPartBanners?.map {
                                     CommonBanner(Banner(
-                                        pic = it.mediaPartBannerGather?.pic?.toString() ?: "",
-                                        adParam = it.mediaPartBannerGather?.url ?: "",
-                                        srcType = "app",
-                                        pkgName = pkgName
+                                        androidPic = it.mediaPartBannerGather?.pic?.toString() ?: "",
+                                        appSource = it.mediaPartBannerGather?.url ?: "",
+                                        bannerForm = "app",
+                                        packageName = pkgName
                                     ),
                                         pendingIntent =it.mediaPartBannerGather?.pendingIntent
                                     )
@@ -80,11 +80,11 @@ object BannerRepository {
                 }
                 // A missing timestamp counts as not expired
                 val appCacheTime = context.getSharedPreferences(BannerCache.PREFS_NAME, Context.MODE_PRIVATE)
-                    .getLong(BannerCache.makeAppKey(pkgName) + BannerCache.TIME_KEY_SUFFIX, 0L)
+                    .getLong(BannerCache.makeAppKey(pkgName) + BannerCache.TIMESTAMP_SUFFIX, 0L)
                 // Math.abs makes a stored time that lies ahead of the clock expire the same way as
                 // an old one, once the gap reaches EXPIRE_TIME either way.
                 val isAppCacheExpired = appCacheTime != 0L &&
-                        Math.abs(appCacheTime - System.currentTimeMillis()) >= BannerCache.EXPIRE_TIME
+                        Math.abs(appCacheTime - System.currentTimeMillis()) >= BannerCache.EXPIRE_MS
                 // The app cache is read only when the recommend data gave no banners, so fresh
                 // banners from the media part always win over stored ones.
                 if (useCache && localAppBanners == null && !isAppCacheExpired) {
@@ -102,7 +102,7 @@ object BannerRepository {
                         // An expired key is cleared here, so the next call finds it empty instead
                         // of checking it again.
                         if (isExpired) {
-                            BannerCache.clearKeyCache(context, appKey)
+                            BannerCache.deleteExpiredCache(context, appKey)
                         } else {
                             // A failed parse gives null and is treated the same as an empty cache,
                             // so it never throws out of this method.
@@ -155,7 +155,7 @@ object BannerRepository {
                             BannerCache.TAG
                         )
                         if (isExpired) {
-                            BannerCache.clearKeyCache(context, codeKey)
+                            BannerCache.deleteExpiredCache(context, codeKey)
                         } else {
                             cacheCodeBanners = try {
                                 Gson().fromJson<Any>(
@@ -202,7 +202,7 @@ object BannerRepository {
             if (mediaContext == null ||
                 PackageUtils.getVersionCode(mediaContext, pkgName) < PackageUtils.VERSION_CODE_LIMIT
             ) {
-                return convert2CommonBanner(pkgName, ResponseData(), localAppBanners)
+                return convert2CommonBanner(pkgName, ResponseData<Any>(), localAppBanners)
             }
         }
         printLog(Log.DEBUG, "getBanner env:${RetrofitHelper.getEnv()}", TAG)
@@ -271,7 +271,7 @@ object BannerRepository {
         } catch (e: Throwable) {
             e.printStackTrace()
         }
-        return ResponseData()
+        return ResponseData<Any>()
     }
 
     /**
