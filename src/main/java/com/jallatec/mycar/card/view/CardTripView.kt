@@ -7,9 +7,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.lifecycle.LifecycleCoroutineScope
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.jallatec.mycar.card.R
+import com.jallatec.mycar.card.bean.DataSource
 import com.jallatec.mycar.card.bean.TripCard
 import com.jallatec.mycar.card.databinding.LayoutCardTripBinding
 import com.jallatec.mycar.card.listener.IDayNightView
@@ -22,7 +23,7 @@ import com.jallatec.mycar.card.util.ResUtils
 import com.jallatec.mycar.card.util.TimeUtils
 import com.jallatec.mycar.card.util.TrackUtils
 import com.jallatec.mycar.card.util.clickTrigger
-import com.zallezo.component.extention.a
+import com.zallezo.component.extention.applyTheme
 import kotlinx.coroutines.flow.launchIn
 
 class CardTripView
@@ -49,7 +50,7 @@ class CardTripView
         // The value read here is discarded. Displayed values only change through the trip
         // listener.
         LogUtils.d("$TAG--getData")
-        CardManager.getInstance().tripCardData
+        CardManager.getInstance().getTripCardData()
     }
 
     private fun initView() {
@@ -65,11 +66,7 @@ class CardTripView
     private fun listening() {
         // Null payloads are skipped. Any non-null payload is cast to TripCard and throws if it is
         // another type.
-        CardManager.getInstance().addTripListener { o, _ ->
-            o?.let {
-                showData(it as TripCard)
-            }
-        }
+        CardManager.getInstance().addTripListener(CardDataChangeDispatcher(this, 2))
         lifecycleScope?.let {
             // The click flow is collected in the lifecycle scope, so collection ends when that
             // lifecycle is destroyed, not on detach.
@@ -159,7 +156,7 @@ class CardTripView
         binding.toggleTripSwitch.apply {
             a()
             // the segment's own a() would shadow the day/night extension, so call it on the View type
-            (this as View).a()
+            (this as View).applyTheme()
         }
         binding.cardTripDurationDesc.setText(R.string.trips_elapsed_time)
         binding.cardTripDisDesc.setText(R.string.trips_distance)
@@ -238,7 +235,7 @@ class CardTripView
         // The view-tree lifecycle owner is looked up on attach because it is only reachable once
         // the view is in a window. If none is found, the scope stays null and listening()
         // registers no click handler.
-        lifecycleScope = ViewTreeLifecycleOwner.get(binding.root)?.lifecycleScope
+        lifecycleScope = binding.root.findViewTreeLifecycleOwner()?.lifecycleScope
         LogUtils.d("$TAG--onAttachedToWindow--lifecycleScope:${lifecycleScope}")
         listening()
 
@@ -268,6 +265,16 @@ class CardTripView
             if (this.selectIndex != selectIndex) {
                 LogUtils.d("$TAG--setSelectIndex--selectIndex:$selectIndex")
                 b(selectIndex)
+            }
+        }
+    }
+
+    companion object {
+        /** The card manager's data push for this view, run through CardDataChangeDispatcher. */
+        @JvmStatic
+        fun forwardTripData(view: CardTripView, data: Any?, dataSource: DataSource?) {
+            data?.let {
+                view.showData(it as TripCard)
             }
         }
     }
