@@ -49,6 +49,11 @@ public final class Hosts {
         // end part: weather
 
         // part: scenario
+        // The scenario engine app's operation service, which the custom-scenario card binds.
+        shadow.setComponentNameAndServiceForBindServiceForIntent(
+                com.zallezo.scenarioengine.operation.ScenarioOperationService.bindIntent(),
+                com.zallezo.scenarioengine.operation.ScenarioOperationService.COMPONENT,
+                com.zallezo.scenarioengine.operation.ScenarioOperationService.get());
         // end part: scenario
 
         // part: dock
