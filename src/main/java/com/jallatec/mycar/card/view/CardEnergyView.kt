@@ -5,9 +5,10 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleCoroutineScope
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.jallatec.mycar.card.R
+import com.jallatec.mycar.card.bean.DataSource
 import com.jallatec.mycar.card.bean.EnergyCard
 import com.jallatec.mycar.card.databinding.LayoutCardEnergyBinding
 import com.jallatec.mycar.card.listener.IDayNightView
@@ -21,7 +22,7 @@ import com.jallatec.mycar.card.util.TimeUtils
 import com.jallatec.mycar.card.util.TrackUtils
 import com.jallatec.mycar.card.util.clickFlow
 import com.jallatec.mycar.card.util.clickTrigger
-import com.zallezo.component.extention.a as applyDayNight
+import com.zallezo.component.extention.applyTheme as applyDayNight
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -67,12 +68,7 @@ class CardEnergyView @JvmOverloads constructor(
      */
     private fun listening() {
         // 1 data
-        CardManager.getInstance().addEnergyListener { data, _ ->
-            if (data != null) {
-                mEnergy = data as EnergyCard
-                showData()
-            }
-        }
+        CardManager.getInstance().addEnergyListener(CardDataChangeDispatcher(this, 0))
         // 2 click
         lifecycleScope?.let {
             binding.viewClickArea.clickFlow()
@@ -196,7 +192,7 @@ class CardEnergyView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Null when the view tree has no lifecycle owner; the click area then gets no click flow.
-        lifecycleScope = ViewTreeLifecycleOwner.get(binding.root)?.lifecycleScope
+        lifecycleScope = binding.root.findViewTreeLifecycleOwner()?.lifecycleScope
         LogUtils.d("CardEnergyView--onAttachedToWindow--lifecycleScope:$lifecycleScope")
         listening()
     }
@@ -227,6 +223,17 @@ class CardEnergyView @JvmOverloads constructor(
         if (binding.toggleEnergyMode.selectIndex != selectIndex) {
             LogUtils.d("CardEnergyView--setSelectIndex--selectIndex:$selectIndex")
             binding.toggleEnergyMode.b(selectIndex)
+        }
+    }
+
+    companion object {
+        /** The card manager's data push for this view, run through CardDataChangeDispatcher. */
+        @JvmStatic
+        fun onEnergyChanged(view: CardEnergyView, data: Any?, dataSource: DataSource?) {
+            if (data != null) {
+                view.mEnergy = data as EnergyCard
+                view.showData()
+            }
         }
     }
 }
