@@ -8,18 +8,15 @@ import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
-import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
-import com.zallezo.common.widgets.TouchClickButton
 import com.zallezo.dataprovider.compat.SensorAPICompat
+import com.zallezo.dock.databinding.DialogDockEditBinding
 import com.zallezo.dock.databinding.ItemEditDockBinding
 import com.zallezo.dock.databinding.ItemEditFunctionsBinding
 import com.zallezo.dock.ext.BaseDataAdapter
@@ -27,7 +24,6 @@ import com.zallezo.dock.ext.EmptyDragShadow
 import com.zallezo.dock.ext.ExpandHitAreaRunnable
 import com.zallezo.dock.ext.FixedSizeAdapter
 import com.zallezo.dock.ext.setDebouncedClickListener
-import com.zallezo.dock.widgets.DockRecyclerView
 import com.zallezo.dock.model.DockItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -46,24 +42,7 @@ class DockEditDialog(context: Context) : Dialog(context, R.style.Dialog), Lifecy
     override val lifecycle: Lifecycle
         get() = lifecycleRegistry
 
-    val binding = Binding(LayoutInflater.from(context).inflate(R.layout.dialog_dock_edit, null) as RelativeLayout)
-
-    /**
-     * The views of dialog_dock_edit under DialogDockEditBinding's names. That binding waits out of
-     * the build for DragShadowView (its drag shadow needs the task view's runnable); once it is in,
-     * it takes this class's place.
-     */
-    class Binding(val root: RelativeLayout) {
-        val dragTip: TextView = root.requireViewById<TextView>(R.id.drag_tip)
-        val dockView: RecyclerView = root.requireViewById<RecyclerView>(R.id.dock_view)
-        val listView: DockRecyclerView = root.requireViewById<DockRecyclerView>(R.id.list_view)
-        val btnEditLayout: LinearLayout = root.requireViewById<LinearLayout>(R.id.btn_edit_layout)
-        val btnControlLayout: LinearLayout = root.requireViewById<LinearLayout>(R.id.btn_control_layout)
-        val edit: TouchClickButton = root.requireViewById<TouchClickButton>(R.id.edit)
-        val close: TouchClickButton = root.requireViewById<TouchClickButton>(R.id.close)
-        val done: TouchClickButton = root.requireViewById<TouchClickButton>(R.id.done)
-        val cancel: TouchClickButton = root.requireViewById<TouchClickButton>(R.id.cancel)
-    }
+    val binding = DialogDockEditBinding.inflate(LayoutInflater.from(context))
 
     val scope: CoroutineScope = MainScope()
 
