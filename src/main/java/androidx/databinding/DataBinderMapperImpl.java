@@ -7,5 +7,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.jallaza.pma.chargecard.DataBinderMapperImpl());
+        addMapper(new com.jallatec.mycar.card.DataBinderMapperImpl());
     }
 }

@@ -350,7 +350,20 @@ public class NewCardHomeView extends FrameLayout implements IDayNightView {
     }
 
     private void onLoopMagic() {
-        binding.loopPager.post(() -> LogUtils.d(TAG + "--setOnLoopMagicListener"));
+        binding.loopPager.post(NewCardHomeView::logLoopMagicListener);
+    }
+
+    /**
+     * The posted step of onLoopMagic; HomeStartupTask kind 0 runs it too.
+     */
+    static void logLoopMagicListener() {
+        LogUtils.d(TAG + "--setOnLoopMagicListener");
+    }
+
+    /**
+     * HomeStartupTask kind 1: a posted step that does nothing.
+     */
+    static void emptyAction() {
     }
 
     public void startMaskCardTitleAnimation(boolean isSimple) {
