@@ -41,7 +41,7 @@ class AnimatorUpdateDispatcher(val target: Any, val caseIndex: Int) :
             3 -> {
                 val zallezoSegementVertical = target as ZallezoSegementVertical
                 zallezoSegementVertical.animationProgress = animator.animatedValue as Float
-                logViewDebug(zallezoSegementVertical, "update Animator")
+                zallezoSegementVertical.logViewDebug("update Animator")
                 zallezoSegementVertical.invalidate()
             }
             4 -> {
@@ -57,7 +57,7 @@ class AnimatorUpdateDispatcher(val target: Any, val caseIndex: Int) :
             6 -> {
                 val zallezoProgressBar = target as ZallezoProgressBar
                 zallezoProgressBar.animationProgress = animator.animatedValue as Float
-                ViewCompat.P(zallezoProgressBar)
+                ViewCompat.postInvalidateOnAnimation(zallezoProgressBar)
             }
             7 -> {
                 val zallezoResilienceSlider = target as ZallezoResilienceSlider
