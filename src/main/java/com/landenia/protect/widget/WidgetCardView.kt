@@ -175,7 +175,7 @@ class WidgetCardView : FrameLayout {
         findViewById<ZallezoButton>(R.id.layout_image_control)?.let {
             it.setText(R.string.see_more)
             it.setIconResource(R.drawable.see_more)
-            it.setIconColorFlag(false)
+            it.iconColorFlag = false
             it.applyTheme()
         }
 
@@ -205,7 +205,7 @@ class WidgetCardView : FrameLayout {
             isBabyIntoCarOpen = WidgetServerHelper.getCurrentBabyIntoCarState(context) == 2
             initTurnOnLogoBabyIntoCar()
             WidgetServerHelper.registerBabyIntoCarCallback(
-                context, babyIntoCarCallback(this@WidgetCardView)
+                context, InitBabyIntoCarStateCallback(this@WidgetCardView)
             )
         }
     }
@@ -215,7 +215,7 @@ class WidgetCardView : FrameLayout {
             isBabySleepWellOpen = WidgetServerHelper.getCurrentBabySleepWellState(context) == 2
             initTurnOnLogoBabySleepWell()
             WidgetServerHelper.registerBabySleepWellCallback(
-                context, babySleepWellCallback(this@WidgetCardView)
+                context, InitBabySleepWellStateCallback(this@WidgetCardView)
             )
         }
     }
@@ -227,7 +227,7 @@ class WidgetCardView : FrameLayout {
                 WidgetServerHelper.isBackRowStreamingWindowOpen(context) == true
             initBackRowStreamingWindowState(isBackRowStreamingWindowOpen)
             WidgetServerHelper.registerBackRowStreamingWindowCallback(
-                context, backRowStreamingWindowCallback(this@WidgetCardView)
+                context, InitBackRowStreamingWindowStateCallback(this@WidgetCardView)
             )
         }
     }
@@ -255,19 +255,19 @@ class WidgetCardView : FrameLayout {
         // Runs in the process scope, not the view's scope, so the update does not depend on the
         // hosting owner staying alive.
         ProcessLifecycleOwner.get().lifecycleScope.launch {
-            backRowStreamingWindowStateUpdate(isOpened, this@WidgetCardView)
+            this@WidgetCardView.applyBackRowStreamingWindowState(isOpened)
         }
     }
 
     private fun initClicker(rootView: View) {
-        rootView.findViewById<View>(R.id.layout_unlock_all).setOnClickListener(clickListener)
-        rootView.findViewById<View>(R.id.layout_lock_all).setOnClickListener(clickListener)
-        rootView.findViewById<View>(R.id.layout_exclusive_lock).setOnClickListener(clickListener)
-        rootView.findViewById<View>(R.id.layout_baby_into_car).setOnClickListener(clickListener)
-        rootView.findViewById<View>(R.id.layout_baby_sleep_well).setOnClickListener(clickListener)
-        rootView.findViewById<View>(R.id.layout_see_back_row).setOnClickListener(clickListener)
-        rootView.findViewById<View>(R.id.layout_image_control).setOnClickListener(clickListener)
-        rootView.findViewById<View>(R.id.see_more).setOnClickListener(clickListener)
+        rootView.findViewById<View>(R.id.layout_unlock_all)!!.setOnClickListener(clickListener)
+        rootView.findViewById<View>(R.id.layout_lock_all)!!.setOnClickListener(clickListener)
+        rootView.findViewById<View>(R.id.layout_exclusive_lock)!!.setOnClickListener(clickListener)
+        rootView.findViewById<View>(R.id.layout_baby_into_car)!!.setOnClickListener(clickListener)
+        rootView.findViewById<View>(R.id.layout_baby_sleep_well)!!.setOnClickListener(clickListener)
+        rootView.findViewById<View>(R.id.layout_see_back_row)!!.setOnClickListener(clickListener)
+        rootView.findViewById<View>(R.id.layout_image_control)!!.setOnClickListener(clickListener)
+        rootView.findViewById<View>(R.id.see_more)!!.setOnClickListener(clickListener)
     }
 
     private fun initStateCallback() {
@@ -325,12 +325,12 @@ class WidgetCardView : FrameLayout {
         // With attachToRoot true, inflate returns this card, so rootView is the card itself.
         val rootView = LayoutInflater.from(context).inflate(R.layout.widget_card, this, true)
 
-        layoutContentOfViewPager = rootView.findViewById(R.id.layout_content_of_view_pager)
+        layoutContentOfViewPager = rootView.findViewById<View>(R.id.layout_content_of_view_pager)!!
 
-        layoutContent2 = rootView.findViewById(R.id.layout_content_not_view_pager)
+        layoutContent2 = rootView.findViewById<View>(R.id.layout_content_not_view_pager)!!
 
         val viewPager =
-            rootView.findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager)
+            rootView.findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager)!!
         initViewPager(viewPager)
 
         val arrorCheck = rootView.findViewById<ImageView>(R.id.check_box)
@@ -374,7 +374,7 @@ class WidgetCardView : FrameLayout {
         //设置页面之间的边距
         flipView.pageMargin = 26
 
-        radioGroup = findViewById(R.id.radio_group)
+        radioGroup = findViewById<RadioGroup>(R.id.radio_group)!!
 
         // Without Ef1eMrFront, the pager wraps around. Position 1 is the first real page, and
         // positions 0 and count - 1 stand in for the opposite ends. With a count of 5, the real
@@ -428,9 +428,9 @@ class WidgetCardView : FrameLayout {
         val loadingAnimation =
             AnimationUtils.loadAnimation(context, R.anim.loading_animation)
         val loadingView = if (view.id == R.id.layout_baby_into_car) {
-            findViewById<View>(R.id.layout_baby_into_car_loading)
+            findViewById<View>(R.id.layout_baby_into_car_loading)!!
         } else {
-            findViewById<View>(R.id.layout_baby_into_car_loading_view_pager)
+            findViewById<View>(R.id.layout_baby_into_car_loading_view_pager)!!
         }
         val rootView = if (view.id == R.id.layout_baby_into_car) {
             findViewById<View>(R.id.layout_baby_into_car_root)
@@ -454,15 +454,15 @@ class WidgetCardView : FrameLayout {
             AnimationUtils.loadAnimation(context, R.anim.loading_animation)
 
         val loadingView = if (view.id == R.id.layout_baby_sleep_well) {
-            findViewById<View>(R.id.layout_baby_sleep_well_loading)
+            findViewById<View>(R.id.layout_baby_sleep_well_loading)!!
         } else {
-            findViewById<View>(R.id.layout_baby_sleep_well_loading_view_pager)
+            findViewById<View>(R.id.layout_baby_sleep_well_loading_view_pager)!!
         }
 
         val turnOnView = if (view.id == R.id.layout_baby_sleep_well) {
-            findViewById<View>(R.id.layout_baby_sleep_well_turn_on)
+            findViewById<View>(R.id.layout_baby_sleep_well_turn_on)!!
         } else {
-            findViewById<View>(R.id.layout_baby_sleep_well_turn_on_view_pager)
+            findViewById<View>(R.id.layout_baby_sleep_well_turn_on_view_pager)!!
         }
 
         val rootView = if (view.id == R.id.layout_baby_sleep_well) {
@@ -492,7 +492,7 @@ class WidgetCardView : FrameLayout {
             ) {
                 it.dismiss()
                 getCoroutineScope(view.context).launch(Dispatchers.IO) {
-                    activateBabyIntoCar(view)
+                    confirmOpenBabyIntoCar(view)
                 }
             }
             setNegativeButton(
@@ -513,7 +513,7 @@ class WidgetCardView : FrameLayout {
             ) {
                 it.dismiss()
                 getCoroutineScope(view.context).launch(Dispatchers.IO) {
-                    activateBabySleepWell(view)
+                    confirmOpenBabySleepWell(view)
                 }
             }
             setNegativeButton(
@@ -702,13 +702,13 @@ class WidgetCardView : FrameLayout {
         findViewById<ZallezoButton>(R.id.layout_baby_into_car)?.let {
             it.text = context.getString(R.string.baby_into_car_widget)
             it.setIconResource(R.drawable.baby_into_car)
-            it.setIconColorFlag(false)
+            it.iconColorFlag = false
             it.applyTheme()
         }
         findViewById<ZallezoButton>(R.id.layout_baby_into_car_view_pager)?.let {
             it.text = context.getString(R.string.baby_into_car_widget)
             it.setIconResource(R.drawable.baby_into_car)
-            it.setIconColorFlag(false)
+            it.iconColorFlag = false
             it.applyTheme()
         }
         findViewById<ImageView>(R.id.layout_baby_into_car_turn_on)?.let {
@@ -726,13 +726,13 @@ class WidgetCardView : FrameLayout {
         findViewById<ZallezoButton>(R.id.layout_baby_sleep_well)?.let {
             it.text = context.getString(R.string.baby_sleep_well_widget)
             it.setIconResource(R.drawable.baby_sleep_well)
-            it.setIconColorFlag(false)
+            it.iconColorFlag = false
             it.applyTheme()
         }
         findViewById<ZallezoButton>(R.id.layout_baby_sleep_well_view_pager)?.let {
             it.text = context.getString(R.string.baby_sleep_well_widget)
             it.setIconResource(R.drawable.baby_sleep_well)
-            it.setIconColorFlag(false)
+            it.iconColorFlag = false
             it.applyTheme()
         }
         findViewById<ImageView>(R.id.layout_baby_sleep_well_turn_on)?.let {
@@ -750,13 +750,13 @@ class WidgetCardView : FrameLayout {
         findViewById<ZallezoToggleButton>(R.id.layout_see_back_row)?.let {
             it.text = context.getString(R.string.see_back_row)
             it.setIconResource(R.drawable.see_back_row)
-            it.setIconColorFlag(false)
+            it.iconColorFlag = false
             it.applyTheme()
         }
         findViewById<ZallezoToggleButton>(R.id.layout_see_back_row_view_pager)?.let {
             it.text = context.getString(R.string.see_back_row)
             it.setIconResource(R.drawable.see_back_row)
-            it.setIconColorFlag(false)
+            it.iconColorFlag = false
             it.applyTheme()
         }
         findViewById<ZallezoButton>(R.id.layout_image_control)?.let {
@@ -768,13 +768,13 @@ class WidgetCardView : FrameLayout {
                 it.text = context.getString(R.string.image_control)
                 it.setIconResource(R.drawable.image_control)
             }
-            it.setIconColorFlag(false)
+            it.iconColorFlag = false
             it.applyTheme()
         }
         findViewById<ZallezoButton>(R.id.layout_image_control_view_pager)?.let {
             it.text = context.getString(R.string.image_control)
             it.setIconResource(R.drawable.image_control)
-            it.setIconColorFlag(false)
+            it.iconColorFlag = false
             it.applyTheme()
         }
         findViewById<ZallezoButton>(R.id.see_more)?.let {
@@ -832,7 +832,7 @@ class WidgetCardView : FrameLayout {
                 R.id.layout_exclusive_lock, R.id.layout_exclusive_lock_view_pager -> {
                     LogHelper.d("WidgetCardView --- clickListener layout_exclusive_lock")
                     widgetCardView.getCoroutineScope(view.context).launch {
-                        WidgetServerHelper.exclusiveLock(view.context)
+                        WidgetServerHelper.exclusiveChildLock(view.context)
                     }
                 }
                 R.id.layout_baby_into_car, R.id.layout_baby_into_car_view_pager -> {
@@ -841,11 +841,11 @@ class WidgetCardView : FrameLayout {
                     // confirm.
                     if (widgetCardView.isBabyIntoCarOpen) {
                         widgetCardView.getCoroutineScope(view.context).launch(Dispatchers.IO) {
-                            WidgetServerHelper.cancelBabyIntoCar(view.context)
+                            WidgetServerHelper.closeBabyIntoCar(view.context)
                         }
                     } else {
                         widgetCardView.getCoroutineScope(view.context).launch(Dispatchers.IO) {
-                            WidgetServerHelper.confirmBabyIntoCar(view.context)
+                            WidgetServerHelper.openBabyIntoCar(view.context)
                         }
                     }
                 }
@@ -853,11 +853,11 @@ class WidgetCardView : FrameLayout {
                     LogHelper.d("WidgetCardView --- clickListener layout_baby_sleep_well ${widgetCardView.isBabySleepWellOpen}")
                     if (widgetCardView.isBabySleepWellOpen) {
                         widgetCardView.getCoroutineScope(view.context).launch(Dispatchers.IO) {
-                            WidgetServerHelper.cancelBabySleepWell(view.context)
+                            WidgetServerHelper.closeBabySleepWell(view.context)
                         }
                     } else {
                         widgetCardView.getCoroutineScope(view.context).launch(Dispatchers.IO) {
-                            WidgetServerHelper.confirmBabySleepWell(view.context)
+                            WidgetServerHelper.openBabySleepWell(view.context)
                         }
                     }
                 }
@@ -870,7 +870,7 @@ class WidgetCardView : FrameLayout {
                     }
                     (view as? ZallezoToggleButton)?.isChecked = widgetCardView.isBackRowStreamingWindowOpen
                     widgetCardView.getCoroutineScope(view.context).launch {
-                        WidgetServerHelper.toggleBackRowStreaming(widgetCardView, view)
+                        toggleBackRowStreamingWindowFromClick(widgetCardView, view)
                     }
                 }
                 R.id.layout_image_control, R.id.layout_image_control_view_pager -> {

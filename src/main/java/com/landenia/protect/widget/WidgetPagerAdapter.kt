@@ -61,8 +61,8 @@ class WidgetPagerAdapter(context: Context?, clickListener: View.OnClickListener?
 
         itemBabyMode = View.inflate(context, R.layout.view_pager_item_baby_mode, null)
         itemBabyMode?.let { babyModeView ->
-            babyModeView.findViewById<View>(R.id.layout_baby_into_car_view_pager).setOnClickListener(clickListener)
-            babyModeView.findViewById<View>(R.id.layout_baby_sleep_well_view_pager).setOnClickListener(clickListener)
+            babyModeView.findViewById<View>(R.id.layout_baby_into_car_view_pager)!!.setOnClickListener(clickListener)
+            babyModeView.findViewById<View>(R.id.layout_baby_sleep_well_view_pager)!!.setOnClickListener(clickListener)
 
             initTurnOnLogoBabyIntoCar(babyModeView)
             initTurnOnLogoBabySleepWell(babyModeView)
@@ -72,7 +72,7 @@ class WidgetPagerAdapter(context: Context?, clickListener: View.OnClickListener?
 
         itemStreamScreen = View.inflate(context, R.layout.view_pager_item_stream_screen, null)
         itemStreamScreen?.let { streamScreenView ->
-            streamScreenView.findViewById<View>(R.id.layout_see_back_row_view_pager).setOnClickListener(clickListener)
+            streamScreenView.findViewById<View>(R.id.layout_see_back_row_view_pager)!!.setOnClickListener(clickListener)
 
             streamScreenView.findViewById<View?>(R.id.layout_image_control_view_pager).let { view ->
                 if (view != null) {
