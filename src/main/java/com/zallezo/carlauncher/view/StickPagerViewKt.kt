@@ -137,15 +137,15 @@ class StickPagerViewKt @JvmOverloads constructor(
     }
 
     private fun initView() {
-        srMiniCardView = findViewById(R.id.srMiniCardView)
-        srMiniCardMaskLayout = findViewById(R.id.srMiniCardMaskFrameLayout)
-        draggableView = findViewById(R.id.springBackLayout)
+        srMiniCardView = requireViewById(R.id.srMiniCardView)
+        srMiniCardMaskLayout = requireViewById(R.id.srMiniCardMaskFrameLayout)
+        draggableView = requireViewById(R.id.springBackLayout)
         // This cast throws if the view is inflated outside a FragmentActivity.
         val activity = context as FragmentActivity
-        draggableLinerLayout = findViewById(R.id.dragCardsLayout)
-        srMaskFrameLayout = findViewById(R.id.sr_fragment_mask_view)
+        draggableLinerLayout = requireViewById(R.id.dragCardsLayout)
+        srMaskFrameLayout = requireViewById(R.id.sr_fragment_mask_view)
         srMaskFrameLayout.showShadow = true
-        scrollview = findViewById(com.zallezo.zhttp.R.id.scrollView)
+        scrollview = requireViewById(com.zallezo.zhttp.R.id.scrollView)
         val draggable = draggableView
         // Runs once before the first draw so the drawer always starts in the closed position.
         OneShotPreDrawListener.add(draggable, Runnable {
@@ -156,8 +156,8 @@ class StickPagerViewKt @JvmOverloads constructor(
             activityView?.let {
                 val drawerListener = object : DrawerListener {
                     override fun onDrawerOpened(root: View) {
-                        draggableLinerLayout.stickerAnimating = false
-                        draggableLinerLayout.stickerStatus = true
+                        draggableLinerLayout.setStickerAnimating(false)
+                        draggableLinerLayout.setStickerStaus(true)
                         // When fully open, the task view is moved aside. Any slide above 0.01 puts
                         // it back at 0.
                         activityView.translationX = -900f
@@ -166,8 +166,8 @@ class StickPagerViewKt @JvmOverloads constructor(
                     }
 
                     override fun onDrawerClosed(root: View) {
-                        draggableLinerLayout.stickerAnimating = false
-                        draggableLinerLayout.stickerStatus = false
+                        draggableLinerLayout.setStickerAnimating(false)
+                        draggableLinerLayout.setStickerStaus(false)
                         srMaskFrameLayout.setShadowDrawableAlpha(255)
                         srMiniCardView.onLauncherDrawerClosed()
                     }
@@ -177,12 +177,12 @@ class StickPagerViewKt @JvmOverloads constructor(
                         val newOffset = slideOffset.coerceIn(0f, 1f)
                         Log.w(TAG, "onDrawerSlide: $newOffset")
                         // 根据偏移量控制alpha
-                        activityView.surfaceView.setUseAlpha()
+                        activityView.getSurfaceView().setUseAlpha()
                         // Offset 0 means open and 1 means closed, so the task fades in as the
                         // drawer closes.
-                        activityView.surfaceView.alpha = newOffset
+                        activityView.getSurfaceView().alpha = newOffset
                         activityView.setTaskAlpha(newOffset)
-                        draggableLinerLayout.stickerAnimating = true
+                        draggableLinerLayout.setStickerAnimating(true)
                         srMaskFrameLayout.setShadowDrawableAlpha((newOffset * 255).toInt())
                         if (newOffset > 0.01f) {
                             activityView.translationX = 0f
@@ -289,7 +289,7 @@ class StickPagerViewKt @JvmOverloads constructor(
         srMiniCardMaskLayout.post(StickPagerMiniCardRunnable(show, this))
     }
 
-    private val parentHelper = NestedScrollingParentHelper()
+    private val parentHelper = NestedScrollingParentHelper(this)
 
     override fun onStartNestedScroll(child: View, target: View, axes: Int, type: Int): Boolean{
         if (!enableDrag){

@@ -16,9 +16,18 @@ class AnimLinearLayout @JvmOverloads constructor(
      * The builder is replaced, never cleared; call resetAnimatorSetBuilder to start from an empty
      * one.
      */
-    private var animatorSetBuilder: AnimatorSetBuilder = AnimatorSetBuilder.create()
+    var animatorSetBuilder: AnimatorSetBuilder = AnimatorSetBuilder.create()
 
     fun resetAnimatorSetBuilder() {
         animatorSetBuilder = AnimatorSetBuilder.create()
+    }
+
+    /**
+     * Stops whatever the current builder is playing (its cancel callbacks run) and starts the next
+     * animation from an empty builder.
+     */
+    fun cancelAnimations() {
+        animatorSetBuilder.cancel()
+        resetAnimatorSetBuilder()
     }
 }
