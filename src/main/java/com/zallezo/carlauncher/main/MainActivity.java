@@ -3,6 +3,7 @@ package com.zallezo.carlauncher.main;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import java.util.Collections;
@@ -10,6 +11,7 @@ import java.util.List;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.zallezo.carlauncher.cards.TaskViewFactory;
 import com.zallezo.carlauncher.entertainment.EntertainmentClient;
 import com.zallezo.common.log.Logger;
 
@@ -57,7 +59,13 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ActivityMainBinding.inflate(getLayoutInflater());
+        // The task views of activity_main become the variant for this release; every other tag
+        // goes to AppCompat's factory first.
+        TaskViewFactory taskViewFactory = new TaskViewFactory();
+        taskViewFactory.setFactory2(getLayoutInflater().getFactory2());
+        LayoutInflater inflater = getLayoutInflater().cloneInContext(this);
+        inflater.setFactory2(taskViewFactory);
+        binding = ActivityMainBinding.inflate(inflater);
         setContentView(binding.getRoot());
         Logger.logInfo("onCreate,taskId=" + getTaskId(), TAG);
 

@@ -16,6 +16,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import com.zallezo.taskviewcompat.TaskViewCompatS;
+
 import jallatec.launcher3.Hosts;
 import jallatec.launcher3.Launcher;
 
@@ -35,6 +37,15 @@ public class HomeScreenTest {
         // First launch: the loading overlay covers the home until the scenes are up.
         assertTrue(launcher.firstLaunchFlag);
         assertEquals(View.VISIBLE, launcher.binding.loadingView.getVisibility());
+    }
+
+    @Test
+    public void taskViewsAreInflatedAsThisReleasesVariant() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        // SDK 35 is above S: the map, 3D and NZP task views are the S variant.
+        assertTrue(launcher.binding.mapActivityView instanceof TaskViewCompatS);
+        assertTrue(launcher.binding.launcher3d instanceof TaskViewCompatS);
+        assertTrue(launcher.binding.nzpActivityView instanceof TaskViewCompatS);
     }
 
     @Test
