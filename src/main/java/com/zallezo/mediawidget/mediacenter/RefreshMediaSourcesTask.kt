@@ -4,10 +4,10 @@ import com.zallezo.mediawidget.repository.MediaCenterRepository
 import com.zallezo.mediawidget.utils.rx.RxIOTask
 
 /**
- * Reloads the media sources on the IO executor once the media center SDK reports ready.
+ * Reloads the media sources from the media center once its API is ready, off the caller's thread.
  */
-class RefreshMediaSourcesTask : RxIOTask<Any?>("") {
-    override fun runIoTask(data: Any?) {
+class RefreshMediaSourcesTask : RxIOTask<Any?>(null) {
+    override fun runIoTask(params: Any?) {
         MediaCenterRepository.initMediaSources()
     }
 }
