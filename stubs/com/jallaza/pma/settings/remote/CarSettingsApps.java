@@ -29,6 +29,10 @@ public final class CarSettingsApps {
      */
     public static IBinder start(Context context) {
         CarSettingsInternalServiceRemote.Companion.getDefault().init(context);
+        // as the apps do: their managers' methods are looked up by signature, those without
+        // parameters only so
+        CarSettingsInternalServiceRemote.Companion.getDefault().register(
+                EnergyCenterRemoteManager.class, VehicleConditionRemoteManager.class);
         ObjectCenter.Companion.getInstance().register(new EnergyCenterRemoteManager(56, PlugStatus.PLUG_AC));
         ObjectCenter.Companion.getInstance().register(new VehicleConditionRemoteManager(new float[]{250f, 250f, 180f, 250f}));
         return new CarSettingsRemoteService.CarSettingsRemoteService0().binder;
