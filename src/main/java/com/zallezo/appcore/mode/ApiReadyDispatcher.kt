@@ -47,8 +47,8 @@ internal class ApiReadyDispatcher(private val kind: Int) : ApiReadyCallback {
             }
             4 -> {
                 MultiDisplayHelper.logDebug("isReady=$isReady, $msg")
-                // enabled follows isReady, so a false callback disables the helper again.
-                MultiDisplayHelper.enabled = isReady
+                // isEnabled follows isReady, so a false callback disables the helper again.
+                MultiDisplayHelper.isEnabled = isReady
             }
             5 -> LogHelper.printLog(3, "policy onAPIReady:$isReady;msg:$msg", "AppPolicyUtil")
             else -> {

@@ -56,7 +56,7 @@ public final class HomeStartupTask implements Runnable {
                     break;
                 } else {
                     HomeAppStartManager.launchEnabled = true;
-                    String homePackageForGear = HomeAppStartManager.instance.getHomePackageForGear();
+                    String homePackageForGear = HomeAppStartManager.INSTANCE.getHomePackageForGear();
                     LiveEventBus.get("key_update_default_home", String.class).post(homePackageForGear);
                     Log.i("HomeAppStartManager", "onConnectApi called update home state " + homePackageForGear);
                     break;
