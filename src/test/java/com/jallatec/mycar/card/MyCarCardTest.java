@@ -13,6 +13,7 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.jallatec.mycar.card.base.CardApplication;
 import com.jallatec.mycar.card.base.CardFragment;
+import com.jallatec.mycar.card.manager.CardManager;
 import com.jallatec.mycar.card.view.CardHomeView;
 import com.jallatec.mycar.card.view.ChartView;
 import com.jallaza.pma.settings.remote.CarSettingsRemote;
@@ -55,30 +56,56 @@ public class MyCarCardTest {
         }
     }
 
-    /** The energy page of the my-car card charts the car's energy use over the last 10 km. */
-    @Test
-    public void energyPageChartsTheCarsEnergyUse() throws Exception {
-        VehicleConditionRemoteManager car = (VehicleConditionRemoteManager)
+    private VehicleConditionRemoteManager car() {
+        return (VehicleConditionRemoteManager)
                 ObjectCenter.Companion.getInstance().find(VehicleConditionRemoteManager.class.getName());
-        car.drive(4f, 10f, 0.5f);
-        car.drive(2f, 5f, 0.375f);
+    }
 
+    /** Shows the card and turns its pager to the energy page (page 2 of the looping pager). */
+    private ChartView showEnergyPage() throws InterruptedException {
         CardFragment card = new CardFragment();
         home.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, card).commitNow();
         settle();
-        // Page 2 of the looping pager is the energy page; the card asks the car for its data
-        // whenever the home's window gains focus.
         ((CardHomeView) card.requireView().findViewById(R.id.card_home_view)).setViewPagerCurrentItem(2);
         settle();
-        home.windowFocusChanged(true);
-        settle();
+        return card.requireView().findViewById(R.id.chart_view);
+    }
 
-        ChartView chart = card.requireView().findViewById(R.id.chart_view);
+    private static List<String> points(ChartView chart) {
         List<String> points = new ArrayList<>();
         for (Entry entry : ((LineDataSet) chart.getData().getDataSets().get(0)).getEntries()) {
             points.add(entry.getX() + "km " + entry.getY());
         }
+        return points;
+    }
+
+    /** The energy page of the my-car card charts the car's energy use over the last 10 km. */
+    @Test
+    public void energyPageChartsTheCarsEnergyUse() throws Exception {
+        car().drive(4f, 10f, 0.5f);
+        car().drive(2f, 5f, 0.375f);
+
+        ChartView chart = showEnergyPage();
+        // The card asks the car for its data whenever the home's window gains focus.
+        home.windowFocusChanged(true);
+        settle();
+
         // Chart x runs from 10 km back to now: the latest stretch (18.75 kWh/100 km) ends at 10.
-        assertEquals(List.of("10.0km 18.75", "8.0km 12.5"), points);
+        assertEquals(List.of("10.0km 18.75", "8.0km 12.5"), points(chart));
+    }
+
+    /** While the card list is hidden the card asks the car for nothing; shown again, it fetches every page anew. */
+    @Test
+    public void hiddenCardListFetchesOnlyOnceShownAgain() throws Exception {
+        car().drive(5f, 10f, 0.625f);
+        CardManager.getInstance().setCardContainerVisibility(false);
+        ChartView chart = showEnergyPage();
+        home.windowFocusChanged(true);
+        settle();
+        assertEquals(List.of(), points(chart));
+
+        CardManager.getInstance().setCardContainerVisibility(true);
+        settle();
+        assertEquals(List.of("10.0km 12.5"), points(chart));
     }
 }
