@@ -376,6 +376,8 @@ class ChunkUploader(val callback: IUploadCallback) {
                     )
                     return@Consumer
                 }
+                // the listener takes the upload: the parts to wait for and their eTag record
+                callback.onApplySuccess(240, applyUploadInfo.md5, responseMsg.data, applyUploadInfo.acl)
                 // 重置分片进度，并记录本次上传的文件流与申请信息
                 partIndexes = HashMap()
                 uploadingInputStream = inputStream
