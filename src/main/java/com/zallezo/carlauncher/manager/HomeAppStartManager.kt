@@ -403,7 +403,8 @@ object HomeAppStartManager : DefaultLifecycleObserver {
                 launcher?.lifecycleScope?.launch {
                     launcher?.updateTaskId(launcher!!.taskId)
                     delay(500)
-                    (launcher as? MainActivity)?.launcherHelper?.onLauncherLoadFinish()
+                    // held until LauncherHelper is in the build (build/not-yet-built.txt, part 14):
+                    // (launcher as? MainActivity)?.launcherHelper?.onLauncherLoadFinish()
                 }
             }
         }
