@@ -22,13 +22,8 @@ import java.util.List;
 public class ExtBroadcastManagerTest {
 
     private Context register() {
-        // As CarLauncherApp registers it.
-        Context context = RuntimeEnvironment.getApplication();
-        IntentFilter filter = new IntentFilter();
-        filter.addAction("jallatec.launcher3.action.CLICK_HOME");
-        filter.addAction("jallatec.launcher3.action.ENTER_PET_SCENE");
-        context.registerReceiver(new ExtBroadcastManager$init$1(), filter);
-        return context;
+        // CarLauncherApp registers the receiver as it starts.
+        return RuntimeEnvironment.getApplication();
     }
 
     @Test
