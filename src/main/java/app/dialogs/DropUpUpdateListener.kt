@@ -15,7 +15,7 @@ class DropUpUpdateListener(private val dialog: ZallezoDialogAnimate.DropUp, priv
                 // throws ClassCastException.
                 val topCornerRadius = animation.animatedValue as Float
                 dialog.targetView().let {
-                    it.outlineProvider = clipVertical(topCornerRadius)
+                    it.clipVertical(topCornerRadius)
                     // One value drives the clip and the downward shift: 0.5 on a 400 px view gives
                     // translationY 100; 0 leaves it in place.
                     it.translationY = topCornerRadius * it.height / 2
@@ -24,7 +24,7 @@ class DropUpUpdateListener(private val dialog: ZallezoDialogAnimate.DropUp, priv
             else -> {
                 val topCornerRadius = animation.animatedValue as Float
                 dialog.targetView().let {
-                    it.outlineProvider = clipVertical(topCornerRadius)
+                    it.clipVertical(topCornerRadius)
                     it.translationY = topCornerRadius * it.height / 2
                 }
             }

@@ -24,7 +24,7 @@ public final class ZallezoDialogCommonLayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final ZallezoDialogLayout getRoot() {
     return rootView;
   }
 

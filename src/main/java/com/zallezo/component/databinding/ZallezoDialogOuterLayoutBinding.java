@@ -50,7 +50,7 @@ public final class ZallezoDialogOuterLayoutBinding implements ViewBinding {
 
   @NonNull
   @Override
-  public View getRoot() {
+  public ZallezoDialogOuterLayout getRoot() {
     return rootView;
   }
 }

@@ -12,7 +12,7 @@ import androidx.annotation.StringRes
 import com.zallezo.component.R
 import com.zallezo.component.databinding.ZallezoDialogCommonLayoutBinding
 import com.zallezo.component.databinding.ZallezoDialogScrollTextLayoutBinding
-import com.zallezo.component.dialog.button.WhichButton
+import com.zallezo.dialog.button.WhichButton
 import com.zallezo.component.dialog.button.hasNoButtons
 import com.zallezo.component.dialog.common.DialogParam
 import com.zallezo.component.dialog.common.ZallezoFullDialog
@@ -115,16 +115,16 @@ class ZallezoDialogCreate(internal val context: Context) {
     @SuppressLint("NewApi")
     fun applyData() {
         getDialogLayout().apply {
-            binding.titleText.apply {
+            binding.title.apply {
                 visibility = if (title != null) View.VISIBLE else View.GONE
                 text = title
             }
             if (title == null) {
                 // With no title, the guideline collapses so content starts at the top.
-                binding.titleGuideline.setGuidelineBegin(0)
+                binding.titleGuidelineTop.setGuidelineBegin(0)
             } else {
                 // Relayout is posted so it runs after the new title text has been applied.
-                binding.titleText.post { requestLayout() }
+                binding.title.post { requestLayout() }
             }
             setCheckBoxShow(dialogParam.l)
             setCheckBoxText(null)
@@ -133,8 +133,8 @@ class ZallezoDialogCreate(internal val context: Context) {
             if (title == null && hasNoButtons()) {
                 customViewInitializer?.invoke(this)
                 binding.apply {
-                    titleGuideline.setGuidelineBegin(0)
-                    bottomGuideline.setGuidelineEnd(0)
+                    titleGuidelineTop.setGuidelineBegin(0)
+                    buttonGuidelineBottom.setGuidelineEnd(0)
                 }
             } else {
                 customViewInitializer?.let {
@@ -161,7 +161,7 @@ class ZallezoDialogCreate(internal val context: Context) {
                             .map { line ->
                                 val paint = TextPaint()
                                 paint.textSize = context.getThemeTextSize(com.google.android.material.R.attr.textAppearanceBodyMedium
-                                )
+                                ).toFloat()
                                 (paint.measureText(line) / contentTextWidth).toInt() + 1
                             }
                             .reduce { total, rows -> total + rows }
@@ -170,7 +170,7 @@ class ZallezoDialogCreate(internal val context: Context) {
                     // Above the threshold the message moves to scrollText and is cleared, so only
                     // the scrolling path below shows it. Without stacked buttons this also turns
                     // on wideLayout, which later selects window type 1001.
-                    if (lineCount > getDimenPixelSize(this@ZallezoDialogCreate.context, R.dimen.zallezo_dialog_measure_content_min_height)){
+                    if (lineCount > this@ZallezoDialogCreate.context.getDimenPixelSize(R.dimen.zallezo_dialog_measure_content_min_height)){
                         scrollText = message
                         message = null
                         if (!stackedButtons) {
@@ -187,10 +187,10 @@ class ZallezoDialogCreate(internal val context: Context) {
                     }
                 }
                 scrollText?.let {
-                    binding.zallezoDialogCenterLayout.visibility = View.VISIBLE
+                    binding.centerLayout.visibility = View.VISIBLE
                     // inflate with a parent attaches the scroll layout to it, so bind() looks its
                     // views up inside that parent.
-                    val layoutScrollTextBinding = binding.zallezoDialogCenterLayout.let { parent ->
+                    val layoutScrollTextBinding = binding.centerLayout.let { parent ->
                         LayoutInflater.from(context).inflate(R.layout.zallezo_dialog_scroll_text_layout, parent)
                         ZallezoDialogScrollTextLayoutBinding.bind(parent)
                     }
@@ -199,7 +199,7 @@ class ZallezoDialogCreate(internal val context: Context) {
                         // Kept out of accessibility on purpose.
                         setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO)
                     }
-                    layoutScrollTextBinding.zallezoDialogConfirmScroll.run {
+                    layoutScrollTextBinding.confirmScroll.run {
                         layoutScrollTextBinding.scrollBar.attachTo(this)
                     }
                     addView(binding.root)
@@ -208,7 +208,7 @@ class ZallezoDialogCreate(internal val context: Context) {
                 // paths read it.
                 getDialogLayout().stacked = stackedButtons
                 if (hasNoButtons()) {
-                    binding.bottomGuideline.setGuidelineEnd(0)
+                    binding.buttonGuidelineBottom.setGuidelineEnd(0)
                 } else {
                     setButtonsMargin(buttonsMargin)
                     // Only positive visible with negative gone gets the single-button width.
@@ -248,7 +248,7 @@ class ZallezoDialogCreate(internal val context: Context) {
                         )
                         if (positiveButtonRows > 1 || negativeButtonRows > 1 || neutralButtonRows > 1) {
                             // 如果有按钮换行，则按钮竖着排列
-                            binding.buttonsLayout.orientation = LinearLayout.VERTICAL
+                            binding.buttonContainer.orientation = LinearLayout.VERTICAL
                             val marginTop =
                                 context.getDimenPixelSize(com.zallezo.theme.R.dimen.zallezo_dialog_button_margin)
                             if (!stacked) {
@@ -257,7 +257,7 @@ class ZallezoDialogCreate(internal val context: Context) {
                                     setEmulateTouchDelay()
                                 }
                             }
-                            binding.zallezoDialogPositiveButton.run {
+                            binding.positiveButton.run {
                                 // In a column, every button spans the full width and loses its end
                                 // margin. The positive button gets no top margin, while the other
                                 // two get the button margin above them.
@@ -267,7 +267,7 @@ class ZallezoDialogCreate(internal val context: Context) {
                                         marginEnd = 0
                                     }
                             }
-                            binding.zallezoDialogNegativeButton.run {
+                            binding.negativeButton.run {
                                 layoutParams =
                                     (layoutParams as LinearLayout.LayoutParams).apply {
                                         width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -275,7 +275,7 @@ class ZallezoDialogCreate(internal val context: Context) {
                                         topMargin = marginTop
                                     }
                             }
-                            binding.zallezoDialogNeutralButton.run {
+                            binding.neutralButton.run {
                                 layoutParams =
                                     (layoutParams as LinearLayout.LayoutParams).apply {
                                         width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -318,7 +318,7 @@ class ZallezoDialogCreate(internal val context: Context) {
                 getDialogLayout().getActionButton(WhichButton.NEUTRAL).apply {
                     isClickable = false
                 }
-                logViewDebug(getDialogLayout(), "dialog removeObserver:")
+                getDialogLayout().logViewDebug("dialog removeObserver:")
                 lifecycleObserver?.let {
                     lifecycleObserver = null
                 }
@@ -331,7 +331,7 @@ class ZallezoDialogCreate(internal val context: Context) {
         }
         // The action can dismiss only from this point, since dialog is assigned after show().
         getDialogAction().dialog = dialog
-        logViewDebug(getDialogLayout(), "dialog show")
+        getDialogLayout().logViewDebug("dialog show")
         getDialogAction()
     }
 

@@ -11,7 +11,7 @@ import com.zallezo.zui_common.ktx.logBindingDebug
  * Shifts the dialog up while the keyboard is shown so its bottom stays visible, and only when
  * dialogParam.isMove is set. It runs on every global layout pass.
  */
-class ZallezoDialogKeyboardListener(
+internal class ZallezoDialogKeyboardListener(
     private val dialogLayout: ZallezoDialogLayout,
     private val dialog: ZallezoFullDialog,
 ) : ViewTreeObserver.OnGlobalLayoutListener {

@@ -32,7 +32,7 @@ import com.zallezo.zui_common.ktx.logViewDebug
  */
 internal class ZallezoFullDialog(
     context: Context,
-    private val dialogParam: DialogParam,
+    internal val dialogParam: DialogParam,
     dialogLayout: ZallezoDialogLayout,
     @StyleRes themeRes: Int,
 ) : Dialog(context, themeRes) {
@@ -84,7 +84,7 @@ internal class ZallezoFullDialog(
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && dialogParam.blurEnabled) {
                                 if (animationFactor == 0f) {
                                     window?.apply {
-                                        androidx.window.embedding.a_2.o(this)
+                                        androidx.window.embedding.a_2.v(this)
                                     }
                                 }
                                 val activity = (this@ZallezoFullDialog.context as? ContextThemeWrapper)?.baseContext as? Activity
@@ -225,7 +225,7 @@ internal class ZallezoFullDialog(
         )
     }
 
-    private var pendingState = 0
+    internal var pendingState = 0
 
     fun hideContent() {
         binding.root.setVisibleAnimated(
@@ -271,8 +271,8 @@ internal class ZallezoFullDialog(
                 }
                 if (Build.VERSION.SDK_INT >= 30) {
                     WindowInsetsControllerCompat(this, decorView).apply {
-                        c(!window?.decorView!!.isDarkMode())
-                        d(
+                        setAppearanceLightStatusBars(!window?.decorView!!.isDarkMode())
+                        setAppearanceLightNavigationBars(
                             !window?.decorView!!.isDarkMode()
                         )
                     }
@@ -281,9 +281,9 @@ internal class ZallezoFullDialog(
             if (dialogParam.hideSystemBars) {
                 this?.let { window->
                     WindowInsetsControllerCompat(window, window.decorView).apply {
-                        a(WindowInsetsCompat.Type.statusBars())
-                        a(WindowInsetsCompat.Type.navigationBars())
-                        e()
+                        hide(WindowInsetsCompat.Type.statusBars())
+                        hide(WindowInsetsCompat.Type.navigationBars())
+                        setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE)
                     }
                     // With system bars hidden, the navigation bar colour and its divider are also
                     // made transparent.

@@ -1,0 +1,9 @@
+package com.zallezo.component.dialog.button
+
+import android.view.View
+import com.zallezo.component.dialog.ZallezoDialogLayout
+import com.zallezo.dialog.button.WhichButton
+
+/** True when none of the three buttons is shown. */
+fun ZallezoDialogLayout.hasNoButtons(): Boolean =
+    WhichButton.values().none { getActionButton(it).visibility == View.VISIBLE }
