@@ -62,7 +62,7 @@ internal class ZallezoFullDialog(
                 logViewDebug(
                     "initLayout"
                 )
-                this.dialogParam = dialogParam
+                this.dialogParam = this@ZallezoFullDialog.dialogParam
 
                 // Dismisses only while the host activity is not finishing and the decor view is
                 // still attached. A context that is not an Activity-backed ContextThemeWrapper
@@ -165,7 +165,7 @@ internal class ZallezoFullDialog(
                     }
                 }.apply {
                     view = popupContentView
-                    this.dialogParam = dialogParam
+                    this.dialogParam = this@ZallezoFullDialog.dialogParam
                 }
 
 
