@@ -57,7 +57,7 @@ public abstract class ZallezoDialogCreate (context: Context?): ZallezoDialogActi
     public val messageMaxLines: Int = -1
     public val messageMargin: Int = -1
     public val base: com.zallezo.component.dialog.ZallezoDialogCreate =
-        com.zallezo.component.dialog.ZallezoDialogCreate(context)
+        com.zallezo.component.dialog.ZallezoDialogCreate(context!!)
 
     public fun setStyle(style: Int) {
         // copy replaces the whole object, so after applyData this style reaches `base` only if
@@ -73,8 +73,8 @@ public abstract class ZallezoDialogCreate (context: Context?): ZallezoDialogActi
         action: (ZallezoDialogAction.() -> Unit)? = null
     ) {
         base.setPositiveButton(
-            textRes = textRes,
-            buttonStyle = buttonStyle,
+            res = textRes,
+            text = null,
         ) {
             // While hasError is true the dialog stays open and only errorDisplay runs.
             if (hasError()) {
@@ -102,8 +102,8 @@ public abstract class ZallezoDialogCreate (context: Context?): ZallezoDialogActi
         action: (ZallezoDialogAction.() -> Unit)? = null
     ) {
         base.setNegativeButton(
-            textRes = textRes,
-            buttonStyle = buttonStyle,
+            res = textRes,
+            text = null,
         ) {
             // Unlike the positive button, hasError is never checked here.
             action?.invoke(this@ZallezoDialogCreate)
@@ -126,7 +126,7 @@ public abstract class ZallezoDialogCreate (context: Context?): ZallezoDialogActi
             WhichButton.NEUTRAL -> com.zallezo.component.dialog.button.WhichButton.NEUTRAL
         }
         // The cast throws ClassCastException if the layout is any other type.
-        return (base.dialogAction.dialogLayout as ZallezoDialogLayout).getButton(buttonType)
+        return (base.dialogAction.dialogLayout as ZallezoDialogLayout).getActionButton(buttonType)
     }
 
     /**
@@ -162,8 +162,8 @@ public abstract class ZallezoDialogCreate (context: Context?): ZallezoDialogActi
                 // Qualified because inside apply the bare name resolves to the property on `base`.
                 messageMaxLines = this@Custom.messageMaxLines
                 messageMargin = this@Custom.messageMargin
-                if (title != "") {
-                    this.setTitle(title)
+                if (this@Custom.title != "") {
+                    this.setTitle(this@Custom.title)
                 }
                 customViewInitializer = { viewGroup ->
                     viewGroup.addView(null)
@@ -197,8 +197,8 @@ public abstract class ZallezoDialogCreate (context: Context?): ZallezoDialogActi
             val dialog = base
             dialog.apply {
                 stackedButtons = true
-                if (title != "") {
-                    this.setTitle(title)
+                if (this@Position.title != "") {
+                    this.setTitle(this@Position.title)
                 }
                 customViewInitializer = { viewGroup -> viewGroup.addView(null) }
                 this.applyData()
@@ -211,8 +211,8 @@ public abstract class ZallezoDialogCreate (context: Context?): ZallezoDialogActi
             val dialog = base
             dialog.apply {
                 stackedButtons = true
-                if (title != "") {
-                    this.setTitle(title)
+                if (this@CustomNew.title != "") {
+                    this.setTitle(this@CustomNew.title)
                 }
                 customViewInitializer = { }
                 this.applyData()
@@ -224,7 +224,7 @@ public abstract class ZallezoDialogCreate (context: Context?): ZallezoDialogActi
             super.applyData()
             base.apply {
                 wideLayout = true
-                setTitle(title)
+                setTitle(this@LargeText.title)
                 message = content
                 // The unqualified call resolves to the innermost receiver, `base`, not to this
                 // override.
@@ -238,7 +238,7 @@ public abstract class ZallezoDialogCreate (context: Context?): ZallezoDialogActi
             val dialog = base
             dialog.apply {
                 wideLayout = true
-                this.setTitle(title)
+                this.setTitle(this@LargeTextNoScroll.title)
                 message = content
                 this.applyData()
             }
@@ -256,7 +256,7 @@ public abstract class ZallezoDialogCreate (context: Context?): ZallezoDialogActi
         override fun applyData() {
             super.applyData()
             base.apply {
-                setTitle(title)
+                setTitle(this@Input.title)
                 buttonsMargin=dpToPixels(0)
                 customViewInitializer = { viewGroup ->
                     val inflater =
@@ -275,11 +275,11 @@ public abstract class ZallezoDialogCreate (context: Context?): ZallezoDialogActi
          */
         override fun errorDisplay() {
             super.errorDisplay()
-            borderAnimator = binding.zallezoDialogInputEditGroup.shakeHorizontally(binding.zallezoDialogInputEditGroup, borderAnimator)
+            borderAnimator = binding.editGroup.shakeHorizontally(binding.editGroup, borderAnimator)
             binding.errorTip.apply {
                 visibility = View.VISIBLE
                 text = ""
-                binding.zallezoDialogInputEditGroup.setBackgroundResource(R.drawable.zallezo_dialog_input_error_border)
+                binding.editGroup.setBackgroundResource(R.drawable.zallezo_dialog_input_error_border)
             }
         }
 
@@ -308,7 +308,7 @@ public abstract class ZallezoDialogCreate (context: Context?): ZallezoDialogActi
                 wideLayout = true
                 messageMaxLines = this@Timer.messageMaxLines
                 messageMargin = this@Timer.messageMargin
-                setTitle(title)
+                setTitle(this@Timer.title)
                 customViewInitializer = { throw NullPointerException() }
                 this.applyData()
             }
@@ -321,7 +321,7 @@ public abstract class ZallezoDialogCreate (context: Context?): ZallezoDialogActi
             dialog.apply {
                 messageMaxLines = this@Scroll.messageMaxLines
                 messageMargin = this@Scroll.messageMargin
-                setTitle(title)
+                setTitle(this@Scroll.title)
                 scrollText = content
                 this.applyData()
             }
@@ -332,7 +332,7 @@ public abstract class ZallezoDialogCreate (context: Context?): ZallezoDialogActi
         override fun applyData() {
             super.applyData()
             base.apply {
-                setTitle(title)
+                setTitle(this@Select.title)
                 customViewInitializer = { throw NullPointerException() }
                 this.applyData()
             }
@@ -362,7 +362,7 @@ public abstract class ZallezoDialogCreate (context: Context?): ZallezoDialogActi
                 messageMaxLines = this@Confirm.messageMaxLines
                 messageMargin = this@Confirm.messageMargin
                 messageGravity = 0
-                setTitle(title)
+                setTitle(this@Confirm.title)
                 message = content
                 this.applyData()
             }
@@ -381,7 +381,7 @@ public abstract class ZallezoDialogCreate (context: Context?): ZallezoDialogActi
                 action ?: dismiss()
                 action ?: dismiss()
             }
-            val button = base.dialogLayout.getButton(com.zallezo.component.dialog.button.WhichButton.NEUTRAL)
+            val button = base.getDialogLayout().getActionButton(com.zallezo.component.dialog.button.WhichButton.NEUTRAL)
             button.visibility = View.VISIBLE
             if (textRes != null) {
                 button.setText(textRes)

@@ -12,7 +12,7 @@ import androidx.annotation.StringRes
 import com.zallezo.component.R
 import com.zallezo.component.databinding.ZallezoDialogCommonLayoutBinding
 import com.zallezo.component.databinding.ZallezoDialogScrollTextLayoutBinding
-import com.zallezo.dialog.button.WhichButton
+import com.zallezo.component.dialog.button.WhichButton
 import com.zallezo.component.dialog.button.hasNoButtons
 import com.zallezo.component.dialog.common.DialogParam
 import com.zallezo.component.dialog.common.ZallezoFullDialog
@@ -62,9 +62,9 @@ class ZallezoDialogCreate(internal val context: Context) {
     }
 
     var dialogParam: DialogParam = DialogParam()
-    private var messageMaxLines = -1
-    private var messageMargin = -1
-    private var buttonsMargin = -1
+    internal var messageMaxLines = -1
+    internal var messageMargin = -1
+    internal var buttonsMargin = -1
 
     fun setTitle(title: String) {
         this.title = title
@@ -73,7 +73,8 @@ class ZallezoDialogCreate(internal val context: Context) {
         getDialogLayout().setDialogLayoutContentDescription("ZUI_CustomDialog|$title")
     }
 
-    internal fun getDialogAction(): ZallezoDialogAction = dialogActionLazy.value
+    internal val dialogAction: ZallezoDialogAction
+        get() = dialogActionLazy.value
 
     fun getDialogLayout(): ZallezoDialogLayout = dialogLayoutLazy.value
 
@@ -92,7 +93,7 @@ class ZallezoDialogCreate(internal val context: Context) {
             button.text = text
         }
         // A null onClick leaves the button doing nothing on tap; it does not dismiss by itself.
-        button.setOnClickListener { onClick?.invoke(getDialogAction()) }
+        button.setOnClickListener { onClick?.invoke(dialogAction) }
     }
 
     fun setPositiveButton(
@@ -108,7 +109,12 @@ class ZallezoDialogCreate(internal val context: Context) {
         if (text != null) {
             button.text = text
         }
-        button.setOnClickListener { onClick?.invoke(getDialogAction()) }
+        button.setOnClickListener { onClick?.invoke(dialogAction) }
+    }
+
+    /** Called on dismissal with whether a touch outside the dialog caused it. */
+    fun setOnDismissListener(listener: (Boolean) -> Unit) {
+        dismissListener = listener
     }
 
     @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
@@ -330,9 +336,9 @@ class ZallezoDialogCreate(internal val context: Context) {
             show()
         }
         // The action can dismiss only from this point, since dialog is assigned after show().
-        getDialogAction().dialog = dialog
+        dialogAction.dialog = dialog
         getDialogLayout().logViewDebug("dialog show")
-        getDialogAction()
+        dialogAction
     }
 
     companion object

@@ -15,7 +15,7 @@ import com.zallezo.component.R
 import com.zallezo.component.button.ZallezoButton
 import com.zallezo.component.databinding.ZallezoDialogContentTextLayoutBinding
 import com.zallezo.component.databinding.ZallezoDialogLayoutMergeBinding
-import com.zallezo.dialog.button.WhichButton
+import com.zallezo.component.dialog.button.WhichButton
 import com.zallezo.zui_common.ktx.getDimenPixelSize
 
 /**

@@ -2,7 +2,7 @@ package com.zallezo.component.dialog
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import com.zallezo.dialog.button.WhichButton
+import com.zallezo.component.dialog.button.WhichButton
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

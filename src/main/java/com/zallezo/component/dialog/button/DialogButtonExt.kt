@@ -2,7 +2,6 @@ package com.zallezo.component.dialog.button
 
 import android.view.View
 import com.zallezo.component.dialog.ZallezoDialogLayout
-import com.zallezo.dialog.button.WhichButton
 
 /** True when none of the three buttons is shown. */
 fun ZallezoDialogLayout.hasNoButtons(): Boolean =

@@ -18,37 +18,31 @@ internal val Int.isSet: Boolean
  * F is the layout type the builder picks: 1000 full screen, 1001 wide, 1003 stacked buttons;
  * anything else is the normal size.
  */
-class DialogParam {
+data class DialogParam(
     /** Shows the check box row. */
-    var l: Boolean = false
-
+    var l: Boolean = false,
     /** Uses the blur theme. */
-    var i: Boolean = false
-
-    var F: Int = 0
-
-    var blurEnabled: Boolean = false
-    var shadowEnabled: Boolean = true
-    var notifyAnimationProgress: Boolean = false
-    var hideSystemBars: Boolean = false
-
+    var i: Boolean = false,
+    var F: Int = 0,
+    var style: Int = 0,
+    var blurEnabled: Boolean = false,
+    var shadowEnabled: Boolean = true,
+    var notifyAnimationProgress: Boolean = false,
+    var hideSystemBars: Boolean = false,
     /** Moves the dialog up while the keyboard shows; a fixed keyboard height, if not 0, is used. */
-    var isMove: Boolean = false
-    var fixedKeyboardHeight: Int = 0
-
+    var isMove: Boolean = false,
+    var fixedKeyboardHeight: Int = 0,
     /** 101 scale, 102 drop down, 103 drop up. */
-    var animationType: Int = 101
-    var translationOffset: Int = 0
-
-    var translationX: Int = UNSET
-    var translationY: Int = UNSET
-    var marginLeft: Int = UNSET
-    var marginTop: Int = UNSET
-    var windowType: Int = UNSET
-
-    var width: Int = UNSET
-    var height: Int = UNSET
-
+    var animationType: Int = 101,
+    var translationOffset: Int = 0,
+    var translationX: Int = UNSET,
+    var translationY: Int = UNSET,
+    var marginLeft: Int = UNSET,
+    var marginTop: Int = UNSET,
+    var windowType: Int = UNSET,
+    var width: Int = UNSET,
+    var height: Int = UNSET,
+) {
     fun resolveWidth(context: Context): Int = when {
         width.isSet -> width
         F == 1000 -> ViewGroup.LayoutParams.MATCH_PARENT
