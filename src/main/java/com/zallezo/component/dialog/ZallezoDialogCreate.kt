@@ -112,6 +112,10 @@ class ZallezoDialogCreate(internal val context: Context) {
         button.setOnClickListener { onClick?.invoke(dialogAction) }
     }
 
+    fun setMessage(message: CharSequence?) {
+        this.message = message
+    }
+
     /** Called on dismissal with whether a touch outside the dialog caused it. */
     fun setOnDismissListener(listener: (Boolean) -> Unit) {
         dismissListener = listener

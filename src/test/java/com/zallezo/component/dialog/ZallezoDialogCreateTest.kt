@@ -24,7 +24,7 @@ class ZallezoDialogCreateTest {
         var clicked: ZallezoDialogAction? = null
         val create = ZallezoDialogCreate(activity).apply {
             setTitle("Title")
-            message = "Message"
+            setMessage("Message")
             setPositiveButton(null, "OK") { clicked = it; it.dismiss() }
             setNegativeButton(null, "Cancel", null)
             applyData()
