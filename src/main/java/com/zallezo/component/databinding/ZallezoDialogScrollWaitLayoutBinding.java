@@ -1,6 +1,8 @@
 package com.zallezo.component.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
@@ -17,6 +19,13 @@ public final class ZallezoDialogScrollWaitLayoutBinding implements ViewBinding {
 
   public ZallezoDialogScrollWaitLayoutBinding(@NonNull View rootView) {
     this.rootView = rootView;
+  }
+
+  @NonNull
+  public static ZallezoDialogScrollWaitLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.zallezo_dialog_scroll_wait_layout, parent, attachToParent);
+    return bind(attachToParent ? parent : root);
   }
 
   /**
