@@ -146,7 +146,7 @@ abstract class BaseFragment : Fragment(), CoroutineScope, OnDragListener {
                     shadow.attached = true
                     // This centres the shadow on the finger, e.g. shadowSize 96 at x=300 gives
                     // shadow.x=252.
-                    val half = shadow.shadowSize / 2f
+                    val half = shadow.iconSize / 2f
                     shadow.x = x - half
                     shadow.y = y - half
                 }
@@ -185,7 +185,7 @@ abstract class BaseFragment : Fragment(), CoroutineScope, OnDragListener {
                 dragShadow?.let { shadow ->
                     val x = event.x
                     val y = event.y
-                    val half = shadow.shadowSize / 2f
+                    val half = shadow.iconSize / 2f
                     shadow.x = x - half
                     shadow.y = y - half
                 }
@@ -215,7 +215,7 @@ abstract class BaseFragment : Fragment(), CoroutineScope, OnDragListener {
                     if (!scrollHelper.isScrolling) {
                         if (rx < 50) {
                             log("scroll to pre page")
-                            recyclerView.itemAnimator?.k()
+                            recyclerView.itemAnimator?.endAnimations()
                             val manager = recyclerView.layoutManager as PagerGridLayoutManager
                             manager.assertNotInLayoutOrScroll(null)
                             manager.smoothScrollToPage(manager.mCurPageIndex - 1)
@@ -223,7 +223,7 @@ abstract class BaseFragment : Fragment(), CoroutineScope, OnDragListener {
 
                         if (rx > recyclerView.width - 50) {
                             log("scroll to next page")
-                            recyclerView.itemAnimator?.k()
+                            recyclerView.itemAnimator?.endAnimations()
                             val manager = recyclerView.layoutManager as PagerGridLayoutManager
                             manager.assertNotInLayoutOrScroll(null)
                             manager.smoothScrollToPage(manager.mCurPageIndex + 1)
@@ -312,7 +312,7 @@ abstract class BaseFragment : Fragment(), CoroutineScope, OnDragListener {
     }
 
     fun onDropItem(data: AppMetaData, isUninstallEnabled: Boolean, event: DragEvent) {
-        val isUninstall = event.y < uninstallAreaTop && data.isUpdating()
+        val isUninstall = event.y < uninstallAreaTop && data.isUpdating
 
         log("onDropItem: lastPosition=$lastPosition")
 
@@ -394,7 +394,7 @@ abstract class BaseFragment : Fragment(), CoroutineScope, OnDragListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ViewCompat.l0(view) { v, event ->
+        ViewCompat.addOnUnhandledKeyEventListener(view) { v, event ->
             true
         }
     }

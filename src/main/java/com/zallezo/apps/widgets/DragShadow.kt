@@ -25,6 +25,14 @@ class DragShadow(val root: ViewGroup) : AppCompatImageView(root.context) {
         applyRoundCorner(cornerSize)
     }
 
+    /**
+     * Clears the last drag's icon and tints afresh before the shadow is shown again.
+     */
+    fun reset() {
+        setImageDrawable(null)
+        updateTint()
+    }
+
     fun updateTint() {
         // Re-read on every call so the tint follows the current night-mode setting.
         val mask = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
