@@ -51,6 +51,26 @@ class AppListAdapter(val model: AppsRepo) : Adapter<ViewHolder>() {
 
     override fun getItemCount() = model.getItems().size
 
+    /**
+     * The uninstall pop puts the list in selection mode; closing it clears the selection.
+     */
+    fun notifyUninstallPopChange(show: Boolean) {
+        if (show != isSelectionMode) {
+            isSelectionMode = show
+            if (!show) {
+                selectedPosition = -1
+            }
+            notifyDataSetChanged()
+        }
+    }
+
+    /**
+     * While an app is dragged, starred apps are shown undimmed.
+     */
+    fun onDragStateChanged(inDragging: Boolean) {
+        isHighlighted = inDragging
+    }
+
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
         // Read on attach, so the corner radius stays 0f until the adapter is attached.

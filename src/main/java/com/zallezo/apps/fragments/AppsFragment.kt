@@ -118,14 +118,14 @@ class AppsFragment : BaseFragment() {
 
         layoutManager.pagerChangedListener = object : PagerGridLayoutManager.PagerChangedListener {
             override fun onPageSelected(index: Int) {
-                binding!!.pageIndicatorView.setIndex(index)
+                binding!!.pageIndicatorView.index = index
             }
 
             override fun onPageCountChanged(pageCount: Int) {
                 // The indicator is hidden when there is one page or none.
                 val visible = if (pageCount > 1) View.VISIBLE else View.GONE
                 binding!!.pageIndicatorView.visibility = visible
-                binding!!.pageIndicatorView.setCount(pageCount)
+                binding!!.pageIndicatorView.count = pageCount
             }
         }
 
@@ -140,7 +140,7 @@ class AppsFragment : BaseFragment() {
         }
 
         // Any change to opened apps rebinds the whole list. The set itself is not read.
-        newBadgeModel.observeOpenedApps { openedApps ->
+        newBadgeModel.onAppOpened { openedApps ->
             appListAdapter.notifyDataSetChanged();
         }
 
@@ -203,7 +203,7 @@ class AppsFragment : BaseFragment() {
     }
 
     override fun findNextPosition(layoutPosition: Int): Int {
-        val size = appsRepo.getApps().size - 1
+        val size = appsRepo.getItems().size - 1
         // Moves the item to the last index. If the repo refuses the move, -1 is returned and
         // nothing moves. With an empty repo, size is -1.
         if (!appsRepo.move(layoutPosition, size)) {

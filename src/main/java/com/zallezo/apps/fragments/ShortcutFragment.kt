@@ -94,27 +94,27 @@ class ShortcutFragment : BaseFragment() {
         binding!!.appList.layoutManager = manager
         adapter = ShortcutAdapter(type, shortcutModelLazy.value)
         binding!!.appList.adapter = adapter
-        manager.setPagerChangedListener(object : PagerGridLayoutManager.PagerChangedListener {
+        manager.pagerChangedListener = (object : PagerGridLayoutManager.PagerChangedListener {
             override fun onPageChanged(page: Int) {
-                binding!!.pageIndicatorView.setIndex(page)
+                binding!!.pageIndicatorView.index = page
             }
 
             override fun onPageCountChanged(count: Int) {
                 binding!!.pageIndicatorView.apply {
                     // With one page or none, the indicator is hidden.
                     isVisible = count > 1
-                    setCount(count)
+                    this.count = count
                 }
             }
         })
 
         adapter?.itemClickListener = { item, _ ->
-            runAppModelLazy.value.startShortcut(app = item, force = true)
+            runAppModelLazy.value.startShortcut(item, true)
         }
 
         // The drag starts even when no uninstall popup is shown. The item is passed as the drag's
         // local state, with no clip data.
-        adapter?.itemLongClickListener = { item, _, v ->
+        adapter?.longClickListener = { item, _, v ->
             if (item.canUpdate()) {
                 uninstallModelLazy.show(v, item)
             }
@@ -128,8 +128,8 @@ class ShortcutFragment : BaseFragment() {
                 adapter?.apply {
                     // Rebinds everything only when the popup state actually flips. Hiding the
                     // popup also clears the selected position.
-                    if (show != selectionActive) {
-                        selectionActive = show
+                    if (show != selectableMode) {
+                        selectableMode = show
                         if (!show) {
                             selectedPosition = RecyclerView.NO_POSITION
                         }
@@ -150,22 +150,22 @@ class ShortcutFragment : BaseFragment() {
     private fun onDataChanged(action: ItemAction) {
         log2("onDataChanged: $action")
         // Branches follow the declaration order of the Actions enum, ALL first
-        when (action.type.ordinal) {
+        when (action.action.ordinal) {
             0 -> adapter?.notifyDataSetChanged()
             1 -> {
-                adapter?.notifyItemInserted(action.position)
-                adapter?.notifyItemRangeChanged(action.position, 1)
+                adapter?.notifyItemInserted(action.index)
+                adapter?.notifyItemRangeChanged(action.index, 1)
             }
             2 -> {
-                adapter?.notifyItemRemoved(action.position)
-                adapter?.notifyItemRangeChanged(action.position, 1)
+                adapter?.notifyItemRemoved(action.index)
+                adapter?.notifyItemRangeChanged(action.index, 1)
             }
-            3 -> adapter?.notifyItemChanged(action.position, action.payload)
+            3 -> adapter?.notifyItemChanged(action.index, action.payloads)
             4 -> {
                 // A negative target means no destination, so the move is ignored. Example: from 2
                 // to 5 rebinds positions 2 through 5 (start 2, count 4).
-                val from = action.position
-                val to = action.toPosition
+                val from = action.index
+                val to = action.targetIndex
                 if (to >= 0) {
                     adapter?.notifyItemMoved(from, to)
                     adapter?.notifyItemRangeChanged(Math.min(from, to), Math.abs(from - to) + 1)
@@ -187,7 +187,7 @@ class ShortcutFragment : BaseFragment() {
      */
     override fun findNextPosition(src: Int): Int {
         observerModel?.apply {
-            val last = apps.lastIndex
+            val last = getApps().lastIndex
             if (moveItem(src, last)) return last
         }
         return -1
