@@ -9,7 +9,7 @@ import com.zallezo.lib.apps.databinding.EditAppItemBinding
 import com.zallezo.lib.apps.ext.BindingViewHolder
 import com.zallezo.lib.apps.ext.createAlphaAnimator
 import com.zallezo.lib.apps.ext.createScaleAnimator
-import util.applyButtonTransform
+import transform.applyButtonTransform
 
 /**
  * Item动画实现
