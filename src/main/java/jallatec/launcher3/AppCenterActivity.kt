@@ -135,7 +135,7 @@ class AppCenterActivity : AppCompatActivity() {
         installReceiver.resultCallback = { errorMsg ->
             val dialog = ZallezoDialogCreate.Confirm(context = this)
             dialog.setButtonsVisible(WhichButton.NEUTRAL)
-            ZallezoDialogCreate.setNeutralButton(dialog, R.string.confirm) {
+            dialog.neutralButton(R.string.confirm) {
                 dialog.dismiss()
             }
             dialog.title = resources.getString(R.string.uninstall_failure)

@@ -117,7 +117,7 @@ class RunAppModel(
       confirmDialog?.dismiss()
       confirmDialog = Confirm(context).apply {
         setStyle(2008)
-        setTitle(title)
+        this.title = title
         setButtonsVisible(WhichButton.POSITIVE, WhichButton.NEGATIVE)
         configure?.invoke(this)
 

@@ -236,8 +236,8 @@ class AppsFragment : BaseFragment() {
             ) {
                 // This block sets the dialog's message and its two buttons.
                 content = getString(R.string.tip_backrest_is_running)
-                setNegativeButton(R.string.app_uninstall_cancel)
-                setPositiveButton(R.string.confirm_start_app)
+                negativeButton(R.string.app_uninstall_cancel)
+                positiveButton(R.string.confirm_start_app)
             }
         }
     }

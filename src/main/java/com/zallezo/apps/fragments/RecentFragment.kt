@@ -114,8 +114,8 @@ class RecentFragment : Fragment(), CoroutineScope by MainScope() {
         // The block sets the prompt text and buttons that startApp may show.
         runAppModel.startApp(requireContext(), meta, true) {
             content = getString(R.string.tip_backrest_is_running)
-            setNegativeButton(R.string.app_uninstall_cancel)
-            setPositiveButton(R.string.confirm_start_app)
+            negativeButton(R.string.app_uninstall_cancel)
+            positiveButton(R.string.confirm_start_app)
         }
     }
 }

@@ -38,18 +38,18 @@ class UninstallDialog(val context: Context) {
                 item.title
             )
             setButtonsVisible(WhichButton.POSITIVE, WhichButton.NEGATIVE)
-            setNegativeButton(R.string.app_uninstall_cancel) {
+            negativeButton(R.string.app_uninstall_cancel) {
                 // Dismissing here also fires the dismiss listener, so dismissCallback runs on
                 // cancel as well as on confirm.
                 dismiss()
             }
-            setPositiveButton(if (isMiniApp) R.string.remove else R.string.uninstall) {
+            positiveButton(if (isMiniApp) R.string.remove else R.string.uninstall) {
                 // The uninstall is started before the dialog closes, so dismissCallback runs after
                 // the request has been issued.
                 doUninstall(this@UninstallDialog.context, item)
                 dismiss()
             }
-            setOnDismissListener {
+            dismissOnListener {
                 dismissCallback?.invoke()
             }
             show()
