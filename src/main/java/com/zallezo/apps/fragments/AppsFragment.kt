@@ -63,7 +63,7 @@ class AppsFragment : BaseFragment() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         logDebug("onConfigurationChanged: uiMode=${newConfig.uiMode}")
-        binding!!.pageIndicatorView.updateUiMode()
+        binding!!.pageIndicatorView.refreshColors()
         // Rebinds every item so views pick up resources for the new uiMode.
         appListAdapter.notifyDataSetChanged()
     }

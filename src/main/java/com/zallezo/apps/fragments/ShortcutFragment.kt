@@ -50,7 +50,7 @@ class ShortcutFragment : BaseFragment() {
         log2("onConfigurationChanged: uiMode=${newConfig.uiMode}")
 
         // Rebinds every item so the views pick up the new uiMode.
-        binding!!.pageIndicatorView.refreshTheme()
+        binding!!.pageIndicatorView.refreshColors()
         adapter?.notifyDataSetChanged()
     }
 
