@@ -7,7 +7,8 @@ import org.robolectric.shadows.ShadowApplication;
 /**
  * The hosts beyond the app, as the start sees them: each stand-in of stubs/ that answers a bind (the core
  * service, the partner apps, ...) is registered here with Robolectric, so that the app's own binds reach it.
- * Binds are answered when the main looper runs, so installing before the first idle is in time.
+ * Robolectric looks a bind's answer up as the bind is made, so this runs as the Application attaches
+ * (com.zallezo.carlauncher.TestCarLauncherApp), before the app's first bind, in every test.
  */
 public final class Hosts {
     private Hosts() {

@@ -47,7 +47,6 @@ public class StartTest {
     public void startsTheComponentAndDrawsItsWindow() throws Exception {
         ShadowLog.stream = System.out;
         Application app = RuntimeEnvironment.getApplication();
-        Hosts.install(app);
         String name = System.getProperty("component", "");
         String action = System.getProperty("action", "");
         ComponentName component = name.isEmpty() ? home(app) : new ComponentName(app.getPackageName(), name);

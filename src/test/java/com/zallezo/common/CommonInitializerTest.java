@@ -18,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import jallatec.launcher3.Hosts;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommonInitializerTest {
@@ -26,7 +25,6 @@ public class CommonInitializerTest {
     /** As Android does at process start: the manifest's startup provider runs its initializers. */
     @Before
     public void startTheApp() {
-        Hosts.install(RuntimeEnvironment.getApplication());
         Robolectric.setupContentProvider(InitializationProvider.class, "jallatec.launcher3.androidx-startup");
     }
 

@@ -36,7 +36,6 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import jallatec.camera.dvr.DvrPhotoService;
-import jallatec.launcher3.Hosts;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,7 +54,6 @@ public class DockTest {
     @Before
     public void start() {
         app = RuntimeEnvironment.getApplication();
-        Hosts.install(app);
         // androidx.startup runs DockInitializer: the car connects, the DVR service is bound.
         Robolectric.setupContentProvider(InitializationProvider.class);
         // The manifest's one startup provider holds DockInitializer; until the entries of the parts are

@@ -16,7 +16,6 @@ import java.util.List;
 
 import androidx.startup.InitializationProvider;
 
-import jallatec.launcher3.Hosts;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +31,6 @@ public class AdapterSignalManagerTest {
     @Before
     public void start() {
         Application app = RuntimeEnvironment.getApplication();
-        Hosts.install(app);
         // androidx.startup runs SignalInitializer from the manifest; the car connects on the main looper.
         Robolectric.setupContentProvider(InitializationProvider.class);
         shadowOf(Looper.getMainLooper()).idle();

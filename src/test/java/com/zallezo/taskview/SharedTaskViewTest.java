@@ -28,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-import jallatec.launcher3.Hosts;
 
 @RunWith(RobolectricTestRunner.class)
 public class SharedTaskViewTest {
@@ -40,7 +39,6 @@ public class SharedTaskViewTest {
 
     @Before
     public void setUp() {
-        Hosts.install(RuntimeEnvironment.getApplication());
         view = new SharedTaskView(RuntimeEnvironment.getApplication());
         view.attachMainTaskClass(MAP.getClassName());
         view.setListener(Runnable::run, new TaskView.Listener() {

@@ -17,7 +17,6 @@ import com.alipay.arome.ext_client_api.data.InitBundle;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
-import jallatec.launcher3.Hosts;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +42,6 @@ public class AppletServerIpcTest {
     @Test
     public void initThenPushedContentReachesTheRegisteredCallback() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Hosts.install(app);
         final AtomicReference<Integer> initCode = new AtomicReference<>();
         InitCallback initCallback = new InitCallback() {
             @Override

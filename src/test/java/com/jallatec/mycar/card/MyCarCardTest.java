@@ -31,7 +31,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-import jallatec.launcher3.Hosts;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyCarCardTest {
@@ -40,7 +39,6 @@ public class MyCarCardTest {
     @Before
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
-        Hosts.install(app);
         // As the home's start does: the Application hands the card its context, the media card
         // sets up the car-settings link.
         CardApplication.init(app);

@@ -2,7 +2,6 @@ package com.jallaza.pma.chargecard
 
 import androidx.fragment.app.FragmentActivity
 import com.jallaza.pma.settings.remote.CarSettingsRemote
-import jallatec.launcher3.Hosts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,7 +19,6 @@ class ChargeFragmentTest {
     @Test
     fun cardShowsTheBatteryAndItsButtonStartsCharging() {
         val app = RuntimeEnvironment.getApplication()
-        Hosts.install(app)
         CarSettingsRemote.default.init(app)
         // The card builds its views on the activity's display, which needs a real activity context.
         val before = System.setProperty("robolectric.createActivityContexts", "true")

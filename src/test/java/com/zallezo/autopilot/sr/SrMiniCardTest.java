@@ -30,14 +30,12 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import jallatec.launcher3.Hosts;
 
 @RunWith(RobolectricTestRunner.class)
 public class SrMiniCardTest {
 
     @Before
     public void setUp() {
-        Hosts.install(RuntimeEnvironment.getApplication());
     }
 
     /** The bound SRMiniCardService fans each status out to the registered callbacks, and stops after unregister. */

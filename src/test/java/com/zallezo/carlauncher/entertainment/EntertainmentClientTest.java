@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-import jallatec.launcher3.Hosts;
 import jallatec.launcher3.Launcher;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,7 +26,6 @@ public class EntertainmentClientTest {
 
     @Test
     public void homeBindsTheOverlayAndFollowsItsState() {
-        Hosts.install(RuntimeEnvironment.getApplication());
         ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class).setup();
         EntertainmentClient client = controller.get().entertainmentClient;
         // The home came up before the user unlocked: it binds once the user is unlocked.

@@ -18,7 +18,6 @@ import org.robolectric.Shadows;
 
 import com.zallezo.taskviewcompat.TaskViewCompatS;
 
-import jallatec.launcher3.Hosts;
 import jallatec.launcher3.Launcher;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,7 +25,6 @@ public class HomeScreenTest {
 
     @Before
     public void hosts() {
-        Hosts.install(RuntimeEnvironment.getApplication());
     }
 
     @Test

@@ -18,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemProperties;
 
-import jallatec.launcher3.Hosts;
 import jallatec.launcher3.Launcher;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,7 +25,6 @@ public class RaceModeCardManagerTest {
 
     @Before
     public void hosts() {
-        Hosts.install(RuntimeEnvironment.getApplication());
     }
 
     @Test

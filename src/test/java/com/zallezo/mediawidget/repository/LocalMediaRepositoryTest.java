@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import jallatec.launcher3.Hosts;
 
 /**
  * The local USB source: the repository binds the local media service, follows the USB state it
@@ -27,7 +26,6 @@ public class LocalMediaRepositoryTest {
     @Test
     public void theUsbSourceIsBoundFollowedAndPlayed() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Hosts.install(app);
         LocalMediaService service = LocalMediaService.get();
 
         LocalMediaRepository.INSTANCE.start(app);

@@ -18,7 +18,6 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import jallatec.launcher3.Hosts;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
@@ -31,7 +30,6 @@ public class BannerRepositoryTest {
 
     @Test
     public void theCloudBannersOfTheAppReachTheCard() throws Exception {
-        Hosts.install(RuntimeEnvironment.getApplication());
         HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.createContext("/media/banner", exchange -> {
             String pkg = exchange.getRequestURI().getQuery().replace("pkgName=", "");

@@ -17,7 +17,6 @@ import java.lang.ref.SoftReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import jallatec.launcher3.Hosts;
 
 /**
  * The media card follows the launcher's lifecycle through two system settings: the lifecycle
@@ -29,7 +28,6 @@ public class MediaLauncherLifecycleMangerTest {
     @Test
     public void theCardStopsAndResumesWithTheLauncher() {
         Application app = RuntimeEnvironment.getApplication();
-        Hosts.install(app);
         List<String> calls = new ArrayList<>();
         ILauncherLifecycleCallBack callBack = new ILauncherLifecycleCallBack() {
             @Override

@@ -6,7 +6,6 @@ import com.jallaza.pma.settings.remote.energy.VehicleConditionRemoteManager
 import com.jallatec.mycar.card.bean.DataSource
 import com.jallatec.mycar.card.bean.EnergyCard
 import com.jallatec.mycar.card.listener.OnCardDataChangedListener
-import jallatec.launcher3.Hosts
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +20,6 @@ class CardManagerTest {
     @Test
     fun energyDataReachesTheCardWhileTheContainerIsVisible() {
         val app = RuntimeEnvironment.getApplication()
-        Hosts.install(app)
         CarSettingsRemote.default.init(app)
         val car = ObjectCenter.getInstance()
             .find(VehicleConditionRemoteManager::class.java.name) as VehicleConditionRemoteManager

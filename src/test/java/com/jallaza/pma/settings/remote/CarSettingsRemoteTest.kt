@@ -9,7 +9,6 @@ import com.jallaza.pma.settings.remote.common.config.domain.DomainManager
 import com.jallaza.pma.settings.remote.service.CarSettingsRemoteService
 import com.jallaza.pma.settings.remote.service.Request
 import com.jallaza.pma.settings.remote.service.SunService
-import jallatec.launcher3.Hosts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -24,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class CarSettingsRemoteTest {
 
-    private fun app(): Application = RuntimeEnvironment.getApplication().also { Hosts.install(it) }
+    private fun app(): Application = RuntimeEnvironment.getApplication()
 
     /** A request waits for the bind, goes over SunService to the energy centre and comes back parsed. */
     @Test

@@ -3,7 +3,6 @@ package com.landenia.protect.widget.bridge
 import android.os.Looper
 import com.landenia.protect.ILoadStateCallback
 import com.landenia.protect.host.ProtectWidgetServerHost
-import jallatec.launcher3.Hosts
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,7 +33,6 @@ class WidgetServerHelperTest {
     @Test
     fun bridgeSwitchesBabyIntoCarAndReportsTheState() {
         val app = RuntimeEnvironment.getApplication()
-        Hosts.install(app)
         val states = CopyOnWriteArrayList<Int>()
         bridge {
             WidgetServerHelper.registerBabyIntoCarCallback(app, object : ILoadStateCallback.Stub() {

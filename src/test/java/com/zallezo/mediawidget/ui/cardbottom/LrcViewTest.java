@@ -10,7 +10,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import jallatec.launcher3.Hosts;
 
 /**
  * The lyric card's lyric view: text is parsed into lines, and the highlight moves to the line
@@ -21,7 +20,6 @@ public class LrcViewTest {
 
     @Test
     public void theHighlightFollowsThePlaybackPosition() throws Exception {
-        Hosts.install(RuntimeEnvironment.getApplication());
         LrcView view = new LrcView(RuntimeEnvironment.getApplication());
         view.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));

@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.List;
 
-import jallatec.launcher3.Hosts;
 
 
 /**
@@ -35,7 +34,6 @@ public class LyricWindowServiceTest {
 
     @Test
     public void theLyricLineFollowsThePlaybackPosition() throws Exception {
-        Hosts.install(RuntimeEnvironment.getApplication());
         LyricWindowService service = Robolectric.buildService(LyricWindowService.class).create().get();
         LyricMonitor monitor = (LyricMonitor) service.onBind(new Intent(service, LyricWindowService.class));
         WindowManager wm = (WindowManager) service.getSystemService(Context.WINDOW_SERVICE);

@@ -21,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-import jallatec.launcher3.Hosts;
 
 /** The scenario engine pushes cards to the home through the bound LauncherCardService. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +64,6 @@ public class LauncherCardServiceTest {
 
     @Before
     public void bindTheService() {
-        Hosts.install(RuntimeEnvironment.getApplication());
         IBinder binder = Robolectric.buildService(LauncherCardService.class).create().get().onBind(new Intent());
         // Through the parcels, as a caller in another process reaches it.
         service = new ILauncherCardService.Stub.Proxy(binder);

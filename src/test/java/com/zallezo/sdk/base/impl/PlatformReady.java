@@ -11,11 +11,11 @@ import org.robolectric.Shadows;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import jallatec.launcher3.Hosts;
 
 /**
- * Test support: installs the hosts, inits an SDK API the way the app does and runs the main looper
- * until the API reports its state (the core service answers on the SDK's own threads).
+ * Test support: inits an SDK API the way the app does and runs the main looper until the API reports
+ * its state (the core service answers on the SDK's own threads). The hosts are there already: the
+ * Application installs them as it attaches.
  */
 public final class PlatformReady {
     private PlatformReady() {
@@ -23,7 +23,6 @@ public final class PlatformReady {
 
     public static Application app() {
         Application app = RuntimeEnvironment.getApplication();
-        Hosts.install(app);
         return app;
     }
 

@@ -12,7 +12,6 @@ import com.zallezo.sdk.base.internal.IZallezoPlatformCallback;
 import com.zallezo.sdk.base.msg.ZallezoPlatformCallbackMessage;
 import com.zallezo.sdk.base.proto.extension.MsgSerializationUtil;
 
-import jallatec.launcher3.Hosts;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -40,7 +39,6 @@ public class AppManagerTest {
     @Test
     public void csdListenerGetsTheScannedAppsLessTheSkippedOnes() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Hosts.install(app);
         // without the multi-display service the manager serves the screens itself (a test before
         // may have left the service ready)
         AppManager.INSTANCE.onAPIReady(false);

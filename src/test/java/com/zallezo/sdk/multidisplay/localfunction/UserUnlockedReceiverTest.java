@@ -15,7 +15,6 @@ import com.zallezo.sdk.base.internal.IZallezoPlatformCallback;
 import com.zallezo.sdk.base.msg.ZallezoPlatformCallbackMessage;
 import com.zallezo.sdk.base.proto.extension.MsgSerializationUtil;
 
-import jallatec.launcher3.Hosts;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -34,7 +33,6 @@ public class UserUnlockedReceiverTest {
     @Test
     public void theAppsAreScannedOnlyOnceTheUserIsUnlocked() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Hosts.install(app);
         AppManager.INSTANCE.onAPIReady(false);
         UserManager users = (UserManager) app.getSystemService(Context.USER_SERVICE);
         Shadows.shadowOf(users).setUserUnlocked(false);
