@@ -53,6 +53,8 @@ public final class CoreService extends IZallezoCoreService.Stub {
         register("vr", new VrModule());
         register("navi", new NaviModule());
         register("car", new CarModule());
+        register("analysis", new AnalysisModule());
+        register(VehicleModule.ALIAS, new VehicleModule());
     }
 
     public static CoreService get() {

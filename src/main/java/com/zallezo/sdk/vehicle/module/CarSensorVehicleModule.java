@@ -35,17 +35,19 @@ public abstract class CarSensorVehicleModule extends VehicleBaseModule implement
      * 使用自定义方式，注册观察者
      *
      * @param functionId int
+     * @param observer IFunctionValueWatcher
      * @return boolean
      */
-    private boolean registerFunctionValueWatcher(int functionId) {
-        // Sends only the sensor id, through the synchronous call(). Any Throwable, including an
-        // encoding failure, is swallowed and returned as false, so callers only ever see a
-        // boolean.
+    private boolean registerFunctionValueWatcher(int functionId, IFunctionValueWatcher observer) {
+        // Sends the sensor id with the observer's binder, through which the service delivers the
+        // changes. Any Throwable, including an encoding failure, is swallowed and returned as
+        // false, so callers only ever see a boolean.
         try {
             VehicleSensorBean registerBean = new VehicleSensorBean(functionId);
             byte[] data = ProtobufProxy.create(VehicleSensorBean.class).encode(registerBean);
             ZallezoPlatformMessage platformMessage = getCommonPlatformMsg().attach("registerSensorCallback", data, null);
-            ZallezoPlatformRetMessage zallezoPlatformRetMessage = ZallezoPlatformApiClient.getInstance().call(platformMessage);
+            ZallezoPlatformRetMessage zallezoPlatformRetMessage =
+                    ZallezoPlatformApiClient.getInstance().asyncBinderCall(platformMessage, observer.asBinder());
             return CheckUtils.checkResp(platformMessage, zallezoPlatformRetMessage, false);
         } catch (Throwable e) {
             e.printStackTrace();
@@ -88,13 +90,13 @@ public abstract class CarSensorVehicleModule extends VehicleBaseModule implement
         if (callback == null) {
             return false;
         }
-        CarFunctionWatcherWrapper wrapper = concurrentHashMap.get(callback);
+        CarFunctionWatcherWrapper wrapper = concurrentHashMap.get(sensorId);
         if (wrapper == null) {
             wrapper = new CarFunctionWatcherWrapper(callback);
             try {
                 // On false nothing is cached, so calling again with the same sensor id retries the
                 // registration.
-                boolean result = registerFunctionValueWatcher(sensorId);
+                boolean result = registerFunctionValueWatcher(sensorId, wrapper);
                 if (result) {
                     // The map key is the sensor id, so removeSensorObserver needs only that id to
                     // find the wrapper.
