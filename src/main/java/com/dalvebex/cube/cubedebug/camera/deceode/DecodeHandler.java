@@ -10,13 +10,13 @@ import android.os.Message;
 
 import com.dalvebex.cube.cubedebug.R;
 import com.dalvebex.cube.cubedebug.activities.CaptureActivity;
-import com.google.debugzxing.BinaryBitmap;
-import com.google.debugzxing.DecodeHintType;
-import com.google.debugzxing.MultiFormatReader;
-import com.google.debugzxing.PlanarYUVLuminanceSource;
-import com.google.debugzxing.ReaderException;
-import com.google.debugzxing.Result;
-import com.google.debugzxing.common.HybridBinarizer;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.PlanarYUVLuminanceSource;
+import com.google.zxing.ReaderException;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Map;
@@ -32,13 +32,13 @@ public class DecodeHandler extends Handler {
     private boolean running = true;
 
     /**
-     * If applying the hints throws, the error is only printed and the reader is kept. decode()
-     * then calls c(null) when b is still null.
+     * If applying the hints throws, the error is only printed and the reader is kept.
+     * decodeWithState then sets up its readers itself when none are set yet.
      */
     public DecodeHandler(CaptureActivity activity, Map<DecodeHintType, Object> hints) {
         multiFormatReader = new MultiFormatReader();
         try {
-            multiFormatReader.c(hints);
+            multiFormatReader.setHints(hints);
         }catch (Throwable throwable){
             throwable.printStackTrace();
         }
@@ -98,11 +98,8 @@ public class DecodeHandler extends Handler {
         if (source != null) {
             BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));
             try {
-                // Initialize the readers lazily if no hints were set yet
-                if (multiFormatReader.b == null) {
-                    multiFormatReader.c(null);
-                }
-                rawResult = multiFormatReader.b(bitmap);
+                // Initializes the readers lazily if no hints were set yet
+                rawResult = multiFormatReader.decodeWithState(bitmap);
             } catch (ReaderException re) {
                 // continue
             } finally {
@@ -140,31 +137,15 @@ public class DecodeHandler extends Handler {
             return null;
         }
         // Go ahead and assume it's YUV rather than die.
-        return new PlanarYUVLuminanceSource(data, width, height, rect.left, rect.top, rect.width(), rect.height());
+        return new PlanarYUVLuminanceSource(data, width, height, rect.left, rect.top, rect.width(), rect.height(), false);
     }
 
     /**
-     * Builds a half-size grey JPEG by taking every second byte of every second row of c. The
-     * output is (a/2)×(b/2) pixels.
+     * Builds a half-size grey JPEG of the source's crop: every second byte of every second row.
      */
     private static void bundleThumbnail(PlanarYUVLuminanceSource source, Bundle bundle) {
-        int[] pixels = new int[(source.a / 2) * (source.b / 2)];
-        int width = source.a / 2;
-        int height = source.b / 2;
-        // Reading starts at g*d+f and moves 2*d bytes per output row.
-        int rowStart = source.g * source.d + source.f;
-        int inputOffset = rowStart;
-        for (int y = 0; y < height; y++) {
-            int outputOffset = y * width;
-            for (int x = 0; x < width; x++) {
-                int grey = source.c[inputOffset + x * 2] & 0xff;
-                // Copies the byte into R, G and B with opaque alpha. For example, grey 0x80 gives
-                // 0xFF808080.
-                pixels[outputOffset + x] = 0xFF000000 | (grey * 0x00010101);
-            }
-            inputOffset += source.d * 2;
-        }
-        Bitmap bitmap = Bitmap.createBitmap(pixels, 0, source.a / 2, source.a / 2, source.b / 2, Bitmap.Config.ARGB_8888);
+        int[] pixels = source.renderThumbnail();
+        Bitmap bitmap = Bitmap.createBitmap(pixels, 0, source.getThumbnailWidth(), source.getThumbnailWidth(), source.getThumbnailHeight(), Bitmap.Config.ARGB_8888);
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 50, byteArrayOutputStream);
         byte[] imageBytes = byteArrayOutputStream.toByteArray();
