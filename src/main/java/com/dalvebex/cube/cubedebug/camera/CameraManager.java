@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.view.SurfaceHolder;
 
 import java.io.IOException;
+import java.util.List;
 
 /**
  * Opens the back camera for the QR scanner, shows its preview on the capture surface and hands single
@@ -24,6 +25,22 @@ public class CameraManager {
             if (camera == null) {
                 throw new IOException("no camera");
             }
+        }
+        // the largest preview the camera offers up to full HD: enough for a QR code, light to decode
+        Camera.Parameters parameters = camera.getParameters();
+        Camera.Size best = null;
+        List<Camera.Size> sizes = parameters.getSupportedPreviewSizes();
+        if (sizes != null) {
+            for (Camera.Size size : sizes) {
+                if (size.width <= 1920 && size.height <= 1080
+                        && (best == null || size.width * size.height > best.width * best.height)) {
+                    best = size;
+                }
+            }
+        }
+        if (best != null) {
+            parameters.setPreviewSize(best.width, best.height);
+            camera.setParameters(parameters);
         }
         // 扫码界面是竖屏的，相机默认横屏
         camera.setDisplayOrientation(90);
