@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /**
@@ -26,8 +25,6 @@ public class SettingsActivityTest {
 
     @Test
     public void tappingTheJsLogRowFlipsItAndShowsTheNewState() {
-        // the debugger's init (CubeDebugInitUtil) loads the switches before any debug screen opens
-        ACKDMonitorUtils.init(RuntimeEnvironment.getApplication());
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.cb_recyclerView);
         boolean before = ACKDMonitorUtils.getInstance().isPrintJSLog();
