@@ -201,6 +201,7 @@ public class RKWrapperDispatch {
   public static void showScanPage(boolean isFullScreen) {
     Intent intent = new Intent();
     intent.setClassName(CubeDebug.getApplicationContext(), captureActivityClass);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     CubeDebug.getApplicationContext().startActivity(intent);
   }
 }
