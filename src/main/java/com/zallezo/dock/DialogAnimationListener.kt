@@ -14,12 +14,12 @@ class DialogAnimationListener(private val target: Any, private val mode: Int) : 
             0 -> {
                 val editDialog = target as DockEditDialog
                 val value = animation.animatedValue as Float
-                editDialog.binding.firstFadingView.alpha = value
-                editDialog.binding.secondFadingView.alpha = value
-                editDialog.binding.thirdFadingView.alpha = value
-                editDialog.binding.fourthFadingView.alpha = value
-                editDialog.binding.fifthFadingView.alpha = value
-                editDialog.binding.sixthFadingView.alpha = value
+                editDialog.binding.dragTip.alpha = value
+                editDialog.binding.dockView.alpha = value
+                editDialog.binding.listView.alpha = value
+                editDialog.binding.btnEditLayout.alpha = value
+                editDialog.binding.btnControlLayout.alpha = value
+                editDialog.binding.shadow.alpha = value
             }
 
             else -> {

@@ -4,7 +4,7 @@ import android.util.Log
 import com.zallezo.dock.model.condition.base.BaseCondition
 import com.zallezo.dock.signal.SignalManager
 
-class BatteryPowerCondition : BaseCondition() {
+class BatteryPowerCondition : BaseCondition(1 shl 0) {
     override fun evaluate() {
         val value = SignalManager.getSensorLatestValue(4210688)
         Log.d("Dock_BatteryPowerCondition", "battery power percent = ${value}%")

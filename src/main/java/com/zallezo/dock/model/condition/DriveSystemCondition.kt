@@ -4,7 +4,7 @@ import android.util.Log
 import com.zallezo.dock.model.condition.base.BaseCondition
 import com.zallezo.dock.signal.SignalManager
 
-class DriveSystemCondition : BaseCondition() {
+class DriveSystemCondition : BaseCondition(1 shl 1) {
 
     override fun evaluate() {
         val value = SignalManager.getSensorEvent(3148032)

@@ -4,7 +4,7 @@ import android.util.Log
 import com.zallezo.dock.model.condition.base.BaseCondition
 import com.zallezo.dock.signal.SignalManager
 
-class EscSystemCondition : BaseCondition() {
+class EscSystemCondition : BaseCondition(1 shl 2) {
 
     override fun evaluate() {
         val value = SignalManager.getFunctionValue(537002752)

@@ -4,7 +4,7 @@ import android.util.Log
 import com.zallezo.dock.model.condition.base.BaseCondition
 import com.zallezo.dock.signal.SignalManager
 
-class HotManageCondition : BaseCondition() {
+class HotManageCondition : BaseCondition(1 shl 3) {
 
     override fun evaluate() {
         val value = SignalManager.getFunctionValue(540153088)

@@ -4,7 +4,7 @@ import android.util.Log
 import com.zallezo.dock.model.condition.base.BaseCondition
 import com.zallezo.dock.signal.SignalManager
 
-class SafetyBeltCondition : BaseCondition() {
+class SafetyBeltCondition : BaseCondition(1 shl 4) {
 
     override fun evaluate() {
         val driverBelt = SignalManager.getSensorEvent(2101760)

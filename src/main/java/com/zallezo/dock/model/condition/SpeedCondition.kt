@@ -4,7 +4,7 @@ import android.util.Log
 import com.zallezo.dock.model.condition.base.BaseCondition
 import com.zallezo.dock.signal.SignalManager
 
-class SpeedCondition : BaseCondition() {
+class SpeedCondition : BaseCondition(1 shl 5) {
 
     override fun evaluate() {
         val value = SignalManager.getSensorLatestValue(1048832)

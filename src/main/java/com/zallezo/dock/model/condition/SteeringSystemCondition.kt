@@ -4,7 +4,7 @@ import android.util.Log
 import com.zallezo.dock.model.condition.base.BaseCondition
 import com.zallezo.dock.signal.SignalManager
 
-class SteeringSystemCondition : BaseCondition() {
+class SteeringSystemCondition : BaseCondition(1 shl 6) {
 
     override fun evaluate() {
         val value = SignalManager.getSensorEvent(3148288)

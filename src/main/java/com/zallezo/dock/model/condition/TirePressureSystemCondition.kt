@@ -4,7 +4,7 @@ import android.util.Log
 import com.zallezo.dock.model.condition.base.BaseCondition
 import com.zallezo.dock.signal.SignalManager
 
-class TirePressureSystemCondition : BaseCondition() {
+class TirePressureSystemCondition : BaseCondition(1 shl 7) {
 
     override fun evaluate() {
         val fl = SignalManager.getSensorEvent(5245184)

@@ -1,12 +1,14 @@
 package com.zallezo.dock.model.condition.base
 
-abstract class BaseCondition {
+/**
+ * flag is this condition's own bit in DriftConditionManager.conditionFlags.
+ */
+abstract class BaseCondition(val flag: Int) {
 
     /**
      * Starts false, so a condition fails until evaluate has run.
      */
     var satisfied: Boolean = false
-        protected set
 
     abstract fun evaluate()
 
