@@ -18,8 +18,10 @@ import kotlin.math.abs
 class FloatingDock protected constructor(context: Context) : FrameLayout(context), GestureDetector.OnGestureListener {
 
     // 逻辑窗口的状态，展开还是折叠
-    private var isExpanded = false
+    internal var isExpanded = false
     private var isAnimating = false
+
+    private val gestureDetector = GestureDetector(context, this)
 
     override fun onDown(e: MotionEvent): Boolean {
         return false
@@ -46,20 +48,14 @@ class FloatingDock protected constructor(context: Context) : FrameLayout(context
                 // The state check stops the many scroll events of one drag from requesting the
                 // same animation again.
                 if (isExpanded) {
-                    playAnim({ animCallback ->
-                        animCallback.updateCallback = { _ -> TODO() }
-                        // isExpanded changes only when the animation ends, so it always describes
-                        // the finished position.
-                        animCallback.endCallback = { isExpanded = false }
-                    }, false)
+                    // isExpanded changes only when the animation ends, so it always describes
+                    // the finished position.
+                    playAnim(WindowFoldAnim(this), false)
                 }
             } else {
                 Log.d("FloatingDock", "expandView")
                 if (!isExpanded) {
-                    playAnim({ animCallback ->
-                        animCallback.updateCallback = { _ -> TODO() }
-                        animCallback.endCallback = { isExpanded = true }
-                    }, true)
+                    playAnim(WindowExpandAnim(this), true)
                 }
             }
             true
@@ -84,20 +80,21 @@ class FloatingDock protected constructor(context: Context) : FrameLayout(context
     }
 
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
-        TODO()
+        gestureDetector.onTouchEvent(event)
+        return super.dispatchTouchEvent(event)
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         DockFunctionManager.apply {
-            TODO()
+            init()
         }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         DockFunctionManager.apply {
-            TODO()
+            release()
         }
     }
 
