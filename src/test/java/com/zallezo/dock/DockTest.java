@@ -110,6 +110,16 @@ public class DockTest {
     }
 
     @Test
+    public void theDelayedCheckAfterATapTakesTheCarsAvailabilityWhenOnlyThatChanged() {
+        DockItem item = DockItem.REAR_FOG_LAMPS;
+        item.setAvailable(false);
+        DockFunctionManager.INSTANCE.applyDelayCheck(item);
+        idle();
+        assertEquals(DockState.CLOSED, item.getState());
+        assertTrue(item.getAvailable());
+    }
+
+    @Test
     public void theEditDialogRefusesAFunctionPastTheDocksLimit() {
         DockEditDialog dialog = new DockEditDialog(app);
         List<DockItem> five = List.of(DockItem.ADJUST_REAR_MIRROR, DockItem.ADJUST_HUD, DockItem.REAR_FOG_LAMPS,

@@ -192,10 +192,10 @@ object DockFunctionManager : CoroutineScope by MainScope() {
      * Runs on delay_check_thread. The notify step is launched on the main scope so listeners and
      * callbacks fire from there.
      */
-    private fun applyDelayCheck(item: DockItem) {
+    fun applyDelayCheck(item: DockItem) {
         val available = isFunctionEnabled(item)
         val checkState = computeState(item)
-        val changed = !(isFunctionEnabled(item) == available && item.state == checkState)
+        val changed = !(item.available == available && item.state == checkState)
         Log.d(
             TAG,
             "$item delay check available: $available state: $checkState, changed: $changed"
