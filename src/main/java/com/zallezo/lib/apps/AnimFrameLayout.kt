@@ -8,14 +8,15 @@ import com.zallezo.lib.apps.animator.AnimatorSetBuilder
 class AnimFrameLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs, 0) {
-    private var animatorSetBuilder: AnimatorSetBuilder = AnimatorSetBuilder.create()
+    var animatorSet: AnimatorSetBuilder = AnimatorSetBuilder.create()
+        private set
 
     /**
      * Cancels any running animations and swaps in a fresh builder, so later animations start from
      * an empty set.
      */
     fun reset() {
-        animatorSetBuilder.cancel()
-        animatorSetBuilder = AnimatorSetBuilder.create()
+        animatorSet.cancel()
+        animatorSet = AnimatorSetBuilder.create()
     }
 }

@@ -61,7 +61,7 @@ class AppsPoolAdapter : RecyclerView.Adapter<AppsPoolAdapter.AppsPoolItemViewHol
         // slot.
         binding.ivIcon.visibility =
             if (!appMetaData.moving) View.VISIBLE else View.GONE
-        binding.ivIcon.setIcon(appMetaData.getIconBitmap())
+        binding.ivIcon.setIcon(appMetaData.iconBitmap)
         // Night mode is read at bind time, so a theme change shows only after rebinding.
         binding.ivIcon.setNightMode(binding.ivIcon.context.isDarkMode())
         binding.btnEdit.visibility =

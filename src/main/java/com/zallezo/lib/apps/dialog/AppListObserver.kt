@@ -3,6 +3,7 @@ package com.zallezo.lib.apps.dialog
 import androidx.lifecycle.Observer
 import com.google.gson.Gson
 import com.zallezo.appcore.ext.GsonType
+import java.lang.reflect.Type
 import com.zallezo.appcore.mode.AppMetaData
 import com.zallezo.appcore.mode.AppType
 
@@ -25,7 +26,7 @@ internal class AppListObserver(
                     val order: Map<String, Int> = try {
                         // A null result from Gson throws at !! and lands in the catch.
                         // javaObjectType makes the values decode as boxed Integers.
-                        Gson().fromJson<Map<String, Int>>(owner.miniSortPref, GsonType(MutableMap::class.java, String::class.java, Int::class.javaObjectType))!!
+                        Gson().fromJson<Map<String, Int>>(owner.miniSortPref, GsonType(MutableMap::class.java, arrayOf<Type>(String::class.java, Int::class.javaObjectType)))!!
                     } catch (e: Exception) {
                         mapOf()
                     }
@@ -40,7 +41,7 @@ internal class AppListObserver(
                 if (owner.dismissing) {
                     owner.zallezoLabList.clear()
                     val order: Map<String, Int> = try {
-                        Gson().fromJson<Map<String, Int>>(owner.zallezoLabSortPref, GsonType(MutableMap::class.java, String::class.java, Int::class.javaObjectType))!!
+                        Gson().fromJson<Map<String, Int>>(owner.zallezoLabSortPref, GsonType(MutableMap::class.java, arrayOf<Type>(String::class.java, Int::class.javaObjectType)))!!
                     } catch (e: Exception) {
                         mapOf()
                     }

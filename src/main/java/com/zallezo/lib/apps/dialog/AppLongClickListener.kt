@@ -9,14 +9,14 @@ import com.zallezo.lib.apps.ext.createDragShadow
 /**
  * Starts dragging the app from owner rather than from the clicked view.
  */
-private class AppLongClickListener(
+internal class AppLongClickListener(
 		private val owner: ConstraintLayout,
 		private val binding: EditCardItemBinding,
 		private val app: AppMetaData,
 ) : View.OnLongClickListener {
 	override fun onLongClick(v: View?): Boolean {
-		val shadowBuilder = binding.ivIcon.createDragShadow(
-				if (app.starred) 0.6f else 1.0f, binding.ivIcon.touchDownPoint
+		val shadowBuilder = createDragShadow(
+				binding.ivIcon, if (app.starred) 0.6f else 1.0f, binding.ivIcon.getTouchDownPoint()
 		)
 		// The app goes along as local state with no ClipData. The long click is consumed only if
 		// the drag starts.

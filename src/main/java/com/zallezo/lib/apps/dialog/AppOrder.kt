@@ -5,7 +5,7 @@ import com.zallezo.appcore.mode.AppMetaData
 /**
  * Compares two apps by their saved positions in map, so a lower saved position sorts earlier.
  */
-private class AppOrder(private val map: Map<String, Int>) : (AppMetaData, AppMetaData) -> Int {
+internal class AppOrder(private val map: Map<String, Int>) : (AppMetaData, AppMetaData) -> Int {
     override fun invoke(o1: AppMetaData, o2: AppMetaData): Int {
         // Looked up by class name first, then by "package/class"; apps without a saved position go last.
         val order01 = map[o1.component.className]

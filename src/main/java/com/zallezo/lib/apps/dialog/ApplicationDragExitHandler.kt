@@ -15,9 +15,9 @@ internal class ApplicationDragExitHandler(
     ) {
         // Ends the drag on the callback first, passing true, then refreshes listView; the dragged
         // item is ignored.
-        dialog.binding.recyclerView.let { recyclerView ->
+        dialog.binding.rvCard.let { recyclerView ->
             callback.dragExit(event, true)
-            dialog.binding.listView.refresh()
+            dialog.binding.groupLabel.invalidate()
         }
     }
 }

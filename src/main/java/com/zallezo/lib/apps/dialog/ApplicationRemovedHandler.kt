@@ -15,7 +15,7 @@ internal class ApplicationRemovedHandler(
         if (dialog.appsList.size == 1) {
             dialog.launch {
                 delay(400)
-                dialog.scrollHelper.scrollTo(metaData.appType)
+                dialog.scrollHelper.smoothScrollToAppTypeIfNeed(metaData.appType)
             }
         }
     }

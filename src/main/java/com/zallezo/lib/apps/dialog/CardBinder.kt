@@ -25,9 +25,9 @@ internal class CardBinder(
         binding.content.setDebouncedClickListener(RemoveCardAction(dialog, position))
 
         binding.ivIcon.visibility = if (!data.moving) View.VISIBLE else View.GONE
-        binding.ivIcon.setIcon(data.icon)
+        binding.ivIcon.setIcon(data.iconBitmap)
         // Night mode is checked again on every bind.
-        binding.ivIcon.setNightMode(isDarkMode(binding.ivIcon.context))
+        binding.ivIcon.setNightMode(binding.ivIcon.context.isDarkMode())
 
         binding.btnEdit.visibility = if (isMovable && !data.moving) View.VISIBLE else View.GONE
         binding.btnEdit.setImageResource(R.drawable.ic_apps_delete)

@@ -48,7 +48,7 @@ internal class CardDropHandler(
         // Launched after the local insert, so invoke returns without waiting for
         // persistDroppedApp.
         dialog.launch {
-            persistDroppedApp(dialog, item)
+            delayedScrollToItem(dialog, item)
         }
 
         // Always true, whatever the type.

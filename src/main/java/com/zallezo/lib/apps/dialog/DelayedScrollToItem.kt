@@ -9,5 +9,5 @@ import kotlinx.coroutines.delay
 internal suspend fun delayedScrollToItem(dialog: EditAppDialog, data: AppMetaData) {
     // If the coroutine is cancelled during this wait, the scroll never happens.
     delay(400)
-    dialog.scrollHelper.scrollToItem(data.appType)
+    dialog.scrollHelper.smoothScrollToAppTypeIfNeed(data.appType)
 }

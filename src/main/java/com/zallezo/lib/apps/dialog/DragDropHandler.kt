@@ -23,7 +23,7 @@ internal class DragDropHandler(
         if (index in currentCardList.indices && currentCardList[index].recentlyUsed) {
             // Only a card with recentlyUsed set is removed; other dropped cards stay in the card
             // list.
-            removeItem(dialog.cardAdapter, index, currentCardList)
+            dialog.cardAdapter.removeItem(index, currentCardList)
         }
 
         // 按应用类型的序号结束对应列表的拖拽
@@ -37,6 +37,6 @@ internal class DragDropHandler(
         }
 
         // 重置卡片视图
-        dialog.binding.cardPanel.reset()
+        dialog.binding.shadow.dismiss()
     }
 }

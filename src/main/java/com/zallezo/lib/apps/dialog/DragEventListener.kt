@@ -13,7 +13,7 @@ import scroll.ScrollUpdateListener
 /**
  * viewId 0 is the root view, 1 scrolls to the top, and any other value scrolls to the bottom.
  */
-private class DragEventListener(
+internal class DragEventListener(
 		private val owner: EditAppDialog,
 		private val viewId: Int,
 ) : View.OnDragListener {
@@ -23,7 +23,7 @@ private class DragEventListener(
 			0 -> when (event?.action) {
 				DragEvent.ACTION_DRAG_ENTERED -> {
 					Log.d("EditAppDialog", "root view drag enter")
-					owner.binding.dragContainer.onRootDragEnter()
+					owner.binding.shadow.dismiss()
 				}
 
 			}

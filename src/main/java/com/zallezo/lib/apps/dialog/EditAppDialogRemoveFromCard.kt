@@ -9,18 +9,18 @@ import kotlinx.coroutines.delay
  * Moves the card back to the end of its type's list. Other types are only dropped from the card.
  */
 suspend fun EditAppDialog.removeFromCardAfterDelay(fromPos: Int) {
-    val removed = removeItem(cardAdapter, fromPos, cardList).also {
+    val removed = cardAdapter.removeItem(fromPos, cardList).also {
         when (it.appType) {
             AppType.APPLICATION -> {
-                insertItem(appAdapter, appsList.size, it, appsList)
+                appAdapter.insertItem(appsList.size, it, appsList)
             }
 
             AppType.MINI_APP -> {
-                insertItem(miniAdapter, miniList.size, it, miniList)
+                miniAdapter.insertItem(miniList.size, it, miniList)
             }
 
             AppType.ZALLEZO_LAB -> {
-                insertItem(zallezoLabAdapter, zallezoLabList.size, it, zallezoLabList)
+                zallezoLabAdapter.insertItem(zallezoLabList.size, it, zallezoLabList)
             }
 
             else -> Unit
@@ -32,5 +32,5 @@ suspend fun EditAppDialog.removeFromCardAfterDelay(fromPos: Int) {
     // The scroll waits 400 ms and is skipped if the coroutine is cancelled first.
     delay(400L)
     // 滚动到对应位置
-    scrollHelper.scrollToSection(removed.appType)
+    scrollHelper.smoothScrollToAppTypeIfNeed(removed.appType)
 }

@@ -6,7 +6,7 @@ import com.zallezo.appcore.viewmodel.RecentModel
 /**
  * Fetches the RecentModel from AppModelProvider on every call.
  */
-private object RecentModelProvider : () -> RecentModel {
+internal object RecentModelProvider : () -> RecentModel {
     override fun invoke(): RecentModel {
         return AppModelProvider.getCachedViewModel(RecentModel::class.java)
     }

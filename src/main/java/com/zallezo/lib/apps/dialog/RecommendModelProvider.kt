@@ -6,7 +6,7 @@ import com.zallezo.appcore.viewmodel.RecommendModel
 /**
  * Fetches the RecommendModel from AppModelProvider on every call.
  */
-private object RecommendModelProvider : () -> RecommendModel {
+internal object RecommendModelProvider : () -> RecommendModel {
     override fun invoke(): RecommendModel {
         return AppModelProvider.getCachedViewModel(RecommendModel::class.java)
     }

@@ -8,7 +8,7 @@ class SaveAndDismiss(private val dialog: EditAppDialog) : (() -> Unit) {
         // The save runs in a launched coroutine, so the dialog can be dismissed before saving
         // finishes.
         dialog.launch {
-            dialog.save(dialog)
+            saveAppOrderOnIo(dialog)
         }
         dialog.dismiss()
     }

@@ -6,7 +6,7 @@ import com.zallezo.appcore.viewmodel.ShortcutModel
 /**
  * Fetches the ShortcutModel from AppModelProvider on every call.
  */
-private object ShortcutModelProvider : () -> ShortcutModel {
+internal object ShortcutModelProvider : () -> ShortcutModel {
     override fun invoke(): ShortcutModel {
         return AppModelProvider.getCachedViewModel(ShortcutModel::class.java)
     }

@@ -32,7 +32,8 @@ class RecyclerDragCallback<T : DraggableItem>(
      */
     private var dragFlag: Int = 0
     private var initPosition: Int = -1
-    private var lastPosition: Int = -1
+    var lastPosition: Int = -1
+        private set
     private var pendingItem: T? = null
     private val rect: Rect = Rect()
 
@@ -69,7 +70,7 @@ class RecyclerDragCallback<T : DraggableItem>(
         draggedItem = null
     }
 
-    override fun onDrop(event: DragEvent) {
+    override fun onDrag(event: DragEvent) {
         when {
             // These are the states where the dragged item is not in this list, and so nothing is
             // marked as dropped.
@@ -99,7 +100,7 @@ class RecyclerDragCallback<T : DraggableItem>(
             if (dragFlag > 0) {
                 // The item came in from outside but was dropped elsewhere, so it is taken out
                 // again.
-                adapter?.let { removeItem(it, lastPosition, list) }
+                adapter?.let { it.removeItem(lastPosition, list) }
                 onDrop?.invoke(true, initPosition, item)
             }
             if (dragFlag < 0 && initPosition >= 0) { //在外部拖动过，需要还原
@@ -110,10 +111,10 @@ class RecyclerDragCallback<T : DraggableItem>(
                         // before it is inserted at the mapped start position.
                         val index = list.indexOf(item)
                         if (index in 0 until list.size) {
-                            adapter?.let { removeItem(it, index, list) }
+                            adapter?.let { it.removeItem(index, list) }
                         }
                         val correctPosition = dragMap(initPosition, item)
-                        adapter?.let { insertItem(it, correctPosition, item, list) }
+                        adapter?.let { it.insertItem(correctPosition, item, list) }
                         onRemoved?.invoke(item)
                     }
 
@@ -255,12 +256,12 @@ class RecyclerDragCallback<T : DraggableItem>(
         val listLimit = (maxCount > 0) && data.size >= maxCount
         if (listLimit) {
             // The list is full: keep the last item aside until the dragged item leaves again
-            pendingItem = adapter?.let { removeItem(it, data.size - 1, data) }
+            pendingItem = adapter?.let { it.removeItem(data.size - 1, data) }
         }
         // Taking the last item aside shrinks the list by one. With maxCount 8 and target 8, the
         // size falls to 7, so the target is clamped to 7.
         lastPosition = if (lastPosition > data.size) data.size else lastPosition
-        adapter?.let { insertItem(it, lastPosition, item, data) }
+        adapter?.let { it.insertItem(lastPosition, item, data) }
     }
 
     fun findPositionAt(x: Float, y: Float): Int {
@@ -288,12 +289,12 @@ class RecyclerDragCallback<T : DraggableItem>(
         ) {
             val adapter = recyclerView.adapter
             if (removeFromList) {
-                adapter?.let { removeItem(it, lastPosition, data) }
+                adapter?.let { it.removeItem(lastPosition, data) }
             }
             dragFlag--
             if ((maxCount > 0) && (pendingItem != null)) {
                 // The exit freed a slot, so the item held aside goes back at the end.
-                adapter?.let { insertItem(it, data.size, pendingItem!!, data) }
+                adapter?.let { it.insertItem(data.size, pendingItem!!, data) }
                 pendingItem = null
             }
             onDragExit?.invoke(lastPosition, draggedItem)
@@ -324,7 +325,7 @@ class RecyclerDragCallback<T : DraggableItem>(
                     // Integer half of the spare width, which centers the shadow over the icon in
                     // the cell.
                     val iconMarginH = (view.width
-                            - view.findViewById<View>(R.id.ivIcon).width) / 2
+                            - view.findViewById<View>(R.id.ivIcon)!!.width) / 2
                     val iconMarginTop = view.context.resources.getDimension(
                         R.dimen.apps_card_item_icon_top_margin
                     )
@@ -339,7 +340,7 @@ class RecyclerDragCallback<T : DraggableItem>(
                         shadowView.x = targetX
                         shadowView.y = targetY
                         shadowView.alpha = if (it.starred) 0.4f else 1.0f
-                        val scale = shadowView.shadowScale
+                        val scale = shadowView.scale
                         shadowView.scaleX = scale
                         shadowView.scaleY = scale
                         shadowView.visibility = View.VISIBLE

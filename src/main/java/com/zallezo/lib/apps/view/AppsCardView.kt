@@ -70,12 +70,12 @@ class AppsCardView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     private val mAdapter by lazy {
         BaseBindingAdapter<AppsCardItemBinding, AppMetaData>().apply {
-            inflaterCallback = { parent ->
+            viewBindingFactory = { parent ->
                 AppsCardItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             }
             // Only the first 4 entries are shown. The rest stay in displayApps so that removing a
             // head entry can pull the next app into view.
-            itemCountProvider = {
+            itemCountSupplier = {
                 if (displayApps.size <= CARD_MAX_SIZE) {
                     displayApps.size
                 } else {
@@ -91,7 +91,7 @@ class AppsCardView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 binding.root.setDebouncedClickListener {
                     onItemClick(item)
                 }
-                val iconBitmap = item.getIconBitmap()
+                val iconBitmap = item.iconBitmap
                 binding.ivIcon.setIcon(iconBitmap)
                 binding.ivIcon.setNightMode(binding.ivIcon.context.isDarkMode())
                 binding.tvName.text = item.title
@@ -160,10 +160,10 @@ class AppsCardView @JvmOverloads constructor(context: Context, attrs: AttributeS
         LayoutInflater.from(context).inflate(R.layout.apps_card_view, this, true)
         val cornerRadius = context.resources.getDimension(R.dimen.apps_card_radius)
         setRoundCorners(cornerRadius)
-        tvTitle = findViewById(R.id.tvTitle)
-        ivEdit = findViewById(R.id.ivEdit)
+        tvTitle = findViewById<TextView>(R.id.tvTitle)!!
+        ivEdit = findViewById<AppCompatImageView>(R.id.ivEdit)!!
 
-        val rvIcons = findViewById<RecyclerView>(R.id.rvApps)
+        val rvIcons = findViewById<RecyclerView>(R.id.rvApps)!!
         rvIcons.layoutManager = LinearLayoutManager(rvIcons.context, RecyclerView.HORIZONTAL, false)
         rvIcons.adapter = mAdapter
         ivEdit.setEditHotArea()
@@ -372,7 +372,7 @@ class AppsCardView @JvmOverloads constructor(context: Context, attrs: AttributeS
             binding.root.background = backgroundDrawable
             binding.tvTips.setTextColor(ContextCompat.getColor(context, R.color.apps_edit_tips_color))
             binding.tvCardTitle.setTextColor(ContextCompat.getColor(context, R.color.apps_card_title_color))
-            binding.vContainer.setBackgroundColor(ContextCompat.getColor(context, R.color.apps_edit_container_background_color))
+            binding.llCard.setBackgroundColor(ContextCompat.getColor(context, R.color.apps_edit_container_background_color))
             binding.tvAppsTitle.setTextColor(ContextCompat.getColor(context, R.color.apps_card_title_color))
             binding.scrollApps.setBackgroundColor(ContextCompat.getColor(context, R.color.apps_edit_container_background_color))
             binding.btnFinish.background = ContextCompat.getDrawable(context, R.drawable.edit_btn_finish_background_selector)
@@ -392,9 +392,9 @@ class AppsCardView @JvmOverloads constructor(context: Context, attrs: AttributeS
         SensorAPICompat.track("launcher_desk_mini_app", mapOf("app_name" to item.title))
         // The lambda sets the prompt text and buttons used when startApp asks for confirmation.
         startAppModel.startApp(context, item, false) {
-            message = this.context.getString(R.string.apps_card_tip_backrest_is_running)
-            setNegativeButton(R.string.apps_card_cancel_start_app)
-            setPositiveButton(R.string.apps_card_confirm_start_app)
+            content = this.context.getString(R.string.apps_card_tip_backrest_is_running)
+            negativeButton(R.string.apps_card_cancel_start_app)
+            positiveButton(R.string.apps_card_confirm_start_app)
         }
     }
 

@@ -14,7 +14,7 @@ class DragShadowView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet
 ): AppCompatImageView(context, attrs) {
 
-    private val tag = "DragShadowView"
+    val logTag = "DragShadowView"
     val scale = 1.2F
     val cornerRadius = resources.getDimension(R.dimen.app_view_corner)
     val rect = RectF()
@@ -26,7 +26,7 @@ class DragShadowView @JvmOverloads constructor(
      */
     fun dismiss() {
         if (visibility == View.GONE) return
-        Log.d(tag, "dismiss: ")
+        Log.d(logTag, "dismiss: ")
         alpha = 1.0F
         x = 0F
         y = 0F

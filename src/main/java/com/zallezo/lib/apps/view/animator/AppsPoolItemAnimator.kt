@@ -56,8 +56,7 @@ class AppsPoolItemAnimator(
                     changeDuration,
                     100L,
                     targetScale = 1.0f,
-                    easing = OvershootInterpolator(1.0f),
-                    tag = 4
+                    interpolator = OvershootInterpolator(1.0f)
                 )
             )
             // Cancel and end both clear selected, so the data matches the fully shown button
@@ -97,8 +96,7 @@ class AppsPoolItemAnimator(
                 0L,
                 400L,
                 targetScale = 1.0f,
-                easing = OvershootInterpolator(1.0f),
-                tag = 5
+                interpolator = OvershootInterpolator(1.0f)
             )
         )
 
@@ -108,8 +106,7 @@ class AppsPoolItemAnimator(
                 0L,
                 400L,
                 targetAlpha = 1.0f,
-                easing = DecelerateInterpolator(2.0f),
-                tag = 5
+                interpolator = DecelerateInterpolator(2.0f)
             )
         )
 
@@ -120,8 +117,7 @@ class AppsPoolItemAnimator(
                 100L,
                 300L,
                 targetAlpha = 1.0f,
-                easing = DecelerateInterpolator(2.0f),
-                tag = 4
+                interpolator = DecelerateInterpolator(2.0f)
             )
         )
 
@@ -131,8 +127,7 @@ class AppsPoolItemAnimator(
                 400L,
                 100L,
                 targetScale = 1.0f,
-                easing = OvershootInterpolator(1.0f),
-                tag = 4
+                interpolator = OvershootInterpolator(1.0f)
             )
         )
 
@@ -171,8 +166,7 @@ class AppsPoolItemAnimator(
                 0L,
                 400L,
                 targetScale = 0.85f,
-                easing = OvershootInterpolator(1.0f),
-                tag = 5
+                interpolator = OvershootInterpolator(1.0f)
             )
         )
 
@@ -199,7 +193,7 @@ class AppsPoolItemAnimator(
         item.itemView.alpha = 1f
 
         // Safe cast: holders without EditAppItemBinding only get itemView alpha reset.
-        val b = (item as? BindingViewHolder)?.binding
+        val b = (item as? BindingViewHolder<*>)?.binding
 
         when (b) {
             is EditAppItemBinding -> {
@@ -220,7 +214,7 @@ class AppsPoolItemAnimator(
         holder as AppsPoolAdapter.AppsPoolItemViewHolder
         val b = holder.binding
         // Cancel before setting start values, so a running set cannot overwrite them.
-        b.rootView.cancel()
+        b.rootView.reset()
         b.btnEdit.alpha = 0f
         b.tvName.alpha = 0f
 
@@ -232,7 +226,7 @@ class AppsPoolItemAnimator(
         holder as AppsPoolAdapter.AppsPoolItemViewHolder
         val b = holder.binding
         // These values are the starting point for addStart, which brings every one of them to 1.
-        b.rootView.cancel() // 无论之前在哪一个/刚移除，立刻接管主动画
+        b.rootView.reset() // 无论之前在哪一个/刚移除，立刻接管主动画
         b.ivIcon.alpha = 0f // 完全透明
         b.ivIcon.scaleX = 0.85f  // 85%缩小，给Scale动画起始效果
         b.ivIcon.scaleY = 0.85f
@@ -246,12 +240,12 @@ class AppsPoolItemAnimator(
     override fun applyIdleState(holder: RecyclerView.ViewHolder?) {
         holder as AppsPoolAdapter.AppsPoolItemViewHolder
         val b = holder.binding
-        b.rootView.cancel()
+        b.rootView.reset()
         val pos = holder.bindingAdapterPosition
         val list = listProvider?.invoke() ?: ArrayList<AppMetaData>()
         // With no data for the position, the views keep their current values after the cancel.
         val data = list.getOrNull(pos) ?: return
-        b.rootView.cancel() // 无论之前在哪一个/刚移除，立刻接管主动画
+        b.rootView.reset() // 无论之前在哪一个/刚移除，立刻接管主动画
         b.ivIcon.alpha = 1f // 完全显示
         b.ivIcon.scaleX = 1f
         b.ivIcon.scaleY = 1f
@@ -299,7 +293,7 @@ class AppsPoolItemAnimator(
 
     override fun cancelAddAnimation(holder: RecyclerView.ViewHolder?) {
         holder as AppsPoolAdapter.AppsPoolItemViewHolder
-        holder.binding.rootView.cancel()
+        holder.binding.rootView.reset()
     }
 
     override fun cancelRemove(holder: RecyclerView.ViewHolder?) {

@@ -22,7 +22,7 @@ class AppsCardItemGapHelper : ViewTreeObserver.OnGlobalLayoutListener {
         // Only the first 4 items are compared; with fewer than 2 items multiData is false.
         val size = list.size.coerceAtMost(4)
 
-        val multiData = size > 1 && list[0].dataType != list[size - 1].dataType
+        val multiData = size > 1 && list[0].appType != list[size - 1].appType
         if (hasMultiDataOnScreen != multiData) {
             Log.d("AppsCardItemGapHelper", "onGlobalLayout: hashMultiData = $multiData")
             throw UninitializedPropertyAccessException("lateinit property itemDecoration has not been initialized")

@@ -1,0 +1,409 @@
+package com.zallezo.lib.apps.view.animator
+
+import android.animation.ValueAnimator
+import android.view.ViewPropertyAnimator
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
+import com.zallezo.appcore.mode.AppMetaData
+
+/**
+ * The platform's default item animator for the edit dialog's pools, with hooks for the item views:
+ * removals run first, then moves and changes, then additions. The row itself fades or slides and
+ * reports to RecyclerView; the hooks animate the icon, name and button inside it. An added row's
+ * hook reports the add finished itself (addStart), so the default hook does it at once.
+ */
+open class BaseItemAnimator : SimpleItemAnimator() {
+
+    class MoveInfo(
+        val holder: RecyclerView.ViewHolder,
+        val fromX: Int,
+        val fromY: Int,
+        val toX: Int,
+        val toY: Int,
+    )
+
+    class ChangeInfo(
+        var oldHolder: RecyclerView.ViewHolder?,
+        var newHolder: RecyclerView.ViewHolder?,
+        val fromX: Int,
+        val fromY: Int,
+        val toX: Int,
+        val toY: Int,
+    )
+
+    /** The list the animated adapter shows, read to find the item behind a holder. */
+    var listProvider: (() -> List<AppMetaData>)? = null
+
+    private val pendingRemovals = ArrayList<RecyclerView.ViewHolder>()
+    private val pendingAdditions = ArrayList<RecyclerView.ViewHolder>()
+    private val pendingMoves = ArrayList<MoveInfo>()
+    private val pendingChanges = ArrayList<ChangeInfo>()
+
+    val additionsList = ArrayList<ArrayList<Any>>()
+    val movesList = ArrayList<ArrayList<Any>>()
+    val changesList = ArrayList<ArrayList<Any>>()
+
+    val addAnimations = ArrayList<RecyclerView.ViewHolder>()
+    val moveAnimations = ArrayList<RecyclerView.ViewHolder>()
+    val removeAnimations = ArrayList<RecyclerView.ViewHolder>()
+    val changeAnimations: MutableList<RecyclerView.ViewHolder?> = ArrayList()
+
+    /** A changed row's views animate; inner is true for the row that leaves. */
+    open fun changeStart(viewHolder: RecyclerView.ViewHolder?, inner: Boolean) {}
+    open fun addStart(viewHolder: RecyclerView.ViewHolder) {
+        dispatchAddFinished(viewHolder)
+    }
+    open fun removeStart(viewHolder: RecyclerView.ViewHolder) {}
+    open fun resetItem(item: RecyclerView.ViewHolder) {}
+    open fun prepareRemoveState(holder: RecyclerView.ViewHolder?) {}
+    open fun prepareAddState(holder: RecyclerView.ViewHolder?) {}
+    open fun applyIdleState(holder: RecyclerView.ViewHolder?) {}
+    open fun resetAppearance(holder: RecyclerView.ViewHolder?) {}
+    open fun resetAppearanceOnFinish(holder: RecyclerView.ViewHolder?) {}
+    open fun cancelAnimation(holder: RecyclerView.ViewHolder?, immediate: Boolean) {}
+    open fun cancelChange(holder: RecyclerView.ViewHolder?) {}
+    open fun cancelAddAnimation(holder: RecyclerView.ViewHolder?) {}
+    open fun cancelRemove(holder: RecyclerView.ViewHolder?) {}
+
+    /** The old row slides to the new place and fades out; the new row slides back and fades in. */
+    fun prepareChangeAnimation(animation: ViewPropertyAnimator, info: ChangeInfo, isOld: Boolean) {
+        animation.setDuration(changeDuration)
+        if (isOld) {
+            animation.translationX((info.toX - info.fromX).toFloat())
+                .translationY((info.toY - info.fromY).toFloat())
+                .alpha(0f)
+        } else {
+            animation.translationX(0f).translationY(0f).alpha(1f)
+        }
+    }
+
+    override fun animateRemove(holder: RecyclerView.ViewHolder): Boolean {
+        prepareHolder(holder)
+        prepareRemoveState(holder)
+        pendingRemovals.add(holder)
+        return true
+    }
+
+    override fun animateAdd(holder: RecyclerView.ViewHolder): Boolean {
+        prepareHolder(holder)
+        prepareAddState(holder)
+        holder.itemView.alpha = 0f
+        pendingAdditions.add(holder)
+        return true
+    }
+
+    override fun animateMove(holder: RecyclerView.ViewHolder, fromX: Int, fromY: Int, toX: Int, toY: Int): Boolean {
+        val view = holder.itemView
+        val startX = fromX + view.translationX.toInt()
+        val startY = fromY + view.translationY.toInt()
+        prepareHolder(holder)
+        val deltaX = toX - startX
+        val deltaY = toY - startY
+        if (deltaX == 0 && deltaY == 0) {
+            dispatchMoveFinished(holder)
+            return false
+        }
+        if (deltaX != 0) view.translationX = -deltaX.toFloat()
+        if (deltaY != 0) view.translationY = -deltaY.toFloat()
+        pendingMoves.add(MoveInfo(holder, startX, startY, toX, toY))
+        return true
+    }
+
+    override fun animateChange(
+        oldHolder: RecyclerView.ViewHolder,
+        newHolder: RecyclerView.ViewHolder?,
+        fromX: Int,
+        fromY: Int,
+        toX: Int,
+        toY: Int,
+    ): Boolean {
+        if (oldHolder === newHolder) {
+            // Rebound in place: the views go to the state its data asks for, then animate on.
+            prepareHolder(oldHolder)
+            applyIdleState(oldHolder)
+            changeStart(oldHolder, false)
+            dispatchChangeFinished(oldHolder, false)
+            return false
+        }
+        val oldView = oldHolder.itemView
+        val prevTranslationX = oldView.translationX
+        val prevTranslationY = oldView.translationY
+        val prevAlpha = oldView.alpha
+        prepareHolder(oldHolder)
+        val deltaX = (toX - fromX - prevTranslationX).toInt()
+        val deltaY = (toY - fromY - prevTranslationY).toInt()
+        oldView.translationX = prevTranslationX
+        oldView.translationY = prevTranslationY
+        oldView.alpha = prevAlpha
+        if (newHolder != null) {
+            prepareHolder(newHolder)
+            newHolder.itemView.translationX = -deltaX.toFloat()
+            newHolder.itemView.translationY = -deltaY.toFloat()
+            newHolder.itemView.alpha = 0f
+        }
+        pendingChanges.add(ChangeInfo(oldHolder, newHolder, fromX, fromY, toX, toY))
+        return true
+    }
+
+    override fun runPendingAnimations() {
+        val removalsPending = pendingRemovals.isNotEmpty()
+        val movesPending = pendingMoves.isNotEmpty()
+        val changesPending = pendingChanges.isNotEmpty()
+        val additionsPending = pendingAdditions.isNotEmpty()
+        if (!removalsPending && !movesPending && !additionsPending && !changesPending) {
+            return
+        }
+        for (holder in pendingRemovals) {
+            removeImpl(holder)
+        }
+        pendingRemovals.clear()
+        val removeTime = if (removalsPending) removeDuration else 0L
+        if (movesPending) {
+            val moves = ArrayList<Any>(pendingMoves)
+            movesList.add(moves)
+            pendingMoves.clear()
+            val mover = PendingAnimationsRunnable(moves, this, 0)
+            if (removalsPending) {
+                (moves[0] as MoveInfo).holder.itemView.postOnAnimationDelayed(mover, removeTime)
+            } else {
+                mover.run()
+            }
+        }
+        if (changesPending) {
+            val changes = ArrayList<Any>(pendingChanges)
+            changesList.add(changes)
+            pendingChanges.clear()
+            val changer = PendingAnimationsRunnable(changes, this, 1)
+            val holder = (changes[0] as ChangeInfo).oldHolder
+            if (removalsPending && holder != null) {
+                holder.itemView.postOnAnimationDelayed(changer, removeTime)
+            } else {
+                changer.run()
+            }
+        }
+        if (additionsPending) {
+            val additions = ArrayList<Any>(pendingAdditions)
+            additionsList.add(additions)
+            pendingAdditions.clear()
+            val adder = PendingAnimationsRunnable(additions, this, 2)
+            val moveTime = if (movesPending) moveDuration else 0L
+            val changeTime = if (changesPending) changeDuration else 0L
+            val totalDelay = removeTime + maxOf(moveTime, changeTime)
+            if (totalDelay > 0L) {
+                (additions[0] as RecyclerView.ViewHolder).itemView.postOnAnimationDelayed(adder, totalDelay)
+            } else {
+                adder.run()
+            }
+        }
+    }
+
+    private fun removeImpl(holder: RecyclerView.ViewHolder) {
+        val view = holder.itemView
+        val animation = view.animate()
+        removeAnimations.add(holder)
+        animation.setDuration(removeDuration).alpha(0f)
+            .setListener(object : android.animation.AnimatorListenerAdapter() {
+                override fun onAnimationStart(animator: android.animation.Animator) {
+                    dispatchRemoveStarting(holder)
+                    removeStart(holder)
+                }
+
+                override fun onAnimationEnd(animator: android.animation.Animator) {
+                    animation.setListener(null)
+                    view.alpha = 1f
+                    resetAppearanceOnFinish(holder)
+                    dispatchRemoveFinished(holder)
+                    removeAnimations.remove(holder)
+                    dispatchFinishedWhenDone()
+                }
+            }).start()
+    }
+
+    private fun prepareHolder(holder: RecyclerView.ViewHolder) {
+        if (sDefaultInterpolator == null) {
+            sDefaultInterpolator = ValueAnimator().interpolator
+        }
+        holder.itemView.animate().setInterpolator(sDefaultInterpolator)
+        endAnimation(holder)
+    }
+
+    override fun endAnimation(item: RecyclerView.ViewHolder) {
+        val view = item.itemView
+        view.animate().cancel()
+        cancelAnimation(item, true)
+        for (i in pendingMoves.indices.reversed()) {
+            if (pendingMoves[i].holder === item) {
+                view.translationY = 0f
+                view.translationX = 0f
+                dispatchMoveFinished(item)
+                pendingMoves.removeAt(i)
+            }
+        }
+        endChangeAnimations(pendingChanges, item)
+        if (pendingRemovals.remove(item)) {
+            view.alpha = 1f
+            cancelRemove(item)
+            dispatchRemoveFinished(item)
+        }
+        if (pendingAdditions.remove(item)) {
+            view.alpha = 1f
+            cancelAddAnimation(item)
+            resetAppearance(item)
+            dispatchAddFinished(item)
+        }
+        for (i in changesList.indices.reversed()) {
+            @Suppress("UNCHECKED_CAST")
+            val changes = changesList[i] as ArrayList<ChangeInfo>
+            endChangeAnimations(changes, item)
+            if (changes.isEmpty()) changesList.removeAt(i)
+        }
+        for (i in movesList.indices.reversed()) {
+            val moves = movesList[i]
+            for (j in moves.indices.reversed()) {
+                if ((moves[j] as MoveInfo).holder === item) {
+                    view.translationY = 0f
+                    view.translationX = 0f
+                    dispatchMoveFinished(item)
+                    moves.removeAt(j)
+                    if (moves.isEmpty()) movesList.removeAt(i)
+                    break
+                }
+            }
+        }
+        for (i in additionsList.indices.reversed()) {
+            val additions = additionsList[i]
+            if (additions.remove(item)) {
+                view.alpha = 1f
+                resetAppearance(item)
+                dispatchAddFinished(item)
+                if (additions.isEmpty()) additionsList.removeAt(i)
+            }
+        }
+        resetItem(item)
+        dispatchFinishedWhenDone()
+    }
+
+    private fun endChangeAnimations(infoList: MutableList<ChangeInfo>, item: RecyclerView.ViewHolder) {
+        for (i in infoList.indices.reversed()) {
+            val changeInfo = infoList[i]
+            if (endChangeAnimationIfNecessary(changeInfo, item)) {
+                if (changeInfo.oldHolder == null && changeInfo.newHolder == null) {
+                    infoList.remove(changeInfo)
+                }
+            }
+        }
+    }
+
+    private fun endChangeAnimationIfNecessary(changeInfo: ChangeInfo) {
+        changeInfo.oldHolder?.let { endChangeAnimationIfNecessary(changeInfo, it) }
+        changeInfo.newHolder?.let { endChangeAnimationIfNecessary(changeInfo, it) }
+    }
+
+    private fun endChangeAnimationIfNecessary(changeInfo: ChangeInfo, item: RecyclerView.ViewHolder): Boolean {
+        val oldItem: Boolean
+        if (changeInfo.newHolder === item) {
+            changeInfo.newHolder = null
+            oldItem = false
+        } else if (changeInfo.oldHolder === item) {
+            changeInfo.oldHolder = null
+            oldItem = true
+        } else {
+            return false
+        }
+        item.itemView.alpha = 1f
+        item.itemView.translationX = 0f
+        item.itemView.translationY = 0f
+        cancelChange(item)
+        dispatchChangeFinished(item, oldItem)
+        return true
+    }
+
+    override fun isRunning(): Boolean {
+        return pendingAdditions.isNotEmpty() || pendingChanges.isNotEmpty() || pendingMoves.isNotEmpty() ||
+            pendingRemovals.isNotEmpty() || moveAnimations.isNotEmpty() || removeAnimations.isNotEmpty() ||
+            addAnimations.isNotEmpty() || changeAnimations.isNotEmpty() || movesList.isNotEmpty() ||
+            additionsList.isNotEmpty() || changesList.isNotEmpty()
+    }
+
+    fun dispatchFinishedWhenDone() {
+        if (!isRunning) {
+            dispatchAnimationsFinished()
+        }
+    }
+
+    override fun endAnimations() {
+        for (i in pendingMoves.indices.reversed()) {
+            val item = pendingMoves[i]
+            val view = item.holder.itemView
+            view.translationY = 0f
+            view.translationX = 0f
+            dispatchMoveFinished(item.holder)
+            pendingMoves.removeAt(i)
+        }
+        for (i in pendingRemovals.indices.reversed()) {
+            dispatchRemoveFinished(pendingRemovals[i])
+            pendingRemovals.removeAt(i)
+        }
+        for (i in pendingAdditions.indices.reversed()) {
+            val item = pendingAdditions[i]
+            item.itemView.alpha = 1f
+            resetAppearance(item)
+            dispatchAddFinished(item)
+            pendingAdditions.removeAt(i)
+        }
+        for (i in pendingChanges.indices.reversed()) {
+            endChangeAnimationIfNecessary(pendingChanges[i])
+        }
+        pendingChanges.clear()
+        if (!isRunning) {
+            return
+        }
+        for (i in movesList.indices.reversed()) {
+            val moves = movesList[i]
+            for (j in moves.indices.reversed()) {
+                val moveInfo = moves[j] as MoveInfo
+                val view = moveInfo.holder.itemView
+                view.translationY = 0f
+                view.translationX = 0f
+                dispatchMoveFinished(moveInfo.holder)
+                moves.removeAt(j)
+                if (moves.isEmpty()) movesList.remove(moves)
+            }
+        }
+        for (i in additionsList.indices.reversed()) {
+            val additions = additionsList[i]
+            for (j in additions.indices.reversed()) {
+                val item = additions[j] as RecyclerView.ViewHolder
+                item.itemView.alpha = 1f
+                resetAppearance(item)
+                dispatchAddFinished(item)
+                additions.removeAt(j)
+                if (additions.isEmpty()) additionsList.remove(additions)
+            }
+        }
+        for (i in changesList.indices.reversed()) {
+            val changes = changesList[i]
+            for (j in changes.indices.reversed()) {
+                endChangeAnimationIfNecessary(changes[j] as ChangeInfo)
+                if (changes.isEmpty()) changesList.remove(changes)
+            }
+        }
+        for (holders in listOf(removeAnimations, moveAnimations, addAnimations, changeAnimations)) {
+            for (i in holders.indices.reversed()) {
+                holders[i]?.let {
+                    it.itemView.animate().cancel()
+                    cancelAnimation(it, true)
+                }
+            }
+        }
+        dispatchAnimationsFinished()
+    }
+
+    override fun canReuseUpdatedViewHolder(viewHolder: RecyclerView.ViewHolder, payloads: MutableList<Any>): Boolean {
+        return payloads.isNotEmpty() || super.canReuseUpdatedViewHolder(viewHolder, payloads)
+    }
+
+    private companion object {
+        var sDefaultInterpolator: android.animation.TimeInterpolator? = null
+    }
+}
