@@ -25,6 +25,8 @@ import com.zallezo.lib.apps.dialog.EditAppDialog;
 import com.zallezo.lib.apps.ext.BindingViewHolder;
 import com.zallezo.lib.apps.adapter.AppsPoolAdapter;
 import com.zallezo.lib.apps.view.AppsCardView;
+import com.ts.car.core.ServiceProvider;
+import ts.car.service.carplay.ICarPlayAppManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemProperties;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -90,6 +94,13 @@ public class AppsCardFragmentTest {
         return ((BindingViewHolder<EditCardItemBinding>) holder).getBinding().btnEdit;
     }
 
+    private static AppsCardView startCard() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AppsCardFragment fragment = new AppsCardFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return (AppsCardView) fragment.requireView();
+    }
+
     @Test
     public void pinnedAppsShowAndTheEditDialogPinsAndRemovesApps() throws InterruptedException {
         AppMetaData nav = app("com.example.nav", "Nav");
@@ -100,10 +111,7 @@ public class AppsCardFragmentTest {
         RecommendModel recommend = AppModelProvider.INSTANCE.getCachedViewModel(RecommendModel.class);
         recommend.saveApps(List.of(nav, music));
 
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        AppsCardFragment fragment = new AppsCardFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        AppsCardView card = (AppsCardView) fragment.requireView();
+        AppsCardView card = startCard();
         waitFor(() -> cardTitles(card).size() == 2);
         assertEquals(List.of("Nav", "Music"), cardTitles(card));
 
@@ -130,5 +138,50 @@ public class AppsCardFragmentTest {
         again.getBinding().btnFinish.performClick();
         waitFor(() -> cardTitles(card).size() == 2);
         assertEquals(List.of("Music", "Radio"), cardTitles(card));
+    }
+
+    @Test
+    public void aFullCardTakesNoFifthApp() throws InterruptedException {
+        List<AppMetaData> pinned = new ArrayList<>();
+        LinkedHashSet<AppMetaData> all = new LinkedHashSet<>();
+        for (int i = 0; i < 5; i++) {
+            AppMetaData app = app("com.example.app" + i, "App " + i);
+            all.add(app);
+            if (i < 4) pinned.add(app);
+        }
+        LauncherAppsManager.INSTANCE.onPackageChange(all);
+        AppModelProvider.INSTANCE.getCachedViewModel(RecommendModel.class).saveApps(pinned);
+        AppsCardView card = startCard();
+        waitFor(() -> cardTitles(card).size() == 4);
+
+        EditAppDialog dialog = openEditDialog(card);
+        waitFor(() -> dialog.getBinding().rvApps.findViewHolderForAdapterPosition(0) != null);
+        int toasts = ShadowToast.shownToastCount();
+        buttonOf(dialog.getBinding().rvApps, 0).performClick();
+        assertEquals(pinned, dialog.getCardList());
+        assertEquals(1, dialog.getAppsList().size());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void aConnectedCarPlayTakesTheCardsHeadUntilItDisconnects() throws InterruptedException {
+        ShadowSystemProperties.override("persist.adaptapi.vehicle_type", "CX1E-EU");
+        AppMetaData nav = app("com.example.nav", "Nav");
+        AppMetaData carPlay = app("com.ts.carplay.app", "CarPlay");
+        AppModelProvider.INSTANCE.getCachedViewModel(RecommendModel.class).saveApps(List.of(nav));
+        AppsCardView card = startCard();
+        waitFor(() -> cardTitles(card).size() == 1);
+        // The CarPlay app is found among the launchable apps once the list changes.
+        LauncherAppsManager.INSTANCE.onPackageChange(new LinkedHashSet<>(List.of(nav, carPlay)));
+        ServiceProvider.CarPlayManager manager =
+                (ServiceProvider.CarPlayManager) ServiceProvider.get(ICarPlayAppManager.class, card.getContext());
+
+        manager.setCarPlaySessionStatus(2);
+        waitFor(() -> cardTitles(card).size() == 2);
+        assertEquals(List.of("CarPlay", "Nav"), cardTitles(card));
+
+        manager.setCarPlaySessionStatus(0);
+        waitFor(() -> cardTitles(card).size() == 1);
+        assertEquals(List.of("Nav"), cardTitles(card));
     }
 }
