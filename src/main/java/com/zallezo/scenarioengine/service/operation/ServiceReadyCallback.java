@@ -52,7 +52,7 @@ public final class ServiceReadyCallback implements BinderMachine.Callback {
         // 除断开(1)以外的状态均视为已连接
         connected.set(status != 1);
         if (!connected.get()) {
-            LogUtils.d(OperationServiceManager.TAG + " onConnected() , is not connected ");
+            LogUtils.debug(OperationServiceManager.TAG + " onConnected() , is not connected ");
         } else {
             CopyOnWriteArrayList<ICustomizeScenarioObserver> customizeScenarioObservers =
                     manager.customizeScenarioObservers;
