@@ -15,6 +15,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.zallezo.scenario.customization.carditem.CustomizeScenarioManager
 import com.zallezo.scenario.customization.carditem.R
 import com.zallezo.scenario.customization.carditem.animator.AnimatorSetBuilder
@@ -78,6 +79,20 @@ class EditCustomizeScenarioDialog constructor(context: Context) : Dialog(context
     }
     val scenariosAdapter: BaseBindingAdapter<CustomizeScenarioMetaData> by lazy {
         BaseBindingAdapter<CustomizeScenarioMetaData>().apply(ScenariosAdapterSetup(this, poolData))
+    }
+
+    // The item animators report each row whose move or removal animation has finished.
+    val cardAnimationCallbackOne: (RecyclerView.ViewHolder) -> Unit = {
+        SELog.logDebug(TAG, "rvCard -> move finished: position = ${it.bindingAdapterPosition}")
+    }
+    val cardAnimationCallbackTwo: (RecyclerView.ViewHolder) -> Unit = {
+        SELog.logDebug(TAG, "rvCard -> remove finished: cardData size = ${cardData.size}")
+    }
+    val poolAnimationCallbackOne: (RecyclerView.ViewHolder) -> Unit = {
+        SELog.logDebug(TAG, "rvScenarios -> move finished: position = ${it.bindingAdapterPosition}")
+    }
+    val poolAnimationCallbackTwo: (RecyclerView.ViewHolder) -> Unit = {
+        SELog.logDebug(TAG, "rvScenarios -> remove finished: poolData size = ${poolData.size}")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -19,7 +19,6 @@ import android.util.Log
 import android.view.View
 import android.view.ViewOutlineProvider
 import androidx.appcompat.widget.AppCompatImageView
-import com.android.wm.shell.pip.PipRunnableDispatcher
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -28,6 +27,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.zallezo.scenario.customization.carditem.R
+import com.zallezo.scenario.customization.carditem.utils.FileUtils
 import com.zallezo.scenario.customization.carditem.utils.SELog
 import com.zallezo.scenario.customization.carditem.utils.ThreadUtils
 import com.zallezo.scenario.customization.carditem.view.DragImageView
@@ -108,7 +108,7 @@ fun AppCompatImageView.loadImage(uri: Uri?) {
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             SELog.logInfo("loadImage onResourceReady view:${this@loadImage}, uri:$uri")
             setImageBitmap(resource)
-            ThreadUtils.postToAsyncHandler(PipRunnableDispatcher(7, this@loadImage, resource, uri))
+            ThreadUtils.postToAsyncHandler { FileUtils.saveBitmap(context.applicationContext, resource, uri) }
         }
 
         override fun onLoadStarted(placeholder: Drawable?) {
@@ -177,7 +177,7 @@ fun saveIcons(context: Context, uri: Uri) {
                 isFirstResource: Boolean,
             ): Boolean {
                 SELog.logInfo("saveIconson ResourceReady \$" + uri)
-                ThreadUtils.postToAsyncHandler(PipRunnableDispatcher(8, context, resource, uri))
+                ThreadUtils.postToAsyncHandler { FileUtils.saveBitmap(context.applicationContext, resource, uri) }
                 return true
             }
         }).submit()

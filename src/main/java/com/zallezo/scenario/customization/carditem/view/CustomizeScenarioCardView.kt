@@ -117,7 +117,7 @@ class CustomizeScenarioCardView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.customize_scenario_card_view, this, true)
         setRoundCorners(16f)
 
-        tvTitle = findViewById(R.id.tvTitle)
+        tvTitle = findViewById(R.id.tvTitle)!!
         tvTitle.setDelayedClickListener(delayMillis = 1000) {
             // In guest mode a title click only refreshes the guest view and launches nothing.
             if (applyGuestMode(this)) return@setDelayedClickListener
@@ -136,15 +136,15 @@ class CustomizeScenarioCardView @JvmOverloads constructor(
             }
         }
 
-        emptyDataView = findViewById(R.id.emptyDataView)
+        emptyDataView = findViewById(R.id.emptyDataView)!!
         // Reuses the edit button's handler, so the same single-dialog guard applies.
         emptyDataView.onAddClickListener = {
             flEdit.callOnClick()
         }
 
-        ivEdit = findViewById(R.id.ivEdit)
-        flEdit = findViewById(R.id.flEdit)
-        val tvAll: RecyclerView = findViewById(R.id.rvManualScenarios)
+        ivEdit = findViewById(R.id.ivEdit)!!
+        flEdit = findViewById(R.id.flEdit)!!
+        val tvAll: RecyclerView = findViewById(R.id.rvManualScenarios)!!
         tvAll.apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             adapter = mAdapter

@@ -28,7 +28,7 @@ internal class EditDialogEmptyDataView(
 
     init {
         View.inflate(context, R.layout.customize_scenario_edit_dialog_empty_data, this)
-        val tvToCreate: TextView = findViewById(R.id.tvToCreate)
+        val tvToCreate: TextView = findViewById(R.id.tvToCreate)!!
         tvToCreate.setDelayedClickListener {
             // Failures, such as the target activity being absent, are only printed and never
             // rethrown.

@@ -45,20 +45,20 @@ internal class EmptyDataView @JvmOverloads constructor(
 
     init {
         View.inflate(context, R.layout.customize_scenario_empty_data, this)
-        layoutToCreate = findViewById(R.id.layoutToCreate)
-        ivToCreateIcon = findViewById(R.id.ivToCreateEmptyIcon)
-        tvToCreateTips = findViewById(R.id.tvToCreateTips)
-        tvToCreate = findViewById(R.id.tvToCreate)
+        layoutToCreate = findViewById(R.id.layoutToCreate)!!
+        ivToCreateIcon = findViewById(R.id.ivToCreateEmptyIcon)!!
+        tvToCreateTips = findViewById(R.id.tvToCreateTips)!!
+        tvToCreate = findViewById(R.id.tvToCreate)!!
 
-        layoutToAdd = findViewById(R.id.layoutToAdd)
-        ivToAddIcon = findViewById(R.id.ivToAddEmptyIcon)
-        tvToAddTips = findViewById(R.id.tvToAddTips)
-        tvToAdd = findViewById(R.id.tvToAdd)
+        layoutToAdd = findViewById(R.id.layoutToAdd)!!
+        ivToAddIcon = findViewById(R.id.ivToAddEmptyIcon)!!
+        tvToAddTips = findViewById(R.id.tvToAddTips)!!
+        tvToAdd = findViewById(R.id.tvToAdd)!!
 
-        layoutVisitorModel = findViewById(R.id.layoutVisitorModel)
-        ivVisitorModelIcon = findViewById(R.id.ivVisitorModelIcon)
-        tvVisitorModelTips = findViewById(R.id.tvVisitorModelTips)
-        tvToLogin = findViewById(R.id.tvToLogin)
+        layoutVisitorModel = findViewById(R.id.layoutVisitorModel)!!
+        ivVisitorModelIcon = findViewById(R.id.ivVisitorModelIcon)!!
+        tvVisitorModelTips = findViewById(R.id.tvVisitorModelTips)!!
+        tvToLogin = findViewById(R.id.tvToLogin)!!
         // This must run after every findViewById above, because it styles all of these views.
         applyThemeColors()
         tvToLogin?.setDelayedClickListener(delayMillis = 1000L) {
