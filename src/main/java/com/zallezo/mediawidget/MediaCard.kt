@@ -52,9 +52,10 @@ import com.zallezo.mediawidget.ui.ActivityStackManager
 import com.zallezo.mediawidget.ui.floatlyric.LyricManager
 import com.zallezo.mediawidget.ui.floatlyric.isSupportedVehicle
 import com.zallezo.mediawidget.ui.floatlyric.state
-import com.zallezo.mediawidget.ui.ktv.KtvAudioFocusHelper
-import com.zallezo.mediawidget.ui.ktv.KtvFwkController
-import com.zallezo.mediawidget.ui.ktv.KtvStateHelper
+// KTV (ui/ktv) stays out of the build: its car audio manager is a vendor class that is not here
+// import com.zallezo.mediawidget.ui.ktv.KtvAudioFocusHelper
+// import com.zallezo.mediawidget.ui.ktv.KtvFwkController
+// import com.zallezo.mediawidget.ui.ktv.KtvStateHelper
 import com.zallezo.mediawidget.utils.AdapterCarApi
 import com.zallezo.mediawidget.utils.ClickUtil
 import com.zallezo.mediawidget.utils.ContextUtil
@@ -121,13 +122,8 @@ class MediaCard : BaseCardFragmentV2(), IExpandView, IMaskView {
         updateMedia(this, media)
     }
 
-    val carFunctionListener: AdapterCarApi.OnCarFunctionValueChangedListener =
-        object : AdapterCarApi.OnCarFunctionValueChangedListener {
-            override fun onValueChanged() {
-                // Dropped when the fragment has no view, because view?.post does nothing then.
-                view?.post(CardRefreshTask(this))
-            }
-        }
+    /** The listener's class is MediaCard$2 (CardRefreshTask reads the card through it). */
+    val carFunctionListener: AdapterCarApi.OnCarFunctionValueChangedListener = `MediaCard$2`(this)
 
     val usbObserver: Observer<Int> = Observer { newState: Int ->
         (mediaContainerView as? IUsbView)?.updateUsbState(newState)
@@ -157,16 +153,16 @@ class MediaCard : BaseCardFragmentV2(), IExpandView, IMaskView {
             currentMedia?.let { media ->
                 media.duration?.let { duration ->
                     manager.media = media
-                    val progressData = manager.progressData
+                    val progressData = manager.progress
                     if (progressData == null) {
-                        manager.progressData = ProgressData(pro, duration)
+                        manager.progress = ProgressData(pro, duration)
                     } else {
                         // An existing ProgressData is changed in place, so anything holding the
                         // same object sees the new position and duration.
                         progressData.first = pro
-                        manager.progressData?.second = duration
+                        manager.progress?.second = duration
                     }
-                    manager.lyricMonitor?.updateProgress(media, pro, duration)
+                    manager.monitor?.updateProgress(media, pro, duration)
                 }
             }
         }
@@ -204,10 +200,10 @@ class MediaCard : BaseCardFragmentV2(), IExpandView, IMaskView {
                 "com.zallezo.mediawidget.intent.action.CLOSE_FLOAT_LYRIC" -> {
                     val media = currentMedia
                     if (media != null) {
-                        if (!manager.isSupportMedia(media)) {
+                        if (!manager.isSupportedMedia(media)) {
                             result = "\u4e0d\u652f\u6301"
                         } else if (state.get() != 0 && state.get() != 4) {
-                            manager.closeFloatLyric()
+                            manager.destroyLyricWindow()
                         } else {
                             result = "\u65e0\u9700\u6267\u884c\uff0c\u72b6\u6001\u5df2\u662f"
                         }
@@ -223,9 +219,9 @@ class MediaCard : BaseCardFragmentV2(), IExpandView, IMaskView {
                     VrAPI.get().pluginApi.asyncSendActionResult(17, result)
                 }
 
-                "media_card_lyric_window_turn_off" -> manager.closeFloatLyric()
+                "media_card_lyric_window_turn_off" -> manager.destroyLyricWindow()
 
-                "media_card_lyric_window_turn_on" -> manager.showFloatLyric(context)
+                "media_card_lyric_window_turn_on" -> manager.startFloatLyricWindow(context)
 
                 "com.zallezo.mediawidget.intent.action.SHOW_FLOAT_LYRIC" -> {
                     val media = currentMedia
@@ -234,8 +230,8 @@ class MediaCard : BaseCardFragmentV2(), IExpandView, IMaskView {
                     if (state.get() == 3) {
                         result = "\u65e0\u9700\u6267\u884c\uff0c\u72b6\u6001\u5df2\u662f"
                     } else if (media != null) {
-                        if (manager.isSupportMedia(media)) {
-                            manager.showFloatLyric(manager.context)
+                        if (manager.isSupportedMedia(media)) {
+                            manager.startFloatLyricWindow(manager.context)
                         } else {
                             result = "\u4e0d\u652f\u6301"
                         }
@@ -253,9 +249,9 @@ class MediaCard : BaseCardFragmentV2(), IExpandView, IMaskView {
                 "media_card_lyric_window_turn_swtich" -> {
                     // Toggle: state 3 closes the window, and any other state shows it.
                     if (state.get() == 3) {
-                        manager.closeFloatLyric()
+                        manager.destroyLyricWindow()
                     } else {
-                        manager.showFloatLyric(manager.context)
+                        manager.startFloatLyricWindow(manager.context)
                     }
                 }
             }
@@ -264,7 +260,7 @@ class MediaCard : BaseCardFragmentV2(), IExpandView, IMaskView {
 
     override fun closeDialog() {
         super.closeDialog()
-        (mediaContainerView as IWindowHolderView).closeWindow()
+        (mediaContainerView as IWindowHolderView).releaseWindow()
     }
 
     override fun refresh() {
@@ -314,7 +310,7 @@ class MediaCard : BaseCardFragmentV2(), IExpandView, IMaskView {
         // there is no view, and the catch absorbs that.
         try {
             val drawable = ResourceUtils.getThemeDrawable(requireContext(), R.drawable.bg_layout_card)
-            requireView().findViewById<View>(R.id.card_media_root).background = drawable
+            requireView().findViewById<View>(R.id.card_media_root)?.background = drawable
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -323,7 +319,7 @@ class MediaCard : BaseCardFragmentV2(), IExpandView, IMaskView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val appContext = requireContext().applicationContext
-        ContextUtil.context = appContext.applicationContext
+        ContextUtil.appContext = appContext.applicationContext
         // Image loader with animated image decoding
         ImageLoader.Builder(appContext.applicationContext)
             .components(ComponentRegistry.Builder().add(ImageDecoderDecoder.Factory(false)).build())
@@ -369,21 +365,21 @@ class MediaCard : BaseCardFragmentV2(), IExpandView, IMaskView {
             LogHelper.printLog(Log.WARN, "mediaCenter init", "MediaCenterHelper")
             MediaCenterAPI.get().init(ContextUtil.getAppContext(), ApiReadyDispatcher(3))
         }
-        if (!MediaCenterRepository.isWidgetApiSvcSet) {
+        if (!MediaCenterRepository.isRegistered) {
             LogHelper.printLog(Log.DEBUG, "need setWidgetApiSvc first", MediaCenterRepository.TAG)
         }
         // Only the media stream uses observeForever. The progress, raw progress, playlist and USB
         // observers are removed automatically with this fragment's lifecycle.
         MediaCenterRepository.mediaLiveData.observeForever(mediaObserver)
-        if (!MediaCenterRepository.isWidgetApiSvcSet) {
+        if (!MediaCenterRepository.isRegistered) {
             LogHelper.printLog(Log.DEBUG, "need setWidgetApiSvc first", MediaCenterRepository.TAG)
         }
         MediaCenterRepository.progressLiveData.observe(this, progressObserver)
-        if (!MediaCenterRepository.isWidgetApiSvcSet) {
+        if (!MediaCenterRepository.isRegistered) {
             LogHelper.printLog(Log.DEBUG, "need setWidgetApiSvc first", MediaCenterRepository.TAG)
         }
         MediaCenterRepository.rawProgressLiveData.observe(this, lyricProgressObserver)
-        if (!MediaCenterRepository.isWidgetApiSvcSet) {
+        if (!MediaCenterRepository.isRegistered) {
             LogHelper.printLog(Log.DEBUG, "need setWidgetApiSvc first", MediaCenterRepository.TAG)
         }
         MediaCenterRepository.playlistLiveData.observe(this, playlistObserver)
@@ -395,11 +391,11 @@ class MediaCard : BaseCardFragmentV2(), IExpandView, IMaskView {
         val bluetoothManager = appContext.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
         val adapter = bluetoothManager.adapter
         // Profiles 11, 12 and 16: A2DP sink, AVRCP controller and headset client
-        adapter.getProfileProxy(appContext, BluetoothData.profileListener, 11)
-        bluetoothManager.adapter.getProfileProxy(appContext, BluetoothData.profileListener, 12)
-        bluetoothManager.adapter.getProfileProxy(appContext, BluetoothData.profileListener, 16)
+        adapter.getProfileProxy(appContext, BluetoothData.mA2dpProfileListener.value, 11)
+        bluetoothManager.adapter.getProfileProxy(appContext, BluetoothData.mA2dpProfileListener.value, 12)
+        bluetoothManager.adapter.getProfileProxy(appContext, BluetoothData.mA2dpProfileListener.value, 16)
         DeviceAPI.get().init(appContext, ApiReadyDispatcher(6))
-        CarSettingsRemote.getDefault().init(appContext)
+        CarSettingsRemote.default.init(appContext)
         RetrofitHelper.configZHttp(appContext)
 
         // Must list every action handled in lyricSwitchReceiver. An action missing here never
@@ -414,11 +410,11 @@ class MediaCard : BaseCardFragmentV2(), IExpandView, IMaskView {
         // launcher package.
         if (PackageUtils.isLauncherPackage(appContext)) {
             MediaLauncherLifecycleManger.init(appContext)
-            MultiDisplayHelper.log("MultiDisplayHelper init")
+            MultiDisplayHelper.logDebug("MultiDisplayHelper init")
             MultidisplayAPI.get().init(appContext, ApiReadyDispatcher(4))
             val taskManager = ZallezoTaskManager()
             MultiDisplayHelper.taskManager = taskManager
-            MultiDisplayHelper.registration = taskManager.register()
+            MultiDisplayHelper.useZallezoTaskManager = taskManager.bindTaskMonitor()
         }
 
         // mediaType -1 marks the placeholder. updateMedia replaces it only with media of another
@@ -428,16 +424,17 @@ class MediaCard : BaseCardFragmentV2(), IExpandView, IMaskView {
         placeholderMedia.mediaType = -1
         placeholderMedia.appPackageName = "com.tencent.wecarflow"
 
-        if (VehicleTypeUtils.getInstance().getVehicleType(appContext) == 1) {
-            KtvFwkController.init(appContext)
-            KtvAudioFocusHelper.init(appContext)
-            KtvStateHelper.getInstance().init(appContext)
-        }
+        // Held as a comment until ui/ktv comes into the build (see the imports)
+        // if (VehicleTypeUtils.getInstance().getVehicleTypeCode(appContext) == 1) {
+        //     KtvFwkController.init(appContext)
+        //     KtvAudioFocusHelper.init(appContext)
+        //     KtvStateHelper.getInstance().init(appContext)
+        // }
 
         // Shared by all MediaCard instances. onDestroy releases the shared resources only when
         // this count drops to zero.
         activeCardCount++
-        LogHelper.versionName = "2024.12.20.02-FR"
+        LogHelper.appVersion = "2024.12.20.02-FR"
         LogHelper.printLog(Log.VERBOSE, "onCreate!! $activeCardCount", TAG)
     }
 
@@ -480,23 +477,23 @@ class MediaCard : BaseCardFragmentV2(), IExpandView, IMaskView {
         }
 
         try {
-            CarSettingsRemote.getDefault().release()
+            CarSettingsRemote.default.release()
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
         try {
             lyricManager?.let { manager ->
-                val connection = manager.serviceConnection
+                val connection = manager.connection
                 // The service is unbound only while a connection is held. Clearing the field
                 // prevents a second unbind on a later pass.
                 if (connection != null) {
                     manager.context.unbindService(connection)
-                    manager.serviceConnection = null
+                    manager.connection = null
                 }
                 // Status is reset together with the monitor, so a later card starts from status 0.
-                LyricManager.setConnectionStatus(0)
-                manager.lyricMonitor = null
+                LyricManager.setStatus(0)
+                manager.monitor = null
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -511,16 +508,16 @@ class MediaCard : BaseCardFragmentV2(), IExpandView, IMaskView {
             LogHelper.printLog(Log.VERBOSE, "===releaseBluetooth===", bluetoothTag)
             val bluetoothManager = appContext.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
             try {
-                bluetoothManager.adapter.closeProfileProxy(11, BluetoothData.a2dpSinkProxy as BluetoothProfile?)
-                bluetoothManager.adapter.closeProfileProxy(12, BluetoothData.avrcpControllerProxy as BluetoothProfile?)
-                bluetoothManager.adapter.closeProfileProxy(16, BluetoothData.headsetClientProxy as BluetoothProfile?)
+                bluetoothManager.adapter.closeProfileProxy(11, BluetoothData.a2dpSink as BluetoothProfile?)
+                bluetoothManager.adapter.closeProfileProxy(12, BluetoothData.avrcpController as BluetoothProfile?)
+                bluetoothManager.adapter.closeProfileProxy(16, BluetoothData.hfpClient as BluetoothProfile?)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
             // References are cleared even when closing a proxy threw.
-            BluetoothData.a2dpSinkProxy = null
-            BluetoothData.avrcpControllerProxy = null
-            BluetoothData.headsetClientProxy = null
+            BluetoothData.a2dpSink = null
+            BluetoothData.avrcpController = null
+            BluetoothData.hfpClient = null
         }
         try {
             requireContext().applicationContext.unregisterReceiver(lyricSwitchReceiver)
@@ -576,7 +573,7 @@ class MediaCard : BaseCardFragmentV2(), IExpandView, IMaskView {
         (mediaContainerView as? IHotAreaViewContainer)?.apply {
             hotAreaView.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
-                    if (ClickUtil.isFastClick(view)) {
+                    if (ClickUtil.isViewRapidClick(view)) {
                         return
                     }
 
@@ -585,22 +582,22 @@ class MediaCard : BaseCardFragmentV2(), IExpandView, IMaskView {
                     if (!checkStartup(null, FragmentStringCallback(this@MediaCard))) {
                         return
                     }
-                    (mediaContainerView as? IMediaView)?.isAvailable(requireContext())
+                    (mediaContainerView as? IMediaView<Media>)?.isAvailable(requireContext())
                 }
             })
         }
 
         (mediaContainerView as? IPlayerView)?.apply {
-            playerController = playControl
-            collectController = collectHelper
+            setPlayerController(playControl)
+            setCollectController(collectHelper)
         }
-        (mediaContainerView as? IExpandController)?.expandView = this@MediaCard
-        (mediaContainerView as? IMaskController)?.maskView = this
+        (mediaContainerView as? IExpandController)?.setExpandView(this@MediaCard)
+        (mediaContainerView as? IMaskController)?.setMaskView(this)
 
-        (bottomView as? IPlayListView)?.playController = listPlayer
+        (bottomView as? IPlayListView)?.setPlayController(listPlayer)
 
         // Bottom view shows the placeholder media until real media arrives
-        (bottomView as? IMediaView)?.bindMedia(placeholderMedia)
+        (bottomView as? IMediaView<Media>)?.bindMedia(placeholderMedia)
     }
 
     /**
@@ -641,15 +638,15 @@ class MediaCard : BaseCardFragmentV2(), IExpandView, IMaskView {
             if (media.mediaType != -1) {
                 card.placeholderMedia = media
             }
-            (card.mediaContainerView as? IMediaView)?.bindMedia(media)
-            (card.bottomView as? IMediaView)?.bindMedia(media)
+            (card.mediaContainerView as? IMediaView<Media>)?.bindMedia(media)
+            (card.bottomView as? IMediaView<Media>)?.bindMedia(media)
             (card.mediaContainerView as? IHotAreaViewContainer)?.let {
                 // The listener is replaced on every update so that a click passes this media to
                 // checkStartup.
                 it.hotAreaView.setOnClickListener(
                     object : View.OnClickListener {
                         override fun onClick(view: View) {
-                            if (ClickUtil.isFastClick(view)) {
+                            if (ClickUtil.isViewRapidClick(view)) {
                                 LogHelper.printLog(Log.INFO, "click openApp to fast.", TAG)
                                 return
                             }
@@ -657,7 +654,7 @@ class MediaCard : BaseCardFragmentV2(), IExpandView, IMaskView {
                             if (!checkStartup(media, FragmentStringCallback(card))) {
                                 return
                             }
-                            (card.mediaContainerView as? IMediaView)?.isAvailable(card.requireContext())
+                            (card.mediaContainerView as? IMediaView<Media>)?.isAvailable(card.requireContext())
                         }
                     }
                 )
@@ -671,12 +668,12 @@ class MediaCard : BaseCardFragmentV2(), IExpandView, IMaskView {
                 // states keep the values set by lyricProgressObserver.
                 if (state.get() == 0) {
                     media.duration?.let { duration ->
-                        val progressData = it.progressData
+                        val progressData = it.progress
                         if (progressData == null) {
-                            it.progressData = ProgressData(position, duration)
+                            it.progress = ProgressData(position, duration)
                         } else {
                             progressData.first = position
-                            it.progressData?.second = duration
+                            it.progress?.second = duration
                         }
                     }
                 }

@@ -11,22 +11,19 @@ import com.zallezo.mediawidget.utils.LogHelper
 import kotlin.Lazy
 
 object BluetoothData {
-    private const val TAG = "BluetoothData"
+    const val TAG = "BluetoothData"
 
     //蓝牙媒体播放相关
     @JvmStatic
+    /**
+     * The listener below assigns these and the media card's release clears them. They stay null
+     * until their profile connects, and onServiceDisconnected only logs.
+     */
     var a2dpSink: BluetoothA2dpSink? = null
-        /**
-         * Only the listener below assigns these. They stay null until their profile connects, and
-         * onServiceDisconnected only logs, so they keep their last value.
-         */
-        private set
     @JvmStatic
     var avrcpController: BluetoothAvrcpController? = null
-        private set
     @JvmStatic
     var hfpClient: BluetoothHeadsetClient? = null
-        private set
 
     /**
      * True when some connected HFP device has audio connected and reports at least one current

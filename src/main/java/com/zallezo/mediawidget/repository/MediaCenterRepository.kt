@@ -28,9 +28,9 @@ import com.zallezo.sdk.mediacenter.impl.MediaCenterAPI
 import java.lang.ref.SoftReference
 
 object MediaCenterRepository : ILauncherLifecycleCallBack {
-    private val TAG = "MediaCenterRepository"
+    val TAG = "MediaCenterRepository"
 
-    private var isRegistered = false
+    var isRegistered = false
     var currentMedia: Media? = null
     var lastPlaybackInfo: IMusicPlaybackInfo? = null
 

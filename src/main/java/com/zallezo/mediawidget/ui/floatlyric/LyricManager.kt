@@ -27,8 +27,8 @@ class LyricManager(internal val context: Context) {
 
     internal val initialized = AtomicBoolean()
     internal val turnOnFlag = AtomicBoolean()
-    private var monitor: LyricMonitor? = null
-    private var connection: ServiceConnection? = null
+    internal var monitor: LyricMonitor? = null
+    internal var connection: ServiceConnection? = null
 
     /**
      * A media counts as supported when its app name is one of these strings or its package is in
@@ -55,7 +55,7 @@ class LyricManager(internal val context: Context) {
      * These cached values are replayed to the monitor on connect and when an existing binding is
      * shown again.
      */
-    private var progress: ProgressData? = null
+    internal var progress: ProgressData? = null
     internal var media: Media? = null
 
     private fun bindLyricService(context: Context) {
@@ -145,7 +145,7 @@ class LyricManager(internal val context: Context) {
         }
     }
 
-    private fun isSupportedMedia(cMedia: Media): Boolean {
+    internal fun isSupportedMedia(cMedia: Media): Boolean {
         val packageName = cMedia.appPackageName
         val name = cMedia.appName
         return (packageNames.contains(packageName) || appNames.contains(name))
@@ -207,6 +207,13 @@ class LyricManager(internal val context: Context) {
     }
 
     /**
+     * Reads the saved switch on the IO thread, then applies it to the given media.
+     */
+    fun readFloatLyricSwitchValue(media: Media) {
+        RxJavaUtils.executeIo(ReadFloatLyricSwitchValueTask(this, media))
+    }
+
+    /**
      * Persists "off" and removes the view but leaves the service bound.
      */
     fun destroyLyricWindow() {
@@ -224,7 +231,7 @@ class LyricManager(internal val context: Context) {
 
     companion object {
         // 0 disconnected, 1 binding, 2 connected, 3 showing, 4 removed
-        private fun setStatus(i: Int) {
+        internal fun setStatus(i: Int) {
             state.set(i)
             statusObservable.run {
                 setChanged()

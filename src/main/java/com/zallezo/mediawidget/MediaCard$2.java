@@ -1,0 +1,26 @@
+package com.zallezo.mediawidget;
+
+import android.view.View;
+
+import com.zallezo.mediawidget.utils.AdapterCarApi;
+
+/**
+ * The card's car-function listener: a changed value rebinds the card's stored media on its view's
+ * thread.
+ */
+public final class MediaCard$2 implements AdapterCarApi.OnCarFunctionValueChangedListener {
+    public final MediaCard this$0;
+
+    public MediaCard$2(MediaCard this$0) {
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public void onValueChanged() {
+        // Dropped when the fragment has no view.
+        View view = this$0.getView();
+        if (view != null) {
+            view.post(new CardRefreshTask(this));
+        }
+    }
+}
