@@ -571,7 +571,7 @@ class MediaCard : BaseCardFragmentV2(), IExpandView, IMaskView {
         )
 
         (mediaContainerView as? IHotAreaViewContainer)?.apply {
-            hotAreaView.setOnClickListener(object : View.OnClickListener {
+            getHotAreaView().setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     if (ClickUtil.isViewRapidClick(view)) {
                         return
@@ -597,7 +597,7 @@ class MediaCard : BaseCardFragmentV2(), IExpandView, IMaskView {
         (bottomView as? IPlayListView)?.setPlayController(listPlayer)
 
         // Bottom view shows the placeholder media until real media arrives
-        (bottomView as? IMediaView<Media>)?.bindMedia(placeholderMedia)
+        (bottomView as? IMediaView<Media>)?.updateMedia(placeholderMedia)
     }
 
     /**
@@ -638,12 +638,12 @@ class MediaCard : BaseCardFragmentV2(), IExpandView, IMaskView {
             if (media.mediaType != -1) {
                 card.placeholderMedia = media
             }
-            (card.mediaContainerView as? IMediaView<Media>)?.bindMedia(media)
-            (card.bottomView as? IMediaView<Media>)?.bindMedia(media)
+            (card.mediaContainerView as? IMediaView<Media>)?.updateMedia(media)
+            (card.bottomView as? IMediaView<Media>)?.updateMedia(media)
             (card.mediaContainerView as? IHotAreaViewContainer)?.let {
                 // The listener is replaced on every update so that a click passes this media to
                 // checkStartup.
-                it.hotAreaView.setOnClickListener(
+                it.getHotAreaView().setOnClickListener(
                     object : View.OnClickListener {
                         override fun onClick(view: View) {
                             if (ClickUtil.isViewRapidClick(view)) {

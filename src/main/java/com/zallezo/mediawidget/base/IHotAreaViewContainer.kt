@@ -5,5 +5,5 @@ import android.view.View
 /** 热区View容器 */
 interface IHotAreaViewContainer {
     /** 热区View */
-    val hotAreaView: View
+    fun getHotAreaView(): View
 }

@@ -5,10 +5,10 @@ import android.content.Context;
 import com.zallezo.mediawidget.data.Media;
 
 /**
- * Because M is fixed per view, bindMedia accepts only that view's own Media subtype.
+ * Because M is fixed per view, updateMedia accepts only that view's own Media subtype.
  */
 public interface IMediaView<M extends Media> {
-    void bindMedia(M media);
+    void updateMedia(M media);
 
     boolean isAvailable(Context context);
 }

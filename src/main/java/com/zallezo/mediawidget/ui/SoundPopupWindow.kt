@@ -44,7 +44,7 @@ open class SoundPopupWindow(context: Context) : PopupWindow(),
     private var showAnimator: ValueAnimator? = null
     private var hideAnimator: ValueAnimator? = null
     private lateinit var sourceView: SoundSourceView
-    private var maskView: IMaskView? = null
+    var maskView: IMaskView? = null
     private var homeClickReceiver: BroadcastReceiver? = null
 
     override fun startAutoClose() {
@@ -112,7 +112,7 @@ open class SoundPopupWindow(context: Context) : PopupWindow(),
                     // block item touches while the window slides out
                     (this@SoundPopupWindow.contentView as? SoundSourceView)?.let { view ->
                         try {
-                            view.recyclerView.addOnItemTouchListener(view.touchBlocker)
+                            view.recyclerView.addOnItemTouchListener(view.touchInterceptor)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -169,7 +169,7 @@ open class SoundPopupWindow(context: Context) : PopupWindow(),
                     // block item touches while the window slides in
                     (this@SoundPopupWindow.contentView as? SoundSourceView)?.let { view ->
                         try {
-                            view.recyclerView.addOnItemTouchListener(view.touchBlocker)
+                            view.recyclerView.addOnItemTouchListener(view.touchInterceptor)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -181,7 +181,7 @@ open class SoundPopupWindow(context: Context) : PopupWindow(),
                     (this@SoundPopupWindow.contentView as? SoundSourceView)?.let { view ->
                         try {
                             // The touch blocker is removed only when the slide-in ends normally.
-                            view.recyclerView.removeOnItemTouchListener(view.touchBlocker)
+                            view.recyclerView.removeOnItemTouchListener(view.touchInterceptor)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -211,10 +211,10 @@ open class SoundPopupWindow(context: Context) : PopupWindow(),
      * Rebinds the list and reloads the background drawable so both pick up resources for the new
      * configuration.
      */
-    protected fun applyConfiguration(newConfig: Configuration?) {
-        NightModePrinter.print(newConfig, "SoundSourceView_updateConfigurationChanged")
+    fun applyConfiguration(newConfig: Configuration?) {
+        NightModePrinter.printNightMode(newConfig, "SoundSourceView_updateConfigurationChanged")
         sourceView.adapter?.notifyDataSetChanged()
-        sourceView.backgroundView?.background =
+        sourceView.edgeBackground?.background =
             ResourceUtils.getThemeDrawable(sourceView.context, R.drawable.bg_source_window)
     }
 
@@ -265,11 +265,18 @@ open class SoundPopupWindow(context: Context) : PopupWindow(),
 
     class Builder(context: Context) {
         private val params: PopupController.PopupParams = PopupController.PopupParams(context)
+        // The setter's JVM name keeps it apart from setMedia, which returns the builder.
+        @set:JvmName("assignMedia")
         var media: Media? = null
-        fun setWidth(width: Int) {
+        fun setMedia(media: Media?): Builder {
+            this.media = media
+            return this
+        }
+        fun setWidth(width: Int): Builder {
             params.layoutWidth = width
             // Height is always WRAP_CONTENT when a width is set.
             params.layoutHeight = ViewGroup.LayoutParams.WRAP_CONTENT
+            return this
         }
 
         fun build(): SoundPopupWindow {
@@ -284,7 +291,7 @@ open class SoundPopupWindow(context: Context) : PopupWindow(),
                 val windowType = if (isSystemApp) {
                     if (Build.VERSION.SDK_INT <= 28) {
                         1000
-                    } else if (ClassUtils.hasZallezoWindowManager()) {
+                    } else if (ClassUtils.isZallezoWindowManagerPresent()) {
                         ZallezoWindowManagerHelper.getWindowLayerByType(WindowType.TYPE_BLUETOOTH_PHONE)
                     } else {
                         2038
@@ -311,7 +318,7 @@ open class SoundPopupWindow(context: Context) : PopupWindow(),
             val contentView = params.anchorView
                 ?: throw IllegalArgumentException("PopupView's contentView is null")
             val controller = soundPopWindow.controller
-            controller.popupView = contentView
+            controller.anchorView = contentView
             controller.contentView = contentView
             val popupWindow = controller.popupWindow
             popupWindow.contentView = controller.contentView

@@ -57,6 +57,14 @@ object PackageUtils {
     }
 
     /**
+     * True when this app is installed as a system app.
+     */
+    @JvmStatic
+    fun isSystemApp(context: Context): Boolean {
+        return (context.applicationInfo.flags and android.content.pm.ApplicationInfo.FLAG_SYSTEM) != 0
+    }
+
+    /**
      * 是否是launcher包
      */
     @JvmStatic

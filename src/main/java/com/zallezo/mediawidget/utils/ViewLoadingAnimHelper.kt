@@ -19,7 +19,7 @@ class ViewLoadingAnimHelper(
     durationMs: Int = 0
 ) {
     private var rotationAnimator: ObjectAnimator? = null
-    private var loadingDrawable: Drawable? = null
+    var loadingDrawable: Drawable? = null
 
     constructor(
         context: Context,

@@ -56,8 +56,8 @@ class CardBottom(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_card_bottom, this, true)
-        mViewPager = findViewById(R.id.card_bottom_vp)
-        mPageIndicator = findViewById(R.id.card_bottom_page_indicator)
+        mViewPager = requireViewById(R.id.card_bottom_vp)
+        mPageIndicator = requireViewById(R.id.card_bottom_page_indicator)
         mPageIndicator.bindViewPager(mViewPager)
         mPageAdapter = LoopPageAdapter(ArrayList())
         mViewPager.setAdapter(mPageAdapter)

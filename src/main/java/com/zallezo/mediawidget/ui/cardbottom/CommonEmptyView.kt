@@ -43,7 +43,7 @@ class CommonEmptyView @JvmOverloads constructor(context: Context) : FrameLayout(
     }
 
 
-    override fun bindMedia(media: Media?) {
+    override fun updateMedia(media: Media?) {
         LogHelper.printLog(2, "updateMedia>" + media?.playStatus + ", emptyType:" + emptyType, tag)
         // Status 3 or 13 picks dln_empty_text2; any other status, or a null media, picks
         // dln_empty_text.

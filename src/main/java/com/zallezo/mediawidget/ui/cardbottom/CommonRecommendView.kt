@@ -135,27 +135,27 @@ class CommonRecommendView(context: Context, host: Boolean, flag: Int) :
         mXViewDataList = ArrayList()
         mPlayItemIndexMap = LinkedHashMap()
         mPlayItemCollection = ArrayList()
-        mBanner = findViewById(R.id.media_banner_recommend)
-        mXContainer = findViewById(R.id.media_recommend_xcontainer)
-        mPlaylistTop = findViewById(R.id.media_recommend_playlist_top)
-        mPlaylistBottom = findViewById(R.id.media_recommend_playlist_bottom)
-        mMenuTitle = findViewById(R.id.media_recommend_tv_menu_title)
-        mRefreshIcon = findViewById(R.id.media_recommend_iv_menu_refresh)
+        mBanner = requireViewById(R.id.media_banner_recommend)
+        mXContainer = requireViewById(R.id.media_recommend_xcontainer)
+        mPlaylistTop = requireViewById(R.id.media_recommend_playlist_top)
+        mPlaylistBottom = requireViewById(R.id.media_recommend_playlist_bottom)
+        mMenuTitle = requireViewById(R.id.media_recommend_tv_menu_title)
+        mRefreshIcon = requireViewById(R.id.media_recommend_iv_menu_refresh)
         try {
             mLoadingView = findViewById(R.id.media_loading)
             mLoadingView?.visibility = GONE
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        mLoadingText = findViewById(R.id.media_loading_txt)
-        mLoadingImage = findViewById(R.id.media_loading_img)
+        mLoadingText = requireViewById(R.id.media_loading_txt)
+        mLoadingImage = requireViewById(R.id.media_loading_img)
         mLoadingImage.d()
 
-        mContentGroup = findViewById(R.id.media_recommend_content)
-        exceptionLayout = findViewById(R.id.exception_layout)
-        exceptionImage = findViewById(R.id.media_exception_img)
-        exceptionText = findViewById(R.id.media_exception_tv)
-        retryButton = findViewById(R.id.media_data_retry)
+        mContentGroup = requireViewById(R.id.media_recommend_content)
+        exceptionLayout = requireViewById(R.id.exception_layout)
+        exceptionImage = requireViewById(R.id.media_exception_img)
+        exceptionText = requireViewById(R.id.media_exception_tv)
+        retryButton = requireViewById(R.id.media_data_retry)
 
         mRefreshIcon.setOnClickListener(
             RefreshClickListener(

@@ -179,11 +179,11 @@ class OnLineRadioRecommendView @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_online_radio_recommend, this, true)
 
-        xContainer = findViewById(R.id.media_recommend_xcontainer)
-        playlistTop = findViewById(R.id.media_recommend_playlist_top)
-        playlistBottom = findViewById(R.id.media_recommend_playlist_bottom)
-        menuTitle = findViewById(R.id.media_recommend_tv_menu_title)
-        refreshIcon = findViewById(R.id.media_recommend_iv_menu_refresh)
+        xContainer = requireViewById(R.id.media_recommend_xcontainer)
+        playlistTop = requireViewById(R.id.media_recommend_playlist_top)
+        playlistBottom = requireViewById(R.id.media_recommend_playlist_bottom)
+        menuTitle = requireViewById(R.id.media_recommend_tv_menu_title)
+        refreshIcon = requireViewById(R.id.media_recommend_iv_menu_refresh)
 
         // If this lookup throws, loadingView stays null, and every later use of it is null-safe.
         loadingView = try {
@@ -194,15 +194,15 @@ class OnLineRadioRecommendView @JvmOverloads constructor(
             it.printStackTrace()
             null
         }
-        loadingText = findViewById(R.id.media_loading_txt)
-        loadingImage = findViewById(R.id.media_loading_img)
+        loadingText = requireViewById(R.id.media_loading_txt)
+        loadingImage = requireViewById(R.id.media_loading_img)
         loadingImage.cancelAnimation()
 
-        contentGroup = findViewById(R.id.media_recommend_content)
-        exceptionLayout = findViewById(R.id.exception_layout)
-        exceptionImage = findViewById(R.id.media_exception_img)
-        exceptionText = findViewById(R.id.media_exception_tv)
-        retryButton = findViewById(R.id.media_data_retry)
+        contentGroup = requireViewById(R.id.media_recommend_content)
+        exceptionLayout = requireViewById(R.id.exception_layout)
+        exceptionImage = requireViewById(R.id.media_exception_img)
+        exceptionText = requireViewById(R.id.media_exception_tv)
+        retryButton = requireViewById(R.id.media_data_retry)
 
         refreshIcon.setOnClickListener(OnLineRadioRefreshClickListener(this, 0))
         retryButton.setOnClickListener(OnLineRadioRefreshClickListener(this, 1))

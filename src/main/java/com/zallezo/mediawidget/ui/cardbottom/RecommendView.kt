@@ -111,11 +111,11 @@ class RecommendView(
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_online_recommend, this, true)
         recommendBanner = findViewById<RecommendBanner>(R.id.media_banner_recommend)
-        container = findViewById(R.id.media_recommend_xcontainer)
-        playListContainer = findViewById(R.id.media_recommend_playlist)
-        menuTitle = findViewById(R.id.media_recommend_tv_menu_title)
-        refreshIcon = findViewById(R.id.media_recommend_iv_menu_refresh)
-        refreshLayout = findViewById(R.id.media_recommend_iv_menu_refresh_layout)
+        container = requireViewById(R.id.media_recommend_xcontainer)
+        playListContainer = requireViewById(R.id.media_recommend_playlist)
+        menuTitle = requireViewById(R.id.media_recommend_tv_menu_title)
+        refreshIcon = requireViewById(R.id.media_recommend_iv_menu_refresh)
+        refreshLayout = requireViewById(R.id.media_recommend_iv_menu_refresh_layout)
         loadingView = try {
             findViewById<View>(R.id.media_loading)?.apply {
                 visibility = View.GONE
@@ -125,14 +125,14 @@ class RecommendView(
             null
         }
 
-        loadingText = findViewById(R.id.media_loading_txt)
-        loadingImage = findViewById(R.id.media_loading_img)
+        loadingText = requireViewById(R.id.media_loading_txt)
+        loadingImage = requireViewById(R.id.media_loading_img)
         loadingImage.cancelAnimation()
-        contentGroup = findViewById(R.id.media_recommend_content)
-        exceptionLayout = findViewById(R.id.exception_layout)
-        exceptionImage = findViewById(R.id.media_exception_img)
-        exceptionText = findViewById(R.id.media_exception_tv)
-        retryButton = findViewById(R.id.media_data_retry)
+        contentGroup = requireViewById(R.id.media_recommend_content)
+        exceptionLayout = requireViewById(R.id.exception_layout)
+        exceptionImage = requireViewById(R.id.media_exception_img)
+        exceptionText = requireViewById(R.id.media_exception_tv)
+        retryButton = requireViewById(R.id.media_data_retry)
         refreshLayout.setOnClickListener(RecommendClickListener(this, 0))
         retryButton.setOnClickListener(RecommendClickListener(this, 1))
         if (!isHost) {

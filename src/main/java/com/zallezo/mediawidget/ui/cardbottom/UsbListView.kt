@@ -83,21 +83,21 @@ class UsbListView(
         val inflater = LayoutInflater.from(context)
         inflater.inflate(R.layout.layout_usb_card_list, this, true)
 
-        edgeView = findViewById(R.id.usb_edge_view)
-        recyclerView = findViewById(R.id.media_recyclerview)
+        edgeView = requireViewById(R.id.usb_edge_view)
+        recyclerView = requireViewById(R.id.media_recyclerview)
         recyclerView.layoutManager = ScrollCenterLayoutManager(context)
 
-        folderBackView = findViewById(R.id.media_folder_back)
-        backImage = findViewById(R.id.media_back)
-        folderNameText = findViewById(R.id.media_folder_name)
+        folderBackView = requireViewById(R.id.media_folder_back)
+        backImage = requireViewById(R.id.media_back)
+        folderNameText = requireViewById(R.id.media_folder_name)
 
-        emptyLayout = findViewById(R.id.empty_layout)
-        exceptionImage = findViewById(R.id.exception_image)
-        exceptionText = findViewById(R.id.exception_text)
+        emptyLayout = requireViewById(R.id.empty_layout)
+        exceptionImage = requireViewById(R.id.exception_image)
+        exceptionText = requireViewById(R.id.exception_text)
 
-        loadingView = findViewById(R.id.media_loading)
-        loadingImage = findViewById(R.id.media_loading_img)
-        loadingText = findViewById(R.id.media_loading_txt)
+        loadingView = requireViewById(R.id.media_loading)
+        loadingImage = requireViewById(R.id.media_loading_img)
+        loadingText = requireViewById(R.id.media_loading_txt)
 
         folderBackView.setOnClickListener {
             currentPath = ""

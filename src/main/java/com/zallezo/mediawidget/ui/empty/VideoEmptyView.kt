@@ -17,7 +17,7 @@ import com.zallezo.mediawidget.utils.ResourceUtils
  * emptyType is fixed at construction. updateMedia changes the text only for the DLNA type, and
  * isAvailable always returns false.
  */
-class VideoEmptyView(context: Context?, private val emptyType: Int) : FrameLayout(context, null), IMediaView<Media>, ICompatConfigChangeView{
+class VideoEmptyView(context: Context, private val emptyType: Int) : FrameLayout(context, null), IMediaView<Media>, ICompatConfigChangeView{
     companion object{
         const val EMPTY_TYPE_VIDEO = 1
         const val EMPTY_TYPE_DNLA = 2
@@ -32,8 +32,8 @@ class VideoEmptyView(context: Context?, private val emptyType: Int) : FrameLayou
         // this view.
         setWillNotDraw(false)
         inflate(context, R.layout.layout_video_empty, this)
-        textView = findViewById(R.id.empty_bottom_tv)
-        imageView = findViewById(R.id.empty_bottom_iv)
+        textView = requireViewById(R.id.empty_bottom_tv)
+        imageView = requireViewById(R.id.empty_bottom_iv)
         when (emptyType) {
             EMPTY_TYPE_VIDEO -> {
                 textView.text = context?.getString(R.string.video_empty_text)

@@ -46,10 +46,10 @@ class XView(
     init {
         TAG = "XView"
         val view = LayoutInflater.from(context).inflate(R.layout.view_x_container, this, true)
-        playStatusView = view.findViewById(R.id.x_container_play_status)
-        titleView = view.findViewById(R.id.x_container_title)
-        bgView = view.findViewById(R.id.x_container_bg)
-        contentView = view.findViewById(R.id.x_view_content)
+        playStatusView = view.requireViewById(R.id.x_container_play_status)
+        titleView = view.requireViewById(R.id.x_container_title)
+        bgView = view.requireViewById(R.id.x_container_bg)
+        contentView = view.requireViewById(R.id.x_view_content)
     }
 
     @DrawableRes

@@ -48,12 +48,12 @@ class AppLabMusicView(context: Context) : BaseMediaCardView(context), IProgressV
         // Status 3, which the click logs call STATE_NONE, shows a placeholder. It uses the default
         // cover, the initial title, "to" plus the app name, and zero progress.
         if (media.playStatus == 3) {
-            albumView?.setImageDrawable(ResourceUtils.getThemeDrawable(context, R.drawable.ic_default_media_cover))
+            albumArtView?.setImageDrawable(ResourceUtils.getThemeDrawable(context, R.drawable.ic_default_media_cover))
             titleView?.text = context.getString(R.string.media_title_init)
             subtitleView?.text = resources.getString(R.string.to_media_name) + media.appName
             progressBar?.progress = 0
         } else {
-            albumView?.let {
+            albumArtView?.let {
                 ImageLoader.loadRadiusWithoutPlaceHolder(
                     it, media.cover,
                     R.drawable.ic_default_media_cover, mediaAlbumCornerRadius
@@ -82,7 +82,7 @@ class AppLabMusicView(context: Context) : BaseMediaCardView(context), IProgressV
     }
 
     override fun getHotAreaView(): View {
-        return findViewById<View>(R.id.mini_card_hot_area)
+        return requireViewById<View>(R.id.mini_card_hot_area)
     }
 
     override fun getLayoutId(): Int {
@@ -94,7 +94,7 @@ class AppLabMusicView(context: Context) : BaseMediaCardView(context), IProgressV
         previousButton = findViewById(R.id.play_pre)
         playPauseButton = findViewById(R.id.pause_play)
         nextButton = findViewById(R.id.play_next)
-        albumView = findViewById<ImageView>(R.id.media_album_img)
+        albumArtView = findViewById<ImageView>(R.id.media_album_img)
         titleView = findViewById(R.id.media_title_name)
         subtitleView = findViewById(R.id.media_artist_name)
         progressBar = findViewById(R.id.media_progress)
@@ -111,7 +111,7 @@ class AppLabMusicView(context: Context) : BaseMediaCardView(context), IProgressV
                 val media = currentMedia
                 if (media != null && media.playStatus == 3) {
                     LogHelper.printLog(Log.WARN, "openApp By Play STATE_NONE", TAG2)
-                    openApp(context)
+                    openApp()
                 } else {
                     onPlayStateClick(false)
                 }
@@ -122,7 +122,7 @@ class AppLabMusicView(context: Context) : BaseMediaCardView(context), IProgressV
                 val media = currentMedia
                 if (media != null && media.playStatus == 3) {
                     LogHelper.printLog(Log.WARN, "openApp By Next STATE_NONE", TAG2)
-                    openApp(context)
+                    openApp()
                 } else {
                     playNextTrack()
                 }
@@ -133,7 +133,7 @@ class AppLabMusicView(context: Context) : BaseMediaCardView(context), IProgressV
                 val media = currentMedia
                 if (media != null && media.playStatus == 3) {
                     LogHelper.printLog(Log.WARN, "openApp By Pre STATE_NONE", TAG2)
-                    openApp(context)
+                    openApp()
                 } else {
                     playPreviousTrack()
                 }
@@ -148,7 +148,7 @@ class AppLabMusicView(context: Context) : BaseMediaCardView(context), IProgressV
         currentMedia?.let {
             updateMedia(it)
         } ?: let {
-            albumView?.setImageDrawable(ResourceUtils.getThemeDrawable(context, R.drawable.ic_default_media_cover))
+            albumArtView?.setImageDrawable(ResourceUtils.getThemeDrawable(context, R.drawable.ic_default_media_cover))
         }
         titleView?.setTextColor(ResourceUtils.getThemeColor(context, R.color.text_color_1))
         subtitleView?.setTextColor(ResourceUtils.getThemeColor(context, R.color.text_color_2))

@@ -49,14 +49,14 @@ abstract class BaseMediaCardView @JvmOverloads constructor(
 ) : BasePlayMediaView(context), IExpandController, IMaskController, IHotAreaViewContainer,
     IWindowHolderView, ReleaseView {
 
-    internal val TAG = "BaseMediaWidgetView"
+    internal open val TAG = "BaseMediaWidgetView"
 
     protected var expandClickLayout: View? = null
-    protected var expandClick: ImageView? = null
+    var expandClick: ImageView? = null
 
     protected var sourceArrow: ImageView? = null
 
-    protected var expandView: IExpandView? = null
+    var expandView: IExpandView? = null
     protected var maskView: IMaskView? = null
 
     private var sourcePopup: SoundPopupWindow? = null
@@ -157,13 +157,13 @@ abstract class BaseMediaCardView @JvmOverloads constructor(
         // Safe to unwrap because sourcePopup was assigned just above.
         val windowHeight = sourcePopup!!.height
         val windowMetricsHeight = context?.let { ctx ->
-            WindowMetricsCalculator.getOrCreate().b(ctx).bounds.height()
+            WindowMetricsCalculator.getOrCreate().computeMaximumWindowMetrics(ctx).bounds.height()
         } ?: 0
         LogHelper.printLog(2, "$context windowMetricsHeight>$windowMetricsHeight", TAG)
         // Bottom padding is the navigation bar height minus the shadow length, so the content
         // clears the bar while the shadow may overlap it.
         val start = UIUtils.getRealNavigationBarHeight(context) - windowPadding
-        sourcePopup?.rootLayout?.rootView?.findViewById<View>(R.id.media_source_window_root)?.setPadding(0, 0, 0, start)
+        sourcePopup?.contentView?.rootView?.findViewById<View>(R.id.media_source_window_root)?.setPadding(0, 0, 0, start)
 
         val location = IntArray(2)
         getLocationOnScreen(location)
@@ -272,7 +272,7 @@ abstract class BaseMediaCardView @JvmOverloads constructor(
         this.maskView = maskView
     }
 
-    override fun setCollectController(collectController: ICollectController?) {
+    override fun setCollectController(collectController: ICollectController<*>?) {
 
     }
 
@@ -317,15 +317,15 @@ abstract class BaseMediaCardView @JvmOverloads constructor(
         val helper = loadingAnimHelper
         if (helper != null && helper.isLoading()) {
             // While loading, keep the loading drawable shown and store the play state icon for later
-            val playDrawable = if (isPausedState(currentMedia?.playStatus ?: 0)) {
+            val playDrawable = if ((currentMedia?.playStatus ?: 0).isPause()) {
                 ResourceUtils.getThemeDrawable(helper.context, R.drawable.selector_ic_play_state)
             } else {
                 ResourceUtils.getThemeDrawable(helper.context, R.drawable.selector_ic_pause_state)
             }
             val loadingDrawable = helper.loadingDrawable
                 ?: ContextCompat.getDrawable(helper.context, com.zallezo.mediawidget.base.R.drawable.ic_media_loading)
-            helper.imageView.setTag(com.zallezo.mediawidget.base.R.id.viewLoadingTag, playDrawable)
-            helper.imageView.setImageDrawable(loadingDrawable)
+            helper.view.setTag(com.zallezo.mediawidget.base.R.id.viewLoadingTag, playDrawable)
+            helper.view.setImageDrawable(loadingDrawable)
         } else {
             updatePlayStateIcon()
         }
@@ -348,14 +348,14 @@ abstract class BaseMediaCardView @JvmOverloads constructor(
     }
 
     fun updatePlayStateIcon() {
-        if (isPausedState(currentMedia?.playStatus ?: 0)) {
-            play_pause_button?.setImageDrawable(
+        if ((currentMedia?.playStatus ?: 0).isPause()) {
+            playPauseButton?.setImageDrawable(
                 ResourceUtils.getThemeDrawable(
                     context, R.drawable.selector_ic_play_state
                 )
             )
         } else {
-            play_pause_button?.setImageDrawable(
+            playPauseButton?.setImageDrawable(
                 ResourceUtils.getThemeDrawable(
                     context, R.drawable.selector_ic_pause_state
                 )
@@ -476,7 +476,7 @@ abstract class BaseMediaCardView @JvmOverloads constructor(
                 // The 8 px fallback is only used when the icon view is null, and then the next
                 // call does nothing either.
                 val radius = mediaSourceIconView?.resources?.getDimensionPixelSize(R.dimen.media_common_radius) ?: 8
-                mediaSourceIconView?.setAppRoundIcon(packageName, radius)
+                mediaSourceIconView?.let { setAppRoundIcon(it, packageName, radius) }
                 return
             } catch (e: Throwable) {
                 e.printStackTrace()

@@ -3,6 +3,7 @@ package com.zallezo.mediawidget.ui.widget
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.app.Activity
+import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.Configuration
 import android.os.Build
@@ -34,7 +35,7 @@ import com.zallezo.mediawidget.utils.UIUtils
 import com.zallezo.mediawidget.utils.VehicleTypeUtils
 import com.zallezo.mediawidget.utils.setSafeClickListener
 
-abstract class BaseMediaMiniCardView protected constructor() : BasePlayMediaView(null), IExpandController, IMaskController,
+abstract class BaseMediaMiniCardView protected constructor(context: Context) : BasePlayMediaView(context), IExpandController, IMaskController,
     IHotAreaViewContainer,
     IWindowHolderView {
     @JvmField
@@ -114,7 +115,7 @@ abstract class BaseMediaMiniCardView protected constructor() : BasePlayMediaView
     /**
      * The collect controller is ignored by this card.
      */
-    override fun setCollectController(collectController: ICollectController?) {
+    override fun setCollectController(collectController: ICollectController<*>?) {
     }
 
     /**
@@ -229,10 +230,10 @@ abstract class BaseMediaMiniCardView protected constructor() : BasePlayMediaView
         var yOffset = -(mediaSourceView?.height ?: 0)
         val windowHeight = popupWindow?.height ?: 0
         // context must be an Activity here, otherwise this cast throws ClassCastException.
-        val metrics = WindowMetricsCalculator.b().a(context as Activity)
+        val metrics = WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(context as Activity)
         // Usable height excludes the status bar, so the bottom check is measured against screen
         // height minus that bar.
-        val heightPixels = metrics.a().height() - UIUtils.getStatusBarHeight(context)
+        val heightPixels = metrics.bounds.height() - UIUtils.getStatusBarHeight(context)
         val intArray = IntArray(2)
         this.getLocationOnScreen(intArray)
         val mRawY = intArray[1]
@@ -300,7 +301,7 @@ abstract class BaseMediaMiniCardView protected constructor() : BasePlayMediaView
                 R.drawable.ic_media_source_indicator
             ))
         //refresh play and pause drawable
-        if (isPausedState(currentMedia?.playStatus ?: 0)) {
+        if ((currentMedia?.playStatus ?: 0).isPause()) {
             playPauseButton?.setImageDrawable(
                 ResourceUtils.getThemeDrawable(
                     context,

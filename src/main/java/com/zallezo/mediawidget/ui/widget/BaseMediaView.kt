@@ -148,16 +148,16 @@ abstract class BaseMediaView(context: Context) : FrameLayout(context), IMediaVie
 
                         // 2008 is WindowManager.LayoutParams.TYPE_SYSTEM_DIALOG
                         if (this@BaseMediaView.context !is Activity)
-                            zallezoWindowType = 2008
+                            dialogParam = dialogParam.copy(windowType = 2008)
 
                         setButtonsVisible(
                             WhichButton.POSITIVE,
                             WhichButton.NEGATIVE
                         )
-                        setNegativeButton(R.string.media_cancel) {
+                        negativeButton(R.string.media_cancel) {
                             dismiss()
                         }
-                        setPositiveButton(R.string.media_confirm) {
+                        positiveButton(R.string.media_confirm) {
                             openMultiDisplayApp()
                             dismiss()
                         }

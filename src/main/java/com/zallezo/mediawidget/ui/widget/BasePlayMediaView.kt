@@ -45,7 +45,7 @@ abstract class BasePlayMediaView(context: Context) : BaseMediaView(context), IPl
         // Null when no loading helper exists; otherwise the status stored on its image, or
         // defaultState if no Int is stored.
         val playViewStatus: Int? = loadingAnimHelper?.run {
-            with(imageView.getTag(R.id.viewStateTag)) {
+            with(view.getTag(R.id.viewStateTag)) {
                 if (this is Int) {
                     this
                 } else defaultState
@@ -67,7 +67,7 @@ abstract class BasePlayMediaView(context: Context) : BaseMediaView(context), IPl
             // The icon for the non-playing state is stored under viewLoadingTag instead of being
             // set directly while loading runs.
             AppCompatResources.getDrawable(context, playResId)?.run {
-                loadingAnimHelper?.imageView?.setTag(R.id.viewLoadingTag, this)
+                loadingAnimHelper?.view?.setTag(R.id.viewLoadingTag, this)
             }
         }
 
@@ -110,7 +110,7 @@ abstract class BasePlayMediaView(context: Context) : BaseMediaView(context), IPl
         this.playerController = controller
     }
 
-    override fun setCollectController(controller: ICollectController) {
+    override fun setCollectController(controller: ICollectController<*>?) {
     }
 
     override fun setClickEvents() {
@@ -198,6 +198,7 @@ abstract class BasePlayMediaView(context: Context) : BaseMediaView(context), IPl
 
         // True for the statuses that a play/pause click pauses
         @JvmStatic
+        @JvmName("isPausedState")
         fun Int.isPause(): Boolean = this == 1 || this == 11
     }
 

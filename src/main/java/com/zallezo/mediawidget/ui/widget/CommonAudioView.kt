@@ -33,7 +33,7 @@ class CommonAudioView : BaseMediaCardView, IProgressView {
 
     private var loadingAnimHelper2: ViewLoadingAnimHelper? = null
 
-    private var progressBar: ProgressBar? = null
+    internal var progressBar: ProgressBar? = null
     /**
      * Bound to the main looper so the posted runnable runs on the UI thread.
      */
@@ -196,7 +196,7 @@ class CommonAudioView : BaseMediaCardView, IProgressView {
     }
 
     override fun getHotAreaView(): View {
-        return findViewById(R.id.mini_card_hot_area)
+        return requireViewById(R.id.mini_card_hot_area)
     }
 
     override fun getLayoutId(): Int {

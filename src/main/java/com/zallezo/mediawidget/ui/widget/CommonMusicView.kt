@@ -26,11 +26,11 @@ import com.zallezo.mediawidget.utils.ViewLoadingAnimHelper
  */
 class CommonMusicView(context: Context) : BaseMediaCardView(context), IProgressView {
 
-    private var collectIcon: ImageView? = null
+    internal var collectIcon: ImageView? = null
     private var progressBar: ProgressBar? = null
 
     private var mChangedMusic: Boolean = false
-    private var loadingAnimHelper3: ViewLoadingAnimHelper? = null
+    internal var loadingAnimHelper3: ViewLoadingAnimHelper? = null
 
     override fun initViews() {
         super.initViews()
@@ -55,11 +55,11 @@ class CommonMusicView(context: Context) : BaseMediaCardView(context), IProgressV
 
 
     override fun getHotAreaView(): View {
-        return findViewById(R.id.mini_card_hot_area)
+        return requireViewById(R.id.mini_card_hot_area)
 
     }
 
-    private var collectController: ICollectController<Media>? = null
+    internal var collectController: ICollectController<Media>? = null
     override fun setCollectController(collectController: ICollectController<*>?) {
         // The type argument is erased at runtime, so this cast does not check that the controller
         // handles Media.
@@ -225,7 +225,7 @@ class CommonMusicView(context: Context) : BaseMediaCardView(context), IProgressV
         collectIcon?.setTag(BaseR.id.viewStateTag, media.isCollected)
         // While the animation runs, the image is left alone so it is not overwritten
         // mid-animation.
-        if (loadingAnimHelper3 == null || !loadingAnimHelper3!!.isAnimating) {
+        if (loadingAnimHelper3 == null || !loadingAnimHelper3!!.isAnimating()) {
             collectIcon?.setImageResource(bgResCollect)
         }
     }

@@ -25,7 +25,7 @@ class CommonMusicViewClickListener(
                 // Here the playStatus check comes before the throttle, so opening the app is never
                 // throttled and does not move the shared click time.
                 if (musicView.currentMedia?.playStatus == 3) {
-                    musicView.openApp(v.context)
+                    musicView.openApp()
                 } else if (!ClickUtil.isClickTooFast() && musicView.currentMedia != null) {
                     musicView.run {
                         val icon = this.collectIcon
@@ -72,7 +72,7 @@ class CommonMusicViewClickListener(
                             "openApp By Play STATE_NONE",
                             "CommonThirdPartyView"
                         )
-                        musicView.openApp(musicView.context)
+                        musicView.openApp()
                     } else {
                         musicView.onPlayStateClick(false)
                     }
@@ -86,7 +86,7 @@ class CommonMusicViewClickListener(
                             "openApp By Next STATE_NONE",
                             "CommonThirdPartyView"
                         )
-                        musicView.openApp(musicView.context)
+                        musicView.openApp()
                     } else {
                         musicView.playNextTrack()
                     }
@@ -100,7 +100,7 @@ class CommonMusicViewClickListener(
                             "openApp By Pre STATE_NONE",
                             "CommonThirdPartyView"
                         )
-                        musicView.openApp(musicView.context)
+                        musicView.openApp()
                     } else {
                         musicView.playPreviousTrack()
                     }

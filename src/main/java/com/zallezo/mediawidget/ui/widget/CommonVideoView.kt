@@ -10,7 +10,7 @@ import com.zallezo.mediawidget.utils.ImageLoader
  * Video card that supplies its layout, strings and cover placeholder to VideoCardView.
  */
 class CommonVideoView(context: Context) : VideoCardView(context) {
-    val TAG="CommonVideoView"
+    override val TAG="CommonVideoView"
 
     override fun getLayoutId(): Int {
         return R.layout.layout_video_not_play_view
@@ -18,23 +18,23 @@ class CommonVideoView(context: Context) : VideoCardView(context) {
     }
 
     override fun getHotAreaView(): View {
-        return findViewById<View>(R.id.mini_card_hot_area)
+        return requireViewById<View>(R.id.mini_card_hot_area)
     }
 
 
-    override fun getOpenAppText(): String {
+    override val openAppText: String get() {
         return resources.getString(R.string.media_open_app)
     }
 
-    override fun getResumePlayText(): String {
+    override val resumePlayText: String get() {
         return resources.getString(R.string.media_resume_play)
     }
 
-    override fun getNoneTitle(): String {
+    override val noneTitle: String get() {
         return resources.getString(R.string.media_video_none_title)
     }
 
-    override fun getNoneSubtitle(): String {
+    override val noneSubtitle: String get() {
         // The subtitle is "to" plus the app name of the current media.
         return resources.getString(R.string.to_media_name)+currentMedia?.appName
     }
@@ -69,7 +69,7 @@ class CommonVideoView(context: Context) : VideoCardView(context) {
         super.updateState(false)
     }
 
-    override fun getCoverPlaceHolder(): Int {
+    override val coverPlaceHolder: Int get() {
         // Video cover placeholder, used instead of the music cover image.
         return  R.drawable.ic_default_video_cover
     }

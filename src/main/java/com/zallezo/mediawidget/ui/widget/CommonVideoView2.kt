@@ -132,7 +132,7 @@ class CommonVideoView2 @JvmOverloads constructor(context: Context) : BaseMediaCa
         }
     }
 
-    override fun setCollectController(controller: ICollectController) {}
+    override fun setCollectController(controller: ICollectController<*>?) {}
 
     /**
      * Launch order: first the per-display intent from the last playback info, then the media's own
@@ -186,7 +186,7 @@ class CommonVideoView2 @JvmOverloads constructor(context: Context) : BaseMediaCa
      * asks for confirmation and returns true once the dialog is shown, before the user answers.
      */
     fun startMutexPlayer(media: Media): Boolean {
-        val packageName: String? = media.appPackageName
+        val packageName: String = media.appPackageName
         if (!MultiDisplayHelper.isPackageCoExisting(packageName)) {
             return this.openMultiDisplayPlayer(media, false)
         } else if (!MultiDisplayHelper.isPackageRunningOnOtherDisplay(
@@ -216,17 +216,17 @@ class CommonVideoView2 @JvmOverloads constructor(context: Context) : BaseMediaCa
             }
 
             dialog.setButtonsVisible(WhichButton.POSITIVE, WhichButton.NEGATIVE)
-            dialog.setNegativeButton(com.zallezo.mediawidget.base.R.string.media_cancel) {
+            dialog.negativeButton(com.zallezo.mediawidget.base.R.string.media_cancel) {
                 dialog.dismiss()
             }
 
-            dialog.setPositiveButton(com.zallezo.mediawidget.base.R.string.media_confirm) {
-                this.openMultiDisplayPlayer(media, true)
+            dialog.positiveButton(com.zallezo.mediawidget.base.R.string.media_confirm) {
+                this@CommonVideoView2.openMultiDisplayPlayer(media, true)
                 dialog.dismiss()
-                this.showingMutexDialog = false
+                this@CommonVideoView2.showingMutexDialog = false
             }
-            dialog.onDismissListener {
-                this.showingMutexDialog = false
+            dialog.dismissOnListener {
+                this@CommonVideoView2.showingMutexDialog = false
             }
 
             // Set before show() so a repeat click is turned away by the branch above. The dismiss
@@ -247,7 +247,7 @@ class CommonVideoView2 @JvmOverloads constructor(context: Context) : BaseMediaCa
     }
 
     override fun getHotAreaView(): View {
-        return findViewById(R.id.mini_card_hot_area)
+        return requireViewById(R.id.mini_card_hot_area)
     }
 
     override fun getLayoutId(): Int {

@@ -31,31 +31,31 @@ class DlnVideoView(context: Context) : VideoCardView(context) {
         }
     }
 
-    override fun getNoneSubtitle(): String {
+    override val noneSubtitle: String get() {
         return resources.getString(R.string.media_dln_open)
     }
 
-    override fun getNoneTitle(): String {
+    override val noneTitle: String get() {
         return resources.getString(R.string.media_dln_play_stoped)
     }
 
-    override fun getOpenAppText(): String {
+    override val openAppText: String get() {
         return resources.getString(R.string.media_open_app)
     }
 
     /**
      * Intentionally the same string as getOpenAppText, so both labels read alike.
      */
-    override fun getResumePlayText(): String {
+    override val resumePlayText: String get() {
         return resources.getString(R.string.media_open_app)
     }
 
-    override fun getCoverPlaceHolder(): Int {
+    override val coverPlaceHolder: Int get() {
         return R.drawable.ic_dln_cover
     }
 
     override fun getHotAreaView(): View {
-        return findViewById(R.id.mini_card_hot_area)
+        return requireViewById(R.id.mini_card_hot_area)
     }
 
     override fun getLayoutId(): Int {
@@ -67,7 +67,7 @@ class DlnVideoView(context: Context) : VideoCardView(context) {
         albumArtView = findViewById(R.id.media_album_img)
         titleView = findViewById(R.id.media_title_name)
         subtitleView = findViewById(R.id.media_artist_name)
-        openAppView = findViewById(R.id.media_open_app)
+        openButton = requireViewById(R.id.media_open_app)
         // Initial texts shown before any media has been delivered.
         titleView?.let {
             it.text = resources.getString(R.string.media_dln_playing)

@@ -33,7 +33,7 @@ class EmptyMusic(context: Context) : BaseMediaCardView(context) {
     }
 
     override fun getHotAreaView(): View {
-        return findViewById(R.id.mini_card_hot_area)
+        return requireViewById(R.id.mini_card_hot_area)
     }
 
     /**

@@ -8,30 +8,30 @@ import com.zallezo.mediawidget.data.Media
 
 class GalleryVideoView(context: Context): VideoCardView(context) {
     override fun getHotAreaView(): View {
-        return findViewById(R.id.mini_card_hot_area)
+        return requireViewById(R.id.mini_card_hot_area)
     }
 
     override fun getLayoutId(): Int {
         return R.layout.layout_gallery_video_view
     }
 
-    override fun getNoneTitle(): String {
+    override val noneTitle: String get() {
         return resources.getString(R.string.media_gallery_title)
     }
 
-    override fun getResumePlayText(): String {
+    override val resumePlayText: String get() {
         return resources.getString(R.string.media_resume_play)
     }
 
-    override fun getNoneSubtitle(): String {
+    override val noneSubtitle: String get() {
         return resources.getString(R.string.media_gallery_subtitle)
     }
 
-    override fun getOpenAppText(): String {
+    override val openAppText: String get() {
         return resources.getString(R.string.media_open_app)
     }
 
-    override fun getCoverPlaceHolder(): Int {
+    override val coverPlaceHolder: Int get() {
         return R.drawable.ic_gallery_cover
     }
 
@@ -41,7 +41,7 @@ class GalleryVideoView(context: Context): VideoCardView(context) {
         // title set by super.updateMedia stays.
         if(isPlayingStatus(media.playStatus)){
             if(media.name.isNullOrEmpty()){
-                titleView?.text = getNoneTitle()
+                titleView?.text = noneTitle
             }
         }
     }

@@ -23,7 +23,7 @@ class HicarView(context: Context) : BaseMediaCardView(context), IProgressView {
     private val tag = "HicarView"
 
     override fun getHotAreaView(): View {
-        return findViewById(R.id.mini_card_hot_area)
+        return requireViewById(R.id.mini_card_hot_area)
     }
 
     override fun getLayoutId(): Int {

@@ -12,8 +12,8 @@ import com.zallezo.mediawidget.data.Media
  */
 class KtvVideoView(context: Context) : VideoCardView(context) {
 
-    override val layoutId: Int
-        get() = R.layout.layout_ktv_video_view
+    override fun getLayoutId(): Int =
+        R.layout.layout_ktv_video_view
     override val noneTitle: String
         get() = resources.getString(R.string.media_leishi_title)
     override val noneSubtitle: String
@@ -49,7 +49,7 @@ class KtvVideoView(context: Context) : VideoCardView(context) {
     }
 
     override fun getHotAreaView(): View {
-        return findViewById(R.id.mini_card_hot_area)
+        return requireViewById(R.id.mini_card_hot_area)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration?) {

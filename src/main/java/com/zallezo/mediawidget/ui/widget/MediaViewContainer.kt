@@ -29,7 +29,7 @@ import com.zallezo.mediawidget.utils.LogHelper
  * lacks that interface.
  */
 open class MediaViewContainer constructor(context: Context, attrs: AttributeSet?) :
-        FrameLayout(context, attrs, 0), IMediaView, IPlayerView, IUsbView, IWindowHolderView,
+        FrameLayout(context, attrs, 0), IMediaView<Media>, IPlayerView, IUsbView, IWindowHolderView,
         IProgressView, IExpandController, IMaskController, IMediaTypeHolderController,
         IHotAreaViewContainer {
     @JvmField
@@ -40,7 +40,7 @@ open class MediaViewContainer constructor(context: Context, attrs: AttributeSet?
     @JvmField
     var playerController: IPlayerController? = null
     @JvmField
-    var collectController: ICollectController? = null
+    var collectController: ICollectController<*>? = null
     @JvmField
     var expandView: IExpandView? = null
     @JvmField
@@ -91,7 +91,7 @@ open class MediaViewContainer constructor(context: Context, attrs: AttributeSet?
         }
         // Assigned only after the comparison above, which needs the previous value.
         this.media = media
-        (getChildAt(0) as? IMediaView)?.updateMedia(media)
+        (getChildAt(0) as? IMediaView<Media>)?.updateMedia(media)
     }
 
     final override fun expand() {
@@ -151,8 +151,8 @@ open class MediaViewContainer constructor(context: Context, attrs: AttributeSet?
         if (childCount == 0) {
             return false
         }
-        if (getChildAt(0) is IMediaView) {
-            (getChildAt(0) as IMediaView).isAvailable(context)
+        if (getChildAt(0) is IMediaView<*>) {
+            (getChildAt(0) as IMediaView<*>).isAvailable(context)
         } else {
             return false
         }
@@ -258,7 +258,7 @@ open class MediaViewContainer constructor(context: Context, attrs: AttributeSet?
      * Unlike the other setters, this stores the controller even with no card, so createMediaView
      * passes it on later.
      */
-    override fun setCollectController(controller: ICollectController) {
+    override fun setCollectController(controller: ICollectController<*>) {
         collectController = controller
         (getChildAt(0) as? IPlayerView)?.setCollectController(controller)
     }

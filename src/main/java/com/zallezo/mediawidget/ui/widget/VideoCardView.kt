@@ -98,25 +98,19 @@ abstract class VideoCardView @JvmOverloads constructor(context: Context) : BaseM
             d.setStyle(WindowManager.LayoutParams.TYPE_SYSTEM_DIALOG)
         }
         d.setButtonsVisible(WhichButton.POSITIVE, WhichButton.NEGATIVE)
-        ZallezoDialogCreate.setNegativeButton(
-            d,
-            com.zallezo.mediawidget.base.R.string.media_cancel,
-            { _ ->
+        d.negativeButton(
+            com.zallezo.mediawidget.base.R.string.media_cancel
+        ) {
                 d.dismiss()
-            },
-            2
-        )
-        ZallezoDialogCreate.setPositiveButton(
-            d,
-            com.zallezo.mediawidget.base.R.string.media_confirm,
-            { _ ->
+        }
+        d.positiveButton(
+            com.zallezo.mediawidget.base.R.string.media_confirm
+        ) {
                 openMultiDisplayPlayer(media, true)
                 // The player opens before the dialog is dismissed, so the media reference is used
                 // while the dialog is still up.
                 d.dismiss()
-            },
-            2
-        )
+        }
         d.show()
         // This returns true once the dialog is shown, whether or not the user later confirms.
         return true
@@ -132,7 +126,7 @@ abstract class VideoCardView @JvmOverloads constructor(context: Context) : BaseM
         // turned into false. Any other exception reaches the caller.
         try {
             // 车型代码为 4 时走多屏互斥的打开流程
-            return if (VehicleTypeUtils.instance.getVehicleTypeCode(context) == 4) {
+            return if (VehicleTypeUtils.getInstance().getVehicleTypeCode(context) == 4) {
                 startMutexPlayer(currentMedia!!)
             } else {
                 openSingleDisplayPlayer()
@@ -260,7 +254,7 @@ abstract class VideoCardView @JvmOverloads constructor(context: Context) : BaseM
         }
 
         // 目标车型需重新设置媒体信息
-        val vehicleTypeUtils = VehicleTypeUtils.instance
+        val vehicleTypeUtils = VehicleTypeUtils.getInstance()
         if (vehicleTypeUtils.isTargetVehicle(context)) {
             // updateMedia rewrites the texts and reloads the cover, so it repeats part of the work
             // above.

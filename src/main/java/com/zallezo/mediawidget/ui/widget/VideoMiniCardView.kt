@@ -1,5 +1,6 @@
 package com.zallezo.mediawidget.ui.widget
 
+import android.content.Context
 import android.content.res.Configuration
 
 import androidx.annotation.DrawableRes
@@ -7,7 +8,7 @@ import androidx.annotation.DrawableRes
 import com.zallezo.mediawidget.base.ICollectController
 import com.zallezo.mediawidget.data.Media
 
-abstract class VideoMiniCardView protected constructor() : BaseMediaCardView(null) {
+abstract class VideoMiniCardView protected constructor(context: Context) : BaseMediaCardView(context) {
     abstract val openAppText: String
     abstract val resumePlayText: String
     abstract val noneTitle: String
