@@ -200,10 +200,10 @@ class AppletWidgetFragment : BaseCardFragmentV2(), AromeExtServiceInteract.FoldC
             val manager = WidgetManager.getInstance()
             // If the activity is gone, application is null and the !! below throws. The catch then
             // turns that into a bind failure.
-            manager.application = activity?.application
-            manager.ihuid = DeviceAPI.get().ihuid
-            manager.initAromeExtCallBack = initExtCallback
-            manager.registerBizCallBack = bizCallback
+            manager.app = activity?.application
+            manager.appId = DeviceAPI.get().ihuid
+            manager.initExtCallback = initExtCallback
+            manager.bizCallback = bizCallback
             // Each registration binds with a fresh Connection instance.
             manager.connection = manager.Connection()
             val intent = Intent()
@@ -212,7 +212,7 @@ class AppletWidgetFragment : BaseCardFragmentV2(), AromeExtServiceInteract.FoldC
             // Exceptions from bindService are caught and counted as a failed bind, so registration
             // never crashes the fragment.
             val bindService = try {
-                manager.application!!.bindService(intent, manager.connection!!, Context.BIND_AUTO_CREATE)
+                manager.app!!.bindService(intent, manager.connection!!, Context.BIND_AUTO_CREATE)
             } catch (e: Throwable) {
                 Log.e("zzzAppletManager", "bind appletService:${Log.getStackTraceString(e)}")
                 false
