@@ -13,7 +13,7 @@ class CheckedChangeDispatcher(
     val target: Any,
     val kind: Int
 ) : CompoundButton.OnCheckedChangeListener {
-    override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
+    override fun onCheckedChanged(button: CompoundButton?, isChecked: Boolean) {
         when (kind) {
             0 -> ChildProtectWidgetCardFragment.dispatchExpandedChange(
                 target as ChildProtectWidgetCardFragment,
@@ -22,18 +22,17 @@ class CheckedChangeDispatcher(
             )
             1 -> {
                 val chip = target as Chip
-                // The internal listener gets the chip and runs before the public one, which gets
-                // the button.
-                chip.onCheckedChangeListenerInternal?.onCheckedChanged(chip, isChecked)
-                chip.onCheckedChangeListener?.onCheckedChanged(button, isChecked)
+                // The chip's setChecked tells its own listeners, the internal one first, when
+                // the state changes.
+                chip.isChecked = isChecked
             }
             2 -> (target as ZallezoCheckBox).run {
                 ZallezoCheckBox.DEFAULT_STATE2
-                checkedListener?.invoke(button, isChecked)
+                setChecked(isChecked)
             }
             else -> (target as ZallezoRadioButton).run {
                 ZallezoRadioButton.DEFAULT_STATE3
-                checkedListener?.invoke(button, isChecked)
+                setChecked(isChecked)
             }
         }
     }

@@ -808,12 +808,19 @@ class WidgetCardView : FrameLayout {
     }
     companion object {
 
+        @JvmStatic
+        fun runInitStateCallback(widgetCardView: WidgetCardView) = widgetCardView.initStateCallback()
+
+        @JvmStatic
+        fun runBackRowStreamingWindowStateTask(widgetCardView: WidgetCardView) =
+            widgetCardView.initBackRowStreamingWindowStateTask.run()
 
         /**
          * Each action has an id in the expanded layout and a matching one in the pager, and both
          * run the same code.
          */
-        private fun dispatchClick(widgetCardView: WidgetCardView, view: View) {
+        @JvmStatic
+        fun dispatchClick(widgetCardView: WidgetCardView, view: View) {
             LogHelper.d("WidgetCardView --- clickListener")
 
             when (view.id) {
@@ -896,7 +903,8 @@ class WidgetCardView : FrameLayout {
          * selected flag is the source of truth. Expanded shows layoutContent2 and hides the pager
          * layout, and collapsed does the reverse.
          */
-        private fun toggleCardExpanded(widgetCardView: WidgetCardView, view: View) {
+        @JvmStatic
+        fun toggleCardExpanded(widgetCardView: WidgetCardView, view: View) {
             if (VehicleTypeUtils.getInstance().isEf1eMrFront(widgetCardView.context)) {
                 widgetCardView.clickSeeMore()
                 return
