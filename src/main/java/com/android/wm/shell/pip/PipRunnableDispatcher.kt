@@ -12,6 +12,7 @@ import android.widget.ImageView
 import androidx.core.widget.NestedScrollView
 import com.jallaza.pma.settings.remote.biz.client.builder.request.RemoteClientRequest
 import com.jallaza.pma.settings.remote.biz.client.task.send.base.BaseClientRequestSend
+import com.jallaza.pma.settings.remote.exception.RemoteResponseException
 import com.zallezo.component.rebound.ZallezoReboundInnerScrollViewHelper
 import com.zallezo.component.rebound.ZallezoReboundRefreshLayout
 import com.zallezo.mediawidget.ui.MultiDisplayLrcView
@@ -49,9 +50,8 @@ class PipRunnableDispatcher(
             }
             8 -> {
                 val context = firstArg as Context
-                // This case is the reverse of case 7. The bitmap may be null, but a null thirdArg
-                // fails the non-null Uri cast.
-                val bitmap = secondArg as Bitmap?
+                // This case is the reverse of case 7. A null thirdArg fails the non-null Uri cast.
+                val bitmap = secondArg as Bitmap
                 val uri = thirdArg as Uri
                 val appContext = context.applicationContext
                 FileUtils.saveBitmap(appContext, bitmap, uri)
@@ -105,13 +105,21 @@ class PipRunnableDispatcher(
                     refreshLayout?.invalidate()
                 }
             }
-            // firstArg is passed uncast and may be of any type or null.
-            1 -> BaseClientRequestSend.handleResult(
-                firstArg,
-                secondArg as RemoteClientRequest,
-                thirdArg as BaseClientRequestSend<Any>
-            )
-            else -> ZallezoMediaIntentService.processIntent(
+            // firstArg is passed uncast and may be of any type or null. BaseClientRequestSend's
+            // handleResult is private to it: a result goes to the request's listener, and null
+            // as a failure.
+            1 -> {
+                val request = secondArg as RemoteClientRequest<Any>
+                thirdArg as BaseClientRequestSend
+                if (firstArg != null) {
+                    request.responseListener?.onSuccess(firstArg)
+                } else {
+                    request.responseListener?.onFailure(
+                        RemoteResponseException("Return data is null, server implementation exception, functionId:${request.functionId}")
+                    )
+                }
+            }
+            else -> ZallezoMediaIntentService.initMediaCenter(
                 firstArg as ZallezoMediaIntentService,
                 secondArg as Intent,
                 thirdArg as CountDownLatch

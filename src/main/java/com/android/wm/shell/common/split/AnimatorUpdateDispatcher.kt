@@ -10,7 +10,7 @@ import com.zallezo.component.slider.ZallezoDockSlider
 import com.zallezo.component.slider.ZallezoProgressBar
 import com.zallezo.component.slider.ZallezoResilienceSlider
 import com.zallezo.component.slider.ZallezoSectionSlider
-import com.zallezo.component.tv.dialog.animate.ZallezoTVDialogAnimate
+import com.zallezo.component.dialog.animate.ZallezoDialogAnimate
 import com.zallezo.recent_task.RecentTaskDialog
 import com.zallezo.scenarioengine.service.launcher_card.view.LauncherCardDefaultContainer
 import com.zallezo.zui_common.ktx.logViewDebug
@@ -63,10 +63,8 @@ class AnimatorUpdateDispatcher(val target: Any, val caseIndex: Int) :
                 val zallezoResilienceSlider = target as ZallezoResilienceSlider
                 // This case alone expects an Int animated value, so its animator must produce Ints
                 // or the cast fails.
-                zallezoResilienceSlider.progressValue = animator.animatedValue as Int
+                zallezoResilienceSlider.setProgressValue(animator.animatedValue as Int)
                 zallezoResilienceSlider.invalidate()
-                // The listener runs after the value is stored, so it receives the value just set.
-                zallezoResilienceSlider.progressListener?.invoke(zallezoResilienceSlider.progressValue)
             }
             8 -> {
                 val zallezoSectionSlider = target as ZallezoSectionSlider
@@ -74,13 +72,13 @@ class AnimatorUpdateDispatcher(val target: Any, val caseIndex: Int) :
                 zallezoSectionSlider.invalidate()
             }
             10 -> {
-                target as ZallezoTVDialogAnimate.DropDown
+                target as ZallezoDialogAnimate.DropDown
                 animator.animatedValue as Float
                 // contentView is still uninitialized here
                 throw UninitializedPropertyAccessException("lateinit property contentView has not been initialized")
             }
             11 -> {
-                target as ZallezoTVDialogAnimate.DropUp
+                target as ZallezoDialogAnimate.DropUp
                 animator.animatedValue as Float
                 // contentView is still uninitialized here
                 throw UninitializedPropertyAccessException("lateinit property contentView has not been initialized")
