@@ -7,17 +7,21 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.zallezo.coreservice.CoreService
 import com.zallezo.coreservice.UserModule
+import com.zallezo.scenario.customization.carditem.bean.CustomizeScenarioMetaData
+import com.zallezo.scenario.customization.carditem.dialog.EditCustomizeScenarioDialog
 import com.zallezo.scenario.customization.carditem.view.CustomizeScenarioCardView
 import com.zallezo.scenarioengine.operation.ScenarioOperationService
 import com.zallezo.scenarioengine.service.operation.vo.CustomizeScenarioVo
 import com.zallezo.scenarioengine.service.operation.vo.ScenarioIconVo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The custom-scenario card lists the signed-in user's shortcut scenarios from the scenario engine's
@@ -47,13 +51,20 @@ class ScenarioCustomizeCardItemFragmentTest {
     private fun titles(list: RecyclerView): List<String> =
         (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tvName)!!.text.toString() }
 
+    private val provider = ScenarioOperationService.get().provider
+
+    @After
+    fun removeTheScenarios() {
+        provider.queryList("").forEach { provider.delete(it.scenarioCode) }
+        ShadowLooper.idleMainLooper()
+    }
+
     @Test
     fun cardListsTheShortcutScenariosAndTheEditDialogAddsOne() {
-        CoreService.get().module<UserModule>("user").login("driver-1")
-        val provider = ScenarioOperationService.get().provider
         provider.insert(scenario("home", "Going home", true, 3))
         provider.insert(scenario("nap", "Nap", false, 2))
 
+        CoreService.get().module<UserModule>("user").login("driver-1")
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = ScenarioCustomizeCardItemFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -74,5 +85,24 @@ class ScenarioCustomizeCardItemFragmentTest {
         waitFor("the saved card") { list.childCount == 2 }
         assertTrue(provider.query("nap").isShortcut)
         assertEquals(listOf("Going home", "Nap"), titles(list))
+    }
+
+    @Test
+    fun theEditDialogRefusesAFifthScenario() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val dialog = EditCustomizeScenarioDialog(activity)
+        dialog.show()
+        ShadowLooper.idleMainLooper()
+        fun item(code: String) = CustomizeScenarioMetaData().apply { scenarioCode = code; title = code }
+        dialog.cardData.clear()
+        dialog.cardData.addAll(listOf("a", "b", "c", "d").map(::item))
+        dialog.poolData.clear()
+        dialog.poolData.add(item("e"))
+
+        dialog.moveToCard(0)
+        // The card is full: a toast says so, and both lists stay as they were.
+        assertEquals(listOf("a", "b", "c", "d"), dialog.cardData.map { it.scenarioCode })
+        assertEquals(listOf("e"), dialog.poolData.map { it.scenarioCode })
+        assertEquals(activity.getString(R.string.customize_scenario_add_tips), ShadowToast.getTextOfLatestToast())
     }
 }
