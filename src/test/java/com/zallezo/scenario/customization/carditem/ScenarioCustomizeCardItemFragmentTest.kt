@@ -25,7 +25,8 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * The custom-scenario card lists the signed-in user's shortcut scenarios from the scenario engine's
- * operation service; its edit dialog adds a scenario from the pool, and Done saves it as a shortcut.
+ * operation service; its edit dialog adds a scenario from the pool, Done saves it as a shortcut, and a
+ * tap runs one.
  */
 @RunWith(RobolectricTestRunner::class)
 class ScenarioCustomizeCardItemFragmentTest {
@@ -85,6 +86,10 @@ class ScenarioCustomizeCardItemFragmentTest {
         waitFor("the saved card") { list.childCount == 2 }
         assertTrue(provider.query("nap").isShortcut)
         assertEquals(listOf("Going home", "Nap"), titles(list))
+
+        // A tap on a scenario runs it through the operations client.
+        list.getChildAt(1).performClick()
+        waitFor("the run") { ScenarioOperationService.get().executedCodes() == listOf("nap") }
     }
 
     @Test
