@@ -99,6 +99,11 @@ public final class Hosts {
         // end part: applet
 
         // part: recent-task
+        // The app market's applet service, which the applet card binds.
+        shadow.setComponentNameAndServiceForBindServiceForIntent(
+                com.raldeno.market.applet.AppletServiceHost.bindIntent(),
+                com.raldeno.market.applet.AppletServiceHost.SERVICE,
+                com.raldeno.market.applet.AppletServiceHost.get());
         // end part: recent-task
 
         // part: child-protect

@@ -1,0 +1,66 @@
+package com.raldeno.ampe.lib.widget.ui
+
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import com.alipay.arome.ext.server.AromeExtServerHost
+import com.raldeno.ampe.lib.widget.AromeExtServiceInteract
+import com.raldeno.ampe.lib.widget.manager.WidgetManager
+import com.raldeno.market.applet.AppletServiceHost
+import com.zallezo.coreservice.CoreService
+import com.zallezo.coreservice.DeviceModule
+import com.zallezo.coreservice.NaviModule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The applet card on a host: its first tick binds the market's applet service through WidgetManager,
+ * which inits the applet server with this car's IHU id; the server's pushes then load a widget into
+ * the card, only those meant for this car.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppletWidgetFragmentTest {
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun push(deviceId: String, messageId: String, scene: String) =
+        AromeExtServerHost.get().push(
+            "WIDGET-CONTENT-PUSH",
+            """{"deviceId":"$deviceId","messageId":"$messageId","bizContent":{"sceneCode":"$scene"}}"""
+        )
+
+    @Test
+    fun theCardRegistersThroughWidgetManagerAndLoadsOnlyThisCarsWidgets() {
+        CoreService.get().module<DeviceModule>("device").setValue("getIHUID", "IHU-1")
+        CoreService.get().module<NaviModule>("navi").moveTo(30.27, 120.15, 0f, "Xihu")
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val card = AppletWidgetFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, card).commitNow()
+        val manager = WidgetManager.getInstance()
+        await { manager.aromeExtService?.foldCardCallBack != null && AromeExtServerHost.get().isRegistered("WIDGET-CONTENT-PUSH") }
+
+        assertEquals(1, AppletServiceHost.get().registeredCount())
+        assertEquals("IHU-1", AromeExtServerHost.get().lastInit.deviceId)
+        assertSame(card, manager.aromeExtService.foldCardCallBack)
+
+        // the first push is meant for another car and is dropped; the second loads the widget of
+        // its scene into the card
+        assertTrue(push("IHU-2", "m-1", "EXPRESS") > 0)
+        push("IHU-1", "m-2", "TAKE_OUT")
+        await { AromeExtServiceInteract.currentBizResponse != null }
+        assertEquals("m-2", AromeExtServiceInteract.currentBizResponse!!.messageId)
+        assertEquals("TAKE_OUT", AromeExtServiceInteract.currentBizResponse!!.bizContent!!.sceneCode)
+        assertEquals(listOf<Any>("m-2"), AromeExtServiceInteract.poiList)
+    }
+}
