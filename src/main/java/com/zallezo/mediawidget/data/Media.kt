@@ -71,6 +71,11 @@ open class Media(
         )
     }
 
+    // Field-by-field copy of the same class (a subclass stays that subclass).
+    public override fun clone(): Media {
+        return super.clone() as Media
+    }
+
     // Compact log form with only name, duration, playStatus and uuid.
     fun shortInfo(): String {
         return "Media(name:$name,duration:$duration,playStatus:$playStatus,uuid:$uuid)"

@@ -325,7 +325,7 @@ object ImageLoader {
     }
 
     @JvmStatic
-    fun loadCentCrop(img: ImageView, url: String?, placeHolderId: Int, radius: Int) {
+    fun loadCentCrop(img: ImageView, url: String?, placeHolderId: Int, radius: Int = 0) {
         // Forwards unchanged; no crop option is set on this path.
         loadWithDefaultPlaceholder(placeHolderId, radius, img, url)
     }

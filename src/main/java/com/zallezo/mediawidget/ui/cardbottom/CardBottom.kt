@@ -159,12 +159,12 @@ class CardBottom(
                 ) {
                     views.add(BottomEmptyView(context, 4))
                     val recommendView = RecommendView(
-                        context, true, 4
+                        context, true
                     )
                     views.add(recommendView)
                     views.add(BottomEmptyView(context, 5))
                     views.add(BottomEmptyView(context, 4))
-                    val innerRecommendView = RecommendView(context, false, 6)
+                    val innerRecommendView = RecommendView(context, false)
                     recommendView.setSlaveView(innerRecommendView)
                     views.add(innerRecommendView)
                 } else if (unknownAppName == context.getString(R.string.bilibili_app_name)) {
@@ -228,14 +228,14 @@ class CardBottom(
                         //歌词、推荐、队列
                         val innerLrcListView = OnlineLrcListView(context)
                         views.add(innerLrcListView)
-                        val innerRecommendView = RecommendView(context, true, 4)
+                        val innerRecommendView = RecommendView(context, true)
                         views.add(innerRecommendView)
                         views.add(OnlineListMusicView(context))
                         val lrcListView = OnlineLrcListView(context)
                         lrcListView.isHost = true
                         lrcListView.setSlaveView(innerLrcListView)
                         views.add(lrcListView)
-                        val recommendView = RecommendView(context, false, 6)
+                        val recommendView = RecommendView(context, false)
                         innerRecommendView.setSlaveView(recommendView)
                         views.add(recommendView)
                     }
@@ -243,13 +243,13 @@ class CardBottom(
                     "com.zallezo.media.onlineradio" -> {
                         val cloudRadioListView = CloudRadioListView(context)
                         views.add(cloudRadioListView)
-                        val innerRecommendView = OnLineRadioRecommendView(context, true, 4)
+                        val innerRecommendView = OnLineRadioRecommendView(context, true)
                         views.add(innerRecommendView)
                         val cloudRadioLyricListView = CloudRadioListView(context)
                         cloudRadioLyricListView.isHost = true
                         cloudRadioLyricListView.setSlaveView(cloudRadioListView)
                         views.add(cloudRadioLyricListView)
-                        val recommendView = OnLineRadioRecommendView(context, false, 6)
+                        val recommendView = OnLineRadioRecommendView(context, false)
                         innerRecommendView.setSlaveView(recommendView)
                         views.add(recommendView)
                     }
@@ -258,7 +258,7 @@ class CardBottom(
                         val innerLrcListView = OnlineLrcListView(context)
                         views.add(innerLrcListView)
                         val hicarListView = HicarListView(context)
-                        hicarListView.isHost = true
+                        hicarListView.setHost(true)
                         views.add(hicarListView)
                         val lrcListView = OnlineLrcListView(context)
                         lrcListView.isHost = true
@@ -276,13 +276,13 @@ class CardBottom(
                         //推薦、队列
                         val listMusicView = OnlineListMusicView(context)
                         views.add(listMusicView)
-                        val innerRecommendView = RecommendView(context, true, 4)
+                        val innerRecommendView = RecommendView(context, true)
                         views.add(innerRecommendView)
                         val onlineListMusicView = OnlineListMusicView(context)
-                        onlineListMusicView.isHost = true
+                        onlineListMusicView.setHost(true)
                         onlineListMusicView.setSlaveView(listMusicView)
                         views.add(onlineListMusicView)
-                        val recommendView = RecommendView(context, false, 6)
+                        val recommendView = RecommendView(context, false)
                         innerRecommendView.setSlaveView(recommendView)
                         views.add(recommendView)
                     }
@@ -294,13 +294,13 @@ class CardBottom(
                         //推薦、队列
                         val listMusicView = OnlineListMusicView(context)
                         views.add(listMusicView)
-                        val innerRecommendView = RecommendView(context, true, 4)
+                        val innerRecommendView = RecommendView(context, true)
                         views.add(innerRecommendView)
                         val onlineListMusicView = OnlineListMusicView(context)
-                        onlineListMusicView.isHost = true
+                        onlineListMusicView.setHost(true)
                         onlineListMusicView.setSlaveView(listMusicView)
                         views.add(onlineListMusicView)
-                        val recommendView = RecommendView(context, false, 6)
+                        val recommendView = RecommendView(context, false)
                         innerRecommendView.setSlaveView(recommendView)
                         views.add(recommendView)
                     }
@@ -329,14 +329,14 @@ class CardBottom(
                         //歌词、推荐、队列
                         val innerLrcListView = OnlineLrcListView(context)
                         views.add(innerLrcListView)
-                        val innerRecommendView = RecommendView(context, true, 4)
+                        val innerRecommendView = RecommendView(context, true)
                         views.add(innerRecommendView)
                         views.add(OnlineListMusicView(context))
                         val lrcListView = OnlineLrcListView(context)
                         lrcListView.isHost = true
                         lrcListView.setSlaveView(innerLrcListView)
                         views.add(lrcListView)
-                        val recommendView = RecommendView(context, false, 6)
+                        val recommendView = RecommendView(context, false)
                         innerRecommendView.setSlaveView(recommendView)
                         views.add(recommendView)
                     }
@@ -353,7 +353,7 @@ class CardBottom(
                         views.add(lyricListView)
                         //列表
                         val musicView = CommonListMusicView(context)
-                        musicView.isHost = true
+                        musicView.setHost(true)
                         views.add(musicView)
                         //歌词列表
                         val innerLyricListView = CommonLrcListView(context)
@@ -428,7 +428,7 @@ class CardBottom(
                                     val recommendView = CommonRecommendView(context, true, 4)
                                     twoCardViews.add(recommendView)
                                     val innerPlayListView = CommonPlayListView(context)
-                                    innerPlayListView.isHost = true
+                                    innerPlayListView.setHost(true)
                                     innerPlayListView.setSlaveView(playListView)
                                     twoCardViews.add(innerPlayListView)
                                     val innerRecommendView = CommonRecommendView(context, false, 6)
@@ -454,7 +454,7 @@ class CardBottom(
                                     val lrcListView = CommonLrcListView(context)
                                     twoCardViews.add(lrcListView)
                                     val playListView = CommonPlayListView(context)
-                                    playListView.isHost = true
+                                    playListView.setHost(true)
                                     twoCardViews.add(playListView)
                                     val innerLrcListView = CommonLrcListView(context)
                                     innerLrcListView.isHost = true

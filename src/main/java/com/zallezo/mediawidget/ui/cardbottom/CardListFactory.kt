@@ -24,7 +24,7 @@ object CardListFactory {
         val lrcView = OnlineLrcListView(context)
         list.add(lrcView)
 
-        val masterRecommend = RecommendView(context, true, 4)
+        val masterRecommend = RecommendView(context, true)
         list.add(masterRecommend)
         list.add(OnlineListMusicView(context))
 
@@ -36,7 +36,7 @@ object CardListFactory {
         list.add(slaveLrcView)
         // The slave must exist before it is wired to the master, so it is built here and then
         // added last.
-        val slaveView = RecommendView(context, false, 6)
+        val slaveView = RecommendView(context, false)
         masterRecommend.setSlaveView(slaveView)
         list.add(slaveView)
     }

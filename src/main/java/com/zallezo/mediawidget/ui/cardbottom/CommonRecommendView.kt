@@ -611,7 +611,7 @@ class CommonRecommendView(context: Context, host: Boolean, flag: Int) :
         LogHelper.printLog(Log.VERBOSE, "showContent>>>", logTag)
         mContentGroup.visibility = VISIBLE
         exceptionLayout.visibility = GONE
-        stopLoadingAndHide(mLoadingImage, mLoadingView)
+        mLoadingImage.stopLoadingAndHide(mLoadingView)
     }
 
     /**
@@ -621,7 +621,7 @@ class CommonRecommendView(context: Context, host: Boolean, flag: Int) :
         LogHelper.printLog(Log.VERBOSE, "showException>>>", logTag)
         mContentGroup.visibility = GONE
         exceptionLayout.visibility = VISIBLE
-        stopLoadingAndHide(mLoadingImage, mLoadingView)
+        mLoadingImage.stopLoadingAndHide(mLoadingView)
     }
 
     /**

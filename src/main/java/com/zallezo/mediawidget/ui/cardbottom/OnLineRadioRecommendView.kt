@@ -44,7 +44,7 @@ class OnLineRadioRecommendView @JvmOverloads constructor(
 ) : FrameLayout(context, null), IRecommendView<List<IMediaPartTab>>, IHostSlaveView, PageNameView,
     ICompatConfigChangeView, PageDataView {
     private var slaveView: IHostSlaveView? = null
-    private val logTag = "OnLineRadioRecommendView"
+    internal val logTag = "OnLineRadioRecommendView"
 
     companion object {
         const val NO_TYPE = 0
@@ -68,7 +68,7 @@ class OnLineRadioRecommendView @JvmOverloads constructor(
     private val musicListDataKey = "music_list_data"
 
     private val xViewDataList = ArrayList<XViewData>()
-    private var itemTypeMap: MutableMap<IMediaPartInfo, Int> = LinkedHashMap()
+    internal var itemTypeMap: MutableMap<IMediaPartInfo, Int> = LinkedHashMap()
     private val playItemCollection = ArrayList<IMediaPartInfo>()
     /**
      * Only delayHandler is cleared in onDetachedFromWindow. Runnables posted through postHandler
@@ -77,13 +77,13 @@ class OnLineRadioRecommendView @JvmOverloads constructor(
     private val delayHandler: Handler = Handler(Looper.getMainLooper())
     private val postHandler: Handler = Handler(Looper.getMainLooper())
     private val xContainer: LinearLayout
-    private val playlistTop: LinearLayout
-    private val playlistBottom: LinearLayout
+    internal val playlistTop: LinearLayout
+    internal val playlistBottom: LinearLayout
     private val menuTitle: TextView
     internal val refreshIcon: ImageView
-    private val loadingView: View?
+    internal val loadingView: View?
     private val loadingText: TextView
-    private val loadingImage: ZallezoLoadingInfiniteView
+    internal val loadingImage: ZallezoLoadingInfiniteView
     private val contentGroup: Group
 
     private val exceptionLayout: View
@@ -99,7 +99,7 @@ class OnLineRadioRecommendView @JvmOverloads constructor(
         // then.
         delayHandler.postDelayed(OnLineRadioLoadingTask(this, 1), 2000)
         RxJavaUtils.executeIo(object : RxIOTask<Any>("") {
-            override fun doInIOThread(any: Any) {
+            override fun runIoTask(any: Any?) {
                 MediaCenterRepository.getRecommend { total, _ ->
                     try {
                         // A null result becomes an empty list, which is still posted to the
@@ -141,7 +141,7 @@ class OnLineRadioRecommendView @JvmOverloads constructor(
         if (host) {
             // The host sends the index before advancing, so the slave starts its page from the
             // same position.
-            slaveView?.updateSlaveIndex(playIndex)
+            slaveView?.showData(playIndex)
         }
         val maxCount = 8
         val collect = ArrayList<IMediaPartInfo>(maxCount * 3)
@@ -172,7 +172,7 @@ class OnLineRadioRecommendView @JvmOverloads constructor(
         }
         // Only non-null media is forwarded to the slave.
         if (host && media != null) {
-            slaveView?.updateSlaveMedia(media)
+            slaveView?.showData(media)
         }
     }
 
@@ -230,7 +230,7 @@ class OnLineRadioRecommendView @JvmOverloads constructor(
      * content. A map under music_map_type is kept as the same instance the host passed, not
      * copied. An Int replaces playIndex, and a Media goes to showRecommend.
      */
-    override fun updateSlaveData(any: Any, arg: String?) {
+    override fun showData(any: Any, arg: String?) {
         LogHelper.printLog(Log.VERBOSE, "updateSlaveData:$any, arg:$arg", logTag)
         if (any is List<*>) {
             if (any.isEmpty()) return;
@@ -303,7 +303,7 @@ class OnLineRadioRecommendView @JvmOverloads constructor(
             musicListItemView.setPlayListData(mediaPartInfo.mediaPartGather)
         }
         if (host) {
-            slaveView?.updateSlaveData(playList, musicListDataKey)
+            slaveView?.showData(playList, musicListDataKey)
         }
 
 
@@ -324,7 +324,7 @@ class OnLineRadioRecommendView @JvmOverloads constructor(
                 showContent()
             }
 
-            val type = xViewData.type
+            val type = xViewData.dataType
             val xView = XView(i, type, context)
             xContainer.addView(xView)
             xView.setMedia(currentMedia)
@@ -364,7 +364,7 @@ class OnLineRadioRecommendView @JvmOverloads constructor(
         LogHelper.printLog(Log.VERBOSE, "showContent>>>", logTag)
         contentGroup.visibility = VISIBLE
         exceptionLayout.visibility = GONE
-        stopLoadingAndHide(loadingImage, loadingView)
+        loadingImage.stopLoadingAndHide(loadingView)
 
     }
 
@@ -439,7 +439,7 @@ class OnLineRadioRecommendView @JvmOverloads constructor(
         LogHelper.printLog(Log.VERBOSE, "showException>>>", logTag)
         contentGroup.visibility = GONE
         exceptionLayout.visibility = VISIBLE
-        stopLoadingAndHide(loadingImage, loadingView)
+        loadingImage.stopLoadingAndHide(loadingView)
 
     }
 
@@ -447,7 +447,7 @@ class OnLineRadioRecommendView @JvmOverloads constructor(
      * 更新推荐内容
      * @param info List<IMediaPartTab>
      */
-    override fun updateRecommend(info: List<IMediaPartTab>?) {
+    fun updateRecommend(info: List<IMediaPartTab>?) {
         // A null info throws at the size check inside this try, so it ends in showException.
         try {
             val gson = Gson()
@@ -515,9 +515,9 @@ class OnLineRadioRecommendView @JvmOverloads constructor(
                 // The slave sync and the view rebuild run once per tab, using the data accumulated
                 // so far. The final pass reflects every tab.
                 if (host) {
-                    slaveView?.updateSlaveData(xViewDataList, xTypeKey)
-                    slaveView?.updateSlaveData(playItemCollection, musicListTypeKey)
-                    slaveView?.updateSlaveData(itemTypeMap, musicMapTypeKey)
+                    slaveView?.showData(xViewDataList, xTypeKey)
+                    slaveView?.showData(playItemCollection, musicListTypeKey)
+                    slaveView?.showData(itemTypeMap, musicMapTypeKey)
                 }
                 showXViews()
                 showPlayList()

@@ -53,49 +53,49 @@ import kotlinx.coroutines.withContext
  */
 class RecommendView(
     context: Context,
-    private var isHost: Boolean = false
+    internal var isHost: Boolean = false
 ) : FrameLayout(context, null), IRecommendView<IMediaPartTotal>, IHostSlaveView, PageNameView,
     ICompatConfigChangeView, PageDataView {
 
     val TAG = "RecommendView"
     private val container: LinearLayout
-    private val playListContainer: LinearLayout
+    internal val playListContainer: LinearLayout
     private val menuTitle: TextView
     val refreshIcon: ImageView
 
     private val refreshLayout: View
 
     //loading
-    private val loadingView: View?
+    internal val loadingView: View?
     private val loadingText: TextView
     private val loadingImage: ZallezoLoadingInfiniteView
 
     private val contentGroup: Group
 
     //exception
-    private val exceptionLayout: View
+    internal val exceptionLayout: View
     private val exceptionImage: ImageView
     private val exceptionText: TextView
     private val retryButton: Button
 
     // 存储当前的轮播数据
-    private val banners = mutableListOf<CommonBanner>()
-    private val bannerListKey: String = "banner_list"
-    private val xTypeKey: String = "x_type"
-    private val musicListTypeKey: String = "music_list_type"
-    private val musicMapTypeKey: String = "music_map_type"
+    internal val banners = mutableListOf<CommonBanner>()
+    internal val bannerListKey: String = "banner_list"
+    internal val xTypeKey: String = "x_type"
+    internal val musicListTypeKey: String = "music_list_type"
+    internal val musicMapTypeKey: String = "music_map_type"
     private val musicListTitleTypeKey: String = "music_list_title_type"
     private val bannerIndexKey: String = "banner_index"
     private val showErrorIndexKey: String = "show_error_index"
     private val musicListDataKey: String = "music_list_data"
-    private var slaveView: IHostSlaveView? = null
+    internal var slaveView: IHostSlaveView? = null
     var recommendTotal: IMediaPartTotal? = null
-    private var currentMedia: Media? = null
+    internal var currentMedia: Media? = null
     private val mediaItems = mutableListOf<IMediaPartInfo>()
     private var mediaMapKeys: MutableMap<IMediaPartInfo, Int> = mutableMapOf()
     private var playOffset = 0 //每次轮询的偏移值
 
-    private val xViewDataList = mutableListOf<XViewData>()
+    internal val xViewDataList = mutableListOf<XViewData>()
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
@@ -106,7 +106,7 @@ class RecommendView(
      * onDetachedFromWindow does not clear them.
      */
     private val workHandler = Handler(Looper.getMainLooper())
-    private val recommendBanner: RecommendBanner
+    internal val recommendBanner: RecommendBanner
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_online_recommend, this, true)
@@ -254,7 +254,7 @@ class RecommendView(
             //轮播数据
             if (arg == bannerListKey) {
                 // Posted so it runs on the UI thread after this call returns.
-                post(RecommendTask(this, any))
+                post(RecommendTask(this, any as List<IMediaPartInfo>))
             }
             //list类型数据
             if (arg == musicListTypeKey) {
@@ -275,7 +275,7 @@ class RecommendView(
                 LogHelper.printLog(Log.VERBOSE, "addSlavePlayListView>${any.size}", TAG)
                 playListContainer.removeAllViews()
 
-                post(RecommendTask(any, this))
+                post(RecommendTask(any as List<IMediaPartInfo>, this))
             }
         }
 
@@ -559,7 +559,7 @@ class RecommendView(
         }
     }
 
-    override fun setHost(isHost: Boolean) {
+    fun setHost(isHost: Boolean) {
         this.isHost = isHost
     }
 
@@ -575,7 +575,7 @@ class RecommendView(
         isHost = hostView
     }
 
-    override fun setSlaveView(view: IHostSlaveView) {
+    fun setSlaveView(view: IHostSlaveView) {
         this.slaveView = view
     }
 

@@ -61,7 +61,7 @@ class UsbListView(
     private lateinit var folderAdapter: UsbItemInFolderAdapter
 
     private var currentMedia: Media? = null
-    private var currentPath: String? = null
+    internal var currentPath: String? = null
     internal var isHost = false
     internal var slaveView: IHostSlaveView? = null
     private val mainHandler: Handler = Handler(Looper.getMainLooper())
@@ -538,7 +538,7 @@ class UsbListView(
 
     companion object {
 
-        private fun loadRootList(view : UsbListView) {
+        internal fun loadRootList(view : UsbListView) {
             if (!TextUtils.isEmpty(view.currentPath)) {
                 LogHelper.printLog(Log.VERBOSE, "loadRootList:" + view.currentPath, "UsbListView")
                 return

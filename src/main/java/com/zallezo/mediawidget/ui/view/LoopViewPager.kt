@@ -21,11 +21,11 @@ constructor(context: Context, attrs: AttributeSet?) : ViewPager(context, attrs),
     var onIndicatorCallback : ((Int) -> Unit)? = null
     private var firstLoad = true
     // Starts at 1, the first real page, because 0 is the leading copy.
-    private var currentPosition = 1
+    internal var currentPosition = 1
     private var lastSwitchTime = System.currentTimeMillis()
     private var pagerAdapter: PagerAdapter? = null
-    private val pageIndices = HashMap<String,Int>()
-    private var pageKey = ""
+    internal val pageIndices = HashMap<String,Int>()
+    internal var pageKey = ""
 
     var mPageChangeListener = object : OnPageChangeListener {
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
@@ -78,36 +78,36 @@ constructor(context: Context, attrs: AttributeSet?) : ViewPager(context, attrs),
                 // Views that are not PageDataView are tracked with an "unknown:position/realCount"
                 // placeholder.
                 val traceId = if (pageDataView is PageDataView){
-                    val id = pageDataView.traceId
+                    val id = pageDataView.getTraceId()
                     LogHelper.printLog(1,"getTraceId>>$id.","LoopPageAdapter",)
                     id
                 }else{
                     LogHelper.printLog(Log.INFO,"getTraceId>>fail.","LoopPageAdapter")
-                    "unknown:$position/${adapter1.realCount}"
+                    "unknown:$position/${adapter1.getRealCount()}"
                 }
 
                 val traceName = if (pageDataView is PageDataView){
-                    val name = pageDataView.traceName
+                    val name = pageDataView.getTraceName()
                     LogHelper.printLog(1,"getTraceName>>$name.","LoopPageAdapter")
                     name
                 }else{
                     LogHelper.printLog(Log.INFO,"getTraceName>>fail.","LoopPageAdapter")
-                    "unknown:$position/${adapter1.realCount}"
+                    "unknown:$position/${adapter1.getRealCount()}"
                 }
 
                 val traceType = if (pageDataView is PageDataView){
-                    val name = pageDataView.traceType
+                    val name = pageDataView.getTraceType()
                     LogHelper.printLog(1,"getTraceType>>$name.","LoopPageAdapter")
                     name
                 }else{
                     LogHelper.printLog(Log.INFO,"getTraceType>>fail.","LoopPageAdapter")
-                    "unknown:$position/${adapter1.realCount}"
+                    "unknown:$position/${adapter1.getRealCount()}"
                 }
                 TrackHelper.switchCardPage(
-                    cardName = title,
-                    contentId = traceId,
-                    contentName = traceName,
-                    contentType = traceType
+                    pageName = title,
+                    id = traceId,
+                    name = traceName,
+                    type = traceType
                 )
             }
         }

@@ -47,7 +47,7 @@ class MusicListItemView : FrameLayout {
     private lateinit var coverImage: ImageView
     private lateinit var titleView: TextView
     private lateinit var bottomCoverImage: ImageView
-    private var playController: IRecommendPlayController? = null
+    internal var playController: IRecommendPlayController? = null
     private var index = 0
     private var media : Media? = null
     override fun onConfigurationChanged(newConfig: Configuration?) {
@@ -80,10 +80,10 @@ class MusicListItemView : FrameLayout {
                 }) {
                 view.playController?.removeRecommend(view.index,item)
                 TrackHelper.traceClick(
-                    blockId = "MusicCard",
-                    buttonId = "00014",
-                    buttonName = "${"热播榜单"}-${item.title}",
-                    buttonResource = "媒体内容"
+                    pageName = "MusicCard",
+                    id = "00014",
+                    name = "${"热播榜单"}-${item.title}",
+                    type = "媒体内容"
                 )
             }
         }
@@ -91,7 +91,7 @@ class MusicListItemView : FrameLayout {
 
     fun setPlayListData(item: IMediaPartGather) {
         val defaultCover = R.drawable.ic_default_media_cover
-        ImageLoader.loadCentCrop(coverImage, item.artwork, defaultCover)
+        ImageLoader.loadCentCrop(coverImage, item.artwork.toString(), defaultCover)
         // The bottom image is cropped from the bottom to the item background height minus one
         // pixel, then blurred.
         Glide.with(bottomCoverImage)
@@ -100,6 +100,7 @@ class MusicListItemView : FrameLayout {
             .transform(
                 MultiTransformation(
                     CropTransformation(
+                        0,
                         resources.getDimensionPixelSize(R.dimen.media_recommend_music_item_bg_height) - 1,
                         CropTransformation.CropType.BOTTOM
                     ),

@@ -27,9 +27,9 @@ class PagerIndicator @JvmOverloads constructor(
 ) : View(context, attrs), IPageIndicator, ViewPager.OnPageChangeListener, SourceAppNameListener {
 
     private val tag = javaClass.simpleName
-    private var viewPager: ViewPager? = null
+    internal var viewPager: ViewPager? = null
     private var pageCount = 1
-    private var currentItem = 0
+    internal var currentItem = 0
 
     // 未选中颜色
     @ColorInt
@@ -61,8 +61,8 @@ class PagerIndicator @JvmOverloads constructor(
     private var orientation = HORIZONTAL
 
     // 按页面标识记录选中位置
-    private val pagePositions = HashMap<String, Int>()
-    private var currentPageKey = ""
+    internal val pagePositions = HashMap<String, Int>()
+    internal var currentPageKey = ""
 
     init {
         paint.apply {
@@ -85,9 +85,9 @@ class PagerIndicator @JvmOverloads constructor(
         when (val vp = viewPager) {
             is LoopViewPager -> {
                 val callback: (Int) -> Unit = { p -> onPageSelected(p) }
-                vp.setOnIndicatorCallback(callback)
+                vp.onIndicatorCallback = callback
             }
-            else -> vp?.b(this)
+            else -> vp?.addOnPageChangeListener(this)
         }
     }
 
@@ -96,7 +96,7 @@ class PagerIndicator @JvmOverloads constructor(
      */
     fun bindViewPager(vp: LoopViewPager) {
         viewPager = vp
-        vp.setOnIndicatorCallback(::onPageSelected)
+        vp.onIndicatorCallback = ::onPageSelected
 
         // 初始化数量
         vp.adapter?.apply {
@@ -128,10 +128,10 @@ class PagerIndicator @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         LogHelper.printLog(Log.VERBOSE, "onDetachedFromWindow", tag)
-        viewPager?.t(this)
+        viewPager?.removeOnPageChangeListener(this)
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val orientation = orientation
         val unselectRadius = unselectRadius

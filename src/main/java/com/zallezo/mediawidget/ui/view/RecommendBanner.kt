@@ -26,7 +26,7 @@ class RecommendBanner @JvmOverloads constructor(context: Context, attrs: Attribu
         this.setLoopTime(5000)
             .setOrientation(Banner.VERTICAL)
             .setBannerRound2(resources.getDimension(R.dimen.media_common_radius))
-            .setAdapter(RecommendBannerAdapter(emptyList()))
+            .setAdapter(RecommendBannerAdapter(mutableListOf()))
             .setOnBannerListener(object : OnBannerListener<Any?> {
                 override fun OnBannerClick(data: Any?, position: Int) {
                     val item = data as CommonBanner?

@@ -41,7 +41,7 @@ class XView(
     private var media: Media? = null
     private var gather: IMediaPartGather? = null
 
-    private var playController: IRecommendPlayController? = null
+    internal var playController: IRecommendPlayController? = null
 
     init {
         TAG = "XView"
@@ -134,7 +134,7 @@ class XView(
                     val playStatus = MediaHelper.resolvePlayStatus(cardIndex, current, gather)
                     LogHelper.printLog(Log.VERBOSE, "click item:$playStatus, $cardIndex, ${Gson().toJson(item)}", TAG)
                     // plays only when the owning app may be started; otherwise the reason is shown as a toast
-                    if (current.appPackageName.checkStartupPackage { msg ->
+                    if (checkStartupPackage(current.appPackageName) { msg ->
                             Toast.makeText(context, msg, Toast.LENGTH_LONG).show()
                         }) {
                         // Status 1 inserts this card's item as a recommendation, and any other
