@@ -14,7 +14,7 @@ public class UsbMedia extends Media{
 
     @NotNull
     @Override
-    public Object clone() {
+    public Media clone() {
         return super.clone();
     }
 
