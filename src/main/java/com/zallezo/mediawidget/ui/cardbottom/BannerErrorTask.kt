@@ -20,8 +20,8 @@ class BannerErrorTask(private val layout:FrameLayout,
                 // Hides the banner only when nothing is cached. With a cached list, the old
                 // banners stay on screen.
                 if (content.tempList.isEmpty()) {
-                    content.banner.visibility = View.GONE
-                    content.slaveView?.showData(emptyList<IMediaPartGather>(), content.bannerListKey)
+                    content.mBanner.visibility = View.GONE
+                    content.mSlaveView?.showData(emptyList<IMediaPartGather>(), content.bannerListKey)
                 } else {
                     LogHelper.printLog(Log.WARN, "getBanner error:$ec,msg:$msg, use cache.",content.logTag)
                 }

@@ -13,14 +13,14 @@ class CommonRecommendTask(private val view:CommonRecommendView,private val type:
         when(type){
             0->{
                 view.tempList.clear()
-                view.banner.visibility = View.GONE
-                view.slaveView?.showData(emptyList<IMediaPartGather>(), view.bannerListKey)
+                view.mBanner.visibility = View.GONE
+                view.mSlaveView?.showData(emptyList<IMediaPartGather>(), view.bannerListKey)
             }
             1->{
                 view.showException()
             }
             else->{
-                view.loadingImage.stopLoadingAndHide(view.loadingView)
+                view.mLoadingImage.stopLoadingAndHide(view.mLoadingView)
             }
         }
     }

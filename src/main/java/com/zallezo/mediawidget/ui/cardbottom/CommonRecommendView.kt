@@ -274,7 +274,7 @@ class CommonRecommendView(context: Context, host: Boolean, flag: Int) :
                 mPlaylistTop.removeAllViews()
                 mPlaylistBottom.removeAllViews()
                 // Posted so the slave builds its rows after the removals above have been applied.
-                post(SlaveViewUpdater(any, this))
+                post(SlaveViewUpdater(any as List<Any>, this))
             }
         }
         if (any is MutableMap<*, *> && arg == musicMapTypeKey) {

@@ -28,11 +28,11 @@ class SlaveViewUpdater private constructor(
                 for (index in items.indices) {
                     // Every item must be an IMediaPartInfo, or the cast throws.
                     val item: IMediaPartInfo = items[index] as IMediaPartInfo
-                    val musicIndex = owner.playItemIndexMap[item]
+                    val musicIndex = owner.mPlayItemIndexMap[item]
                     val view: MusicListItemView? = musicIndex?.let {
                         MusicListItemView(
                             it,
-                            owner.currentMedia,
+                            owner.mCurrentMedia,
                             owner.context,
                         )
                     }
@@ -41,18 +41,18 @@ class SlaveViewUpdater private constructor(
                         // The split uses the item's position in items, not the number of views
                         // added. With items 0 and 1 skipped, only two views land in playlistTop.
                         if (index < 4) {
-                            owner.playlistTop.addView(view)
+                            owner.mPlaylistTop.addView(view)
                         } else {
-                            owner.playlistBottom.addView(view)
+                            owner.mPlaylistBottom.addView(view)
                         }
-                        view.setPlayController(MediaCenterPlayControl())
+                        view.playController = MediaCenterPlayControl()
                         val mediaPartGather: IMediaPartGather =
                             item.mediaPartGather
                         view.setPlayListData(mediaPartGather)
                     } else {
                         LogHelper.printLog(
                             4,
-                            "addSlavePlayListView>" + owner.playItemIndexMap.size.toString() + "," + item,
+                            "addSlavePlayListView>" + owner.mPlayItemIndexMap.size.toString() + "," + item,
                             owner.logTag
                         )
                     }
@@ -60,7 +60,7 @@ class SlaveViewUpdater private constructor(
             }
 
             else -> {
-                val banner = owner.banner
+                val banner = owner.mBanner
                 // Nothing happens, tempList included, while the banner is detached.
                 if (banner.isAttachedToWindow) {
                     // The banner still receives the data when hidden, so it is ready once the
@@ -73,7 +73,7 @@ class SlaveViewUpdater private constructor(
                     banner.setDatas(items)
                     // tempList is replaced, not appended to, so it always matches the last
                     // attached update.
-                    val dest: MutableList<Any> = owner.tempList
+                    val dest: MutableList<Any?> = owner.tempList
                     dest.clear()
                     dest.addAll(items)
                 }

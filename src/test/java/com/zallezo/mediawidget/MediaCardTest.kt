@@ -1,0 +1,65 @@
+package com.zallezo.mediawidget
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import com.zallezo.mediawidget.ui.floatlyric.LyricWindowService
+import com.zallezo.mediawidget.ui.floatlyric.state
+import com.zallezo.mediawidget.utils.PreferencesHelper
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSystemProperties
+
+@RunWith(RobolectricTestRunner::class)
+class MediaCardTest {
+
+    /**
+     * The card takes the lyric window switch broadcasts: "on" binds the floating lyric window and
+     * shows it, "off" removes it, and the switch is stored under the key the card reads back.
+     */
+    @Test
+    fun theLyricSwitchBroadcastsOpenAndCloseTheFloatingLyricWindow() {
+        // A vehicle type that supports the floating lyric window
+        ShadowSystemProperties.override("persist.adaptapi.vehicle_type", "CS1E")
+        val app = RuntimeEnvironment.getApplication()
+        val lyricService = Robolectric.buildService(LyricWindowService::class.java).create().get()
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, LyricWindowService::class.java),
+            lyricService.onBind(Intent(app, LyricWindowService::class.java))
+        )
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val card = MediaCard()
+        // Created only: the broadcasts reach the card before it has a view.
+        host.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, card)
+            .setMaxLifecycle(card, Lifecycle.State.CREATED)
+            .commitNow()
+
+        app.sendBroadcast(Intent("media_card_lyric_window_turn_on"))
+        val prefs = app.getSharedPreferences(PreferencesHelper.PREFS_NAME, Context.MODE_PRIVATE)
+        waitFor { state.get() == 3 && prefs.getBoolean("media_card_lyric_window_on_off", false) }
+        assertEquals(3, state.get())
+
+        app.sendBroadcast(Intent("media_card_lyric_window_turn_off"))
+        waitFor { !prefs.getBoolean("media_card_lyric_window_on_off", true) }
+        assertEquals(4, state.get())
+        assertEquals(false, prefs.getBoolean("media_card_lyric_window_on_off", true))
+    }
+
+    /** The switch is saved on the IO thread; the main looper runs the binds and broadcasts. */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+    }
+}
