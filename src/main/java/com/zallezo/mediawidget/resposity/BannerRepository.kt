@@ -38,7 +38,7 @@ object BannerRepository {
         pkgName: String,
         recommend: IMediaPartTotal,
         useCache: Boolean
-    ): ResponseData<*>? {
+    ): ResponseData<*> {
         printLog(
             Log.VERBOSE,
             "getBanner>pkg:${pkgName};recommend.pkg:${recommend.packAgeName};useCache:$useCache",

@@ -64,7 +64,7 @@ class CardBottom(
         // The largest layouts here have five views, and a limit of five keeps every one of them
         // instantiated.
         mViewPager.offscreenPageLimit = 5
-        mViewPager.b(object : ViewPager.OnPageChangeListener {
+        mViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
 
@@ -84,7 +84,12 @@ class CardBottom(
         return mPageAdapter.count
     }
 
-    override fun bindMedia(media: Media) {
+    // The play-list form of updateMedia
+    override fun <M : Media> bindMedia(media: M) {
+        updateMedia(media)
+    }
+
+    override fun updateMedia(media: Media) {
         LogHelper.printLog(Log.VERBOSE, "<<updateMedia: $media", TAG)
         val bindMedia = media
 
@@ -538,7 +543,7 @@ class CardBottom(
             pagePositions[bindMedia.appPackageName] = mPageIndicator.currentItem
 
             if (mPageIndicator.viewPager != null) {
-                mPageIndicator.viewPager!!.t(mPageIndicator)
+                mPageIndicator.viewPager!!.removeOnPageChangeListener(mPageIndicator)
             }
             mPageIndicator.addViewPagerScrollListener()
             if (mPageIndicator.viewPager != null && mPageIndicator.viewPager!!.adapter != null) {
@@ -609,11 +614,11 @@ class CardBottom(
                         }
                     }
                 }
-                if (bottomChild is IRecommendView) {
-                    (bottomChild as IRecommendView).showRecommend(bindMedia.clone())
+                if (bottomChild is IRecommendView<*>) {
+                    (bottomChild as IRecommendView<*>).showRecommend(bindMedia.clone())
                 }
                 if (bottomChild is IMediaView<*>) {
-                    (bottomChild as IMediaView<Media?>).bindMedia(bindMedia.clone())
+                    (bottomChild as IMediaView<Media?>).updateMedia(bindMedia.clone())
                 }
                 try {
                     updateLyric(bindMedia)
@@ -782,10 +787,7 @@ class CardBottom(
             }
         }
         if (mViewPager != null) {
-            val listeners = mViewPager.W
-            if (listeners != null) {
-                listeners.clear()
-            }
+            mViewPager.clearOnPageChangeListeners()
         }
     }
 

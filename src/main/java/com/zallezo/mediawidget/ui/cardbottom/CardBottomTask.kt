@@ -6,6 +6,7 @@ import com.zallezo.mediawidget.data.Media
 import com.zallezo.mediawidget.data.UsbMedia
 import com.zallezo.mediawidget.resposity.UsbCache
 import com.zallezo.mediawidget.utils.LogHelper
+import com.zallezo.mediawidget.data.CommonBanner
 import com.zallezo.sdk.mediacenter.bean.IMediaPartGather
 import com.zallezo.sdk.mediacenter.bean.IMediaPartTotal
 import java.io.File
@@ -27,13 +28,13 @@ class CardBottomTask(private val type: Int, private val argMain: Any, private va
             0 -> {
                 val view = argMain as CommonRecommendView
                 val recommend = argSub1 as IMediaPartTotal
-                val banners = argSub2 as List<IMediaPartGather>
+                val banners = argSub2 as List<CommonBanner>
                 // Drops the result if the view's recommendation changed after the request, so
                 // stale banners never replace newer data.
-                if (view.recommendTotal == recommend) {
+                if (view.mRecommendTotal == recommend) {
                     view.post(SlaveViewUpdater(view, banners))
-                    if (view.isHost) {
-                        view.slaveView?.showData(banners, view.bannerListKey)
+                    if (view.mIsHost) {
+                        view.mSlaveView?.showData(banners, view.bannerListKey)
                     }
                 } else {
                     LogHelper.printLog(Log.VERBOSE, "getBanner filter: mRecommend not same", view.logTag)
@@ -42,7 +43,7 @@ class CardBottomTask(private val type: Int, private val argMain: Any, private va
             1 -> {
                 val recommendView = argMain as RecommendView
                 val recommend = argSub1 as IMediaPartTotal
-                val banners = argSub2 as List<IMediaPartGather>
+                val banners = argSub2 as List<CommonBanner>
                 // Same staleness check as type 0, for RecommendView.
                 if (recommendView.recommendTotal == recommend) {
                     recommendView.post(RecommendTask(recommendView, banners))
@@ -66,7 +67,7 @@ class CardBottomTask(private val type: Int, private val argMain: Any, private va
                 } else {
                     // The slave view gets the list before the host shows it.
                     if (listView1.isHost) {
-                        listView1.slaveView.showData(data, "")
+                        listView1.slaveView?.showData(data, "")
                     }
                     listView1.showFolderList(data)
                     listView1.showFolderTitle(path)

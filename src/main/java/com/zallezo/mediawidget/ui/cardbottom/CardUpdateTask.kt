@@ -27,7 +27,7 @@ class CardUpdateTask(val view: View,private val type:Int,private val media: Any?
                 val view = view as RecommendView
                 val mediaInfo = media as IMediaPartTotal?
                 val playList = view.playListContainer
-                val xList = view.xContainer
+                val xList = view.container
                 val tag = view.TAG
                 // With no recommendation, only the error state is shown. The existing views are
                 // left untouched.
@@ -50,8 +50,8 @@ class CardUpdateTask(val view: View,private val type:Int,private val media: Any?
                     xList.removeAllViews()
                     view.xViewDataList.clear()
                     playList.removeAllViews()
-                    view.mediaListTypeMap.clear()
-                    view.playItems.clear()
+                    view.mediaMapKeys.clear()
+                    view.mediaItems.clear()
                     recommends.forEach { iMediaPartTab->
                         LogHelper.printLog(Log.VERBOSE, "updateRecommend iMediaPartTab:${Gson().toJson(iMediaPartTab)}", tag)
                         iMediaPartTab.mediaPartList.forEach { iMediaPartListInfo ->
@@ -62,14 +62,14 @@ class CardUpdateTask(val view: View,private val type:Int,private val media: Any?
                                 view.addXView(itemIMediaPartInfo, index, iMediaPartListInfo)
                                 view.addPlayList(itemIMediaPartInfo, iMediaPartListInfo)
                             }
-                            LogHelper.printLog(Log.VERBOSE, "filterPlayList:${view.mediaListTypeMap.size}", tag)
+                            LogHelper.printLog(Log.VERBOSE, "filterPlayList:${view.mediaMapKeys.size}", tag)
                         }
                         // Runs once per tab, so the slave view receives the lists built up so far
                         // after each tab.
                         if (view.isHost) {
                             view.slaveView?.showData(view.xViewDataList, view.xTypeKey)
-                            view.slaveView?.showData(view.playItems, view.musicListTypeKey)
-                            view.slaveView?.showData(view.mediaListTypeMap, view.musicMapTypeKey)
+                            view.slaveView?.showData(view.mediaItems, view.musicListTypeKey)
+                            view.slaveView?.showData(view.mediaMapKeys, view.musicMapTypeKey)
                         }
                         view.refreshPlayList()
                         view.refreshXViews()
@@ -91,7 +91,7 @@ class CardUpdateTask(val view: View,private val type:Int,private val media: Any?
                 // Only IUsbView entries receive the USB state. Other items are ignored.
                 val viewList = (media as List<Any>).filterIsInstance<IUsbView>()
                 viewList.forEach {
-                    it.updateUsbState((view as CardBottom).usbState)
+                    it.updateUsbState((view as CardBottom).mUsbState)
                 }
             }
             3->{

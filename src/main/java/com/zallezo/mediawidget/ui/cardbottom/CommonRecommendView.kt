@@ -149,7 +149,7 @@ class CommonRecommendView(context: Context, host: Boolean, flag: Int) :
         }
         mLoadingText = requireViewById(R.id.media_loading_txt)
         mLoadingImage = requireViewById(R.id.media_loading_img)
-        mLoadingImage.d()
+        mLoadingImage.cancelAnimation()
 
         mContentGroup = requireViewById(R.id.media_recommend_content)
         exceptionLayout = requireViewById(R.id.exception_layout)
@@ -187,13 +187,13 @@ class CommonRecommendView(context: Context, host: Boolean, flag: Int) :
         mContentGroup.visibility = GONE
         exceptionLayout.visibility = GONE
         mLoadingView?.visibility = VISIBLE
-        mLoadingImage.g()
+        mLoadingImage.playAnimation()
         // mainHandler is cleared in onDetachedFromWindow, so this delayed task is dropped if the
         // view detaches within 2000 ms.
         mainHandler.postDelayed(CommonRecommendTask(this, 2), 2000L)
         // 在子线程调用repository层方法，获取推荐信息
         RxJavaUtils.executeIo(object : RxIOTask<Any>("") {
-            override fun doInIOThread(unused: Any?) {
+            override fun runIoTask(unused: Any?) {
                 MediaCenterRepository.getRecommend { music, iResponseException ->
                     try {
                         val tabList = music?.mediaPartTabList
@@ -245,7 +245,7 @@ class CommonRecommendView(context: Context, host: Boolean, flag: Int) :
             }
         }
         if (mIsHost && currentMedia != null) {
-            mSlaveView?.showRecommend(currentMedia)
+            mSlaveView?.showData(currentMedia)
         }
         // Banner and bottom row exclude each other. With null media, hasBanners is neither true
         // nor false, so both are hidden.
@@ -632,7 +632,7 @@ class CommonRecommendView(context: Context, host: Boolean, flag: Int) :
     fun takePlayItems(size: Int): ArrayList<IMediaPartInfo> {
         if (mIsHost) {
             // The slave is told the index before it advances.
-            mSlaveView?.notifyPlayIndex(mPlayIndex)
+            mSlaveView?.showData(mPlayIndex)
         }
         val ret = min(size, mPlayItemCollection.size)
         val temp = ArrayList<IMediaPartInfo>(24)

@@ -23,7 +23,7 @@ class RecommendUpdateTask(private val recommendView: RecommendView,private val k
                 recommendView.showException()
             }
             else->{
-                recommendView.loadingView.stopLoadingAndHide(recommendView.loadingLayout)
+                recommendView.loadingImage.stopLoadingAndHide(recommendView.loadingView)
             }
         }
     }

@@ -58,7 +58,7 @@ class RecommendView(
     ICompatConfigChangeView, PageDataView {
 
     val TAG = "RecommendView"
-    private val container: LinearLayout
+    internal val container: LinearLayout
     internal val playListContainer: LinearLayout
     private val menuTitle: TextView
     val refreshIcon: ImageView
@@ -68,7 +68,7 @@ class RecommendView(
     //loading
     internal val loadingView: View?
     private val loadingText: TextView
-    private val loadingImage: ZallezoLoadingInfiniteView
+    internal val loadingImage: ZallezoLoadingInfiniteView
 
     private val contentGroup: Group
 
@@ -91,8 +91,8 @@ class RecommendView(
     internal var slaveView: IHostSlaveView? = null
     var recommendTotal: IMediaPartTotal? = null
     internal var currentMedia: Media? = null
-    private val mediaItems = mutableListOf<IMediaPartInfo>()
-    private var mediaMapKeys: MutableMap<IMediaPartInfo, Int> = mutableMapOf()
+    internal val mediaItems = mutableListOf<IMediaPartInfo>()
+    internal var mediaMapKeys: MutableMap<IMediaPartInfo, Int> = mutableMapOf()
     private var playOffset = 0 //每次轮询的偏移值
 
     internal val xViewDataList = mutableListOf<XViewData>()
@@ -110,7 +110,7 @@ class RecommendView(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_online_recommend, this, true)
-        recommendBanner = findViewById<RecommendBanner>(R.id.media_banner_recommend)
+        recommendBanner = requireViewById<RecommendBanner>(R.id.media_banner_recommend)
         container = requireViewById(R.id.media_recommend_xcontainer)
         playListContainer = requireViewById(R.id.media_recommend_playlist)
         menuTitle = requireViewById(R.id.media_recommend_tv_menu_title)
@@ -211,7 +211,7 @@ class RecommendView(
         if (isHost) {
             // Sent before playOffset advances, so the slave learns the offset this window starts
             // from.
-            slaveView?.onPlayOffsetChanged(playOffset)
+            slaveView?.showData(playOffset)
         }
         val size = min(4, localMediaList.size)
         val resultList = ArrayList<IMediaPartInfo>(8)
@@ -238,7 +238,7 @@ class RecommendView(
             }
         }
         if (isHost && media != null) {
-            slaveView?.onMediaChanged(media)
+            slaveView?.showData(media)
         }
     }
 
@@ -254,7 +254,7 @@ class RecommendView(
             //轮播数据
             if (arg == bannerListKey) {
                 // Posted so it runs on the UI thread after this call returns.
-                post(RecommendTask(this, any as List<IMediaPartInfo>))
+                post(RecommendTask(this, any))
             }
             //list类型数据
             if (arg == musicListTypeKey) {
@@ -275,7 +275,7 @@ class RecommendView(
                 LogHelper.printLog(Log.VERBOSE, "addSlavePlayListView>${any.size}", TAG)
                 playListContainer.removeAllViews()
 
-                post(RecommendTask(any as List<IMediaPartInfo>, this))
+                post(RecommendTask(any, this))
             }
         }
 
@@ -376,7 +376,7 @@ class RecommendView(
                     if (data == null) {
                         responseListener.dataEmpty(-100)
                     } else {
-                        responseListener.success(data!!)
+                        responseListener.success(data as MutableList<CommonBanner>)
                     }
                 } else {
                     responseListener.error(response.code, response.errorMsg)
@@ -650,6 +650,16 @@ class RecommendView(
             e.printStackTrace()
         }
         return "none"
+    }
+
+    companion object {
+        /**
+         * Gives other classes a way to call the private getAllRecommend.
+         */
+        @JvmStatic
+        fun retryAllRecommend(view: RecommendView) {
+            view.getAllRecommend()
+        }
     }
 
     /**

@@ -16,7 +16,7 @@ class RefreshClickListener(private val view:CommonRecommendView,
     override fun onClick(v: View?) {
         when(type){
             0->{
-                val refreshIcon = view.refreshIcon
+                val refreshIcon = view.mRefreshIcon
                 // Skip starting a new rotation while the previous one is still running
                 if (abs(refreshIcon.rotation - 0f) > 0.01f) {
                     LogHelper.printLog(Log.VERBOSE, "showRefreshAnimating...",view.logTag)

@@ -1,5 +1,6 @@
 package com.zallezo.mediawidget.ui.cardbottom
 
+import com.zallezo.mediawidget.data.CommonBanner
 import android.view.View
 import com.zallezo.mediawidget.mediacenter.MediaCenterPlayControl
 import com.zallezo.mediawidget.ui.view.MusicListItemView
@@ -70,7 +71,7 @@ class SlaveViewUpdater private constructor(
                     } else {
                         banner.visibility = View.VISIBLE
                     }
-                    banner.setDatas(items)
+                    banner.setDatas(items as List<CommonBanner>)
                     // tempList is replaced, not appended to, so it always matches the last
                     // attached update.
                     val dest: MutableList<Any?> = owner.tempList

@@ -17,7 +17,7 @@ import com.zallezo.mediawidget.utils.LogHelper
  */
 class LoopViewPager
 constructor(context: Context, attrs: AttributeSet?) : ViewPager(context, attrs),SourceAppNameListener {
-    private val tag = "LoopViewPager"
+    val logTag = "LoopViewPager"
     var onIndicatorCallback : ((Int) -> Unit)? = null
     private var firstLoad = true
     // Starts at 1, the first real page, because 0 is the leading copy.
@@ -61,7 +61,7 @@ constructor(context: Context, attrs: AttributeSet?) : ViewPager(context, attrs),
             val pageTitle = adapter?.getPageTitle(position)
             val nowTime = System.currentTimeMillis()
             val gap = (nowTime - lastSwitchTime)
-            LogHelper.printLog(Log.VERBOSE,"gap:$gap",tag)
+            LogHelper.printLog(Log.VERBOSE,"gap:$gap",logTag)
             // Selections within 800 ms of the last reported one are not tracked. The silent jump
             // made on idle also calls onPageSelected and is skipped when it falls inside this
             // window. The indicator and position updates above still run.
@@ -133,7 +133,7 @@ constructor(context: Context, attrs: AttributeSet?) : ViewPager(context, attrs),
         return try {
             super.onInterceptTouchEvent(ev)
         }catch (e: Exception){
-            LogHelper.printLog(Log.WARN,"onInterceptTouchEvent:${e.message}",tag)
+            LogHelper.printLog(Log.WARN,"onInterceptTouchEvent:${e.message}",logTag)
             false
         }
     }
@@ -142,7 +142,7 @@ constructor(context: Context, attrs: AttributeSet?) : ViewPager(context, attrs),
         return try {
             super.onTouchEvent(ev)
         }catch (e: Exception){
-            LogHelper.printLog(Log.WARN,"onTouchEvent:${e.message}",tag)
+            LogHelper.printLog(Log.WARN,"onTouchEvent:${e.message}",logTag)
             false
         }
     }

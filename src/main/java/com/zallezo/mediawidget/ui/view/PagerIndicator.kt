@@ -26,7 +26,7 @@ class PagerIndicator @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : View(context, attrs), IPageIndicator, ViewPager.OnPageChangeListener, SourceAppNameListener {
 
-    private val tag = javaClass.simpleName
+    val logTag = javaClass.simpleName
     internal var viewPager: ViewPager? = null
     private var pageCount = 1
     internal var currentItem = 0
@@ -107,14 +107,14 @@ class PagerIndicator @JvmOverloads constructor(
     }
 
     override fun initialize(count: Int) {
-        LogHelper.printLog(Log.VERBOSE, "initialize:$count", tag)
+        LogHelper.printLog(Log.VERBOSE, "initialize:$count", logTag)
         pageCount = count
         requestLayout()
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        LogHelper.printLog(Log.VERBOSE, "onAttachedToWindow$viewPager", tag)
+        LogHelper.printLog(Log.VERBOSE, "onAttachedToWindow$viewPager", logTag)
         addViewPagerScrollListener()
     }
 
@@ -127,7 +127,7 @@ class PagerIndicator @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        LogHelper.printLog(Log.VERBOSE, "onDetachedFromWindow", tag)
+        LogHelper.printLog(Log.VERBOSE, "onDetachedFromWindow", logTag)
         viewPager?.removeOnPageChangeListener(this)
     }
 
@@ -248,7 +248,7 @@ class PagerIndicator @JvmOverloads constructor(
     }
 
     override fun onPageSelected(position: Int) {
-        LogHelper.printLog(Log.VERBOSE, "<<onPageSelected: $position", tag)
+        LogHelper.printLog(Log.VERBOSE, "<<onPageSelected: $position", logTag)
         currentItem = position
         setCurrentItem(position)
         pagePositions[currentPageKey] = position
@@ -266,7 +266,7 @@ class PagerIndicator @JvmOverloads constructor(
     override fun onSaveInstanceState(): Parcelable? = super.onSaveInstanceState()
 
     override fun setCurrentItem(index: Int) {
-        LogHelper.printLog(Log.VERBOSE, "setCurrentItem: $index", tag)
+        LogHelper.printLog(Log.VERBOSE, "setCurrentItem: $index", logTag)
         currentItem = index
         invalidate()
     }
