@@ -23,4 +23,14 @@ public final class h_2 {
     public static void D(CloseGuard guard) {
         guard.open("release");
     }
+
+    /** The keyboard's (IME) insets of the given window insets (Android R and later). */
+    public static android.graphics.Insets d(android.view.WindowInsets insets) {
+        return insets.getInsets(android.view.WindowInsets.Type.ime());
+    }
+
+    /** The navigation bars' insets of the given window insets (Android R and later). */
+    public static android.graphics.Insets z(android.view.WindowInsets insets) {
+        return insets.getInsets(android.view.WindowInsets.Type.navigationBars());
+    }
 }

@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.os.Build
 import android.util.AttributeSet
+import android.view.ContextThemeWrapper
 import androidx.annotation.DrawableRes
 import androidx.annotation.RequiresApi
 import com.google.android.material.button.MaterialButton
@@ -31,8 +32,8 @@ import com.zallezo.zui_common.ktx.logViewDebug
  * 扩展了loading属性，用于显示加载中状态。
  */
 open class ZallezoToggleButton @JvmOverloads constructor(
-    context: Context, attrs: AttributeSet? = null
-) : MaterialButton(context, attrs), IZallezoComponent {
+    context: Context, attrs: AttributeSet? = null, style: Int = 0
+) : MaterialButton(if (style != 0) ContextThemeWrapper(context, style) else context, attrs), IZallezoComponent {
 
     companion object
 

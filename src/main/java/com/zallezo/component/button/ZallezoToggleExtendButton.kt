@@ -1,8 +1,12 @@
 package com.zallezo.component.button
 
+import android.content.Context
+import android.util.AttributeSet
+
 /**
- * Passes neither a context nor attributes to the parent.
+ * Passes its context and attributes to the parent.
  */
-class ZallezoToggleExtendButton protected constructor() : ZallezoToggleButton(null, null){
+class ZallezoToggleExtendButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    ZallezoToggleButton(context, attrs){
 
 }

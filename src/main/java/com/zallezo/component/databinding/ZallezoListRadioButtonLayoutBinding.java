@@ -27,9 +27,27 @@ public final class ZallezoListRadioButtonLayoutBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 
+    @NonNull
+    public final ZallezoButton zallezoListDialogItemGhostButton;
+
+    @NonNull
+    public final ZallezoButton zallezoListDialogItemRealButton;
+
+    @NonNull
+    public final ZallezoButton zallezoListDialogItemTag;
+
+    @NonNull
+    public final MaterialCardView zallezoListItemCard;
+
+    @NonNull
+    public final ZallezoRadioButton zallezoListItemRadio;
+
+    @NonNull
+    public final TextView zallezoListItemText;
+
     /**
      * bind calls this only after every required child has returned non-null, so each argument is
-     * non-null on that path. Only rootView is stored.
+     * non-null on that path.
      */
     public ZallezoListRadioButtonLayoutBinding(@NonNull View rootView,
             @NonNull ZallezoButton zallezoListDialogItemGhostButton,
@@ -37,6 +55,12 @@ public final class ZallezoListRadioButtonLayoutBinding implements ViewBinding {
             @NonNull ZallezoButton zallezoListDialogItemTag, @NonNull MaterialCardView zallezoListItemCard,
             @NonNull ZallezoRadioButton zallezoListItemRadio, @NonNull TextView zallezoListItemText) {
         this.rootView = rootView;
+        this.zallezoListDialogItemGhostButton = zallezoListDialogItemGhostButton;
+        this.zallezoListDialogItemRealButton = zallezoListDialogItemRealButton;
+        this.zallezoListDialogItemTag = zallezoListDialogItemTag;
+        this.zallezoListItemCard = zallezoListItemCard;
+        this.zallezoListItemRadio = zallezoListItemRadio;
+        this.zallezoListItemText = zallezoListItemText;
     }
 
     @NonNull

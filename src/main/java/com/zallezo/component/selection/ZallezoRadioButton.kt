@@ -13,7 +13,7 @@ import com.zallezo.zui_common.ktx.makeExactMeasureSpec
  *
  * RadioButton单选按钮样式
  */
-open class ZallezoRadioButton @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :
+open class ZallezoRadioButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     ZallezoInnerBaseCheckBox(context, attrs) {
     /**
      * Target of the relay installed in init; set only through the deprecated lambda setter.

@@ -147,14 +147,14 @@ class ViewActionRunnable(val target:Any, val action:Int): Runnable {
                     if(currentMedia != null) {
                         updateMedia(currentMedia!!)
                     }
-                    if (fgView != null){
-                        fgView!!.foreground = ResourceUtils.getThemeDrawable(context, R.drawable.media_cover_img_fg)
+                    if (albumArtView != null){
+                        albumArtView!!.foreground = ResourceUtils.getThemeDrawable(context, R.drawable.media_cover_img_fg)
                     }
                     if(titleView != null){
                         titleView!!.setTextColor(ResourceUtils.getThemeColor(context, R.color.text_color_1))
                     }
-                    if(artistView != null){
-                        artistView!!.setTextColor(ResourceUtils.getThemeColor(context, R.color.text_color_2))
+                    if(subtitleView != null){
+                        subtitleView!!.setTextColor(ResourceUtils.getThemeColor(context, R.color.text_color_2))
                     }
                     if(progressBar != null){
                         progressBar!!.progressDrawable = ResourceUtils.getThemeDrawable(context, R.drawable.progress_bar)

@@ -53,8 +53,8 @@ import kotlin.math.min
 import kotlin.ranges.IntRange
 
 class ZallezoHorizontalSlider @JvmOverloads constructor(
-    context: Context, attrs: AttributeSet? = null
-) : View(context, attrs), IZallezoSliderForHmi50 {
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : View(context, attrs, defStyleAttr), IZallezoSliderForHmi50 {
 
     companion object {
         const val DEFAULT_ZERO = 0
@@ -144,7 +144,7 @@ class ZallezoHorizontalSlider @JvmOverloads constructor(
     private val rulingHeight: Int
     private val rulingGap: Int
     private val activeTrackPadding: Int
-    private val hotSpotVerticalPadding : Int
+    internal var hotSpotVerticalPadding : Int
 
 
 
@@ -378,7 +378,7 @@ class ZallezoHorizontalSlider @JvmOverloads constructor(
 
     init {
         val typedArray = context.obtainStyledAttributes(
-            attrs, R.styleable.ZallezoSlider
+            attrs, R.styleable.ZallezoSlider, defStyleAttr, 0
         )
 
         leftIconResId = typedArray.getResourceId(

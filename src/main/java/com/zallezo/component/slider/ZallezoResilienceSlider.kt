@@ -89,7 +89,7 @@ class ZallezoResilienceSlider : View {
             val step = 0 / 0
             // Rounds to the nearest multiple of step; for example, 47 with step 5 gives 9.4, then
             // 9, then 45.
-            val progress = (valueRange.getElementAtFraction(progressFraction) / step).roundToInt() * step
+            val progress = (valueRange.getElementAtFraction(progressFraction) / step.toFloat()).roundToInt() * step
             logViewDebug(" fetchProgressValue: $progress    sliderProgress: $progressFraction")
             return progress
         }

@@ -1,42 +1,53 @@
 package com.zallezo.component.slider
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.FrameLayout
 
 /**
- * FrameLayout wrapper for IZallezoSliderForHmi50, built with a null context; only setTouchListener
- * delegates to slider.
+ * FrameLayout wrapper for IZallezoSliderForHmi50 around one ZallezoHorizontalSlider, which holds
+ * the range, step and value.
  */
-class ZallezoTVHorizontalSlider protected constructor() : FrameLayout(null),
+class ZallezoTVHorizontalSlider @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    FrameLayout(context, attrs),
     IZallezoSliderForHmi50 {
 
 
-    /**
-     * This getter always throws NullPointerException, and so does setTouchListener, which reads
-     * it.
-     */
-    internal val slider: ZallezoHorizontalSlider
-        get() = throw NullPointerException()
+    internal val slider: ZallezoHorizontalSlider = ZallezoHorizontalSlider(context).also { addView(it) }
 
-    /**
-     * max, min, value and stepper always read 0; their setters store nothing.
-     */
+    private var range = 0..100
+    private var step = range.last
+
     val max: Int
-        get() = 0
+        get() = range.last
     val min: Int
-        get() = 0
+        get() = range.first
     val value: Int
-        get() = 0
+        get() = slider.progressValue
     val stepper: Int
-        get() = 0
+        get() = step
 
-    fun setMax(max: Int) {}
+    fun setMax(max: Int) {
+        range = range.first..max
+        slider.setValueRange(range)
+        slider.setStep(step)
+    }
 
-    fun setMin(min: Int) {}
+    fun setMin(min: Int) {
+        range = min..range.last
+        slider.setValueRange(range)
+        slider.setStep(step)
+    }
 
-    fun setValue(value: Int) {}
+    fun setValue(value: Int) {
+        slider.progressValue = value
+    }
 
-    fun setStepper(stepper: Int) {}
+    fun setStepper(stepper: Int) {
+        step = stepper
+        slider.setStep(stepper)
+    }
 
     fun setTouchListener(listener: (MotionEvent) -> Unit) {
         slider.setTouchListener(listener)
@@ -46,6 +57,7 @@ class ZallezoTVHorizontalSlider protected constructor() : FrameLayout(null),
     }
 
     fun setValueChangeListener(listener: (Int) -> Unit) {
+        slider.setProgressListener(listener)
     }
 
     fun setEnableDrawTVFocusedBorder(isEnable: Boolean) {
@@ -55,8 +67,10 @@ class ZallezoTVHorizontalSlider protected constructor() : FrameLayout(null),
     }
 
     fun setIconRes(iconResId: Int) {
+        slider.setLeftIcon(iconResId)
     }
 
     fun setText(text: String) {
+        slider.rightText = text
     }
 }

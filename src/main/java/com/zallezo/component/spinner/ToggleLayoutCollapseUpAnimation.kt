@@ -1,10 +1,10 @@
 package com.zallezo.component.spinner
 
 import android.os.Build
+import android.util.Log
 import android.view.animation.Animation
 import android.view.animation.Transformation
 import androidx.annotation.RequiresApi
-import com.zallezo.zui_common.ktx.logViewDebug
 
 class ToggleLayoutCollapseUpAnimation : Animation() {
 
@@ -19,7 +19,7 @@ class ToggleLayoutCollapseUpAnimation : Animation() {
     override fun applyTransformation(interpolatedTime: Float, t: Transformation) {
         // The final frame at 1f is not logged; only earlier frames are.
         if (interpolatedTime != 1f) {
-            null.logViewDebug("interpolatedTime $interpolatedTime")
+            Log.d("ToggleLayoutCollapseUp", "interpolatedTime $interpolatedTime")
         }
     }
 }

@@ -17,6 +17,6 @@ class KeyBordHeightChangeCallback protected constructor() :
     ): WindowInsets {
         com.google.android.material.textfield.h_2.g(h_2.d(insets))
         com.google.android.material.textfield.h_2.g(h_2.z(insets))
-        throw NullPointerException()
+        return insets
     }
 }

@@ -25,4 +25,12 @@ public final class h_2 {
     public static void j(Window window) {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
     }
+
+    /**
+     * The null check kept on a value a framework call returned: throws NullPointerException for
+     * null.
+     */
+    public static void g(Object value) {
+        Objects.requireNonNull(value);
+    }
 }

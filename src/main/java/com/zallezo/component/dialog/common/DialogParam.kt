@@ -42,6 +42,8 @@ data class DialogParam(
     var windowType: Int = UNSET,
     var width: Int = UNSET,
     var height: Int = UNSET,
+    /** A touch outside the content dismisses the dialog, as a platform dialog's does by default. */
+    var canceledOnTouchOutside: Boolean = true,
 ) {
     fun resolveWidth(context: Context): Int = when {
         width.isSet -> width

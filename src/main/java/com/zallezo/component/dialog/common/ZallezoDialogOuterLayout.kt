@@ -111,7 +111,7 @@ class ZallezoDialogOuterLayout @JvmOverloads constructor(
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        if (event.action == MotionEvent.ACTION_UP && inputSettled) {
+        if (event.action == MotionEvent.ACTION_UP && inputSettled && dialogParam.canceledOnTouchOutside) {
             val rect = Rect()
             popupContentView.getGlobalVisibleRect(rect)
             if (!rect.contains(event.rawX.toInt(), event.rawY.toInt())) {

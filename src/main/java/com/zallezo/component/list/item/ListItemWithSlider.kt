@@ -28,7 +28,7 @@ class ListItemWithSlider : ListItem {
         }
 
         summary.layoutParams = (summary.layoutParams as ConstraintLayout.LayoutParams).apply {
-            l = -1
+            bottomToBottom = -1
         }
 
         addView(slider)
@@ -52,17 +52,17 @@ class ListItemWithSlider : ListItem {
             }
             // The slider's own vertical padding is dropped so the gap to the barrier is set only
             // by zallezo_list_top.
-            slider.verticalPadding = 0
+            slider.hotSpotVerticalPadding = 0
 
-            connect(slider.id, LEFT, PARENT_ID, LEFT, context.getDimenPixelSize(R.dimen.zallezo_list_start))
-            connect(slider.id, END, PARENT_ID, END, context.getDimenPixelSize(R.dimen.zallezo_list_end))
+            connect(slider.id, LEFT, PARENT_ID, LEFT, context.getDimenPixelSize(com.zallezo.common.R.dimen.zallezo_list_start))
+            connect(slider.id, END, PARENT_ID, END, context.getDimenPixelSize(com.zallezo.common.R.dimen.zallezo_list_end))
         }
     }
 
     /**
      * With attrs null, the slider's look comes only from the theme's listSlider attribute.
      */
-    val slider = ZallezoHorizontalSlider(context, attrs = null, defStyleAttr = R.attr.listSlider)
+    val slider = ZallezoHorizontalSlider(context, attrs = null, defStyleAttr = com.zallezo.common.R.attr.listSlider)
 
     override fun applyTheme() {
         super.applyTheme()

@@ -31,7 +31,7 @@ class ListItemWithSliderAndToggleButton : ListItem {
         }
 
         summary.layoutParams = (summary.layoutParams as ConstraintLayout.LayoutParams).apply {
-            l = -1
+            bottomToBottom = -1
         }
 
         // Add order is slider, barrier, then toggleButton. Reading toggleButton in addView creates
@@ -54,29 +54,29 @@ class ListItemWithSliderAndToggleButton : ListItem {
                 topToBottom = barrier.id
             }
 
-            connect(slider.id, START, PARENT_ID, START, context.getDimenPixelSize(R.dimen.zallezo_list_start))
+            connect(slider.id, START, PARENT_ID, START, context.getDimenPixelSize(com.zallezo.common.R.dimen.zallezo_list_start))
             // Slider and toggle button are connected to each other in both directions, forming a
             // horizontal chain between the list start and end insets.
-            connect(slider.id, END, toggleButton.id, START, context.getDimenPixelSize(R.dimen.zallezo_horizontal_slider_toggle_button_gap))
+            connect(slider.id, END, toggleButton.id, START, context.getDimenPixelSize(com.zallezo.common.R.dimen.zallezo_horizontal_slider_toggle_button_gap))
 
-            connect(toggleButton.id, START, slider.id, END, context.getDimenPixelSize(R.dimen.zallezo_horizontal_slider_toggle_button_gap))
+            connect(toggleButton.id, START, slider.id, END, context.getDimenPixelSize(com.zallezo.common.R.dimen.zallezo_horizontal_slider_toggle_button_gap))
             // TOP and BOTTOM both go to the parent, which centres the toggle button vertically in
             // the whole item rather than on the slider row.
             connect(toggleButton.id, TOP, PARENT_ID, TOP)
             connect(toggleButton.id, BOTTOM, PARENT_ID, BOTTOM)
-            connect(toggleButton.id, END, PARENT_ID, END, context.getDimenPixelSize(R.dimen.zallezo_list_end))
+            connect(toggleButton.id, END, PARENT_ID, END, context.getDimenPixelSize(com.zallezo.common.R.dimen.zallezo_list_end))
         }
     }
 
-    val slider = ZallezoHorizontalSlider(context, attrs = null, defStyleAttr = R.attr.listSlider)
+    val slider = ZallezoHorizontalSlider(context, attrs = null, defStyleAttr = com.zallezo.common.R.attr.listSlider)
 
     /**
      * Width is capped at the segmented cell width, so long labels cannot push the slider too
      * narrow.
      */
     val toggleButton by lazy {
-        ZallezoToggleButton(context, style = R.style.ZallezoButton_Transparency).apply {
-            maxWidth = context.getDimenPixelSize(R.dimen.zallezo_list_segmented_cell_width)
+        ZallezoToggleButton(context, style = com.zallezo.common.R.style.ZallezoButton_Transparency).apply {
+            maxWidth = context.getDimenPixelSize(com.zallezo.common.R.dimen.zallezo_list_segmented_cell_width)
         }
     }
 }

@@ -23,7 +23,7 @@ class ListItemWithToggleButtons2 : ListItem {
         }
 
         summary.layoutParams = (summary.layoutParams as ConstraintLayout.LayoutParams).apply {
-            l = -1
+            bottomToBottom = -1
         }
 
         val barrier = Barrier(context).apply {
@@ -46,14 +46,14 @@ class ListItemWithToggleButtons2 : ListItem {
      * setEnabled.
      */
     val toggleButton1 by lazy {
-        ZallezoToggleButton(context, style = R.style.ZallezoButton_Transparency).apply {
-            maxWidth = context.getDimenPixelSize(R.dimen.zallezo_list_segmented_cell_width)
+        ZallezoToggleButton(context, style = com.zallezo.common.R.style.ZallezoButton_Transparency).apply {
+            maxWidth = context.getDimenPixelSize(com.zallezo.common.R.dimen.zallezo_list_segmented_cell_width)
         }
     }
 
     val toggleButton2 by lazy {
-        ZallezoToggleButton(context, style = R.style.ZallezoButton_Transparency).apply {
-            maxWidth = context.getDimenPixelSize(R.dimen.zallezo_list_segmented_cell_width)
+        ZallezoToggleButton(context, style = com.zallezo.common.R.style.ZallezoButton_Transparency).apply {
+            maxWidth = context.getDimenPixelSize(com.zallezo.common.R.dimen.zallezo_list_segmented_cell_width)
         }
     }
 

@@ -26,7 +26,7 @@ class ListItemWithToggleButtons5 : ListItem {
         }
 
         summary.layoutParams = (summary.layoutParams as ConstraintLayout.LayoutParams).apply {
-            l = -1
+            bottomToBottom = -1
         }
 
         val barrier = Barrier(context).apply {
@@ -49,32 +49,32 @@ class ListItemWithToggleButtons5 : ListItem {
     }
 
     val toggleButton1 by lazy {
-        ZallezoToggleButton(context, style = R.style.ZallezoButton_CompactButton).apply {
-            maxWidth = context.getDimenPixelSize(R.dimen.zallezo_list_segmented_cell_width)
+        ZallezoToggleButton(context, style = com.zallezo.common.R.style.ZallezoButton_CompactButton).apply {
+            maxWidth = context.getDimenPixelSize(com.zallezo.common.R.dimen.zallezo_list_segmented_cell_width)
         }
     }
 
     val toggleButton2 by lazy {
-        ZallezoToggleButton(context, style = R.style.ZallezoButton_CompactButton).apply {
-            maxWidth = context.getDimenPixelSize(R.dimen.zallezo_list_segmented_cell_width)
+        ZallezoToggleButton(context, style = com.zallezo.common.R.style.ZallezoButton_CompactButton).apply {
+            maxWidth = context.getDimenPixelSize(com.zallezo.common.R.dimen.zallezo_list_segmented_cell_width)
         }
     }
 
     val toggleButton3 by lazy {
-        ZallezoToggleButton(context, style = R.style.ZallezoButton_CompactButton).apply {
-            maxWidth = context.getDimenPixelSize(R.dimen.zallezo_list_segmented_cell_width)
+        ZallezoToggleButton(context, style = com.zallezo.common.R.style.ZallezoButton_CompactButton).apply {
+            maxWidth = context.getDimenPixelSize(com.zallezo.common.R.dimen.zallezo_list_segmented_cell_width)
         }
     }
 
     val toggleButton4 by lazy {
-        ZallezoToggleButton(context, style = R.style.ZallezoButton_CompactButton).apply {
-            maxWidth = context.getDimenPixelSize(R.dimen.zallezo_list_segmented_cell_width)
+        ZallezoToggleButton(context, style = com.zallezo.common.R.style.ZallezoButton_CompactButton).apply {
+            maxWidth = context.getDimenPixelSize(com.zallezo.common.R.dimen.zallezo_list_segmented_cell_width)
         }
     }
 
     val toggleButton5 by lazy {
-        ZallezoToggleButton(context, style = R.style.ZallezoButton_CompactButton).apply {
-            maxWidth = context.getDimenPixelSize(R.dimen.zallezo_list_segmented_cell_width)
+        ZallezoToggleButton(context, style = com.zallezo.common.R.style.ZallezoButton_CompactButton).apply {
+            maxWidth = context.getDimenPixelSize(com.zallezo.common.R.dimen.zallezo_list_segmented_cell_width)
         }
     }
 

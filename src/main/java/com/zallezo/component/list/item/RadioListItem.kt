@@ -18,7 +18,7 @@ class RadioListItem : ListItem {
         addView(radio)
         // Each change reported by the radio sets the item's own selected flag, so selected-state
         // styling follows the radio.
-        radio.onSelected = { _, selected ->
+        radio.setOnCheckedChangeListener { _, selected ->
             this@RadioListItem.setSelected(selected)
         }
     }

@@ -3,8 +3,10 @@ package com.zallezo.component.list.item
 import android.content.Context
 import android.util.AttributeSet
 import com.zallezo.component.R
+import com.zallezo.component.button.ZallezoToggleButton
 import com.zallezo.component.segement.ZallezoSegementHorizontal
 import com.zallezo.component.selection.SwitchButton
+import com.zallezo.component.slider.ZallezoHorizontalSlider
 
 /**
  * List item with a switch: a tap on an enabled item flips the switch and runs the list click
@@ -23,6 +25,21 @@ open class SwitchListItem @JvmOverloads constructor(
     inner class Binding {
         val segements: ZallezoSegementHorizontal
             get() = requireViewById(R.id.zallezo_list_segment)
+        val slider: ZallezoHorizontalSlider
+            get() = requireViewById(R.id.zallezo_list_slider)
+        val toggleButtons = ToggleButtons()
+    }
+
+    /** The item's row of toggle buttons. */
+    inner class ToggleButtons {
+        val toggleButton1: ZallezoToggleButton
+            get() = requireViewById(R.id.button1)
+        val toggleButton2: ZallezoToggleButton
+            get() = requireViewById(R.id.button2)
+        val toggleButton3: ZallezoToggleButton
+            get() = requireViewById(R.id.button3)
+        val toggleButton4: ZallezoToggleButton
+            get() = requireViewById(R.id.button4)
     }
 
     val binding = Binding()

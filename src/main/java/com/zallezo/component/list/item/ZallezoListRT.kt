@@ -36,10 +36,10 @@ class ZallezoListRT protected constructor(context: Context, attrs: AttributeSet?
     }
 
     /**
-     * The checked state is shown only through the icon's selected state.
+     * The checked state is shown only through the radio's selected state.
      */
     fun setChecked(check: Boolean) {
-        binding.icon.isSelected = check
+        binding.radioButton.isSelected = check
     }
 
     override fun setEnabled(enabled: Boolean) {
@@ -47,7 +47,7 @@ class ZallezoListRT protected constructor(context: Context, attrs: AttributeSet?
         // Children follow the row's enabled state, and the title dims to 40% when disabled.
         setChildrenEnabled(enabled)
         val alpha = if (enabled) 1.0f else 0.4f
-        binding.title.alpha = alpha
+        binding.textView.alpha = alpha
     }
 
     companion object {

@@ -31,15 +31,15 @@ class ZallezoListRTBB protected constructor(context: Context, attrs: AttributeSe
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
-        // Touches above the icon layer's top are never intercepted and stay with the children; at
+        // Touches above the card's top are never intercepted and stay with the children; at
         // or below it, interception happens only if the base class also asks for it.
-        return (ev.y >= binding.iconLayer.getViewBounds().top) && super.onInterceptTouchEvent(ev)
+        return (ev.y >= binding.zallezoListItemCard.getViewBounds().top) && super.onInterceptTouchEvent(ev)
     }
 
     fun setChecked(check: Boolean) {
-        // The icon button and the icon are set together so their selected states always match.
-        binding.iconButton.isSelected = check
-        binding.icon.isSelected = check
+        // The card and the radio are set together so their selected states always match.
+        binding.zallezoListItemCard.isSelected = check
+        binding.zallezoListItemRadio.isSelected = check
     }
 
     override fun setEnabled(enabled: Boolean) {
@@ -47,6 +47,6 @@ class ZallezoListRTBB protected constructor(context: Context, attrs: AttributeSe
         // Children follow the row's enabled state, and the title dims to 40% when disabled.
         setChildrenEnabled(enabled)
         val alpha = if (enabled) 1.0f else 0.4f
-        binding.title.alpha = alpha
+        binding.zallezoListItemText.alpha = alpha
     }
 }

@@ -62,7 +62,7 @@ class ZallezoTVDialogLayout @JvmOverloads constructor(
      * When false, the positive button keeps its current width.
      */
     internal fun setOneButtonWidth(middleOrLargeSize: Boolean) {
-        binding.zallezoDialogPositiveButton.updateLayoutParams<ConstraintLayout.LayoutParams> {
+        binding.positiveButton.updateLayoutParams<ConstraintLayout.LayoutParams> {
             if (middleOrLargeSize)
                 width = context.dimenPixelSize(com.zallezo.component.tv.R.dimen.zallezo_tv_dialog_one_button_width)
         }

@@ -23,7 +23,7 @@ open class ZallezoTVInputView @JvmOverloads constructor(
     val editText get() = textInputEditText
 
     /**
-     * Bound once in init from the inflated layout; the ids must exist in layout_zeekrtv_input.
+     * Bound once in init from the inflated layout; the ids must exist in layout_zallezotv_input.
      */
     private val textInputLayout: TextInputLayout
     private val textInputEditText: TextInputEditText
@@ -74,13 +74,13 @@ open class ZallezoTVInputView @JvmOverloads constructor(
 
     init {
         // attachToRoot = true, so rootView is this view and the children are added to it.
-        val rootView = LayoutInflater.from(context).inflate(R.layout.layout_zeekrtv_input, this, true)
+        val rootView = LayoutInflater.from(context).inflate(com.zallezo.common.R.layout.layout_zallezotv_input, this, true)
 
-        textInputLayout = rootView.findViewById(R.id.zeekrtv_input_layout)
-        textInputEditText = rootView.findViewById(R.id.zeekrtv_input_edit_text)
-        icon1View = rootView.findViewById(R.id.zeekrtv_input_icon1)
-        icon2View = rootView.findViewById(R.id.zeekrtv_input_icon2)
-        icon3View = rootView.findViewById(R.id.zeekrtv_input_icon3)
+        textInputLayout = rootView.requireViewById<TextInputLayout>(com.zallezo.common.R.id.zallezotv_input_layout)
+        textInputEditText = rootView.requireViewById<TextInputEditText>(com.zallezo.common.R.id.zallezotv_input_edit_text)
+        icon1View = rootView.requireViewById<ShapeableImageView>(com.zallezo.common.R.id.zallezotv_input_icon1)
+        icon2View = rootView.requireViewById<ShapeableImageView>(com.zallezo.common.R.id.zallezotv_input_icon2)
+        icon3View = rootView.requireViewById<ShapeableImageView>(com.zallezo.common.R.id.zallezotv_input_icon3)
     }
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {

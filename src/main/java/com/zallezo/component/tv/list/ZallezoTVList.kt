@@ -1,6 +1,7 @@
 package com.zallezo.component.tv.list
 
 import android.animation.AnimatorSet
+import android.content.Context
 import android.graphics.Canvas
 import android.graphics.drawable.StateListDrawable
 import android.util.AttributeSet
@@ -27,7 +28,8 @@ import com.zallezo.zui_common.tv.tool.logInfo
  * Base for the TV list items. The constructor is protected, so only subclasses create it; each
  * subclass sets its own child views.
  */
-open class ZallezoTVList protected constructor() : ConstraintLayout(null, null), IZallezoTVComponentAnimate {
+open class ZallezoTVList @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    ConstraintLayout(context, attrs), IZallezoTVComponentAnimate {
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -61,20 +63,20 @@ open class ZallezoTVList protected constructor() : ConstraintLayout(null, null),
     private var playShake = false
     var shakeAnimatorSet: AnimatorSet? = null
     val containerDrawable: StateListDrawable by lazy { StateListDrawable() }
-    val containerFocusedDrawable: ZallezoTVFocusedBorderDrawable by lazy { ZallezoTVFocusedBorderDrawable(context) }
+    val containerFocusedDrawable: ZallezoTVFocusedBorderDrawable by lazy { ZallezoTVFocusedBorderDrawable(this) }
 
 
     val leftIcon: ShapeableImageView
-        get() = findViewById(R.id.list_left_icon)
+        get() = findViewById(com.zallezo.common.R.id.list_left_icon)
 
     val subText: TextView
-        get() = findViewById(R.id.list_sub_text)
+        get() = findViewById(com.zallezo.common.R.id.list_sub_text)
 
     val mainText: TextView
-        get() = findViewById(R.id.list_main_text)
+        get() = findViewById(com.zallezo.common.R.id.list_main_text)
 
     val tipsText: MaterialTextView
-        get() = findViewById(R.id.list_tips_text)
+        get() = findViewById(com.zallezo.common.R.id.list_tips_text)
 
 
     /**

@@ -27,7 +27,7 @@ open class ZallezoTVInfineiteLoadingTextView : LinearLayout {
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null) : super(context, attrs)
 
-    companion object
+    companion object {}
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // The same dimen is used for both sides, so specs that are not exact give a square.

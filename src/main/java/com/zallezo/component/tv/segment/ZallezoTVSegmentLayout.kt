@@ -1,5 +1,7 @@
 package com.zallezo.component.tv.segment
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.ViewGroup
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.zallezo.component.tv.R
@@ -7,12 +9,10 @@ import com.zallezo.component.tv.ZallezoTVRememberFocusLocationLinearContainerVie
 import com.zallezo.zui_common.tv.ktx.dimenPixelSize
 import com.zallezo.zui_common.tv.ktx.exactMeasureSpecOrDefault
 
-open class ZallezoTVSegmentLayout protected constructor() :
-    ZallezoTVRememberFocusLocationLinearContainerView(null, null) {
-    private val items: ArrayList<ZallezoTVSegmentItemModel>
-        get() = throw NullPointerException()
-    private val segmentDrawable: MaterialShapeDrawable
-        get() = throw NullPointerException()
+open class ZallezoTVSegmentLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    ZallezoTVRememberFocusLocationLinearContainerView(context, attrs) {
+    private val items: ArrayList<ZallezoTVSegmentItemModel> = ArrayList()
+    private val segmentDrawable: MaterialShapeDrawable = MaterialShapeDrawable()
     var segmentChangedListener: ((Int) -> Unit)? = null
     var selectedPosition: Int = 0
 
@@ -56,7 +56,13 @@ open class ZallezoTVSegmentLayout protected constructor() :
         segmentChangedListener = listener
     }
 
-    companion object
+    companion object {
+        /** Keeps focus off the segments until setSelectPosition restores it. */
+        @JvmStatic
+        fun blockDescendantFocus(layout: ZallezoTVSegmentLayout) {
+            layout.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
+        }
+    }
 
     open class ZallezoTVSegmentItemModel
 }

@@ -1,13 +1,15 @@
 package com.zallezo.component.tv.selection
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.View
 import com.google.android.material.button.MaterialButton
 import com.zallezo.zui_common.tv.ktx.exactMeasureSpec
 import com.zallezo.zui_common.tv.ktx.px
 import com.zallezo.zui_common.tv.ktx.sizeOrDefault
 
-open class ZallezoTVRadioButton protected constructor() :
-    MaterialButton(null, null) {
+open class ZallezoTVRadioButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    MaterialButton(context, attrs) {
     private var widthValue: Int = 0
     private var heightValue: Int = 0
     var checkedChangeCallback: ((View, Boolean) -> Unit)? = null
@@ -43,12 +45,12 @@ open class ZallezoTVRadioButton protected constructor() :
     }
 
     /**
-     * The stroke is 12 px when checked and 2 px otherwise. Here it changes only when a() holds and
+     * The stroke is 12 px when checked and 2 px otherwise. Here it changes only when the button is checkable and
      * the button is enabled, so a disabled button keeps its old stroke.
      */
     override fun setChecked(checked: Boolean) {
         super.setChecked(checked)
-        if (a() && isEnabled) {
+        if (isCheckable && isEnabled) {
             strokeWidth = if (isChecked) 12.px else 2.px
         }
     }

@@ -2,8 +2,11 @@ package com.zallezo.component.tv.selection
 
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
+import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Paint
 import android.graphics.Rect
+import android.util.AttributeSet
 import android.util.Property
 import android.view.MotionEvent
 import android.view.accessibility.AccessibilityEvent
@@ -19,8 +22,8 @@ import com.zallezo.zui_common.tv.ktx.px
 import com.zallezo.zui_common.tv.ktx.sizeOrDefault
 import com.zallezo.zui_common.tv.ktx.themeColorStateList
 
-open class ZallezoTVSwitchButton protected constructor() :
-    CompoundButton(null), Checkable {
+open class ZallezoTVSwitchButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    CompoundButton(context, attrs), Checkable {
 
     companion object {
         /**
@@ -99,7 +102,7 @@ open class ZallezoTVSwitchButton protected constructor() :
      */
     override fun setChecked(checked: Boolean) {
         this.checked = checked
-        if (windowToken != null && ViewCompat.I(this)) {
+        if (windowToken != null && ViewCompat.isLaidOut(this)) {
             animateThumb(isChecked)
         } else {
             thumbAnimator?.cancel()
@@ -117,7 +120,7 @@ open class ZallezoTVSwitchButton protected constructor() :
      */
     fun setCheckedNoCallback(checked: Boolean) {
         this.checked = checked
-        if (windowToken != null && ViewCompat.I(this)) {
+        if (windowToken != null && ViewCompat.isLaidOut(this)) {
             animateThumb(isChecked)
         } else {
             thumbAnimator?.cancel()
@@ -193,20 +196,32 @@ open class ZallezoTVSwitchButton protected constructor() :
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas.save()
-        if (checked) {
-            colorStateListResource(context, R.color.zallezo_tv_switch_button_track_checked)
-            throw NullPointerException()
+        val track = if (checked) {
+            context.colorStateListResource(R.color.zallezo_tv_switch_button_track_checked)
+        } else {
+            context.themeColorStateList(R.attr.colorSwitchOffBgColor)
         }
-        themeColorStateList(context, R.attr.colorSwitchOffBgColor)
-        throw NullPointerException()
+        // The track is a pill over the whole view, the thumb a circle riding on it.
+        val radius = viewHeight / 2f
+        paint.color = track.getColorForState(drawableState, track.defaultColor)
+        canvas.drawRoundRect(0f, 0f, viewWidth.toFloat(), viewHeight.toFloat(), radius, radius, paint)
+        val thumb = context.colorStateListResource(
+            if (checked) R.color.zallezo_tv_switch_button_thumb_checked else R.color.zallezo_tv_switch_button_thumb
+        )
+        paint.color = thumb.getColorForState(drawableState, thumb.defaultColor)
+        canvas.drawCircle(getThumbOffset() + thumbWidth / 2f, radius, thumbWidth / 2f - 2.px, paint)
+        canvas.restore()
     }
+
+    private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
 
 
 
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        throw NullPointerException()
+        // A tap ends in performClick, which toggles through toggle().
+        return super.onTouchEvent(event)
     }
 
     /**
@@ -217,15 +232,9 @@ open class ZallezoTVSwitchButton protected constructor() :
         viewWidth = widthMeasureSpec.sizeOrDefault(viewWidth)
         viewHeight = heightMeasureSpec.sizeOrDefault(viewHeight)
         super.onMeasure(viewWidth.exactMeasureSpec(), viewHeight.exactMeasureSpec())
-        thumbWidth
-        thumbWidth
-        throw NullPointerException()
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
-        measuredWidth
-        measuredHeight
-        throw NullPointerException()
     }
 }

@@ -1,17 +1,19 @@
 package com.zallezo.component.tv.slider
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.KeyEvent
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.imageview.ShapeableImageView
 import com.zallezo.zui_common.tv.tool.logInfo
 
-open class ZallezoTVOSDProgressBar protected constructor() : ConstraintLayout(
-    null, null
+open class ZallezoTVOSDProgressBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(
+    context, attrs
 ) {
 
-    val mOSDProgressBar: ZallezoTVProgressBar by lazy { ZallezoTVProgressBar() }
+    val mOSDProgressBar: ZallezoTVProgressBar by lazy { ZallezoTVProgressBar(context) }
     val mOSDIconView: ShapeableImageView by lazy {
-        ShapeableImageView(null, null).apply {
+        ShapeableImageView(context, null).apply {
             id = generateViewId()
         }
     }

@@ -1,9 +1,11 @@
 package com.zallezo.component.tv.slider
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Canvas
 import android.graphics.drawable.Drawable
+import android.util.AttributeSet
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
@@ -15,11 +17,12 @@ import com.zallezo.zui_common.tv.ktx.valueAtFraction
 import com.zallezo.zui_common.tv.tool.logInfo
 
 open class ZallezoTVProgressBar @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null
 ) : View(
-    null
+    context, attrs
 ), IZallezoTVComponentAnimate {
 
-    private val tvFocusedBorderDrawable by lazy { ZallezoTVFocusedBorderDrawable(null) }
+    private val tvFocusedBorderDrawable by lazy { ZallezoTVFocusedBorderDrawable(this) }
 
     /**
      * Copies the range ends into maxValue and minValue. Assigning those two directly leaves the
@@ -195,10 +198,7 @@ open class ZallezoTVProgressBar @JvmOverloads constructor(
                 logInfo("DOWN  " + event.x)
                 // Touch writes mProgressValue directly, without posting and without updating
                 // currentValue.
-                mProgressValue = valueAtFraction(
-                    valueRange,
-                    progress
-                )
+                mProgressValue = valueRange.valueAtFraction(progress)
                 // Stops the parent from intercepting the drag until UP.
                 parent.requestDisallowInterceptTouchEvent(true)
                 invalidate()
@@ -207,20 +207,14 @@ open class ZallezoTVProgressBar @JvmOverloads constructor(
             // UP leaves touchX unchanged, so the value comes from the last DOWN or MOVE position.
             MotionEvent.ACTION_UP -> {
                 logInfo("UP  " + event.x)
-                mProgressValue = valueAtFraction(
-                    valueRange,
-                    progress
-                )
+                mProgressValue = valueRange.valueAtFraction(progress)
                 parent.requestDisallowInterceptTouchEvent(false)
             }
 
             MotionEvent.ACTION_MOVE -> {
                 touchX = event.x
                 logInfo("MOVE  " + event.x)
-                mProgressValue = valueAtFraction(
-                    valueRange,
-                    progress
-                )
+                mProgressValue = valueRange.valueAtFraction(progress)
 
                 parent.requestDisallowInterceptTouchEvent(true)
                 invalidate()

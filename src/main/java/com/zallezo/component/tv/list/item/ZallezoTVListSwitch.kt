@@ -1,11 +1,14 @@
 package com.zallezo.component.tv.list.item
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.KeyEvent
 import com.zallezo.component.tv.list.ZallezoTVList
 import com.zallezo.component.tv.selection.ZallezoTVSwitchButton
 import com.zallezo.zui_common.tv.tool.logInfo
 
-open class ZallezoTVListSwitch : ZallezoTVList() {
+open class ZallezoTVListSwitch @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    ZallezoTVList(context, attrs) {
 
     val mSwitchSize: Int
         get() = DEFAULT_VALUE

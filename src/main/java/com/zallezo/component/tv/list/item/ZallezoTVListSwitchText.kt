@@ -1,10 +1,13 @@
 package com.zallezo.component.tv.list.item
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.KeyEvent
 import com.zallezo.component.tv.selection.ZallezoTVSwitchButton
 import com.zallezo.zui_common.tv.tool.logInfo
 
-open class ZallezoTVListSwitchText : ZallezoTVListText() {
+open class ZallezoTVListSwitchText @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    ZallezoTVListText(context, attrs) {
 
     /**
      * This must be assigned before the first key event, or dispatchKeyEvent throws.

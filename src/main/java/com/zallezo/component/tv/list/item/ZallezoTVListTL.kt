@@ -1,5 +1,7 @@
 package com.zallezo.component.tv.list.item
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.KeyEvent
 import android.widget.TextView
 import androidx.core.content.res.b_2
@@ -7,7 +9,8 @@ import com.zallezo.component.tv.list.ZallezoTVList
 import com.zallezo.component.tv.slider.ZallezoTVProgressBar
 import com.zallezo.zui_common.tv.tool.logInfo
 
-open class ZallezoTVListTL : ZallezoTVList() {
+open class ZallezoTVListTL @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    ZallezoTVList(context, attrs) {
 
     companion object {
         /**

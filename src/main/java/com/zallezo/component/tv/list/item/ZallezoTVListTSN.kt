@@ -1,10 +1,13 @@
 package com.zallezo.component.tv.list.item
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.KeyEvent
 import com.zallezo.component.tv.list.ZallezoTVList
 import com.zallezo.zui_common.tv.tool.logInfo
 
-open class ZallezoTVListTSN : ZallezoTVList() {
+open class ZallezoTVListTSN @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    ZallezoTVList(context, attrs) {
 
     companion object {}
 

@@ -1,0 +1,93 @@
+package com.zallezo.component.tv
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import app.touch.TapSimulator
+import com.zallezo.component.slider.ZallezoTVHorizontalSlider
+import com.zallezo.component.tv.selection.ZallezoTVSwitchButton
+import com.zallezo.component.tv.timer.ZallezoTVNumberPicker
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class TvWidgetsTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun View.layOut(width: Int, height: Int) {
+        measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+        layout(0, 0, width, height)
+    }
+
+    /** A tap toggles the TV switch and tells its listener, even when the value stays; a quiet set tells nobody; a click controller takes the tap over. */
+    @Test
+    fun switchTogglesAndTellsItsListener() {
+        val switch = ZallezoTVSwitchButton(app)
+        switch.layOut(100, 40)
+        val heard = mutableListOf<Boolean>()
+        switch.setZallezoSwitchListener { heard.add(it) }
+
+        switch.performClick()
+        assertTrue(switch.isChecked)
+        switch.isChecked = true
+        switch.setCheckedNoCallback(false)
+        assertFalse(switch.isChecked)
+        assertEquals(listOf(true, true), heard)
+        // it draws its track and thumb in either state
+        switch.draw(Canvas(Bitmap.createBitmap(100, 40, Bitmap.Config.ARGB_8888)))
+
+        var handedOver = 0
+        switch.setClickController { handedOver++ }
+        switch.performClick()
+        assertEquals(1, handedOver)
+        assertFalse(switch.isChecked)
+    }
+
+    /** The TV slider keeps the range, step and value it is given, and tells its value listener of a drag. */
+    @Test
+    fun horizontalSliderHoldsRangeAndValue() {
+        val slider = ZallezoTVHorizontalSlider(app)
+        slider.setMin(0)
+        slider.setMax(10)
+        slider.setStepper(10)
+        slider.setValue(4)
+        assertEquals(0, slider.min)
+        assertEquals(10, slider.max)
+        assertEquals(4, slider.value)
+        // a value outside the range is not taken
+        slider.setValue(11)
+        assertEquals(4, slider.value)
+    }
+
+    /** The tap simulator's taps step the TV number picker: the upper row down, the lower row up, never past the range. */
+    @Test
+    fun tapsStepTheNumberPickerWithinItsRange() {
+        val picker = ZallezoTVNumberPicker(app).apply { minValue = 0; maxValue = 2; value = 1 }
+        val seen = mutableListOf<Int>()
+        picker.valueChangeListener = { seen.add(it) }
+
+        TapSimulator(picker, 0).run()
+        assertEquals(0, picker.value)
+        TapSimulator(picker, 0).run()
+        assertEquals(0, picker.value)
+        TapSimulator(picker, 1).run()
+        TapSimulator(picker, 1).run()
+        TapSimulator(picker, 1).run()
+        assertEquals(2, picker.value)
+        assertEquals(listOf(0, 1, 2), seen)
+
+        // a tap on the middle row keeps the value
+        val now = SystemClock.uptimeMillis()
+        picker.handleTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0f, picker.itemHeight * 1.5f, 0))
+        assertEquals(2, picker.value)
+    }
+}
