@@ -1,5 +1,6 @@
 package com.zallezo.component.webview
 
+import android.app.Activity
 import android.net.ConnectivityManager
 import android.view.View
 import androidx.core.util.Consumer
@@ -11,6 +12,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -24,7 +26,10 @@ class ZallezoWebViewTest {
     /** The web view's own chrome client shows the spinner while loading; at 100 % the overlays go 600 ms later and the callback hears of it. */
     @Test
     fun progressShowsLoadingThenTheLoadedPage() {
-        val view = ZallezoWebView(app)
+        // attached, as in a window, so that its delayed work runs
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val view = ZallezoWebView(activity)
+        activity.setContentView(view)
         var completed: ZallezoWebView? = null
         view.callback = ZallezoWebView.Callback { completed = it }
         val client = view.webChromeClient!!
