@@ -61,8 +61,12 @@ class ViewActionRunnable(val target:Any, val action:Int): Runnable {
             }
 
             3 -> {
-                target as ZallezoTVList
-                throw NullPointerException()
+                (target as ZallezoTVList).run {
+                    // A list that is no longer shown stops its focus animation.
+                    if (!isShown) {
+                        stopAnimate()
+                    }
+                }
             }
 
             4 -> {
@@ -271,7 +275,7 @@ class ViewActionRunnable(val target:Any, val action:Int): Runnable {
                 }
             }
 
-            else -> (target as MainThreadDisposable).a()
+            else -> (target as MainThreadDisposable).dispose()
         }
     }
 }

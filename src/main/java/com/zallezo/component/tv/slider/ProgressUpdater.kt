@@ -29,6 +29,7 @@ class ProgressUpdater(
 
                     // Both modes set mProgressValue; only mode 0 records currentValue.
                     mProgressValue = index
+                    progressChangeListener?.invoke(index)
 
                     // Uses the unclamped value, so an out-of-range value can put touchX off the
                     // track. selectPositionX clamps it when read.

@@ -97,6 +97,13 @@ open class ZallezoTVProgressBar @JvmOverloads constructor(
 
     internal var mOnlyChangeValue = -1
 
+    /** Told the new value when progressValue applies one or a touch lifts; onlyChangeValue tells nobody. */
+    internal var progressChangeListener: ((Int) -> Unit)? = null
+
+    fun setOnProgressChangeListener(listener: (Int) -> Unit) {
+        progressChangeListener = listener
+    }
+
     /**
      * 设置进度条激活状态下的颜色
      */
@@ -208,6 +215,7 @@ open class ZallezoTVProgressBar @JvmOverloads constructor(
             MotionEvent.ACTION_UP -> {
                 logInfo("UP  " + event.x)
                 mProgressValue = valueRange.valueAtFraction(progress)
+                progressChangeListener?.invoke(mProgressValue)
                 parent.requestDisallowInterceptTouchEvent(false)
             }
 
