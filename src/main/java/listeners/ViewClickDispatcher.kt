@@ -1,7 +1,6 @@
 package listeners
 
 import android.view.View
-import androidx.constraintlayout.helper.widget.a_2
 import androidx.core.util.Consumer
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.chad.library.adapter.base.module.BaseLoadMoreModule
@@ -31,27 +30,12 @@ class ViewClickDispatcher(private val target: Any, private val type: Int) :
                 // Starts loading more again after a failure or once loading is complete.
                 val bloadMoreModule = target as BaseLoadMoreModule
                 // Only Fail or Complete restarts loading. A click in any other status is ignored.
-                if(bloadMoreModule.b == LoadMoreStatus.Fail) {
-                    if(bloadMoreModule.b == LoadMoreStatus.Loading) {
-                        return
-                    }
-                    bloadMoreModule.b = LoadMoreStatus.Loading
-                    val baseQuickAdapter = bloadMoreModule.a
-                    // Refreshes the position one past the last entry of b.
-                    baseQuickAdapter.notifyItemChanged(baseQuickAdapter.b.size)
-                    bloadMoreModule.b = LoadMoreStatus.Loading
-                    // If f is null, nothing is posted, but the status stays Loading.
-                    baseQuickAdapter.f?.post(a_2(bloadMoreModule, 10))
+                // loadMoreToLoading sets Loading, refreshes the load-more row and asks for more.
+                if(bloadMoreModule.loadMoreStatus == LoadMoreStatus.Fail) {
+                    bloadMoreModule.loadMoreToLoading()
                 }
-                else if(bloadMoreModule.b == LoadMoreStatus.Complete) {
-                    if(bloadMoreModule.b == LoadMoreStatus.Loading) {
-                        return
-                    }
-                    bloadMoreModule.b = LoadMoreStatus.Loading
-                    val baseQuickAdapter = bloadMoreModule.a
-                    baseQuickAdapter.notifyItemChanged(baseQuickAdapter.b.size)
-                    bloadMoreModule.b = LoadMoreStatus.Loading
-                    baseQuickAdapter.f?.post(a_2(bloadMoreModule, 10))
+                else if(bloadMoreModule.loadMoreStatus == LoadMoreStatus.Complete) {
+                    bloadMoreModule.loadMoreToLoading()
                 }
             }
             1 -> {

@@ -57,7 +57,7 @@ class UsbItemInFolderAdapter(layoutResId: Int, data: ArrayList<UsbMedia>?) :
                 val textColor = context.getColor(R.color.zallezo_yellow)
                 // The label comes from the holder's layout position, so it follows the current
                 // list order.
-                val position = PositionCal.formatPosition(helper.layoutPosition)
+                val position = PositionCal.toPaddedPosition(helper.layoutPosition)
                 LogHelper.printLog(2, "selectItem:$position", TAG)
                 helper.setText(R.id.usb_item_position, position)
                     .setTextColor(R.id.usb_item_position, textColor)
@@ -77,7 +77,7 @@ class UsbItemInFolderAdapter(layoutResId: Int, data: ArrayList<UsbMedia>?) :
 
     private fun bindUnselected(holder: BaseViewHolder, data: UsbMedia) {
         val textColor = context.getColor(R.color.text_color_1)
-        val position = PositionCal.formatPosition(holder.layoutPosition)
+        val position = PositionCal.toPaddedPosition(holder.layoutPosition)
         LogHelper.printLog(2, "unSelectItem:$position", TAG)
         holder.setText(R.id.usb_item_position, position)
             .setTextColor(R.id.usb_item_position, textColor)

@@ -56,7 +56,7 @@ class CardBottomTask(private val type: Int, private val argMain: Any, private va
             }
             2 -> {
                 val listView = argMain as FolderListOnInitTask
-                val data = argSub2 as MutableList<Media>
+                val data = argSub2 as MutableList<UsbMedia>
                 val path = argSub1 as String
                 val listView1 = listView.listView
                 // An empty folder clears the saved path and falls back to the root listing.

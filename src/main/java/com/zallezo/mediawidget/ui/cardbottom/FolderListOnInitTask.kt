@@ -7,8 +7,8 @@ import com.zallezo.mediawidget.utils.LogHelper
 import com.zallezo.mediawidget.utils.rx.RxIOTask
 
 class FolderListOnInitTask(val listView: UsbListView, mPath: String) : RxIOTask<String>(mPath) {
-    override fun runIoTask(arg: String?) {
-        val path: String? = arg
+    override fun runIoTask(arg: Any?) {
+        val path = arg as String
         val context: Context = listView.context.applicationContext
         LogHelper.printLog(Log.VERBOSE, "loadFolderListOnInit start...", "UsbListView")
         val medias = LocalMediaRepository.getUsbDataList(context, path)

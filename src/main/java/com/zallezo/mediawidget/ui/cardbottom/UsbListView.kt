@@ -125,8 +125,8 @@ class UsbListView(
                         showLoading(this@UsbListView)
                         syncPathToSlave(folderPath)
                         RxJavaUtils.executeIo(object : RxIOTask<String>(folderPath) {
-                            override fun runIoTask(arg: String?) {
-                                val path = arg
+                            override fun runIoTask(arg: Any?) {
+                                val path = arg as String
                                 val applicationContext = context.applicationContext
                                 LogHelper.printLog(
                                     Log.VERBOSE,
@@ -152,7 +152,7 @@ class UsbListView(
                                 }
                             }
                         })
-                        UsbCache.saveUsbPath(context, folderPath)
+                        UsbCache.saveUsbPath(context, folderPath!!)
                     } else {
                         mPlayerController?.playMedia(item as Media)
                         TrackHelper.traceClick(
@@ -226,7 +226,7 @@ class UsbListView(
 
     }
 
-    override fun updateMedia(item: Media) {
+    override fun <M : Media> bindMedia(item: M) {
         currentMedia = item
         LogHelper.printLog(Log.VERBOSE, "updateMedia: $item", "UsbListView")
         val uuid = item.uuid
@@ -264,7 +264,7 @@ class UsbListView(
         }
 
         if(data is Media){
-            updateMedia(data as Media)
+            bindMedia(data as Media)
         }
 
         if(data is Int){
@@ -290,7 +290,7 @@ class UsbListView(
         LogHelper.printLog(Log.VERBOSE, "refreshMountStatus:$state", "UsbListView")
         when (state) {
             3, 4 -> RxJavaUtils.executeIo(object : RxIOTask<String>("") {
-                override fun runIoTask(arg: String?) {
+                override fun runIoTask(arg: Any?) {
                     val context1: Context = this@UsbListView.context
                     if (UsbCache.cachedUsbPath == null) {
                         val sharedPref =
@@ -349,7 +349,7 @@ class UsbListView(
         return "00005"
     }
 
-    internal fun showFolderList(medias: MutableList<Media>) {
+    internal fun showFolderList(medias: MutableList<UsbMedia>) {
         hideLoading()
         if (medias.isEmpty()) {
             folderBackView.visibility = GONE
@@ -364,7 +364,7 @@ class UsbListView(
         recyclerView.adapter = folderAdapter
         recyclerView.recycledViewPool.clear()
 
-        folderAdapter.n(medias)
+        folderAdapter.setList(medias)
         if (currentMedia != null) {
             folderAdapter.selectedMedia = null
             folderAdapter.selectMedia(currentMedia!!)
@@ -379,7 +379,7 @@ class UsbListView(
         mainHandler.removeCallbacksAndMessages(null)
     }
 
-    private fun showMediaList(medias: MutableList<Media>) {
+    private fun showMediaList(medias: MutableList<UsbMedia>) {
         hideLoading()
         folderNameText.text = ""
         folderBackView.visibility = GONE
@@ -388,7 +388,7 @@ class UsbListView(
 
             recyclerView.adapter = mediaAdapter
             recyclerView.recycledViewPool.clear()
-            mediaAdapter.n(ArrayList())
+            mediaAdapter.setList(ArrayList())
         } else {
             emptyLayout.visibility = GONE
             edgeView.visibility = VISIBLE
@@ -397,18 +397,18 @@ class UsbListView(
                 recyclerView.adapter = mediaAdapter
             }
 
-            val oldList = mediaAdapter.b
+            val oldList = mediaAdapter.data
             val diffResult = DiffUtil.calculateDiff(
-                UsbItemDiffCallback(oldList, medias)
+                UsbItemDiffCallback(oldList as List<Media>, medias as List<Media>)
             )
             diffResult.dispatchUpdatesTo(BrvahListUpdateCallback(mediaAdapter))
-            mediaAdapter.b = medias
+            mediaAdapter.setNewInstance(medias)
 
             if (currentMedia != null) {
                 val adapter = mediaAdapter
                 mediaAdapter.selectMedia(currentMedia!!)
 
-                val list: List<UsbMedia> = adapter.b
+                val list: List<UsbMedia> = adapter.data
                 val currentDir: String? = currentMedia?.folderName
                 val onlyCurrentItem = "/" == currentDir || TextUtils.isEmpty(currentDir)
                 for (i in list.indices) {
@@ -417,11 +417,11 @@ class UsbListView(
                         if (TextUtils.equals(temp.uuid, currentMedia?.uuid)
                             && adapter.displayMode == 3
                         ) {
-                            adapter.h().scrollToPosition(i)
+                            adapter.recyclerView.scrollToPosition(i)
                         }
                     } else {
                         if (TextUtils.equals(temp.folderName, currentDir) && adapter.displayMode == 3) {
-                            adapter.h().scrollToPosition(i)
+                            adapter.recyclerView.scrollToPosition(i)
                         }
                     }
                 }
@@ -438,7 +438,7 @@ class UsbListView(
 
     private fun syncPathToSlave(path: String?) {
         if (isHost) {
-            slaveView!!.showData(path,"")
+            slaveView!!.showData(path!!,"")
         }
     }
 
@@ -466,10 +466,10 @@ class UsbListView(
         if (TextUtils.isEmpty(folderPath)) {
             //Home
             currentPath = ""
-            showMediaList(medias)
+            showMediaList(medias as MutableList<UsbMedia>)
         } else {
             //Sub Folder
-            showFolderList(medias)
+            showFolderList(medias as MutableList<UsbMedia>)
             showFolderTitle(folderPath)
         }
     }
@@ -546,8 +546,8 @@ class UsbListView(
             view.currentPath = ""
             view.syncPathToSlave(view.currentPath)
             val rxIOTask = object : RxIOTask<String>("/"){
-                override fun runIoTask(arg: String?) {
-                    val path = arg
+                override fun runIoTask(arg: Any?) {
+                    val path = arg as String
                     LogHelper.printLog(Log.VERBOSE, "loadRootList start...", "UsbListView")
                     val list = LocalMediaRepository.getUsbDataList(view.context.applicationContext, path)
                     LogHelper.printLog(Log.VERBOSE, "loadRootList end: " + list.size,
@@ -594,25 +594,25 @@ class UsbListView(
     }
 
     private class UiTask7 protected constructor() : RxUITask<Any?>(null) {
-        override fun onUiResult(arg: Any?) {
+        override fun runUiTask(params: Any?) {
             throw NullPointerException()
         }
     }
 
     private class UiTask8 protected constructor() : RxUITask<Any?>(null) {
-        override fun onUiResult(arg: Any?) {
+        override fun runUiTask(params: Any?) {
             throw NullPointerException()
         }
     }
 
     private class UiTask9 protected constructor() : RxUITask<Any?>(null) {
-        override fun onUiResult(arg: Any?) {
+        override fun runUiTask(params: Any?) {
             throw NullPointerException()
         }
     }
 
     private class UiTask10 protected constructor() : RxUITask<Any?>(null) {
-        override fun onUiResult(arg: Any?) {
+        override fun runUiTask(params: Any?) {
             throw NullPointerException()
         }
     }

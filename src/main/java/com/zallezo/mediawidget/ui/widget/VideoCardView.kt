@@ -41,6 +41,11 @@ abstract class VideoCardView @JvmOverloads constructor(context: Context) : BaseM
     @get:DrawableRes
     abstract val coverPlaceHolder: Int
 
+    /** Enables or disables the open button. */
+    open fun updateState(enabled: Boolean) {
+        openButton?.isEnabled = enabled
+    }
+
     /**
      * Only the codes 11, 10, 12, 1, 0 and 14 count as playing; a null status is never playing.
      */
