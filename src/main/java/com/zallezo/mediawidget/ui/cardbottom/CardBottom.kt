@@ -64,7 +64,7 @@ class CardBottom(
         // The largest layouts here have five views, and a limit of five keeps every one of them
         // instantiated.
         mViewPager.offscreenPageLimit = 5
-        mViewPager.b(object : ViewPager.OnPageChangeListener {
+        mViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
 
@@ -84,7 +84,12 @@ class CardBottom(
         return mPageAdapter.count
     }
 
-    override fun bindMedia(media: Media) {
+    // The play-list form of updateMedia
+    override fun <M : Media> bindMedia(media: M) {
+        updateMedia(media)
+    }
+
+    override fun updateMedia(media: Media) {
         LogHelper.printLog(Log.VERBOSE, "<<updateMedia: $media", TAG)
         val bindMedia = media
 
@@ -159,12 +164,12 @@ class CardBottom(
                 ) {
                     views.add(BottomEmptyView(context, 4))
                     val recommendView = RecommendView(
-                        context, true, 4
+                        context, true
                     )
                     views.add(recommendView)
                     views.add(BottomEmptyView(context, 5))
                     views.add(BottomEmptyView(context, 4))
-                    val innerRecommendView = RecommendView(context, false, 6)
+                    val innerRecommendView = RecommendView(context, false)
                     recommendView.setSlaveView(innerRecommendView)
                     views.add(innerRecommendView)
                 } else if (unknownAppName == context.getString(R.string.bilibili_app_name)) {
@@ -228,14 +233,14 @@ class CardBottom(
                         //歌词、推荐、队列
                         val innerLrcListView = OnlineLrcListView(context)
                         views.add(innerLrcListView)
-                        val innerRecommendView = RecommendView(context, true, 4)
+                        val innerRecommendView = RecommendView(context, true)
                         views.add(innerRecommendView)
                         views.add(OnlineListMusicView(context))
                         val lrcListView = OnlineLrcListView(context)
                         lrcListView.isHost = true
                         lrcListView.setSlaveView(innerLrcListView)
                         views.add(lrcListView)
-                        val recommendView = RecommendView(context, false, 6)
+                        val recommendView = RecommendView(context, false)
                         innerRecommendView.setSlaveView(recommendView)
                         views.add(recommendView)
                     }
@@ -243,13 +248,13 @@ class CardBottom(
                     "com.zallezo.media.onlineradio" -> {
                         val cloudRadioListView = CloudRadioListView(context)
                         views.add(cloudRadioListView)
-                        val innerRecommendView = OnLineRadioRecommendView(context, true, 4)
+                        val innerRecommendView = OnLineRadioRecommendView(context, true)
                         views.add(innerRecommendView)
                         val cloudRadioLyricListView = CloudRadioListView(context)
                         cloudRadioLyricListView.isHost = true
                         cloudRadioLyricListView.setSlaveView(cloudRadioListView)
                         views.add(cloudRadioLyricListView)
-                        val recommendView = OnLineRadioRecommendView(context, false, 6)
+                        val recommendView = OnLineRadioRecommendView(context, false)
                         innerRecommendView.setSlaveView(recommendView)
                         views.add(recommendView)
                     }
@@ -258,7 +263,7 @@ class CardBottom(
                         val innerLrcListView = OnlineLrcListView(context)
                         views.add(innerLrcListView)
                         val hicarListView = HicarListView(context)
-                        hicarListView.isHost = true
+                        hicarListView.setHost(true)
                         views.add(hicarListView)
                         val lrcListView = OnlineLrcListView(context)
                         lrcListView.isHost = true
@@ -276,13 +281,13 @@ class CardBottom(
                         //推薦、队列
                         val listMusicView = OnlineListMusicView(context)
                         views.add(listMusicView)
-                        val innerRecommendView = RecommendView(context, true, 4)
+                        val innerRecommendView = RecommendView(context, true)
                         views.add(innerRecommendView)
                         val onlineListMusicView = OnlineListMusicView(context)
-                        onlineListMusicView.isHost = true
+                        onlineListMusicView.setHost(true)
                         onlineListMusicView.setSlaveView(listMusicView)
                         views.add(onlineListMusicView)
-                        val recommendView = RecommendView(context, false, 6)
+                        val recommendView = RecommendView(context, false)
                         innerRecommendView.setSlaveView(recommendView)
                         views.add(recommendView)
                     }
@@ -294,13 +299,13 @@ class CardBottom(
                         //推薦、队列
                         val listMusicView = OnlineListMusicView(context)
                         views.add(listMusicView)
-                        val innerRecommendView = RecommendView(context, true, 4)
+                        val innerRecommendView = RecommendView(context, true)
                         views.add(innerRecommendView)
                         val onlineListMusicView = OnlineListMusicView(context)
-                        onlineListMusicView.isHost = true
+                        onlineListMusicView.setHost(true)
                         onlineListMusicView.setSlaveView(listMusicView)
                         views.add(onlineListMusicView)
-                        val recommendView = RecommendView(context, false, 6)
+                        val recommendView = RecommendView(context, false)
                         innerRecommendView.setSlaveView(recommendView)
                         views.add(recommendView)
                     }
@@ -329,14 +334,14 @@ class CardBottom(
                         //歌词、推荐、队列
                         val innerLrcListView = OnlineLrcListView(context)
                         views.add(innerLrcListView)
-                        val innerRecommendView = RecommendView(context, true, 4)
+                        val innerRecommendView = RecommendView(context, true)
                         views.add(innerRecommendView)
                         views.add(OnlineListMusicView(context))
                         val lrcListView = OnlineLrcListView(context)
                         lrcListView.isHost = true
                         lrcListView.setSlaveView(innerLrcListView)
                         views.add(lrcListView)
-                        val recommendView = RecommendView(context, false, 6)
+                        val recommendView = RecommendView(context, false)
                         innerRecommendView.setSlaveView(recommendView)
                         views.add(recommendView)
                     }
@@ -353,7 +358,7 @@ class CardBottom(
                         views.add(lyricListView)
                         //列表
                         val musicView = CommonListMusicView(context)
-                        musicView.isHost = true
+                        musicView.setHost(true)
                         views.add(musicView)
                         //歌词列表
                         val innerLyricListView = CommonLrcListView(context)
@@ -428,7 +433,7 @@ class CardBottom(
                                     val recommendView = CommonRecommendView(context, true, 4)
                                     twoCardViews.add(recommendView)
                                     val innerPlayListView = CommonPlayListView(context)
-                                    innerPlayListView.isHost = true
+                                    innerPlayListView.setHost(true)
                                     innerPlayListView.setSlaveView(playListView)
                                     twoCardViews.add(innerPlayListView)
                                     val innerRecommendView = CommonRecommendView(context, false, 6)
@@ -454,7 +459,7 @@ class CardBottom(
                                     val lrcListView = CommonLrcListView(context)
                                     twoCardViews.add(lrcListView)
                                     val playListView = CommonPlayListView(context)
-                                    playListView.isHost = true
+                                    playListView.setHost(true)
                                     twoCardViews.add(playListView)
                                     val innerLrcListView = CommonLrcListView(context)
                                     innerLrcListView.isHost = true
@@ -538,7 +543,7 @@ class CardBottom(
             pagePositions[bindMedia.appPackageName] = mPageIndicator.currentItem
 
             if (mPageIndicator.viewPager != null) {
-                mPageIndicator.viewPager!!.t(mPageIndicator)
+                mPageIndicator.viewPager!!.removeOnPageChangeListener(mPageIndicator)
             }
             mPageIndicator.addViewPagerScrollListener()
             if (mPageIndicator.viewPager != null && mPageIndicator.viewPager!!.adapter != null) {
@@ -609,11 +614,11 @@ class CardBottom(
                         }
                     }
                 }
-                if (bottomChild is IRecommendView) {
-                    (bottomChild as IRecommendView).showRecommend(bindMedia.clone())
+                if (bottomChild is IRecommendView<*>) {
+                    (bottomChild as IRecommendView<*>).showRecommend(bindMedia.clone())
                 }
                 if (bottomChild is IMediaView<*>) {
-                    (bottomChild as IMediaView<Media?>).bindMedia(bindMedia.clone())
+                    (bottomChild as IMediaView<Media?>).updateMedia(bindMedia.clone())
                 }
                 try {
                     updateLyric(bindMedia)
@@ -782,10 +787,7 @@ class CardBottom(
             }
         }
         if (mViewPager != null) {
-            val listeners = mViewPager.W
-            if (listeners != null) {
-                listeners.clear()
-            }
+            mViewPager.clearOnPageChangeListeners()
         }
     }
 

@@ -17,15 +17,15 @@ import com.zallezo.mediawidget.utils.LogHelper
  */
 class LoopViewPager
 constructor(context: Context, attrs: AttributeSet?) : ViewPager(context, attrs),SourceAppNameListener {
-    private val tag = "LoopViewPager"
+    val logTag = "LoopViewPager"
     var onIndicatorCallback : ((Int) -> Unit)? = null
     private var firstLoad = true
     // Starts at 1, the first real page, because 0 is the leading copy.
-    private var currentPosition = 1
+    internal var currentPosition = 1
     private var lastSwitchTime = System.currentTimeMillis()
     private var pagerAdapter: PagerAdapter? = null
-    private val pageIndices = HashMap<String,Int>()
-    private var pageKey = ""
+    internal val pageIndices = HashMap<String,Int>()
+    internal var pageKey = ""
 
     var mPageChangeListener = object : OnPageChangeListener {
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
@@ -61,7 +61,7 @@ constructor(context: Context, attrs: AttributeSet?) : ViewPager(context, attrs),
             val pageTitle = adapter?.getPageTitle(position)
             val nowTime = System.currentTimeMillis()
             val gap = (nowTime - lastSwitchTime)
-            LogHelper.printLog(Log.VERBOSE,"gap:$gap",tag)
+            LogHelper.printLog(Log.VERBOSE,"gap:$gap",logTag)
             // Selections within 800 ms of the last reported one are not tracked. The silent jump
             // made on idle also calls onPageSelected and is skipped when it falls inside this
             // window. The indicator and position updates above still run.
@@ -78,36 +78,36 @@ constructor(context: Context, attrs: AttributeSet?) : ViewPager(context, attrs),
                 // Views that are not PageDataView are tracked with an "unknown:position/realCount"
                 // placeholder.
                 val traceId = if (pageDataView is PageDataView){
-                    val id = pageDataView.traceId
+                    val id = pageDataView.getTraceId()
                     LogHelper.printLog(1,"getTraceId>>$id.","LoopPageAdapter",)
                     id
                 }else{
                     LogHelper.printLog(Log.INFO,"getTraceId>>fail.","LoopPageAdapter")
-                    "unknown:$position/${adapter1.realCount}"
+                    "unknown:$position/${adapter1.getRealCount()}"
                 }
 
                 val traceName = if (pageDataView is PageDataView){
-                    val name = pageDataView.traceName
+                    val name = pageDataView.getTraceName()
                     LogHelper.printLog(1,"getTraceName>>$name.","LoopPageAdapter")
                     name
                 }else{
                     LogHelper.printLog(Log.INFO,"getTraceName>>fail.","LoopPageAdapter")
-                    "unknown:$position/${adapter1.realCount}"
+                    "unknown:$position/${adapter1.getRealCount()}"
                 }
 
                 val traceType = if (pageDataView is PageDataView){
-                    val name = pageDataView.traceType
+                    val name = pageDataView.getTraceType()
                     LogHelper.printLog(1,"getTraceType>>$name.","LoopPageAdapter")
                     name
                 }else{
                     LogHelper.printLog(Log.INFO,"getTraceType>>fail.","LoopPageAdapter")
-                    "unknown:$position/${adapter1.realCount}"
+                    "unknown:$position/${adapter1.getRealCount()}"
                 }
                 TrackHelper.switchCardPage(
-                    cardName = title,
-                    contentId = traceId,
-                    contentName = traceName,
-                    contentType = traceType
+                    pageName = title,
+                    id = traceId,
+                    name = traceName,
+                    type = traceType
                 )
             }
         }
@@ -133,7 +133,7 @@ constructor(context: Context, attrs: AttributeSet?) : ViewPager(context, attrs),
         return try {
             super.onInterceptTouchEvent(ev)
         }catch (e: Exception){
-            LogHelper.printLog(Log.WARN,"onInterceptTouchEvent:${e.message}",tag)
+            LogHelper.printLog(Log.WARN,"onInterceptTouchEvent:${e.message}",logTag)
             false
         }
     }
@@ -142,7 +142,7 @@ constructor(context: Context, attrs: AttributeSet?) : ViewPager(context, attrs),
         return try {
             super.onTouchEvent(ev)
         }catch (e: Exception){
-            LogHelper.printLog(Log.WARN,"onTouchEvent:${e.message}",tag)
+            LogHelper.printLog(Log.WARN,"onTouchEvent:${e.message}",logTag)
             false
         }
     }
