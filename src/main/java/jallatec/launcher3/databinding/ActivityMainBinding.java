@@ -12,11 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zallezo.carlauncher.cards.DragLinearLayout;
 import com.zallezo.carlauncher.cards.OverNestedScrollView;
 import com.zallezo.carlauncher.cards.SRCardMaskFrameLayout;
 import com.zallezo.carlauncher.cards.springback.SpringBackLayout;
+import com.zallezo.carlauncher.nzp.NzpCardView;
 import com.zallezo.carlauncher.view.LoadCoverView;
 import com.zallezo.carlauncher.view.MapTransitionView;
+import com.zallezo.carlauncher.view.StickPagerViewKt;
 import com.zallezo.lottie.ZallezoLoadingInfiniteView;
 import com.zallezo.taskviewcompat.TaskViewCompat;
 
@@ -49,7 +52,7 @@ public final class ActivityMainBinding implements ViewBinding {
   public final View dockBarMaskMap;
 
   @NonNull
-  public final LinearLayout dragCardsLayout;
+  public final DragLinearLayout dragCardsLayout;
 
   @NonNull
   public final TaskViewCompat launcher3d;
@@ -76,7 +79,7 @@ public final class ActivityMainBinding implements ViewBinding {
   public final TaskViewCompat nzpActivityView;
 
   @NonNull
-  public final FrameLayout nzpCardView;
+  public final NzpCardView nzpCardView;
 
   @NonNull
   public final View nzpMaskView;
@@ -101,7 +104,7 @@ public final class ActivityMainBinding implements ViewBinding {
   public final SRCardMaskFrameLayout srFragmentMaskView;
 
   @NonNull
-  public final FrameLayout stickPagerView;
+  public final StickPagerViewKt stickPagerView;
 
   @NonNull
   public final ZallezoLoadingInfiniteView zallezoLoadingView;
@@ -111,15 +114,15 @@ public final class ActivityMainBinding implements ViewBinding {
    * and has the declared class.
    */
   public ActivityMainBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout dockBar,
-      @NonNull View dockBarMask, @NonNull View dockBarMaskMap, @NonNull LinearLayout dragCardsLayout,
+      @NonNull View dockBarMask, @NonNull View dockBarMaskMap, @NonNull DragLinearLayout dragCardsLayout,
       @NonNull TaskViewCompat launcher3d, @NonNull LinearLayout leftSideLayout,
       @NonNull LoadCoverView loadCoverView, @NonNull FrameLayout loadingView,
       @NonNull TaskViewCompat mapActivityView, @NonNull View mapMaskView,
       @NonNull MapTransitionView mapTransition, @NonNull TaskViewCompat nzpActivityView,
-      @NonNull FrameLayout nzpCardView, @NonNull View nzpMaskView,
+      @NonNull NzpCardView nzpCardView, @NonNull View nzpMaskView,
       @NonNull ConstraintLayout rootLayout, @NonNull OverNestedScrollView scrollView,
       @NonNull SpringBackLayout springBackLayout, @NonNull FrameLayout srFragmentContainerView,
-      @NonNull SRCardMaskFrameLayout srFragmentMaskView, @NonNull FrameLayout stickPagerView,
+      @NonNull SRCardMaskFrameLayout srFragmentMaskView, @NonNull StickPagerViewKt stickPagerView,
       @NonNull ZallezoLoadingInfiniteView zallezoLoadingView) {
     this.rootView = rootView;
     this.dockBar = dockBar;
@@ -211,7 +214,7 @@ public final class ActivityMainBinding implements ViewBinding {
       }
 
       id = R.id.dragCardsLayout;
-      LinearLayout dragCardsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      DragLinearLayout dragCardsLayout = (DragLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dragCardsLayout == null) {
         break missingId;
       }
@@ -265,7 +268,7 @@ public final class ActivityMainBinding implements ViewBinding {
       }
 
       id = R.id.nzpCardView;
-      FrameLayout nzpCardView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      NzpCardView nzpCardView = (NzpCardView) ViewBindings.findChildViewById(rootView, id);
       if (nzpCardView == null) {
         break missingId;
       }
@@ -305,7 +308,7 @@ public final class ActivityMainBinding implements ViewBinding {
       }
 
       id = R.id.stickPagerView;
-      FrameLayout stickPagerView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      StickPagerViewKt stickPagerView = (StickPagerViewKt) ViewBindings.findChildViewById(rootView, id);
       if (stickPagerView == null) {
         break missingId;
       }

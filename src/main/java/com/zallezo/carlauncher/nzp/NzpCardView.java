@@ -48,12 +48,12 @@ public class NzpCardView extends RelativeLayout {
             cardBinding.rootContainer.setVisibility(0);
             // If bgIcon is VISIBLE (0), it is animated toward INVISIBLE (4) before the card grows.
             if (cardBinding.bgIcon.getVisibility() == 0) {
-                helper.animateBgIcon(4);
+                helper.setHaloVisibility(4);
             }
             boolean expanded = helper.isCardExpanded();
             Integer statusId = helper.currentStatusId;
             helper.updateContentBg(expanded, (NZPBean) helper.beanMap.get(statusId));
-            View cardBackground = cardBinding.cardBackground;
+            View cardBackground = cardBinding.appContent;
             GradientDrawable background = (GradientDrawable) cardBackground.getBackground();
             float cornerRadius = background.getCornerRadius();
             View rootContainer = cardBinding.rootContainer;
@@ -64,10 +64,10 @@ public class NzpCardView extends RelativeLayout {
             // The animator is kept in helper.animators so the helper can reach it later.
             helper.animators.add(animator);
             int width = cardBackground.getWidth();
-            int widthDelta = helper.expandedBgWidth - width;
-            RelativeLayout.LayoutParams titleParams = (RelativeLayout.LayoutParams) cardBinding.titleLayout.getLayoutParams();
+            int widthDelta = helper.getCardExpandWidth() - width;
+            RelativeLayout.LayoutParams titleParams = (RelativeLayout.LayoutParams) cardBinding.iconParent.getLayoutParams();
             int titleLeftMargin = titleParams.leftMargin;
-            int titleMarginDelta = helper.expandedTitleMargin - titleLeftMargin;
+            int titleMarginDelta = helper.getIconExpandMargin() - titleLeftMargin;
             RelativeLayout.LayoutParams nameParams = (RelativeLayout.LayoutParams) cardBinding.appName.getLayoutParams();
             int nameLeftMargin = nameParams.leftMargin;
             // The target margin for appName is 0, so the delta is simply the current margin
@@ -77,12 +77,12 @@ public class NzpCardView extends RelativeLayout {
             RelativeLayout.LayoutParams containerParams = (RelativeLayout.LayoutParams) rootContainer.getLayoutParams();
             // The height jumps to expandedHeight at once rather than animating. leftSideLayout's top
             // margin gets the same value so the cards sit below the card.
-            int expandedHeight = containerParams.height = helper.expandedHeight;
+            int expandedHeight = containerParams.height = helper.getCardHeight();
             rootContainer.setLayoutParams(containerParams);
             int containerLeftMargin = containerParams.leftMargin;
             // In dockMode 1 the card slides to left margin 0; otherwise it slides to
             // expandedLeftMargin.
-            int targetLeftMargin = ShakeScreenAngleManager.getInstance().dockMode != 1 ? helper.expandedLeftMargin : 0;
+            int targetLeftMargin = ShakeScreenAngleManager.getInstance().dockMode != 1 ? helper.getCardLeftMargin() : 0;
             ActivityMainBinding mainBinding = helper.mainBinding;
             ViewGroup.MarginLayoutParams cardsParams = (ConstraintLayout.LayoutParams) mainBinding.leftSideLayout.getLayoutParams();
             cardsParams.topMargin = expandedHeight;
@@ -114,7 +114,7 @@ public class NzpCardView extends RelativeLayout {
             View springBackLayout = binding.springBackLayout;
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) springBackLayout.getLayoutParams();
             // The spring-back layout returns to the shared static top margin every time.
-            layoutParams.topMargin = NzpAnimationHelper.springBackTopMargin;
+            layoutParams.topMargin = NzpAnimationHelper.Companion.getListTopMargin();
             springBackLayout.setLayoutParams(layoutParams);
             this.itemBinding.rootContainer.setVisibility(0);
             this.itemBinding.rootContainer.setAlpha(1.0F);

@@ -17,7 +17,7 @@ import java.util.ArrayList;
  */
 public class NzpServiceHelper {
     public final MainActivity activity;
-    public IPilotStatusService pilotService;
+    public IPilotStatusService statusService;
 
     public final BinderMachine binderMachine;
     /**
@@ -37,7 +37,7 @@ public class NzpServiceHelper {
         Log.d(TAG, "init");
         this.activity = activity;
         binderMachine = new BinderMachine(activity);
-        binderMachine.retryConfig.retryTimes = 30;
+        binderMachine.retryConn.maxRetries = 30;
         binderMachine.componentName =
                 new ComponentName("com.zallezo.me.autopilot",
                         "com.zallezo.me.autopilot.launcher.PilotStatusService");
@@ -47,7 +47,7 @@ public class NzpServiceHelper {
             callbacks.add(bindCallback);
         }
         // Callbacks are registered before bind so an early connection still reaches them.
-        binderMachine.bind();
+        binderMachine.connect();
         // The observer is tied to the activity's lifecycle and stops receiving once the activity
         // is destroyed.
         LiveEventBus.get("key_nzp_display_notify", Boolean.class).observe(activity, new NzpCardShowObserver(this));

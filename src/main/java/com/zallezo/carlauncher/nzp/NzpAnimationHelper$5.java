@@ -1,0 +1,40 @@
+package com.zallezo.carlauncher.nzp;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
+
+import com.zallezo.carlauncher.bean.NZPBean;
+
+/**
+ * Start and end of NzpCardView.animateExpand: the helper counts as animating in between, and at
+ * the end the animator leaves the helper's list and an update that arrived meanwhile is applied.
+ */
+public final class NzpAnimationHelper$5 extends AnimatorListenerAdapter {
+    public final NzpAnimationHelper this$0;
+
+    public NzpAnimationHelper$5(NzpAnimationHelper helper) {
+        this.this$0 = helper;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+        super.onAnimationStart(animation);
+        this$0.setAnimating(true);
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
+        NzpAnimationHelper helper = this$0;
+        helper.setAnimating(false);
+        helper.animators.remove((ValueAnimator) animation);
+        if (helper.getHasPendingUpdate()) {
+            helper.setHasPendingUpdate(false);
+            NZPBean bean = helper.getPendingBean();
+            if (bean != null) {
+                helper.updateContentBg(helper.isCardExpanded(), bean);
+            }
+        }
+    }
+}
