@@ -135,27 +135,27 @@ class CommonRecommendView(context: Context, host: Boolean, flag: Int) :
         mXViewDataList = ArrayList()
         mPlayItemIndexMap = LinkedHashMap()
         mPlayItemCollection = ArrayList()
-        mBanner = findViewById(R.id.media_banner_recommend)
-        mXContainer = findViewById(R.id.media_recommend_xcontainer)
-        mPlaylistTop = findViewById(R.id.media_recommend_playlist_top)
-        mPlaylistBottom = findViewById(R.id.media_recommend_playlist_bottom)
-        mMenuTitle = findViewById(R.id.media_recommend_tv_menu_title)
-        mRefreshIcon = findViewById(R.id.media_recommend_iv_menu_refresh)
+        mBanner = requireViewById(R.id.media_banner_recommend)
+        mXContainer = requireViewById(R.id.media_recommend_xcontainer)
+        mPlaylistTop = requireViewById(R.id.media_recommend_playlist_top)
+        mPlaylistBottom = requireViewById(R.id.media_recommend_playlist_bottom)
+        mMenuTitle = requireViewById(R.id.media_recommend_tv_menu_title)
+        mRefreshIcon = requireViewById(R.id.media_recommend_iv_menu_refresh)
         try {
             mLoadingView = findViewById(R.id.media_loading)
             mLoadingView?.visibility = GONE
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        mLoadingText = findViewById(R.id.media_loading_txt)
-        mLoadingImage = findViewById(R.id.media_loading_img)
-        mLoadingImage.d()
+        mLoadingText = requireViewById(R.id.media_loading_txt)
+        mLoadingImage = requireViewById(R.id.media_loading_img)
+        mLoadingImage.cancelAnimation()
 
-        mContentGroup = findViewById(R.id.media_recommend_content)
-        exceptionLayout = findViewById(R.id.exception_layout)
-        exceptionImage = findViewById(R.id.media_exception_img)
-        exceptionText = findViewById(R.id.media_exception_tv)
-        retryButton = findViewById(R.id.media_data_retry)
+        mContentGroup = requireViewById(R.id.media_recommend_content)
+        exceptionLayout = requireViewById(R.id.exception_layout)
+        exceptionImage = requireViewById(R.id.media_exception_img)
+        exceptionText = requireViewById(R.id.media_exception_tv)
+        retryButton = requireViewById(R.id.media_data_retry)
 
         mRefreshIcon.setOnClickListener(
             RefreshClickListener(
@@ -187,13 +187,13 @@ class CommonRecommendView(context: Context, host: Boolean, flag: Int) :
         mContentGroup.visibility = GONE
         exceptionLayout.visibility = GONE
         mLoadingView?.visibility = VISIBLE
-        mLoadingImage.g()
+        mLoadingImage.playAnimation()
         // mainHandler is cleared in onDetachedFromWindow, so this delayed task is dropped if the
         // view detaches within 2000 ms.
         mainHandler.postDelayed(CommonRecommendTask(this, 2), 2000L)
         // 在子线程调用repository层方法，获取推荐信息
         RxJavaUtils.executeIo(object : RxIOTask<Any>("") {
-            override fun doInIOThread(unused: Any?) {
+            override fun runIoTask(unused: Any?) {
                 MediaCenterRepository.getRecommend { music, iResponseException ->
                     try {
                         val tabList = music?.mediaPartTabList
@@ -245,7 +245,7 @@ class CommonRecommendView(context: Context, host: Boolean, flag: Int) :
             }
         }
         if (mIsHost && currentMedia != null) {
-            mSlaveView?.showRecommend(currentMedia)
+            mSlaveView?.showData(currentMedia)
         }
         // Banner and bottom row exclude each other. With null media, hasBanners is neither true
         // nor false, so both are hidden.
@@ -274,7 +274,7 @@ class CommonRecommendView(context: Context, host: Boolean, flag: Int) :
                 mPlaylistTop.removeAllViews()
                 mPlaylistBottom.removeAllViews()
                 // Posted so the slave builds its rows after the removals above have been applied.
-                post(SlaveViewUpdater(any, this))
+                post(SlaveViewUpdater(any as List<Any>, this))
             }
         }
         if (any is MutableMap<*, *> && arg == musicMapTypeKey) {
@@ -611,7 +611,7 @@ class CommonRecommendView(context: Context, host: Boolean, flag: Int) :
         LogHelper.printLog(Log.VERBOSE, "showContent>>>", logTag)
         mContentGroup.visibility = VISIBLE
         exceptionLayout.visibility = GONE
-        stopLoadingAndHide(mLoadingImage, mLoadingView)
+        mLoadingImage.stopLoadingAndHide(mLoadingView)
     }
 
     /**
@@ -621,7 +621,7 @@ class CommonRecommendView(context: Context, host: Boolean, flag: Int) :
         LogHelper.printLog(Log.VERBOSE, "showException>>>", logTag)
         mContentGroup.visibility = GONE
         exceptionLayout.visibility = VISIBLE
-        stopLoadingAndHide(mLoadingImage, mLoadingView)
+        mLoadingImage.stopLoadingAndHide(mLoadingView)
     }
 
     /**
@@ -632,7 +632,7 @@ class CommonRecommendView(context: Context, host: Boolean, flag: Int) :
     fun takePlayItems(size: Int): ArrayList<IMediaPartInfo> {
         if (mIsHost) {
             // The slave is told the index before it advances.
-            mSlaveView?.notifyPlayIndex(mPlayIndex)
+            mSlaveView?.showData(mPlayIndex)
         }
         val ret = min(size, mPlayItemCollection.size)
         val temp = ArrayList<IMediaPartInfo>(24)

@@ -41,15 +41,15 @@ class XView(
     private var media: Media? = null
     private var gather: IMediaPartGather? = null
 
-    private var playController: IRecommendPlayController? = null
+    internal var playController: IRecommendPlayController? = null
 
     init {
         TAG = "XView"
         val view = LayoutInflater.from(context).inflate(R.layout.view_x_container, this, true)
-        playStatusView = view.findViewById(R.id.x_container_play_status)
-        titleView = view.findViewById(R.id.x_container_title)
-        bgView = view.findViewById(R.id.x_container_bg)
-        contentView = view.findViewById(R.id.x_view_content)
+        playStatusView = view.requireViewById(R.id.x_container_play_status)
+        titleView = view.requireViewById(R.id.x_container_title)
+        bgView = view.requireViewById(R.id.x_container_bg)
+        contentView = view.requireViewById(R.id.x_view_content)
     }
 
     @DrawableRes
@@ -134,7 +134,7 @@ class XView(
                     val playStatus = MediaHelper.resolvePlayStatus(cardIndex, current, gather)
                     LogHelper.printLog(Log.VERBOSE, "click item:$playStatus, $cardIndex, ${Gson().toJson(item)}", TAG)
                     // plays only when the owning app may be started; otherwise the reason is shown as a toast
-                    if (current.appPackageName.checkStartupPackage { msg ->
+                    if (checkStartupPackage(current.appPackageName) { msg ->
                             Toast.makeText(context, msg, Toast.LENGTH_LONG).show()
                         }) {
                         // Status 1 inserts this card's item as a recommendation, and any other
