@@ -251,7 +251,7 @@ class EditAppDialog(context: Context) : Dialog(context, R.style.custom_dialog_th
     }
 
     fun removeFromCard(position: Int) {
-        if (position !in cardList.indices || cardList[position].recentlyUsed) return
+        if (position !in cardList.indices) return
         launch { removeFromCardAfterDelay(position) }
     }
 
