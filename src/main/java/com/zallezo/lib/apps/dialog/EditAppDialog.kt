@@ -213,7 +213,7 @@ class EditAppDialog(context: Context) : Dialog(context, R.style.custom_dialog_th
         list.filter { app -> cardList.none { !it.recentlyUsed && it.component == app.component } }
             .sortedWith(FunctionComparator(AppOrder(order)))
 
-    /** Shows each pool's title with its count, and hides a pool that holds nothing. */
+    /** Shows each pool's title, and hides the mini-app or lab pool while it holds nothing. */
     fun updateSectionTitle(type: AppType) {
         val (title, list, titleRes) = when (type) {
             AppType.APPLICATION -> Triple(binding.tvAppsTitle, appsList, R.string.apps_all_title)
