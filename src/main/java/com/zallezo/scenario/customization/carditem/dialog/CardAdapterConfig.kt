@@ -11,7 +11,7 @@ class CardAdapterConfig(private val dialog: EditCustomizeScenarioDialog) :
      */
     override fun invoke(adapter: BaseBindingAdapter<CustomizeScenarioMetaData>) {
         adapter.bindingCreator = CardBindingFactory(dialog)
-        CardDataProvider(dialog)
+        adapter.itemsProvider = CardDataProvider(dialog)
         adapter.itemCountProvider = CardCountProvider(dialog)
         adapter.binder = CardBinder(dialog)
     }

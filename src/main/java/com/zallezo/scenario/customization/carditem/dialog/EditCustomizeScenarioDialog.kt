@@ -157,6 +157,7 @@ class EditCustomizeScenarioDialog constructor(context: Context) : Dialog(context
             adapter = cardAdapter
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             itemAnimator = CardItemAnimator().apply {
+                itemsProvider = cardAdapter.itemsProvider
                 moveDuration = TIME_SLIDING_ANIM
                 addDelay = TIME_ENTER_DELAYED_ANIM
                 removeDelay = TIME_EXIT_DELAYED_ANIM
@@ -174,6 +175,7 @@ class EditCustomizeScenarioDialog constructor(context: Context) : Dialog(context
             layoutManager = poolLayoutManager
             adapter = scenariosAdapter
             itemAnimator = PoolItemAnimator().apply {
+                itemsProvider = scenariosAdapter.itemsProvider
                 moveDuration = TIME_SLIDING_ANIM
                 addDelay = TIME_ENTER_DELAYED_ANIM
                 removeDelay = TIME_EXIT_DELAYED_ANIM

@@ -20,8 +20,8 @@ internal class ScenariosAdapterSetup(
         adapter.viewTypeProvider = ScenariosViewTypeProvider(items)
         // 设置绑定器
         adapter.bindingCreator = ScenarioBindingFactory(dialog)
-        // 创建后未被使用
-        ScenarioItemsProvider(items)
+        // 设置条目提供者
+        adapter.itemsProvider = ScenarioItemsProvider(items)
         // 设置数据源
         adapter.itemCountProvider = ScenarioCountProvider(items)
         // 设置数据绑定
