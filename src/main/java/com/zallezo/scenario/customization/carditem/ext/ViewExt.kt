@@ -37,7 +37,7 @@ private const val GLIDE_TAG = "ViewExt"
 /**
  * Builds a drag shadow of this view, enlarged 1.2x, with rounded corners.
  */
-fun DragImageView.dragShadow(
+fun DragImageView.createDragShadow(
     touchPoint: PointF,
 ): View.DragShadowBuilder {
     val scale = 1.2f // 放大系数（20%）
@@ -53,7 +53,7 @@ fun DragImageView.dragShadow(
     val canvas = Canvas(bitmap).apply {
         // Scales before drawing so the view content fills the enlarged bitmap.
         scale(scale, scale)
-        this@dragShadow.draw(this)
+        this@createDragShadow.draw(this)
     }
     // 抗锯齿画笔
     val paint = Paint().apply { isAntiAlias = true }
