@@ -88,9 +88,9 @@ object RecentTaskHelper {
                             activityTitle =
                                 it.getApplicationLabel(it.getApplicationInfo(activityName, 0))
                         }
-                        // With no packageManager the title stays null and both fields become the
+                        // With no packageManager the title stays null and the name becomes the
                         // text "null".
-                        appBean.packageName = "$activityTitle"
+                        appBean.packageName = activityName
                         appBean.appName = "$activityTitle"
                         appBean.memory = t.displayId
                         appBean.taskId = t.taskId

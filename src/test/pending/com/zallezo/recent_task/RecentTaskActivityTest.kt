@@ -1,0 +1,75 @@
+package com.zallezo.recent_task
+
+// PENDING: moves to src/test/java/com/zallezo/recent_task/ once RecentTaskActivity, RecentTaskDialog and
+// com/android/wm/shell/common/split/AnimatorUpdateDispatcher.kt are in the build (they come in with the
+// ViewActionRunnable cycle, as AnimatorUpdateDispatcher's compass case needs LauncherCardDefaultContainer).
+// It passed with them in (part/recent-task, checked with the dispatcher's cycle cases held out).
+
+import android.app.ActivityManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Looper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/**
+ * The recent-task screen over the platform's task list: it lists the apps' tasks and closes them
+ * all; with no task it only tells so.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PlatformTasks::class])
+class RecentTaskActivityTest {
+    private val am get() = RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(5)
+        }
+        assertTrue(done())
+    }
+
+    @Before
+    fun noTask() {
+        PlatformTasks.reset()
+    }
+
+    @Test
+    fun theScreenListsTheTasksAndClosesThemAll() {
+        val packages = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        for ((taskId, pkg) in listOf(11 to "com.example.music", 12 to "com.example.video")) {
+            val activity = ComponentName(pkg, "$pkg.Main")
+            packages.addActivityIfNotPresent(activity)
+            packages.addIntentFilterForActivity(activity, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+            PlatformTasks.open(taskId, activity)
+        }
+        val screen = Robolectric.buildActivity(RecentTaskActivity::class.java).setup().get()
+        val dialog = screen.supportFragmentManager.findFragmentByTag("RecentTaskDialog") as RecentTaskDialog
+        await { dialog.binding.taskList.adapter!!.itemCount == 2 }
+
+        dialog.binding.closeAllButton.performClick()
+        await { PlatformTasks.taskIds().isEmpty() && screen.isFinishing }
+        assertTrue(shadowOf(am).isPackageForceStopped("com.example.music"))
+        assertTrue(shadowOf(am).isPackageForceStopped("com.example.video"))
+    }
+
+    @Test
+    fun withNoTaskTheScreenOnlyTellsSo() {
+        val screen = Robolectric.buildActivity(RecentTaskActivity::class.java).setup().get()
+        assertTrue(screen.isFinishing)
+        assertEquals(screen.getString(R.string.task_tips_content), ShadowToast.getTextOfLatestToast())
+    }
+}
