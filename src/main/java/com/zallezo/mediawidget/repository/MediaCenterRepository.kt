@@ -102,6 +102,7 @@ object MediaCenterRepository : ILauncherLifecycleCallBack {
         }
     }
 
+    @JvmStatic
     fun getMediaSources(): List<MediaAppInfo> {
         var mediaList = emptyList<MediaAppInfo>()
 
@@ -347,6 +348,7 @@ object MediaCenterRepository : ILauncherLifecycleCallBack {
         }
     }
 
+    @JvmStatic
     fun switchMediaSourceOnDisplay(
         mediaAppInfo: MediaAppInfo,
         displayId: Int,
@@ -385,6 +387,7 @@ object MediaCenterRepository : ILauncherLifecycleCallBack {
         return result
     }
 
+    @JvmStatic
     fun switchMediaSource(
         mediaAppInfo: MediaAppInfo,
         fallback: HfpSwitchFallback

@@ -44,7 +44,7 @@ open class SoundPopupWindow(context: Context) : PopupWindow(),
     private var showAnimator: ValueAnimator? = null
     private var hideAnimator: ValueAnimator? = null
     private lateinit var sourceView: SoundSourceView
-    var maskView: IMaskView? = null
+    private var maskView: IMaskView? = null
     private var homeClickReceiver: BroadcastReceiver? = null
 
     override fun startAutoClose() {

@@ -72,9 +72,9 @@ public class SoundSourceView extends FrameLayout implements IMediaAppListChangeL
                         // Posted so the height is applied on a later main-loop pass, once the view
                         // is attached.
                         recyclerView.post(() -> refreshSourceList(SoundSourceView.this, mediaSources));
-                        adapter.media = media;
+                        adapter.selectedMedia = media;
                         recyclerView.setAdapter(adapter);
-                        adapter.onItemClickListener = new ViewCallbackHandler(SoundSourceView.this,context);
+                        adapter.setOnItemClickListener(new ViewCallbackHandler(SoundSourceView.this,context));
                     }
                 });
             }
@@ -210,7 +210,8 @@ public class SoundSourceView extends FrameLayout implements IMediaAppListChangeL
         int displayId = view.getDisplay().getDisplayId();
         RxJavaUtils.executeIo(new RxIOTask<MediaAppInfo>(item) {
             @Override
-            public void runIoTask(MediaAppInfo input) {
+            public void runIoTask(Object param) {
+                MediaAppInfo input = (MediaAppInfo) param;
                 // Set to true if the repository runs the fallback. It is only read after the
                 // switch call has returned.
                 AtomicBoolean switchSuccess = new AtomicBoolean(false);
@@ -292,11 +293,11 @@ public class SoundSourceView extends FrameLayout implements IMediaAppListChangeL
     }
 
     /**
-     * c answers true for every event.
+     * onInterceptTouchEvent answers true for every event.
      */
     public final RecyclerView.SimpleOnItemTouchListener touchInterceptor = new RecyclerView.SimpleOnItemTouchListener() {
         @Override
-        public boolean c(MotionEvent e) {
+        public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
             return true;
         }
     };

@@ -9,6 +9,8 @@ object NightModePrinter {
     /**
      * Only logs; a null tag falls back to TAG.
      */
+    @JvmStatic
+    @JvmOverloads
     fun printNightMode(configuration: Configuration?, tag: String? = TAG) {
         if (null == configuration) {
             LogHelper.printLog(

@@ -67,8 +67,8 @@ public class OnlineListAdapter extends BaseQuickAdapter<Media, BaseViewHolder> i
      * highlighting or scrolling in the new list.
      */
     @Override
-    public final void n(@Nullable List<Media> newData) {
-        super.n(newData);
+    public final void setNewInstance(@Nullable List<Media> newData) {
+        super.setNewInstance(newData);
         getRecyclerView().post(new Runnable() {
             @Override
             public void run() {

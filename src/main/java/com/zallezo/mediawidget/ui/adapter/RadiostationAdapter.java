@@ -109,7 +109,7 @@ public class RadiostationAdapter extends BaseQuickAdapter<Media, BaseViewHolder>
      * goes through super.n. For example, reordering [a,b,c] to [a,c,b] counts as changed.
      */
     @Override
-    public final void n(@Nullable List<Media> newData) {
+    public final void setNewInstance(@Nullable List<Media> newData) {
         if (newData != null && newData.size() == getData().size()) {
             int newDataSize = newData.size();
 
@@ -128,7 +128,7 @@ public class RadiostationAdapter extends BaseQuickAdapter<Media, BaseViewHolder>
                 return;
             }
         }
-        super.n(newData);
+        super.setNewInstance(newData);
         // selectedMedia is cleared before the posted re-selection so the repeat check in
         // selectMedia does not drop it.
         getRecyclerView().post(new Runnable() {

@@ -31,29 +31,27 @@ public class UsbItemAdapter extends BaseProviderMultiAdapter<UsbMedia> implement
         UsbFolderItemProvider folderItemProvider = new UsbFolderItemProvider(R.layout.layout_usb_list_folder_item);
         // The provider holds the adapter only through a weak reference, so it does not keep the
         // adapter reachable.
-        folderItemProvider.b = new WeakReference<>(this);
-        ((SparseArray) g.getValue()).put(folderItemProvider.getItemType(), folderItemProvider);
+        addItemProvider(folderItemProvider);
         UsbMediaItemProvider itemProvider = new UsbMediaItemProvider(R.layout.layout_usb_list_item);
-        itemProvider.b = new WeakReference<>(this);
-        ((SparseArray) g.getValue()).put(itemProvider.getItemType(), itemProvider);
+        addItemProvider(itemProvider);
     }
 
     @Override
     public final void selectMedia(@NonNull Media media) {
         String selectedFolderName, folderName = "";
         LogHelper.printLog(Log.VERBOSE, "select: " + media, "UsbItemAdapter");
-        List<UsbMedia> data = this.b;
+        List<UsbMedia> data = getData();
         boolean isSelectedSpecialUUid = false;
         boolean hasSelectedSpecialUuid = false;
         // The providers get the new media before the early return below, so they hold the latest
         // selection even when no row is refreshed.
-        BaseItemProvider<UsbMedia> folderProvider = o(1);
-        BaseItemProvider<UsbMedia> itemProvider = o(2);
+        BaseItemProvider<UsbMedia> folderProvider = getItemProvider(1);
+        BaseItemProvider<UsbMedia> itemProvider = getItemProvider(2);
         if (folderProvider instanceof UsbFolderItemProvider) {
-            ((UsbFolderItemProvider) folderProvider).selectedMedia = media;
+            ((UsbFolderItemProvider) folderProvider).setSelectedMedia(media);
         }
         if (itemProvider instanceof UsbMediaItemProvider) {
-            ((UsbMediaItemProvider) itemProvider).selectedMedia = media;
+            ((UsbMediaItemProvider) itemProvider).setSelectedMedia(media);
         }
         if (this.selectedMedia != null && TextUtils.equals(this.selectedMedia.getUuid(), media.getUuid())
                 && this.selectedMedia.getPlayStatus() == media.getPlayStatus()) { // 同一媒体且状态相同，无需刷新
@@ -96,7 +94,7 @@ public class UsbItemAdapter extends BaseProviderMultiAdapter<UsbMedia> implement
                 // Only display mode 3 scrolls to the selection. If several rows match, the last
                 // matching row is where the list ends up.
                 if (displayMode == 3) {
-                    RecyclerView recyclerView = this.h();
+                    RecyclerView recyclerView = getRecyclerView();
                     recyclerView.scrollToPosition(i);
                 }
             }
@@ -108,11 +106,11 @@ public class UsbItemAdapter extends BaseProviderMultiAdapter<UsbMedia> implement
     @Override
     public final void clear() {
         List<UsbMedia> data = new ArrayList<>();
-        n(data);
+        setNewInstance(data);
     }
 
     @Override
-    public final int p(int position, @NonNull List list) {
+    protected final int getItemType(@NonNull List<? extends UsbMedia> list, int position) {
         return ((UsbMedia) list.get(position)).getItemType();
     }
 }

@@ -364,7 +364,7 @@ class UsbListView(
         recyclerView.adapter = folderAdapter
         recyclerView.recycledViewPool.clear()
 
-        folderAdapter.setList(medias)
+        folderAdapter.setNewInstance(medias)
         if (currentMedia != null) {
             folderAdapter.selectedMedia = null
             folderAdapter.selectMedia(currentMedia!!)
@@ -388,7 +388,7 @@ class UsbListView(
 
             recyclerView.adapter = mediaAdapter
             recyclerView.recycledViewPool.clear()
-            mediaAdapter.setList(ArrayList())
+            mediaAdapter.setNewInstance(ArrayList())
         } else {
             emptyLayout.visibility = GONE
             edgeView.visibility = VISIBLE

@@ -58,7 +58,7 @@ public class StretchViewPager extends ViewPager {
     }
 
     @Override
-    public final void l(int position, float positionOffset, int positionOffsetPixels) {
+    protected final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Edge flags are set only with more than one page and when the pager sits exactly on the
         // first or last page; otherwise both are cleared.
         if (getAdapter() != null && getAdapter().getCount() > 1) {

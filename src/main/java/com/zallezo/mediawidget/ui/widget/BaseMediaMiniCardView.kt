@@ -223,7 +223,7 @@ abstract class BaseMediaMiniCardView protected constructor(context: Context) : B
         // give 440. The -shadowWidth x offset below lets the shadow overhang the card's left edge.
         builder.setWidth(width + (shadowWidth * 2))
         popupWindow = builder.build()
-        popupWindow?.maskView = maskView
+        popupWindow?.setMaskView(maskView)
 
         // showAsDropDown places the popup below its anchor, so starting at minus the anchor's
         // height puts the popup's top level with the anchor's top. A missing anchor gives 0.
