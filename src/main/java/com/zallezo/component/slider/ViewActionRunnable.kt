@@ -86,9 +86,9 @@ class ViewActionRunnable(val target:Any, val action:Int): Runnable {
 
 
                 (target as ZallezoTVTabLayout).run {
-                    // mSelectedPosition must be a valid child index; otherwise getChildAt gives
+                    // selectPosition must be a valid child index; otherwise getChildAt gives
                     // null and the property reads below throw.
-                    val child = mBindingContainer.tabContainer.getChildAt(mSelectedPosition)
+                    val child = mBindingContainer.zallezoTvTabContainer.getChildAt(selectPosition)
                     val width = child.measuredWidth
                     val height = child.measuredHeight
                     val paddingStart = child.paddingStart
@@ -104,7 +104,7 @@ class ViewActionRunnable(val target:Any, val action:Int): Runnable {
                         // Horizontal only: the indicator is half the content width and centred.
                         // For width 200 and paddings 20/20, the content is 160, so lp.width is 80
                         // and marginStart is 40 + 20 = 60, spanning 60..140.
-                        if (orientation == 0) {
+                        if (getOrientation() == 0) {
                             lp.width = (width - paddingStart - paddingEnd)/2
                             lp.marginStart = (lp.width)/2 + paddingStart
                             lp.height = pxToDp(4)
@@ -264,7 +264,7 @@ class ViewActionRunnable(val target:Any, val action:Int): Runnable {
                             ) //旋转角度
                         valueAnimator.setDuration(duration)
                         valueAnimator.addListener(CompassAngleCancelListener(this, rotationValue))
-                        val updater = com.android.wm.shell.common.split.b_2(this, 14)
+                        val updater = com.android.wm.shell.common.split.AnimatorUpdateDispatcher(this, 14)
                         valueAnimator.addUpdateListener(updater)
                         valueAnimator.start()
                         animator = valueAnimator

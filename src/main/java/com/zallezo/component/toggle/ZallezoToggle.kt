@@ -25,7 +25,7 @@ class ZallezoToggle : FrameLayout {
     private var currentIndexListener: ((Int) -> Unit)? = null
     private var disabledSelectIndexListener: ((Int) -> Unit)? = null
     private var disabledListener: ((String) -> Unit)? = null
-    private var disabledOnclickListener: (() -> Unit)? = null
+    internal var disabledOnclickListener: (() -> Unit)? = null
 
     /**
      * This is lateinit, so reading it before it is assigned throws, and every method below needs

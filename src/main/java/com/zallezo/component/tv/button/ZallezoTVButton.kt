@@ -173,7 +173,7 @@ class ZallezoTVButton @JvmOverloads constructor(
         shakeAnimatorSet?.cancel()
     }
 
-    private var loading = false
+    internal var loading = false
     /**
      * Invalidates first so onDraw switches between the spinner and normal content.
      */

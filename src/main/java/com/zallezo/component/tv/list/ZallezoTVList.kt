@@ -67,16 +67,16 @@ open class ZallezoTVList @JvmOverloads constructor(context: Context, attrs: Attr
 
 
     val leftIcon: ShapeableImageView
-        get() = findViewById(com.zallezo.common.R.id.list_left_icon)
+        get() = requireViewById<ShapeableImageView>(com.zallezo.common.R.id.list_left_icon)
 
     val subText: TextView
-        get() = findViewById(com.zallezo.common.R.id.list_sub_text)
+        get() = requireViewById<TextView>(com.zallezo.common.R.id.list_sub_text)
 
     val mainText: TextView
-        get() = findViewById(com.zallezo.common.R.id.list_main_text)
+        get() = requireViewById<TextView>(com.zallezo.common.R.id.list_main_text)
 
     val tipsText: MaterialTextView
-        get() = findViewById(com.zallezo.common.R.id.list_tips_text)
+        get() = requireViewById<MaterialTextView>(com.zallezo.common.R.id.list_tips_text)
 
 
     /**

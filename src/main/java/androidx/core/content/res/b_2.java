@@ -1,0 +1,43 @@
+package androidx.core.content.res;
+
+import android.os.IBinder;
+
+import com.zallezo.component.tv.list.item.ZallezoTVListTL;
+import com.zallezo.component.tv.slider.ProgressUpdater;
+import com.zallezo.multidisplay.ipc.BinderMachine;
+
+/**
+ * Shortened helper class of the project's own (posted work merged into one runnable), written from
+ * its callers. Kind 11: the TV list item's progress bar takes a value without telling its listener.
+ * Kind 13: every callback of a binder machine hears the new status (1 disconnected, 2 connected,
+ * 3 connected again) with the binder the machine holds.
+ */
+public final class b_2 implements Runnable {
+    private final int value;
+    private final int kind;
+    private final Object target;
+
+    public b_2(int value, int kind, Object target) {
+        this.value = value;
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 11: {
+                ZallezoTVListTL item = (ZallezoTVListTL) target;
+                new ProgressUpdater(item.mProgressBar, value, 1).run();
+                return;
+            }
+            default: {
+                BinderMachine machine = (BinderMachine) target;
+                IBinder binder = machine.binder;
+                for (BinderMachine.Callback callback : machine.callbacks) {
+                    callback.onBinderChanged(value, binder);
+                }
+            }
+        }
+    }
+}
