@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 import androidx.annotation.DrawableRes
+import com.google.android.material.shape.MaterialShapeDrawable
 import com.zallezo.zui_common.ktx.getDrawableOrNull
 import com.zallezo.zui_common.ktx.getElementAtFraction
 import com.zallezo.zui_common.ktx.getRangeSpan
@@ -46,6 +47,12 @@ class ZallezoResilienceSlider : View {
      * Track position from 0 to 1; touch input is clamped to 0..sliderWidth before it is converted.
      */
     var progressFraction = DEFAULT_VALUE.toFloat()
+
+    /** Values snap to multiples of step; 1 keeps every value. */
+    var step = 1
+
+    private val trackDrawable = MaterialShapeDrawable()
+    private val activeTrackDrawable = MaterialShapeDrawable()
 
 
     constructor(context: Context) : super(context)
@@ -86,7 +93,6 @@ class ZallezoResilienceSlider : View {
 
     val progressValue: Int
         get() {
-            val step = 0 / 0
             // Rounds to the nearest multiple of step; for example, 47 with step 5 gives 9.4, then
             // 9, then 45.
             val progress = (valueRange.getElementAtFraction(progressFraction) / step.toFloat()).roundToInt() * step
@@ -96,13 +102,15 @@ class ZallezoResilienceSlider : View {
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        throw NullPointerException()
+        // The whole track, then its active part up to the progress position.
+        trackDrawable.setBounds(0, 0, sliderWidth, getActiveTrackHeight())
+        trackDrawable.draw(canvas)
+        activeTrackDrawable.setBounds(0, 0, (progressFraction * sliderWidth).roundToInt(), getActiveTrackHeight())
+        activeTrackDrawable.draw(canvas)
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
-        measuredWidth
-        throw NullPointerException()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -184,11 +192,13 @@ class ZallezoResilienceSlider : View {
     }
 
     fun setActiveTrackColor(thumbColor: ColorStateList) {
-        throw NullPointerException()
+        activeTrackDrawable.fillColor = thumbColor
+        invalidate()
     }
 
     fun setTrackColor(trackColor: ColorStateList) {
-        throw NullPointerException()
+        trackDrawable.fillColor = trackColor
+        invalidate()
     }
 
     fun setRulingShow(show: Boolean) {

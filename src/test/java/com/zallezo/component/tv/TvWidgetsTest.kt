@@ -5,9 +5,13 @@ import android.graphics.Canvas
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import androidx.viewpager.widget.PagerAdapter
+import androidx.viewpager.widget.ViewPager
 import app.touch.TapSimulator
 import com.zallezo.component.slider.ZallezoTVHorizontalSlider
 import com.zallezo.component.tv.selection.ZallezoTVSwitchButton
+import com.zallezo.component.tv.tab.ZallezoTVVerticalBaseTabLayout
 import com.zallezo.component.tv.timer.ZallezoTVNumberPicker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -89,5 +93,31 @@ class TvWidgetsTest {
         val now = SystemClock.uptimeMillis()
         picker.handleTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0f, picker.itemHeight * 1.5f, 0))
         assertEquals(2, picker.value)
+    }
+
+    /** The vertical TV tabs take one tab per page and follow the pager; sideways focus finds only the tab of the current page. */
+    @Test
+    fun verticalTabsFollowThePager() {
+        val pager = ViewPager(app)
+        pager.adapter = object : PagerAdapter() {
+            override fun getCount() = 3
+            override fun isViewFromObject(view: View, item: Any) = view === item
+            override fun getPageTitle(position: Int) = "Page $position"
+            override fun instantiateItem(container: ViewGroup, position: Int): Any =
+                View(app).also { container.addView(it) }
+            override fun destroyItem(container: ViewGroup, position: Int, item: Any) =
+                container.removeView(item as View)
+        }
+        val tabs = ZallezoTVVerticalBaseTabLayout(app, null)
+        tabs.setupWithViewPager(pager)
+        assertEquals(3, tabs.tabCount)
+        assertEquals("Page 1", tabs.getTabAt(1)!!.text.toString())
+        assertEquals(0, tabs.selectedTabPosition)
+
+        pager.currentItem = 2
+        assertEquals(2, tabs.selectedTabPosition)
+        val focusables = ArrayList<View>()
+        tabs.addFocusables(focusables, View.FOCUS_RIGHT, View.FOCUSABLES_ALL)
+        assertEquals(listOf<View>(tabs.getTabAt(2)!!), focusables)
     }
 }

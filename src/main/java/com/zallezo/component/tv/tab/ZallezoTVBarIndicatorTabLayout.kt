@@ -102,10 +102,10 @@ open class ZallezoTVBarIndicatorTabLayout @JvmOverloads constructor(
     fun setIndicatorRadius(radius: Int) {
         indicatorRadius = radius
         selectedTabIndicator = MaterialShapeDrawable().apply {
-            l(indicatorRadius.toFloat())
-            n(
+            setCornerSize(indicatorRadius.toFloat())
+            setFillColor(
                 ColorStateList.valueOf(
-                    this@ZallezoTVBarIndicatorTabLayout.secondaryColor
+                    this@ZallezoTVBarIndicatorTabLayout.secondaryColor()
                 )
             )
             // Only the height is given here, from tabIndicatorHeight; the width starts at zero.
@@ -113,10 +113,10 @@ open class ZallezoTVBarIndicatorTabLayout @JvmOverloads constructor(
         }
         setFocusedTabIndicator(
             MaterialShapeDrawable().apply {
-                l(indicatorRadius.toFloat())
-                n(
+                setCornerSize(indicatorRadius.toFloat())
+                setFillColor(
                     ColorStateList.valueOf(
-                        this@ZallezoTVBarIndicatorTabLayout.secondaryColor
+                        this@ZallezoTVBarIndicatorTabLayout.secondaryColor()
                     )
                 )
             })

@@ -1,7 +1,9 @@
 package com.zallezo.component.tv.tab;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.database.DataSetObserver;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -22,6 +24,14 @@ public class ZallezoTVBaseTabLayout extends ZallezoBaseTabLayout {
     public static final int DEFAULT_POSITION = 0;
     public ViewPager viewPager;
     private final AdapterDataSetObserver adapterDataSetObserver = new AdapterDataSetObserver();
+
+    public ZallezoTVBaseTabLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ZallezoTVBaseTabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
 
     /**
      * 对子View中的焦点进行调整

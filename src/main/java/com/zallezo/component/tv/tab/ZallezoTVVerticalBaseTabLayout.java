@@ -1,7 +1,9 @@
 package com.zallezo.component.tv.tab;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.database.DataSetObserver;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -21,6 +23,14 @@ public class ZallezoTVVerticalBaseTabLayout extends ZallezoVerticalBaseTabLayout
 
     public ViewPager viewPager;
     private final AdapterDataSetObserver adapterDataSetObserver = new AdapterDataSetObserver();
+
+    public ZallezoTVVerticalBaseTabLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ZallezoTVVerticalBaseTabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
 
     @Override
     public final void addFocusables(@SuppressLint("ConcreteCollection") @NonNull ArrayList<View> views, int direction, int focusableMode) {
