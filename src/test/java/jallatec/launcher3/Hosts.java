@@ -86,6 +86,9 @@ public final class Hosts {
         Shadows.shadowOf(app.getPackageManager()).addOrUpdateService(overlayInfo);
         shadow.setComponentNameAndServiceForBindServiceForIntent(new android.content.Intent().setComponent(overlay), overlay,
                 new com.zallezo.entertainment.service.overlay.EntertainmentLauncherOverlayService());
+        // The home's cards build their views on the activity's display (the charge card asks its
+        // context for it), as on a device: activities get contexts of their own display.
+        System.setProperty("robolectric.createActivityContexts", "true");
         // end part: home
 
         // part: cube

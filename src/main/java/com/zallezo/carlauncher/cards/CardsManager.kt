@@ -676,6 +676,17 @@ class CardsManager(private val activity: MainActivity) {
     }
 
     /**
+     * Slides the card bar in when shown is true, else out.
+     */
+    fun setCardShown(shown: Boolean) {
+        if (shown) {
+            smoothOpenCardsBar(true)
+        } else {
+            smoothCloseCardsBar(true)
+        }
+    }
+
+    /**
      * Vehicle types that leave out the scenario engine card.
      */
     private fun isSupportScenarioEngine(): Boolean = !(

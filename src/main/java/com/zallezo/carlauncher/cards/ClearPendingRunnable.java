@@ -19,7 +19,7 @@ public final class ClearPendingRunnable implements Runnable {
     public final void run() {
         SRFragment$1 listener = this.listener;
         listener.getClass();
-        this.activity.binding.cardContainer.showSrCard();
+        this.activity.binding.srFragmentMaskView.showSrCard();
         listener.fragment.pendingShowSR = false;
     }
 }

@@ -8,6 +8,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
@@ -61,6 +62,21 @@ public class SRCardMaskFrameLayout extends FrameLayout {
         if (viewParent instanceof ViewGroup) {
             ((ViewGroup) viewParent).postInvalidate();
         }
+    }
+
+    /**
+     * Lays the SR card out unseen, so its task view gets a surface before the card is shown.
+     */
+    public final void prepareSrCard() {
+        setVisibility(View.INVISIBLE);
+    }
+
+    public final void showSrCard() {
+        setVisibility(View.VISIBLE);
+    }
+
+    public final void hideSrCard() {
+        setVisibility(View.GONE);
     }
 
     /**

@@ -57,7 +57,7 @@ class SRFragment$1 implements TaskViewListenerCompat {
         fragment.binding.srActivityView.updateClipAndCorner(fragment.rect, fragment.getResources().getDimensionPixelSize(R.dimen.sr_fragment_card_radius));
         // A show request made before the task existed is applied now.
         if (fragment.pendingShowSR) {
-            this.activity.binding.cardContainer.post(new ClearPendingRunnable(this, this.activity));
+            this.activity.binding.srFragmentMaskView.post(new ClearPendingRunnable(this, this.activity));
         }
     }
 

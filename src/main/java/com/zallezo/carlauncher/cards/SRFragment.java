@@ -67,7 +67,7 @@ public class SRFragment extends BaseCardFragmentV2 {
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         this.binding = FragmentSrBinding.inflate(getLayoutInflater(), container, false);
-        return this.binding.rootLayout;
+        return this.binding.rootView;
     }
 
     @Override
@@ -115,11 +115,11 @@ public class SRFragment extends BaseCardFragmentV2 {
             MainActivity activity = (MainActivity) getActivity();
             // Order matters: prepare the card, attach the task class and listener, then hide. The
             // posted task runs after hideSrCard, on a later pass.
-            activity.binding.cardContainer.prepareSrCard();
+            activity.binding.srFragmentMaskView.prepareSrCard();
             this.binding.srActivityView.attachMainTaskClass("com.zallezo.autopilot.ui.activity.NZPActivity");
             this.binding.srActivityView.setTaskViewListener(new SRFragment$1(this, activity));
-            activity.binding.cardContainer.post(new DeferredActionTask(this, 2));
-            activity.binding.cardContainer.hideSrCard();
+            activity.binding.srFragmentMaskView.post(new DeferredActionTask(this, 2));
+            activity.binding.srFragmentMaskView.hideSrCard();
             // Only map status changes are subscribed.
             this.eventNames.add("onMapStatusChanged");
             NaviAPI.get().addNaviEventListener(this.naviListener, this.eventNames);

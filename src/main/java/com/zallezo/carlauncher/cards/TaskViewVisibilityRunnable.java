@@ -18,11 +18,11 @@ public final class TaskViewVisibilityRunnable implements Runnable {
         switch (this.mode) {
             case 0:
                 int i = SRFragment$2.cardShowCode;
-                this.activity.binding.cardContainer.showSrCard();
+                this.activity.binding.srFragmentMaskView.showSrCard();
                 return;
             default:
                 int i2 = SRFragment$2.cardShowCode;
-                this.activity.binding.cardContainer.hideSrCard();
+                this.activity.binding.srFragmentMaskView.hideSrCard();
                 return;
         }
     }

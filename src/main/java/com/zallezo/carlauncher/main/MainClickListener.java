@@ -36,13 +36,13 @@ public final class MainClickListener implements View.OnClickListener {
                             // Mode 1 toggles based on whether the current scene is the 3D scene,
                             // and mode 2 on whether it is the map scene. Any other mode decides
                             // from the map translation: a nonzero value switches to the map.
-                            if (launcherHelper.currentScene == launcherHelper.launcher3dScene) {
+                            if (launcherHelper.getCurrentScene() == launcherHelper.launcher3dScene) {
                                 launcherHelper.switchToMap("click");
                             } else {
                                 launcherHelper.switchTo3D("click");
                             }
                         } else if (displayMode == 2) {
-                            if (launcherHelper.currentScene == launcherHelper.mapScene) {
+                            if (launcherHelper.getCurrentScene() == launcherHelper.mapScene) {
                                 launcherHelper.switchTo3D("click");
                             } else {
                                 launcherHelper.switchToMap("click");

@@ -115,12 +115,18 @@ class RaceModeCardManager : LauncherExtraFunction {
         startTrackModeApp()
     }
 
-    private fun refreshRacingModeVisibility(view: RaceModeView) {
-        view.visibility =
-            if (SignalManager.getFunctionValue(
-                    570491136, Int.MIN_VALUE
-                ) == 570491157
-            ) View.VISIBLE else View.GONE
+    companion object {
+        /**
+         * Also run from DispatchRunnable's race-mode branch, so it holds no state of its own.
+         */
+        @JvmStatic
+        fun refreshRacingModeVisibility(view: RaceModeView) {
+            view.visibility =
+                if (SignalManager.getFunctionValue(
+                        570491136, Int.MIN_VALUE
+                    ) == 570491157
+                ) View.VISIBLE else View.GONE
+        }
     }
 
     private fun hideRacingMode() {

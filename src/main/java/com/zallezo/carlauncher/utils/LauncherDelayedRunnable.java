@@ -41,7 +41,7 @@ public final class LauncherDelayedRunnable implements Runnable {
             default:
                 // 按 NZP 卡片当前索引更新卡片状态
                 MainActivity activity = (MainActivity) target;
-                activity.cardsManager.setCardShown(activity.binding.nzpCardView.cardData.currentIndex >= 0);
+                activity.cardsManager.setCardShown(activity.binding.nzpCardView.nzpHelper.nzpStatus >= 0);
                 break;
         }
     }

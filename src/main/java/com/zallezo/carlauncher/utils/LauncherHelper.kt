@@ -92,6 +92,23 @@ class LauncherHelper(@JvmField val activity: MainActivity) : DefaultLifecycleObs
     var switchSource = "default"
     @JvmField
     val binding: ActivityMainBinding = activity.binding
+
+    /**
+     * How the switch button decides: 1 switches by the scene in front being the 3D one, 2 by it
+     * being the map, any other value by the map's offset (MainClickListener).
+     */
+    @JvmField
+    val displayMode = AtomicInteger(0)
+    @JvmField
+    val mapScene: View = binding.mapActivityView
+    @JvmField
+    val launcher3dScene: View = binding.launcher3d
+
+    /**
+     * The scene in front: the map while isMapShown, else the 3D scene.
+     */
+    val currentScene: View
+        get() = if (isMapShown) mapScene else launcher3dScene
     @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
     val handler = Handler()

@@ -9,6 +9,8 @@ import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.startup.InitializationProvider;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +26,10 @@ import jallatec.launcher3.Launcher;
 public class HomeScreenTest {
 
     @Before
-    public void hosts() {
+    public void startup() {
+        // As on a device, the manifest's startup provider runs the initializers before the home
+        // comes up (the car connection and the car-settings remote the cards use).
+        Robolectric.setupContentProvider(InitializationProvider.class);
     }
 
     @Test
