@@ -92,7 +92,7 @@ class ViewClickDispatcher(private val target: Any, private val type: Int) :
             12 -> {
                 val emptyView: BottomEmptyView = target as BottomEmptyView
                 LogHelper.printLog(2, "open bt connect window.", emptyView.logTag);
-                val carSettingsRemote = CarSettingsRemote.create();
+                val carSettingsRemote = CarSettingsRemote.create<Any>();
                 carSettingsRemote.getActivityService().showConnectDialog(0, 1)
                     .apply(BluetoothSettingsListener(emptyView))
             }

@@ -34,6 +34,14 @@ public class CardHomeView extends NewCardHomeView {
     }
 
     /**
+     * The mask arrow's click: the arrow takes its turn from the state it shows (selected: the
+     * simple card).
+     */
+    public static void onMaskArrowClick(CardHomeView view, View arrow) {
+        view.startMaskArrowAnimation(arrow.isSelected());
+    }
+
+    /**
      * Selects the first tab of the current page.
      */
     static void notifyCardTabState(CardHomeView view) {

@@ -79,6 +79,13 @@ public class AvpPopUpCardView extends LinearLayout {
     }
 
     // 前台建图按钮点击
+    /**
+     * The study button's click, for the shared click dispatcher.
+     */
+    public static void handleAvpButtonClick(AvpPopUpCardView card, View view) {
+        card.onAvpButtonClick(view);
+    }
+
     private void onAvpButtonClick(View view) {
         Log.d(TAG, "cardAvpBtn clicked, 进入前台建图...");
         setVisibility(View.GONE);

@@ -109,7 +109,7 @@ class HicarListView constructor(context: Context) : FrameLayout(context), IPlayL
             emptyLayout.visibility = VISIBLE
             edgeView.visibility = GONE
             adapter.selectedMedia = null
-            adapter.n(null)
+            adapter.setNewInstance(null)
         } else {
             emptyLayout.visibility = GONE
             edgeView.visibility = VISIBLE
@@ -123,14 +123,14 @@ class HicarListView constructor(context: Context) : FrameLayout(context), IPlayL
                     if (media != null) {
                         val mediaList = ArrayList<Media>()
                         mediaList.add(media)
-                        adapter.n(mediaList)
+                        adapter.setNewInstance(mediaList)
                     }
                 }
             } else {
                 if (media != null) {
                     val mediaList = ArrayList<Media>()
                     mediaList.add(media)
-                    adapter.n(mediaList)
+                    adapter.setNewInstance(mediaList)
                 }
             }
         }

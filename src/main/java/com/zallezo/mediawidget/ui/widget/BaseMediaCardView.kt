@@ -56,7 +56,9 @@ abstract class BaseMediaCardView @JvmOverloads constructor(
 
     protected var sourceArrow: ImageView? = null
 
+    @JvmField
     var expandView: IExpandView? = null
+    @JvmField
     protected var maskView: IMaskView? = null
 
     private var sourcePopup: SoundPopupWindow? = null
