@@ -66,7 +66,7 @@ public class CloudRadioListView extends FrameLayout implements IPlayListView, IH
         RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
         // Item animations are removed, so notifyItemChanged redraws rows in place.
         if (itemAnimator instanceof SimpleItemAnimator) {
-            ((SimpleItemAnimator) itemAnimator).g = false;
+            ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
             recyclerView.setItemAnimator(null);
         }
         stationAdapter = new CloudRadioStationAdapter(R.layout.layout_playlist_item, new ArrayList<>());
@@ -182,7 +182,7 @@ public class CloudRadioListView extends FrameLayout implements IPlayListView, IH
     }
 
     @Override
-    public final void setMediaList(List<? extends Media> list) {
+    public final void setMediaList2(List<? extends Media> list) {
         LogHelper.printLog(Log.VERBOSE, isHost + "; updateList:" + list, "CloudRadioListView");
         // media is null until the first bindMedia call. Until then only whether the list is empty
         // decides what is shown.
@@ -202,13 +202,13 @@ public class CloudRadioListView extends FrameLayout implements IPlayListView, IH
             }
             // While the status is 3 this branch is skipped, the incoming list is dropped, and the
             // adapter keeps its previous items.
-            stationAdapter.n(list);
+            stationAdapter.setNewInstance((List) list);
             // The listener reads playController at click time, so a later setPlayController still
             // takes effect. The click is traced even when nothing is played.
-            stationAdapter.c = new OnItemClickListener() {
+            stationAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public final void b(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                    Object item = adapter.b.get(position);
+                public final void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                    Object item = adapter.getData().get(position);
                     if (item instanceof Media) {
                         if (playController != null) {
                             playController.playMedia((Media) item);
@@ -216,7 +216,7 @@ public class CloudRadioListView extends FrameLayout implements IPlayListView, IH
                     }
                     TrackHelper.INSTANCE.traceClick("MusicCard", "00012", "播放列表", "媒体内容");
                 }
-            };
+            });
         }
     }
 

@@ -164,7 +164,7 @@ public class CommonListMusicView extends FrameLayout implements IPlayListView, I
     public final void showSingleMedia(Media media) {
         final ArrayList<Media> mediaArrayList = new ArrayList<>();
         mediaArrayList.add(media);
-        adapter.n(mediaArrayList);
+        adapter.setNewInstance(mediaArrayList);
         emptyLayout.setVisibility(GONE);
         edgeView.setVisibility(VISIBLE);
         recyclerView.setVisibility(VISIBLE);
@@ -219,7 +219,7 @@ public class CommonListMusicView extends FrameLayout implements IPlayListView, I
         //清除recyclerView的缓存viewHolder
         recyclerView.getRecycledViewPool().clear();
         //列表界面
-        adapter.n((List) mediaList);
+        adapter.setNewInstance((List) mediaList);
         // The listener is replaced on every call. It reads the adapter's data at click time, so a
         // stale position is caught rather than played.
         adapter.setOnItemClickListener(new OnItemClickListener() {

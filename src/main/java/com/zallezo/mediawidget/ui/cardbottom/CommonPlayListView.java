@@ -217,7 +217,7 @@ public class CommonPlayListView extends FrameLayout implements IPlayListView, IH
             edgeView.setVisibility(VISIBLE);
             recyclerView.setVisibility(VISIBLE);
         }
-        adapter.n((List) dataList);
+        adapter.setNewInstance((List) dataList);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public final void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {

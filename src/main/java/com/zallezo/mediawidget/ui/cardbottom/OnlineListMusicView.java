@@ -113,7 +113,7 @@ public class OnlineListMusicView extends FrameLayout implements IPlayListView, I
      * selects the matching row. When host, the media is always passed on to the slave.
      */
     @Override
-    public final <M extends Media> void updateMedia(M media) {
+    public final <M extends Media> void bindMedia(M media) {
         this.media = media;
         if (media.getPlayStatus() == 3) {
             emptyLayout.setVisibility(VISIBLE);
@@ -159,7 +159,7 @@ public class OnlineListMusicView extends FrameLayout implements IPlayListView, I
     @Override
     public final void showData(@NonNull Object data, String tag) {
         if (data instanceof Media) {
-            updateMedia((Media) data);
+            bindMedia((Media) data);
         }
         if (data instanceof Integer) {
             Integer offset = (Integer) data;
@@ -199,14 +199,14 @@ public class OnlineListMusicView extends FrameLayout implements IPlayListView, I
         // Recycled views are dropped before the new list is set, so rows for it are created fresh.
         RecyclerView.RecycledViewPool pool = recyclerView.getRecycledViewPool();
         pool.clear();
-        adapter.n((List) medias);
+        adapter.setNewInstance((List) medias);
         // The listener is replaced on each update. A position outside the list is caught, so a
         // click that races a list change only prints the stack trace.
-        adapter.c = new OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 try {
-                    Object o = baseQuickAdapter.b.get(position);
+                    Object o = baseQuickAdapter.getData().get(position);
                     if (playController != null) {
                         playController.playMedia((Media) o);
                     }
@@ -216,7 +216,7 @@ public class OnlineListMusicView extends FrameLayout implements IPlayListView, I
                     e.printStackTrace();
                 }
             }
-        };
+        });
     }
 
     @NonNull

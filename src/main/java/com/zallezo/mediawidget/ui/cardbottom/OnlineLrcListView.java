@@ -120,11 +120,11 @@ public class OnlineLrcListView extends LrcListView {
             if (isNewSong) {
                 emptyLayout.setVisibility(GONE);
                 loadingView.setVisibility(VISIBLE);
-                loadingImage.startLoadingAnim();
+                loadingImage.playAnimation();
                 mainHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        loadingImage.stopLoadingAnim();
+                        loadingImage.cancelAnimation();
                         loadingView.setVisibility(GONE);
                         if (TextUtils.isEmpty(currentTag)) {
                             lrcView.setVisibility(GONE);

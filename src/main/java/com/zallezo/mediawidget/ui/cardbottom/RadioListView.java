@@ -98,7 +98,7 @@ public class RadioListView extends FrameLayout implements IPlayListView, PageNam
      * Selection goes through the adapter only when it implements IListAdapter.
      */
     @Override
-    public final void updateMedia(Media media) {
+    public final <M extends Media> void bindMedia(M media) {
         if (recyclerView.getAdapter() instanceof IListAdapter) {
             ((IListAdapter) recyclerView.getAdapter()).selectMedia(media);
         }
@@ -125,13 +125,13 @@ public class RadioListView extends FrameLayout implements IPlayListView, PageNam
         edgeView.setVisibility(VISIBLE);
         RecyclerView.RecycledViewPool pool = recyclerView.getRecycledViewPool();
         pool.clear();
-        adapter.n((List) medias);
+        adapter.setNewInstance((List) medias);
         // Items that are not Media are not played, but the click is still tracked. The position
         // must lie within the adapter's list, since nothing here catches an out-of-range index.
-        adapter.c = new OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
-                Object o = baseQuickAdapter.b.get(position);
+                Object o = baseQuickAdapter.getData().get(position);
                 if (o instanceof Media) {
                     if (playController != null) {
                         playController.playMedia((Media) o);
@@ -140,7 +140,7 @@ public class RadioListView extends FrameLayout implements IPlayListView, PageNam
                 // 选中item
                 TrackHelper.INSTANCE.traceClick("MusicCard", "00012", "播放列表", "媒体内容");
             }
-        };
+        });
     }
 
     /**

@@ -74,7 +74,7 @@ class UsbListView(
     private lateinit var emptyLayout: ConstraintLayout
     private lateinit var exceptionImage: ImageView
     private lateinit var exceptionText: TextView
-    private lateinit var loadingView: View
+    lateinit var loadingView: View
     private lateinit var loadingImage: ZallezoLoadingInfiniteView
     private lateinit var loadingText: TextView
 
@@ -372,7 +372,7 @@ class UsbListView(
         }
     }
 
-    private fun hideLoading() {
+    fun hideLoading() {
         loadingImage.cancelAnimation()
         loadingView.visibility = GONE
         edgeView.visibility = VISIBLE

@@ -140,10 +140,10 @@ public class OverseaRadioView extends BaseMediaCardView {
             if (currentMedia != null) {
                 // 500ms 内的重复点击忽略
                 long currentTimeMillis = System.currentTimeMillis();
-                if (currentTimeMillis - CommonUtils.lastClickTime < 500L) {
+                if (currentTimeMillis - CommonUtils.timestamp < 500L) {
                     return;
                 }
-                CommonUtils.lastClickTime = currentTimeMillis;
+                CommonUtils.timestamp = currentTimeMillis;
                 if (null == loadingAnimHelper5) {
                     loadingAnimHelper5 = new ViewLoadingAnimHelper(getContext(), collectButton);
                 }

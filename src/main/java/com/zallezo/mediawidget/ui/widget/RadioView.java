@@ -76,10 +76,10 @@ public class RadioView extends BaseMediaCardView {
             if (currentMedia != null) {
                 // 500ms 内的重复点击忽略
                 long currentTimeMillis = System.currentTimeMillis();
-                if (currentTimeMillis - CommonUtils.lastClickTime < 500L) {
+                if (currentTimeMillis - CommonUtils.timestamp < 500L) {
                     return;
                 }
-                CommonUtils.lastClickTime = currentTimeMillis;
+                CommonUtils.timestamp = currentTimeMillis;
                 if (null == loadingAnimHelper6) {
                     loadingAnimHelper6 = new ViewLoadingAnimHelper(getContext(), collectButton);
                 }
@@ -89,12 +89,12 @@ public class RadioView extends BaseMediaCardView {
                 if (currentMedia.isCollected()) {
                     if (collectController != null) {
                         TrackHelper.INSTANCE.collectData(currentMedia, false);
-                        collectController.toggleCollect(currentMedia);
+                        collectController.unCollect(currentMedia);
                     }
                 } else {
                     if (collectController != null) {
                         TrackHelper.INSTANCE.collectData(currentMedia, true);
-                        collectController.isCollected(currentMedia);
+                        collectController.collect(currentMedia);
                     }
                 }
 
