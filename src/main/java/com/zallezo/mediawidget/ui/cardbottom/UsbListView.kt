@@ -74,7 +74,7 @@ class UsbListView(
     private lateinit var emptyLayout: ConstraintLayout
     private lateinit var exceptionImage: ImageView
     private lateinit var exceptionText: TextView
-    private lateinit var loadingView: View
+    lateinit var loadingView: View
     private lateinit var loadingImage: ZallezoLoadingInfiniteView
     private lateinit var loadingText: TextView
 
@@ -364,7 +364,7 @@ class UsbListView(
         recyclerView.adapter = folderAdapter
         recyclerView.recycledViewPool.clear()
 
-        folderAdapter.setList(medias)
+        folderAdapter.setNewInstance(medias)
         if (currentMedia != null) {
             folderAdapter.selectedMedia = null
             folderAdapter.selectMedia(currentMedia!!)
@@ -372,7 +372,7 @@ class UsbListView(
         }
     }
 
-    private fun hideLoading() {
+    fun hideLoading() {
         loadingImage.cancelAnimation()
         loadingView.visibility = GONE
         edgeView.visibility = VISIBLE
@@ -388,7 +388,7 @@ class UsbListView(
 
             recyclerView.adapter = mediaAdapter
             recyclerView.recycledViewPool.clear()
-            mediaAdapter.setList(ArrayList())
+            mediaAdapter.setNewInstance(ArrayList())
         } else {
             emptyLayout.visibility = GONE
             edgeView.visibility = VISIBLE
