@@ -11,7 +11,7 @@ import com.zallezo.zui_common.tv.ktx.exactMeasureSpecOrDefault
 
 open class ZallezoTVSegmentLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     ZallezoTVRememberFocusLocationLinearContainerView(context, attrs) {
-    private val items: ArrayList<ZallezoTVSegmentItemModel> = ArrayList()
+    private val items: ArrayList<ZallezoTVSegmentItemModel> by lazy(SegmentItemsInitializer())
     private val segmentDrawable: MaterialShapeDrawable = MaterialShapeDrawable()
     var segmentChangedListener: ((Int) -> Unit)? = null
     var selectedPosition: Int = 0
