@@ -65,11 +65,6 @@ public class AvpPopUpCardView extends LinearLayout {
         view.hideAfterPopUp7();
     }
 
-    // 供 ViewClickDispatcher 调用
-    public static void handleAvpButtonClick(AvpPopUpCardView card, View view) {
-        card.onAvpButtonClick(view);
-    }
-
     private void initView(Context context, AttributeSet attributeSet) {
         Log.d(TAG, "initView");
         ViewAvpPopUpCardBinding binding = ViewAvpPopUpCardBinding.inflate(LayoutInflater.from(context), this, true);
