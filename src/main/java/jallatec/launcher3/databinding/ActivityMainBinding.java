@@ -20,6 +20,7 @@ import com.zallezo.carlauncher.nzp.NzpCardView;
 import com.zallezo.carlauncher.view.LoadCoverView;
 import com.zallezo.carlauncher.view.MapTransitionView;
 import com.zallezo.carlauncher.view.StickPagerViewKt;
+import com.zallezo.dock.DockBarView;
 import com.zallezo.lottie.ZallezoLoadingInfiniteView;
 import com.zallezo.taskviewcompat.TaskViewCompat;
 
@@ -28,11 +29,6 @@ import jallatec.launcher3.R;
 /**
  * ActivityMainBinding 类用于在 Android 应用中实现视图绑定，
  * 以方便地访问布局中的视图。
- */
-/*
- * Until the dock, NZP card, SR drawer and card column classes are in the build, their
- * views are bound as plain FrameLayout/View (see activity_main.xml); each gets its own class back
- * when its part lands.
  */
 public final class ActivityMainBinding implements ViewBinding {
   /**
@@ -43,7 +39,7 @@ public final class ActivityMainBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout dockBar;
+  public final DockBarView dockBar;
 
   @NonNull
   public final View dockBarMask;
@@ -113,7 +109,7 @@ public final class ActivityMainBinding implements ViewBinding {
    * Stores the views exactly as given, with no checks. Only bind guarantees that each one exists
    * and has the declared class.
    */
-  public ActivityMainBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout dockBar,
+  public ActivityMainBinding(@NonNull ConstraintLayout rootView, @NonNull DockBarView dockBar,
       @NonNull View dockBarMask, @NonNull View dockBarMaskMap, @NonNull DragLinearLayout dragCardsLayout,
       @NonNull TaskViewCompat launcher3d, @NonNull LinearLayout leftSideLayout,
       @NonNull LoadCoverView loadCoverView, @NonNull FrameLayout loadingView,
@@ -194,9 +190,9 @@ public final class ActivityMainBinding implements ViewBinding {
     // only when a view is missing.
     missingId: {
       id = R.id.dock_bar;
-      // The view under this id must be a FrameLayout. A view of another class throws
+      // The view under this id must be a DockBarView. A view of another class throws
       // ClassCastException instead of the missing-view error.
-      FrameLayout dockBar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      DockBarView dockBar = (DockBarView) ViewBindings.findChildViewById(rootView, id);
       if (dockBar == null) {
         break missingId;
       }

@@ -11,9 +11,21 @@ import java.util.List;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.zallezo.carlauncher.cards.CardsManager;
+import com.zallezo.carlauncher.cards.CardsSpUtils;
 import com.zallezo.carlauncher.cards.TaskViewFactory;
 import com.zallezo.carlauncher.entertainment.EntertainmentClient;
+import com.zallezo.carlauncher.manager.ExtBroadcastManager;
+import com.zallezo.carlauncher.manager.HomeAppStartManager;
+import com.zallezo.carlauncher.manager.ShakeScreenAngleManager;
+import com.zallezo.carlauncher.nzp.NzpServiceHelper;
+import com.zallezo.carlauncher.utils.LauncherEventObserver;
+import com.zallezo.carlauncher.utils.LauncherHelper;
+import com.zallezo.carlauncher.utils.UserUnlockedRunner;
 import com.zallezo.common.log.Logger;
+import com.zallezo.taskviewcompat.TaskViewCompatS;
+import com.zallezo.taskviewcompat.TaskViewListenerCompat;
 
 import jallatec.launcher3.databinding.ActivityMainBinding;
 
@@ -39,6 +51,26 @@ public class MainActivity extends AppCompatActivity {
      * The entertainment overlay (cinema mode) over the home; bound while the home lives.
      */
     public EntertainmentClient entertainmentClient;
+
+    /**
+     * Switches between the map and the 3D scene, runs the boot cover and the touch regions.
+     */
+    public LauncherHelper launcherHelper;
+
+    /**
+     * The card column in dragCardsLayout.
+     */
+    public CardsManager cardsManager;
+
+    /**
+     * The NZP pilot status service's connection.
+     */
+    public NzpServiceHelper nzpHelper;
+
+    /**
+     * Which side the dock and the card column stand on (dockMode).
+     */
+    public ShakeScreenAngleManager shakeScreenAngleManager;
 
     /**
      * True from the first launch until the loading overlay is taken down.
@@ -69,16 +101,82 @@ public class MainActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
         Logger.logInfo("onCreate,taskId=" + getTaskId(), TAG);
 
+        // The dock side places the column, masks and dock before the helpers read it.
+        shakeScreenAngleManager = ShakeScreenAngleManager.getInstance();
+        shakeScreenAngleManager.init(this);
+        binding.nzpCardView.setUpNzpHelper(binding);
+
+        // LauncherHelper hooks into the overlay's callbacks, so the client comes first.
         entertainmentClient = new EntertainmentClient(this);
         getLifecycle().addObserver(entertainmentClient);
+
+        launcherHelper = new LauncherHelper(this);
+        launcherHelper.registerObservers();
+        cardsManager = new CardsManager(this);
+        nzpHelper = new NzpServiceHelper(this);
 
         for (LauncherExtraFunction function : extraFunctions) {
             function.setLauncher(this);
             getLifecycle().addObserver(function);
         }
+        getLifecycle().addObserver(HomeAppStartManager.INSTANCE);
+
+        binding.dockBar.bindSwitchClick(new MainClickListener(0, this));
+        binding.dockBar.bindCardCtrlClick(new MainClickListener(1, this));
+
+        LiveEventBus.get("key_set_home", String.class).observe(this, new LauncherEventObserver(launcherHelper, 0));
+        LiveEventBus.get("key_set_home_background", String.class).observe(this, new LauncherEventObserver(launcherHelper, 1));
+        LiveEventBus.get("key_update_default_home", String.class).observe(this, new LauncherEventObserver(launcherHelper, 2));
+        LiveEventBus.get(ExtBroadcastManager.KEY_BACK_TO_HOME, Integer.class).observe(this, new LauncherEventObserver(launcherHelper, 4));
+        LiveEventBus.get(ExtBroadcastManager.KEY_ENTER_SCENE_MODE, String.class).observe(this, new LauncherEventObserver(launcherHelper, 5));
+
+        // The 3D scene and the map start in their task views once the user is unlocked and the
+        // views are ready.
+        UserUnlockedRunner unlockedRunner = new UserUnlockedRunner(this);
+        getLifecycle().addObserver(unlockedRunner);
+        binding.launcher3d.setTaskViewListener(new TaskViewListenerCompat() {
+            @Override
+            public void onInitialized() {
+                is3dLauncherSurfaceReady = true;
+                runOnUserUnlocked(unlockedRunner);
+            }
+
+            @Override
+            public void onTaskVisibilityChanged(int taskId, boolean visible) {
+                launcher3dTaskVisible = visible;
+            }
+        });
+        binding.mapActivityView.setTaskViewListener(new TaskViewListenerCompat() {
+            @Override
+            public void onInitialized() {
+                shouldStartAutoMap = true;
+                runOnUserUnlocked(unlockedRunner);
+            }
+        });
+        binding.launcher3d.setTaskStackListener(new MainActivity$6(this));
 
         // Until the first launch completes, the loading overlay covers the home.
         binding.loadingView.setVisibility(firstLaunchFlag ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Starts the scenes that are ready now if the user is unlocked, else once unlocking happens.
+     */
+    private void runOnUserUnlocked(UserUnlockedRunner unlockedRunner) {
+        MainActivityTaskRunnable startScenes = new MainActivityTaskRunnable(2, this);
+        if (unlockedRunner.isUserUnlocked()) {
+            startScenes.run();
+        } else {
+            unlockedRunner.getPendingActions().add(startScenes);
+        }
+    }
+
+    /**
+     * The task id of the map in its task view, or -1 while it has none.
+     */
+    public int getAutoMapTaskId() {
+        return binding.mapActivityView instanceof TaskViewCompatS
+                ? ((TaskViewCompatS) binding.mapActivityView).getTaskId() : -1;
     }
 
     /**
@@ -86,7 +184,13 @@ public class MainActivity extends AppCompatActivity {
      */
     public void setCardOpen(boolean open) {
         Logger.logInfo("setCardOpen:" + open, TAG);
-        binding.leftSideLayout.setVisibility(open ? View.VISIBLE : View.INVISIBLE);
+        // The user's choice stays: switches and restarts bring the column back as it was left.
+        CardsSpUtils.getPreferences().edit().putBoolean("sp_key_show_card", open).apply();
+        if (open) {
+            cardsManager.smoothOpenCardsBar(false);
+        } else {
+            cardsManager.smoothCloseCardsBar(false);
+        }
     }
 
     /**

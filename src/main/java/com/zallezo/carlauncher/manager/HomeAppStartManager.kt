@@ -403,8 +403,7 @@ object HomeAppStartManager : DefaultLifecycleObserver {
                 launcher?.lifecycleScope?.launch {
                     launcher?.updateTaskId(launcher!!.taskId)
                     delay(500)
-                    // held until LauncherHelper is in the build (build/not-yet-built.txt, part 14):
-                    // (launcher as? MainActivity)?.launcherHelper?.onLauncherLoadFinish()
+                    (launcher as? MainActivity)?.launcherHelper?.onLauncherLoadFinish()
                 }
             }
         }

@@ -1,3 +1,5 @@
+@file:JvmName("DayNightExtKt")
+
 package com.zallezo.component.extention
 
 import android.content.res.ColorStateList

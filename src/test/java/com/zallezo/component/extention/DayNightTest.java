@@ -19,7 +19,7 @@ public class DayNightTest {
     private static int backgroundAfterThemePass() {
         Application app = RuntimeEnvironment.getApplication();
         ZallezoSegementVertical segment = new ZallezoSegementVertical(app);
-        DayNightExtKtKt.applyTheme(segment);
+        DayNightExtKt.applyTheme(segment);
         return segment.getBackgroundDrawable().getFillColor().getDefaultColor();
     }
 

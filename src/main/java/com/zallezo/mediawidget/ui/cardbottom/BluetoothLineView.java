@@ -26,9 +26,9 @@ import com.zallezo.mediawidget.data.observable.Observable;
 import com.zallezo.mediawidget.data.observable.Observer;
 import com.zallezo.mediawidget.ui.floatlyric.FloatLyricBroadcastHelper;
 import com.zallezo.mediawidget.ui.floatlyric.LyricManagerKt;
-import com.zallezo.mediawidget.ui.ktv.KtvFwkController;
-import com.zallezo.mediawidget.ui.ktv.KtvStateHelper;
-import com.zallezo.mediawidget.ui.ktv.KtvWithoutMicManager;
+// import com.zallezo.mediawidget.ui.ktv.KtvFwkController;  (held until ui/ktv comes in)
+// import com.zallezo.mediawidget.ui.ktv.KtvStateHelper;  (held until ui/ktv comes in)
+// import com.zallezo.mediawidget.ui.ktv.KtvWithoutMicManager;  (held until ui/ktv comes in)
 import com.zallezo.mediawidget.ui.ktv.SwitchStateListener;
 import com.zallezo.mediawidget.utils.LogHelper;
 import com.zallezo.mediawidget.utils.NightModePrinter;
@@ -62,9 +62,9 @@ public class BluetoothLineView extends FrameLayout implements ILyricView, PageNa
         lineText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
 
         floatLyricSwitch = findViewById(R.id.media_float_lyric_switch);
-        floatLyricSwitch.e.add(new MaterialButton.OnCheckedChangeListener() {
+        floatLyricSwitch.addOnCheckedChangeListener(new MaterialButton.OnCheckedChangeListener() {
             @Override
-            public final void a(MaterialButton button, boolean isChecked) {
+            public final void onCheckedChanged(MaterialButton button, boolean isChecked) {
                 // An open or close request is sent only when the window state differs from the
                 // switch. Mirroring the window state into the switch therefore sends nothing.
                 boolean isShowing = LyricManagerKt.isFloatLyricShowing();
@@ -94,25 +94,26 @@ public class BluetoothLineView extends FrameLayout implements ILyricView, PageNa
                 // on, unchecked to turn off.
                 boolean isChecked = noMicKtvSwitch.isChecked();
                 LogHelper.printLog(Log.VERBOSE, "mNoMicKtvSwitch onClick>" + isChecked, "BluetoothLineView");
-                if (isChecked) {
-                    KtvWithoutMicManager.INSTANCE.turnOn(new Function2<Boolean, String, Unit>() {
-                        @Override
-                        public final Unit invoke(Boolean enable, String tips) {
-                            LogHelper.printLog(Log.DEBUG, "turnOn:" + enable + ";" + tips, "BluetoothLineView");
-                            // Only an explicit false reverts the switch. A null result leaves it
-                            // on. The tip toast appears only when the tip is non-empty.
-                            if (Boolean.FALSE.equals(enable)) {
-                                noMicKtvSwitch.setChecked(false);
-                                if (!TextUtils.isEmpty(tips)) {
-                                    Toast.makeText(context, tips, Toast.LENGTH_SHORT).show();
-                                }
-                            }
-                            return null;
-                        }
-                    });
-                } else {
-                    KtvWithoutMicManager.INSTANCE.turnOff();
-                }
+                // Held until ui/ktv comes in (KtvFwkController needs the vendor's KTV audio manager):
+                // if (isChecked) {
+                //     KtvWithoutMicManager.INSTANCE.turnOn(new Function2<Boolean, String, Unit>() {
+                //         @Override
+                //         public final Unit invoke(Boolean enable, String tips) {
+                //             LogHelper.printLog(Log.DEBUG, "turnOn:" + enable + ";" + tips, "BluetoothLineView");
+                //             // Only an explicit false reverts the switch. A null result leaves it
+                //             // on. The tip toast appears only when the tip is non-empty.
+                //             if (Boolean.FALSE.equals(enable)) {
+                //                 noMicKtvSwitch.setChecked(false);
+                //                 if (!TextUtils.isEmpty(tips)) {
+                //                     Toast.makeText(context, tips, Toast.LENGTH_SHORT).show();
+                //                 }
+                //             }
+                //             return null;
+                //         }
+                //     });
+                // } else {
+                //     KtvWithoutMicManager.INSTANCE.turnOff();
+                // }
             }
         });
         // The floating lyric switch is shown only on supported vehicles.
@@ -160,11 +161,14 @@ public class BluetoothLineView extends FrameLayout implements ILyricView, PageNa
         boolean isShowing = LyricManagerKt.isFloatLyricShowing();
         floatLyricSwitch.setChecked(isShowing);
         LyricManagerKt.statusObservable.addObserver(this);
-        boolean status = KtvFwkController.getTurnStatus();
+        // Held until ui/ktv comes in: without the vendor's KTV audio manager the switch reads off.
+        // boolean status = KtvFwkController.getTurnStatus();
+        boolean status = false;
         noMicKtvSwitch.setChecked(status);
         LogHelper.printLog(Log.VERBOSE, "initSwitchState:" + isShowing + ";" + status, "BluetoothLineView");
-        KtvStateHelper.getInstance().addListener(this);
-        setKtvSwitchEnable(KtvStateHelper.getInstance().isCanTurnOnKtv());
+        // KtvStateHelper.getInstance().addListener(this);  (held with ui/ktv)
+        // setKtvSwitchEnable(KtvStateHelper.getInstance().isCanTurnOnKtv());  (held with ui/ktv: the switch stays off and disabled)
+        setKtvSwitchEnable(false);
     }
 
     @Override
@@ -185,7 +189,7 @@ public class BluetoothLineView extends FrameLayout implements ILyricView, PageNa
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         LogHelper.printLog(Log.DEBUG, "onDetachedFromWindow>>>", "BluetoothLineView");
-        KtvStateHelper.getInstance().removeListener(this);
+        // KtvStateHelper.getInstance().removeListener(this);  (held with ui/ktv)
         LyricManagerKt.statusObservable.deleteObserver(this);
     }
 

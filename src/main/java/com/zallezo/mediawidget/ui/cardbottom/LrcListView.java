@@ -32,9 +32,9 @@ import com.zallezo.mediawidget.data.observable.Observer;
 import com.zallezo.mediawidget.ui.EdgeTransparentView;
 import com.zallezo.mediawidget.ui.floatlyric.FloatLyricBroadcastHelper;
 import com.zallezo.mediawidget.ui.floatlyric.LyricManagerKt;
-import com.zallezo.mediawidget.ui.ktv.KtvFwkController;
-import com.zallezo.mediawidget.ui.ktv.KtvStateHelper;
-import com.zallezo.mediawidget.ui.ktv.KtvWithoutMicManager;
+// import com.zallezo.mediawidget.ui.ktv.KtvFwkController;  (held until ui/ktv comes in)
+// import com.zallezo.mediawidget.ui.ktv.KtvStateHelper;  (held until ui/ktv comes in)
+// import com.zallezo.mediawidget.ui.ktv.KtvWithoutMicManager;  (held until ui/ktv comes in)
 import com.zallezo.mediawidget.ui.ktv.SwitchStateListener;
 import com.zallezo.mediawidget.ui.view.IHostSlaveView;
 import com.zallezo.mediawidget.utils.LogHelper;
@@ -135,7 +135,7 @@ public abstract class LrcListView extends FrameLayout implements ILyricView, IPr
         loadingText = findViewById(R.id.media_loading_txt);
 
         floatLyricSwitch = findViewById(R.id.media_float_lyric_switch);
-        floatLyricSwitch.e.add(
+        floatLyricSwitch.addOnCheckedChangeListener(
                 new MaterialButton.OnCheckedChangeListener() {
                     // 切换 isChecked 时回调
                     @Override
@@ -177,29 +177,30 @@ public abstract class LrcListView extends FrameLayout implements ILyricView, IPr
                 // turns off.
                 boolean isChecked = noMicKtvSwitch.isChecked();
                 LogHelper.printLog(2, "mNoMicKtvSwitch onClick>" + isChecked, TAG);
-                if (isChecked) {
-                    KtvWithoutMicManager.INSTANCE.turnOn(
-                            new Function2() {
-                                @Override
-                                public Object invoke(Object resultObj, Object msgObj) {
-                                    Boolean result = (Boolean) resultObj;
-                                    String msg = (String) msgObj;
-                                    LogHelper.printLog(3, "turnOn:" + result + ";" + msg, TAG);
-                                    // On a reported failure the switch is reverted. A null result
-                                    // is not treated as failure, and the toast is skipped when the
-                                    // message is empty.
-                                    if (Boolean.FALSE.equals(result)) {
-                                        noMicKtvSwitch.setChecked(false);
-                                        if (!TextUtils.isEmpty(msg)) {
-                                            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
-                                        }
-                                    }
-                                    return null;
-                                }
-                            });
-                } else {
-                    KtvWithoutMicManager.INSTANCE.turnOff();
-                }
+                // Held until ui/ktv comes in (KtvFwkController needs the vendor's KTV audio manager):
+                // if (isChecked) {
+                //     KtvWithoutMicManager.INSTANCE.turnOn(
+                //             new Function2() {
+                //                 @Override
+                //                 public Object invoke(Object resultObj, Object msgObj) {
+                //                     Boolean result = (Boolean) resultObj;
+                //                     String msg = (String) msgObj;
+                //                     LogHelper.printLog(3, "turnOn:" + result + ";" + msg, TAG);
+                //                     // On a reported failure the switch is reverted. A null result
+                //                     // is not treated as failure, and the toast is skipped when the
+                //                     // message is empty.
+                //                     if (Boolean.FALSE.equals(result)) {
+                //                         noMicKtvSwitch.setChecked(false);
+                //                         if (!TextUtils.isEmpty(msg)) {
+                //                             Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+                //                         }
+                //                     }
+                //                     return null;
+                //                 }
+                //             });
+                // } else {
+                //     KtvWithoutMicManager.INSTANCE.turnOff();
+                // }
             }
         });
 
@@ -350,13 +351,16 @@ public abstract class LrcListView extends FrameLayout implements ILyricView, IPr
         // a detached card is never notified.
         LyricManagerKt.statusObservable.addObserver(this);
 
-        boolean isOn = KtvFwkController.getTurnStatus();
+        // Held until ui/ktv comes in: without the vendor's KTV audio manager the switch reads off.
+        // boolean isOn = KtvFwkController.getTurnStatus();
+        boolean isOn = false;
         noMicKtvSwitch.setChecked(isOn);
-        KtvStateHelper.getInstance().addListener(this);
+        // KtvStateHelper.getInstance().addListener(this);  (held with ui/ktv)
 
         // The enable state is applied after the checked state, so a disabled switch keeps showing
         // the current KTV status.
-        boolean ktvEnable = KtvStateHelper.getInstance().isCanTurnOnKtv();
+        // boolean ktvEnable = KtvStateHelper.getInstance().isCanTurnOnKtv();  (held with ui/ktv: the switch stays off and disabled)
+        boolean ktvEnable = false;
         LogHelper.printLog(2, "initSwitchState:" + isShowing + ";" + isOn + ";" + ktvEnable, TAG);
         setKtvSwitchEnabled(ktvEnable);
     }
@@ -367,7 +371,7 @@ public abstract class LrcListView extends FrameLayout implements ILyricView, IPr
         if (loadingImage != null) {
             loadingImage.cancelAnimation();
         }
-        KtvStateHelper.getInstance().removeListener(this);
+        // KtvStateHelper.getInstance().removeListener(this);  (held with ui/ktv)
         LyricManagerKt.statusObservable.deleteObserver(this);
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("LyricManagerKt")
+
 package com.zallezo.mediawidget.ui.floatlyric
 
 import android.content.Context
