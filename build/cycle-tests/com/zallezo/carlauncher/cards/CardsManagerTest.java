@@ -42,7 +42,7 @@ public class CardsManagerTest {
     @Test
     public void savedOrderPlacesEachCardInItsOwnFrame() {
         CardsSpUtils.getPreferences().edit()
-                .putString("key_cards_sequence", "weather,race,charge,myCar,appList").commit();
+                .putString("key_cards_sequence", "weather,race,charge,myCar,appList,scenarioEngine").commit();
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         ShadowLooper.idleMainLooper();
 

@@ -33,7 +33,7 @@ public class MainClickListenerTest {
     /** The dock's card button slides the open card column out, and a second tap brings it back; the choice is kept. */
     @Test
     public void cardButtonHidesAndShowsTheCardColumn() {
-        CardsSpUtils.getPreferences().edit().putString("key_cards_sequence", "weather,charge,myCar,appList").commit();
+        CardsSpUtils.getPreferences().edit().putString("key_cards_sequence", "weather,charge,myCar,appList,scenarioEngine").commit();
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         ShadowLooper.idleMainLooper();
         View column = launcher.binding.leftSideLayout;
