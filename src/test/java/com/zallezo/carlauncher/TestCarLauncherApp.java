@@ -1,6 +1,9 @@
 package com.zallezo.carlauncher;
 
 import android.content.Context;
+import android.content.pm.ProviderInfo;
+
+import androidx.startup.InitializationProvider;
 
 import jallatec.launcher3.Hosts;
 
@@ -14,6 +17,11 @@ public class TestCarLauncherApp extends CarLauncherApp {
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         Hosts.install(this);
+        // As on the car, the manifest's startup provider (androidx.startup's initializers) runs
+        // after attach and before the Application's onCreate.
+        ProviderInfo info = new ProviderInfo();
+        info.authority = getPackageName() + ".androidx-startup";
+        new InitializationProvider().attachInfo(this, info);
     }
 
     /**
