@@ -35,7 +35,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             default:
                 i = SmartScreenView.DEFAULT_VALUE;
-                AdapterCarApi.instance.getClass();
+                AdapterCarApi.INSTANCE.getClass();
                 return;
         }
     }
