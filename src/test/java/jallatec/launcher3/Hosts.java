@@ -51,6 +51,8 @@ public final class Hosts {
                 com.zallezo.local.service.LocalMediaService.bindIntent(),
                 com.zallezo.local.service.LocalMediaService.COMPONENT,
                 com.zallezo.local.service.LocalMediaService.get());
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(
+                com.zallezo.local.provider.UsbDataProvider.AUTHORITY, new com.zallezo.local.provider.UsbDataProvider());
         // end part: media-card
 
         // part: weather
