@@ -2,12 +2,15 @@ package com.zallezo.sdk.mediacenter.impl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import com.zallezo.sdk.base.impl.PlatformReady;
 import com.zallezo.sdk.mediacenter.IMusicPlaybackInfo;
 import com.zallezo.sdk.mediacenter.MusicPlaybackInfo;
+import com.zallezo.sdk.mediacenter.bean.MediaAppInfo;
 import com.zallezo.sdk.mediacenter.bean.MusicClient;
 import com.zallezo.sdk.mediacenter.callback.OnWidgetCtrlOpCallback;
+import com.zallezo.sdk.mediacenter.control.MediaController;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,6 +92,26 @@ public class MediaCenterAPITest {
         assertEquals("Second", playingTitle(MediaCenterAPI.get().getWidgetApi().getMusicPlaybackInfo()));
         int code = MediaCenterAPI.get().getWidgetApi().ctrlPause();
         assertEquals(true, code != 200);
+        assertEquals(List.of("pause"), app.commands);
+    }
+
+    /** A controller app gets its token and the media apps, and its pause reaches the playing app. */
+    @Test
+    public void aControllerAppListsTheMediaAppsAndPausesThePlayingOne() {
+        assertEquals(Boolean.TRUE, PlatformReady.init(MediaCenterAPI.get()));
+        MusicApp app = new MusicApp();
+        Object token = MediaCenterAPI.get().registerMusic("com.example.podcast", app);
+        MediaCenterAPI.get().updateMusicPlaybackState(token, song("Episode One"));
+
+        Object controller = MediaCenterAPI.get().getMediaControllerApi().register("com.example.controller", new MediaController() {
+        });
+        assertNotNull("the controller got no token", controller);
+        List<String> apps = new ArrayList<>();
+        for (MediaAppInfo info : MediaCenterAPI.get().getMediaControllerApi().getCurrentMediaAppList().getMediaAppInfoList()) {
+            apps.add(info.getPackageName());
+        }
+        assertTrue(apps.toString(), apps.contains("com.example.podcast"));
+        MediaCenterAPI.get().getMediaControllerApi().playCtrlPause(controller);
         assertEquals(List.of("pause"), app.commands);
     }
 

@@ -1,0 +1,126 @@
+package com.zallezo.mediawidget.repository
+
+import android.net.Uri
+import com.sun.net.httpserver.HttpServer
+import com.zallezo.appcore.mode.ApiReadyDispatcher
+import com.zallezo.mediawidget.data.CommonBanner
+import com.zallezo.mediawidget.resposity.BannerRepository
+import com.zallezo.mediawidget.resposity.retrofit.RetrofitHelper
+import com.zallezo.mediawidget.utils.ContextUtil
+import com.zallezo.sdk.base.impl.PlatformReady
+import com.zallezo.sdk.mediacenter.MediaPartBannerGather
+import com.zallezo.sdk.mediacenter.MediaPartInfo
+import com.zallezo.sdk.mediacenter.MediaPartListInfo
+import com.zallezo.sdk.mediacenter.MediaPartTabInfo
+import com.zallezo.sdk.mediacenter.MusicPlaybackInfo
+import com.zallezo.sdk.mediacenter.bean.IMediaPartTotal
+import com.zallezo.sdk.mediacenter.bean.MediaPartTabInfoGather
+import com.zallezo.sdk.mediacenter.bean.MusicClient
+import com.zallezo.sdk.mediacenter.impl.MediaCenterAPI
+import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The media card's side of the media center, joined as the card joins it (the SDK inited with the
+ * card's ready callback): a music app's position reaches the card's progress and lyric feeds, and
+ * the recommend pages get the app's media part, whose banners join the banner server's.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MediaCenterRepositoryTest {
+
+    private class MusicApp(title: String) : MusicClient() {
+        val song = object : MusicPlaybackInfo() {
+            override fun getTitle() = title
+            override fun getUuid() = "$title-1"
+            override fun getDuration() = 200_000L
+        }
+
+        override fun getMusicPlaybackInfo() = song
+    }
+
+    @Before
+    fun initAsTheCardDoes() {
+        val app = RuntimeEnvironment.getApplication()
+        ContextUtil.appContext = app
+        val ready = AtomicReference<Boolean>()
+        MediaCenterAPI.get().init(app) { isReady, msg ->
+            ApiReadyDispatcher(3).onAPIReady(isReady, msg)
+            ready.set(isReady)
+        }
+        assertEquals(true, PlatformReady.await(ready))
+    }
+
+    @Test
+    fun theAppsPositionReachesTheCardsProgressAndLyricFeeds() {
+        val app = MusicApp("Road Song")
+        val token = MediaCenterAPI.get().registerMusic("com.example.road", app)
+        MediaCenterAPI.get().updateMusicPlaybackState(token, app.song)
+
+        MediaCenterAPI.get().updateCurrentProgress(token, 105_000L)
+        ShadowLooper.idleMainLooper()
+        assertEquals(105_000L, MediaCenterRepository.progressLiveData.value)
+        assertEquals(105_000L, MediaCenterRepository.rawProgressLiveData.value)
+
+        // The form with the playing item's uuid.
+        MediaCenterAPI.get().updateCurrentProgress(token, "Road Song-1", 6_000L)
+        ShadowLooper.idleMainLooper()
+        assertEquals(6_000L, MediaCenterRepository.rawProgressLiveData.value)
+    }
+
+    @Test
+    fun theRecommendPagesGetTheAppsMediaPartAndAskTheBannerServer() {
+        val asked = CopyOnWriteArrayList<String>()
+        val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+        server.createContext("/media/banner") { exchange ->
+            asked.add(exchange.requestURI.query)
+            val body = ("{\"code\":0,\"errorMsg\":\"\",\"data\":{\"items\":[{\"pointCode\":\"p1\",\"advertisementCode\":\"a1\"," +
+                    "\"resourceList\":[{\"androidPic\":\"http://localhost/cloud.png\"}]}]}}").toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        System.setProperty(RetrofitHelper.BASE_URL_KEY, "http://localhost:${server.address.port}/")
+        try {
+            val app = MusicApp("Morning News")
+            val token = MediaCenterAPI.get().registerMusic("com.example.news", app)
+            val received = CopyOnWriteArrayList<IMediaPartTotal>()
+            MediaCenterRepository.getRecommend { total, _ -> received.add(total) }
+            MediaCenterAPI.get().mediaPartClientAPI.updateMediaPartTabInfo(token, bannerPage("http://localhost/app.png"))
+
+            val total = received.last()
+            assertEquals("com.example.news", total.packAgeName)
+            val banners = runBlocking { BannerRepository.getAllBanner("com.example.news", total, false) }.data as List<*>
+            assertEquals(listOf("pkgName=com.example.news"), asked)
+            assertEquals(listOf("http://localhost/cloud.png", "http://localhost/app.png"),
+                banners.map { (it as CommonBanner).banner.androidPic })
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    /** A media part of one tab holding one banner list (data type 3, banner display 0). */
+    private fun bannerPage(pic: String) = object : MediaPartTabInfoGather() {
+        override fun getMediaPartTabInfoList() = listOf(object : MediaPartTabInfo() {
+            override fun getTabTitle() = "Recommend"
+            override fun getMediaPartList() = listOf(object : MediaPartListInfo() {
+                override fun getMediaPartDataType() = 3
+                override fun getMediaPartDisplayType() = 0
+                override fun getMediaList() = listOf(object : MediaPartInfo() {
+                    override fun getMediaPartBannerGather() = object : MediaPartBannerGather() {
+                        override fun getPic(): Uri = Uri.parse(pic)
+                    }
+                })
+            })
+        })
+    }
+}
