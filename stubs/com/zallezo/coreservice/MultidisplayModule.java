@@ -3,6 +3,8 @@ package com.zallezo.coreservice;
 import android.os.IBinder;
 import android.os.RemoteException;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.zallezo.sdk.base.internal.IZallezoPlatformCallback;
 import com.zallezo.sdk.base.msg.ZallezoPlatformCallbackMessage;
 import com.zallezo.sdk.base.msg.ZallezoPlatformMessage;
@@ -13,7 +15,11 @@ import com.zallezo.sdk.multidisplay.bean.WindowOptBean;
 import com.zallezo.sdk.multidisplay.contract.IInnerCommDataCallback;
 import com.zallezo.sdk.multidisplay.contract.IInnerCommDataReply;
 import com.zallezo.sdk.multidisplay.contract.IInnerWindowOptCallback;
+import com.zallezo.sdk.multidisplay.setting.bean.MultiDisplayActivityInfo;
+import com.zallezo.sdk.multidisplay.setting.bean.MultiDisplayActivityInfoChangeBean;
+import com.zallezo.sdk.multidisplay.utils.PackageUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -24,7 +30,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * multi-display service app. It keeps the apps' window-operation callbacks (by app id) and the
  * app-list listeners and the communication callbacks (by domain) that register with it, and hands
  * on what the host side sends them: {@link #sendWindowOpt}, {@link #notifyScreenActivityInfoChange}
- * and {@link #requestData}. The window operations the
+ * and {@link #requestData}. The app lists are the installed apps' multi-display activities, read as
+ * the SDK's own scan reads them ({@link PackageUtil}), each screen the host side has set replaced by
+ * its list; a listener gets them all (the V2 push) as it registers and on each change. The window
+ * operations the
  * apps send (create, show, hide their presentations) are kept in order, for the host side to read
  * ({@link #sentOpts}); no display shows them. Calls it does not serve are answered 404.
  */
@@ -33,6 +42,7 @@ public final class MultidisplayModule implements CoreService.Module {
     private final List<IZallezoPlatformCallback> activityListeners = new CopyOnWriteArrayList<>();
     private final List<WindowOptBean> sentOpts = new CopyOnWriteArrayList<>();
     private final Map<String, IInnerCommDataCallback> commCallbacks = new ConcurrentHashMap<>();
+    private final Map<String, List<MultiDisplayActivityInfo>> screenLists = new ConcurrentHashMap<>();
 
     @Override
     public ZallezoPlatformRetMessage call(ZallezoPlatformMessage message, IBinder binder) throws RemoteException {
@@ -73,6 +83,7 @@ public final class MultidisplayModule implements CoreService.Module {
                     return Replies.fail(313, "no listener to register");
                 }
                 activityListeners.add(listener);
+                pushLists(listener);
                 return Replies.ok(true);
             }
             default:
@@ -116,12 +127,32 @@ public final class MultidisplayModule implements CoreService.Module {
 
     /**
      * The service's app list of one screen changed: every registered listener gets the list (JSON)
-     * with the screen's name.
+     * with the screen's name, and all the current lists (V2).
      */
     public void notifyScreenActivityInfoChange(String screenName, String activityInfoJson) throws RemoteException {
+        List<MultiDisplayActivityInfo> list = new Gson().fromJson(activityInfoJson, new TypeToken<List<MultiDisplayActivityInfo>>() { }.getType());
+        for (MultiDisplayActivityInfo info : list) {
+            info.getCfgList().removeIf(config -> !screenName.equals(config.getScreenName()));
+        }
+        screenLists.put(screenName, list);
         for (IZallezoPlatformCallback listener : activityListeners) {
             listener.onCall(new ZallezoPlatformCallbackMessage("notifyScreenActivityInfoChange",
                     MsgSerializationUtil.str2ByteArray(activityInfoJson), MsgSerializationUtil.str2ByteArray(screenName)));
+            pushLists(listener);
         }
+    }
+
+    /** Sends the listener every screen's current list, as one change of all (action 0). */
+    private void pushLists(IZallezoPlatformCallback listener) throws RemoteException {
+        List<MultiDisplayActivityInfo> apps = new ArrayList<>();
+        for (MultiDisplayActivityInfo info : PackageUtil.INSTANCE.getAllMultiDisplayActivityInfo(
+                "com.zallezo.multidisplay.activity", "zallezo_app_display_config", null, new ArrayList<>(), 0)) {
+            info.getCfgList().removeIf(config -> screenLists.containsKey(config.getScreenName()));
+            apps.add(info);
+        }
+        screenLists.values().forEach(apps::addAll);
+        String json = new Gson().toJson(new MultiDisplayActivityInfoChangeBean(null, apps, 0));
+        listener.onCall(new ZallezoPlatformCallbackMessage("notifyScreenActivityInfoChangeV2",
+                MsgSerializationUtil.str2ByteArray(json), null));
     }
 }

@@ -1,26 +1,32 @@
 package jallatec.launcher3;
 
+import static com.zallezo.appcore.Loopers.runUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.IntentSender;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageInstaller;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Icon;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.startup.InitializationProvider;
 
-import com.google.gson.Gson;
 import com.zallezo.appcore.mode.AppMetaData;
-import com.zallezo.sdk.base.msg.ZallezoPlatformCallbackMessage;
-import com.zallezo.sdk.base.proto.extension.MsgSerializationUtil;
-import com.zallezo.sdk.multidisplay.localfunction.ActivityCallbackStub;
-import com.zallezo.sdk.multidisplay.setting.bean.ActivityConfig;
-import com.zallezo.sdk.multidisplay.setting.bean.MultiDisplayActivityInfo;
-import com.zallezo.sdk.multidisplay.setting.bean.MultiDisplayActivityInfoChangeBean;
+import com.zallezo.appcore.mode.AppType;
+import com.zallezo.apps.model.UninstallModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.time.Duration;
@@ -36,7 +43,8 @@ import java.util.List;
 
 /**
  * The app center as the app feeds it: the app model starts from the app's startup, the
- * multi-display service sends the centre screen's apps, and they show in the app center's list.
+ * multi-display service (stand-in) sends it the installed apps, and they show in the app center's
+ * list; an app's uninstall is confirmed by name and the package installer's answer shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppCenterActivityTest {
@@ -64,36 +72,64 @@ public class AppCenterActivityTest {
         return titles;
     }
 
+    private static List<TextView> texts(View view) {
+        List<TextView> texts = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            texts.add((TextView) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
+    private static boolean shows(Dialog dialog, String text) {
+        return texts(dialog.getWindow().getDecorView()).stream().anyMatch(t -> t.getText().toString().contains(text));
+    }
+
     @Test
-    public void theServicesAppsShowInTheList() throws Exception {
+    public void theInstalledAppsShowInTheList() {
         Application app = RuntimeEnvironment.getApplication();
         install(app, "com.example.nav", "Nav");
         install(app, "com.example.music", "Music");
         // androidx.startup runs AppsInitializer; the host's user reads as locked, so the app model
-        // starts by the initializer's own 10 s fallback and then listens to the service.
+        // starts by the initializer's own 10 s fallback and registers with the multi-display
+        // service, which sends it the apps.
         Robolectric.setupContentProvider(InitializationProvider.class);
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         AppCenterActivity center = Robolectric.buildActivity(AppCenterActivity.class).setup().get();
 
-        // The multi-display service sends the apps of the centre screen ("csd").
-        List<MultiDisplayActivityInfo> apps = new ArrayList<>();
-        for (String[] entry : List.of(new String[]{"com.example.nav", "Nav"}, new String[]{"com.example.music", "Music"})) {
-            List<ActivityConfig> configs = new ArrayList<>(List.of(new ActivityConfig()));
-            apps.add(new MultiDisplayActivityInfo(entry[0], entry[1], entry[0] + ".Main", configs, 2, 0));
-        }
-        String json = new Gson().toJson(new MultiDisplayActivityInfoChangeBean(null, apps, 0));
-        new ActivityCallbackStub().onCall(new ZallezoPlatformCallbackMessage(
-                "notifyScreenActivityInfoChangeV2", MsgSerializationUtil.str2ByteArray(json), null));
+        runUntil(() -> titles(center).containsAll(List.of("Nav", "Music")));
+        assertEquals(titles(center).size(), center.getAppsFragment().getAppListAdapter().getItemCount());
+    }
 
-        // The app's own scan of the installed packages may reach the list too; the service's
-        // apps are there either way.
-        long end = System.currentTimeMillis() + 8000;
-        while (!titles(center).containsAll(List.of("Nav", "Music")) && System.currentTimeMillis() < end) {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        List<String> titles = titles(center);
-        assertTrue(titles.toString(), titles.containsAll(List.of("Nav", "Music")));
-        assertEquals(titles.size(), center.getAppsFragment().getAppListAdapter().getItemCount());
+    @Test
+    public void uninstallNamesTheAppAndShowsTheInstallersAnswer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        install(app, "com.example.music", "Music");
+        AppCenterActivity center = Robolectric.buildActivity(AppCenterActivity.class).setup().get();
+        AppMetaData music = new AppMetaData(new ComponentName("com.example.music", "com.example.music.Main"), "Music",
+                Icon.createWithBitmap(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)), false, 0, AppType.APPLICATION);
+
+        // The uninstall pop of a long-pressed app, tapped.
+        new ViewModelProvider(center).get(UninstallModel.class).setUninstallState(music);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(shows(confirm, "Music"));
+        String uninstall = center.getString(com.zallezo.apps.R.string.uninstall);
+        texts(confirm.getWindow().getDecorView()).stream()
+                .filter(t -> t.isClickable() && t.getText().toString().equals(uninstall)).findFirst().get().performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        IntentSender result = Shadows.shadowOf(center.getPackageManager().getPackageInstaller())
+                .getLastUninstalledStatusReceiver("com.example.music");
+        result.sendIntent(app, 0, new Intent().putExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_SUCCESS), null, null);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertSame(confirm, ShadowDialog.getLatestDialog());
+
+        result.sendIntent(app, 0, new Intent().putExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_FAILURE)
+                .putExtra(PackageInstaller.EXTRA_STATUS_MESSAGE, "blocked by policy"), null, null);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shows(ShadowDialog.getLatestDialog(), "blocked by policy"));
     }
 }

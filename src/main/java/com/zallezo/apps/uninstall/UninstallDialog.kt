@@ -79,11 +79,12 @@ class UninstallDialog(val context: Context) {
             Log.d("UninstallDialog", "do uninstall APP: ${componentName.packageName}")
 
             // Fixed request code 1 and an identical explicit intent, so repeated uninstalls get
-            // the same PendingIntent; results go to InstallResultReceiver.
+            // the same PendingIntent; results go to InstallResultReceiver. Mutable, so that the
+            // installer can fill in the status.
             val broadcast = PendingIntent.getBroadcast(
                 context, 1,
                 Intent(context, InstallResultReceiver::class.java),
-                PendingIntent.FLAG_IMMUTABLE
+                PendingIntent.FLAG_MUTABLE
             )
             context.packageManager.packageInstaller.uninstall(
                 componentName.packageName,
