@@ -11,7 +11,7 @@ class IdStringDelegate(id: String, private val key: String) : ReadWriteProperty<
      * Opens the store for id at construction, not the shared launcher store from MMKVInstance.
      */
     private val mmkv = MMKV.mmkvWithID(id, 2)
-    override fun getValue(thisRef: Any?, property: KProperty<*>): String? {
+    override fun getValue(thisRef: Any?, property: KProperty<*>): String {
         return mmkv.decodeString(key, defaultValue) ?: defaultValue
     }
 

@@ -6,6 +6,6 @@ package com.zallezo.appcore.sp
 fun pref(): NamedStringDelegate = NamedStringDelegate()
 
 /**
- * A string kept in the launcher store under key, defaultValue when unset.
+ * A string kept in the store id under key, empty when unset.
  */
-fun pref(key: String, defaultValue: String): MmkvStringDelegate = MmkvStringDelegate(key, defaultValue)
+fun pref(id: String, key: String): IdStringDelegate = IdStringDelegate(id, key)

@@ -10,7 +10,8 @@ import com.zallezo.appcore.mode.AppMetaData
 import com.zallezo.appcore.mode.AppType
 
 /**
- * Test receiver that builds fake phone apps when the "connect" extra is true.
+ * Test receiver that hands fake phone apps to the phone app model when the "connect" extra is
+ * true, and clears them otherwise.
  */
 class PhoneAppModelTestReceiver: BroadcastReceiver() {
 
@@ -30,9 +31,9 @@ class PhoneAppModelTestReceiver: BroadcastReceiver() {
                     searchKey = "OPPO车联 融合桌面"
                 })
             }
-            throw NullPointerException()
+            AppModelProvider.getCachedViewModel(ShortcutModel::class.java).phoneAppModel.setData(res)
         } else {
-            throw NullPointerException()
+            AppModelProvider.getCachedViewModel(ShortcutModel::class.java).phoneAppModel.setData(emptyList())
         }
     }
 

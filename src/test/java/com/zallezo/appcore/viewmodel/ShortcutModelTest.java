@@ -1,10 +1,12 @@
 package com.zallezo.appcore.viewmodel;
 
+import static com.zallezo.appcore.Loopers.runUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -23,7 +25,10 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The shortcut lists of the app model: mini apps as the app market's applet provider lists them. */
+/**
+ * The shortcut lists of the app model: mini apps as the app market's applet provider lists them,
+ * phone apps as HiCar's provider or the phone-app test receiver gives them.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ShortcutModelTest {
 
@@ -52,6 +57,40 @@ public class ShortcutModelTest {
         }
 
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /** HiCar's phone apps, as this test's phone-link app serves them. */
+    public static class HiCarProvider extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {"mName", "mPackageName"});
+            cursor.addRow(new Object[] {"Phone Maps", "com.huawei.maps"});
+            return cursor;
+        }
+
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void thePhoneAppTestReceiverHandsItsAppsToThePhoneAppModel() {
+        Application app = RuntimeEnvironment.getApplication();
+        MMKV.initialize(app);
+        Robolectric.setupContentProvider(HiCarProvider.class, "com.raldeno.connect.core.HiCarAppListPropertiesProvider");
+        BaseObserverModel phoneApps = AppModelProvider.INSTANCE.getCachedViewModel(ShortcutModel.class).getPhoneAppModel();
+        runUntil(() -> phoneApps.getApps().size() == 1);
+
+        new PhoneAppModelTestReceiver().onReceive(app, new Intent().putExtra("connect", true));
+        runUntil(() -> phoneApps.getApps().size() == 14);
+        assertEquals("HiCar0", phoneApps.getApps().get(0).getTitle());
+        assertEquals(AppType.PHONE_APP, phoneApps.getApps().get(0).getAppType());
+
+        new PhoneAppModelTestReceiver().onReceive(app, new Intent().putExtra("connect", false));
+        runUntil(() -> phoneApps.getApps().isEmpty());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.zallezo.appcore.Loopers.runUntil;
 
 import android.content.ComponentName;
 import android.graphics.Bitmap;
@@ -15,6 +16,8 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.tencent.mmkv.MMKV;
 import com.zallezo.appcore.LauncherAppsManager;
 import com.zallezo.appcore.mode.AppMetaData;
 import com.zallezo.appcore.mode.AppType;
@@ -41,29 +44,33 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
- * The apps card on a host: it shows the pinned apps, and its edit dialog pins a pool app to the
- * card and takes a pinned one off again, saved by the dialog's finish button.
+ * The apps card on a host: it shows the pinned apps (the vehicle's default ones until the user
+ * pins his own), and its edit dialog pins a pool app to the card and takes a pinned one off
+ * again, saved by the dialog's finish button.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1920dp-h1080dp")
 public class AppsCardFragmentTest {
 
     private static AppMetaData app(String pkg, String title) {
-        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        return new AppMetaData(new ComponentName(pkg, pkg + ".Main"), title,
-                Icon.createWithBitmap(bitmap), false, 0, AppType.APPLICATION);
+        return app(new ComponentName(pkg, pkg + ".Main"), title);
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
+    private static AppMetaData app(ComponentName component, String title) {
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        return new AppMetaData(component, title, Icon.createWithBitmap(bitmap), false, 0, AppType.APPLICATION);
+    }
+
+    /** The user's pinned apps as the launcher's store keeps them; the card's model loads them. */
+    private static void pin(List<AppMetaData> apps) {
+        List<String> pins = new ArrayList<>();
+        for (AppMetaData app : apps) {
+            pins.add(app.getComponent().flattenToString());
         }
-        assertTrue("timed out", done.getAsBoolean());
+        MMKV.mmkvWithID("launcher", MMKV.MULTI_PROCESS_MODE).encode("recommend", new Gson().toJson(pins));
+        AppModelProvider.INSTANCE.getCachedViewModel(RecommendModel.class).loadRecommendations();
     }
 
     private static List<String> cardTitles(AppsCardView card) {
@@ -75,12 +82,12 @@ public class AppsCardFragmentTest {
         return titles;
     }
 
-    private static EditAppDialog openEditDialog(AppsCardView card) throws InterruptedException {
+    private static EditAppDialog openEditDialog(AppsCardView card) {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         card.findViewById(R.id.ivEdit).performClick();
         EditAppDialog dialog = card.getEditDialog();
         assertNotNull(dialog);
-        waitFor(dialog::getDismissing);
+        runUntil(dialog::getDismissing);
         return dialog;
     }
 
@@ -102,46 +109,56 @@ public class AppsCardFragmentTest {
     }
 
     @Test
-    public void pinnedAppsShowAndTheEditDialogPinsAndRemovesApps() throws InterruptedException {
+    public void theVehiclesDefaultAppsArePinnedAtFirst() {
+        AppMetaData nav = app("com.example.nav", "Nav");
+        AppMetaData gallery = app(new ComponentName("com.android.gallery3d", "com.android.gallery3d.app.GalleryActivity"), "Gallery");
+        AppMetaData music = app(new ComponentName("com.android.music", "com.android.music.MusicBrowserActivity"), "Music");
+        LauncherAppsManager.INSTANCE.onPackageChange(new LinkedHashSet<>(List.of(nav, gallery, music)));
+        // Nothing pinned yet: the installed ones of the default apps (settings, music, gallery).
+        MMKV.mmkvWithID("launcher", MMKV.MULTI_PROCESS_MODE).removeValueForKey("recommend");
+        AppModelProvider.INSTANCE.getCachedViewModel(RecommendModel.class).loadRecommendations();
+
+        AppsCardView card = startCard();
+        runUntil(() -> cardTitles(card).equals(List.of("Music", "Gallery")));
+    }
+
+    @Test
+    public void pinnedAppsShowAndTheEditDialogPinsAndRemovesApps() {
         AppMetaData nav = app("com.example.nav", "Nav");
         AppMetaData music = app("com.example.music", "Music");
         AppMetaData radio = app("com.example.radio", "Radio");
         LinkedHashSet<AppMetaData> all = new LinkedHashSet<>(List.of(nav, music, radio));
         LauncherAppsManager.INSTANCE.onPackageChange(all);
-        RecommendModel recommend = AppModelProvider.INSTANCE.getCachedViewModel(RecommendModel.class);
-        recommend.saveApps(List.of(nav, music));
+        pin(List.of(nav, music));
 
         AppsCardView card = startCard();
-        waitFor(() -> cardTitles(card).size() == 2);
-        assertEquals(List.of("Nav", "Music"), cardTitles(card));
+        runUntil(() -> cardTitles(card).equals(List.of("Nav", "Music")));
 
         // Pin: the pool's add button moves Radio onto the card, finish saves it.
         EditAppDialog dialog = openEditDialog(card);
         assertEquals(List.of(nav, music), dialog.getCardList());
         assertEquals(List.of(radio), dialog.getAppsList());
-        waitFor(() -> dialog.getBinding().rvApps.findViewHolderForAdapterPosition(0) != null);
+        runUntil(() -> dialog.getBinding().rvApps.findViewHolderForAdapterPosition(0) != null);
         buttonOf(dialog.getBinding().rvApps, 0).performClick();
         assertEquals(List.of(nav, music, radio), dialog.getCardList());
         assertTrue(dialog.getAppsList().isEmpty());
         dialog.getBinding().btnFinish.performClick();
         assertFalse(dialog.isShowing());
-        waitFor(() -> cardTitles(card).size() == 3);
-        assertEquals(List.of("Nav", "Music", "Radio"), cardTitles(card));
+        runUntil(() -> cardTitles(card).equals(List.of("Nav", "Music", "Radio")));
         assertFalse(card.getEditDialogShowing());
 
         // Remove: the card's delete button sends Nav back to the pool, finish saves it.
         EditAppDialog again = openEditDialog(card);
-        waitFor(() -> again.getBinding().rvCard.findViewHolderForAdapterPosition(0) != null);
+        runUntil(() -> again.getBinding().rvCard.findViewHolderForAdapterPosition(0) != null);
         buttonOf(again.getBinding().rvCard, 0).performClick();
-        waitFor(() -> again.getAppsList().contains(nav));
+        runUntil(() -> again.getAppsList().contains(nav));
         assertEquals(List.of(music, radio), again.getCardList());
         again.getBinding().btnFinish.performClick();
-        waitFor(() -> cardTitles(card).size() == 2);
-        assertEquals(List.of("Music", "Radio"), cardTitles(card));
+        runUntil(() -> cardTitles(card).equals(List.of("Music", "Radio")));
     }
 
     @Test
-    public void aFullCardTakesNoFifthApp() throws InterruptedException {
+    public void aFullCardTakesNoFifthApp() {
         List<AppMetaData> pinned = new ArrayList<>();
         LinkedHashSet<AppMetaData> all = new LinkedHashSet<>();
         for (int i = 0; i < 5; i++) {
@@ -150,12 +167,12 @@ public class AppsCardFragmentTest {
             if (i < 4) pinned.add(app);
         }
         LauncherAppsManager.INSTANCE.onPackageChange(all);
-        AppModelProvider.INSTANCE.getCachedViewModel(RecommendModel.class).saveApps(pinned);
+        pin(pinned);
         AppsCardView card = startCard();
-        waitFor(() -> cardTitles(card).size() == 4);
+        runUntil(() -> cardTitles(card).equals(List.of("App 0", "App 1", "App 2", "App 3")));
 
         EditAppDialog dialog = openEditDialog(card);
-        waitFor(() -> dialog.getBinding().rvApps.findViewHolderForAdapterPosition(0) != null);
+        runUntil(() -> dialog.getBinding().rvApps.findViewHolderForAdapterPosition(0) != null);
         int toasts = ShadowToast.shownToastCount();
         buttonOf(dialog.getBinding().rvApps, 0).performClick();
         assertEquals(pinned, dialog.getCardList());
@@ -164,24 +181,25 @@ public class AppsCardFragmentTest {
     }
 
     @Test
-    public void aConnectedCarPlayTakesTheCardsHeadUntilItDisconnects() throws InterruptedException {
+    public void aConnectedCarPlayTakesTheCardsHeadUntilItDisconnects() {
         ShadowSystemProperties.override("persist.adaptapi.vehicle_type", "CX1E-EU");
         AppMetaData nav = app("com.example.nav", "Nav");
         AppMetaData carPlay = app("com.ts.carplay.app", "CarPlay");
-        AppModelProvider.INSTANCE.getCachedViewModel(RecommendModel.class).saveApps(List.of(nav));
-        AppsCardView card = startCard();
-        waitFor(() -> cardTitles(card).size() == 1);
-        // The CarPlay app is found among the launchable apps once the list changes.
+        // As on the car: the app model is up, with the CarPlay app among the launchable apps, and
+        // no phone is connected when the card comes up.
         LauncherAppsManager.INSTANCE.onPackageChange(new LinkedHashSet<>(List.of(nav, carPlay)));
+        LauncherAppsManager.INSTANCE.setInit(true);
         ServiceProvider.CarPlayManager manager =
-                (ServiceProvider.CarPlayManager) ServiceProvider.get(ICarPlayAppManager.class, card.getContext());
+                (ServiceProvider.CarPlayManager) ServiceProvider.get(ICarPlayAppManager.class, null);
+        manager.setCarPlaySessionStatus(0);
+        pin(List.of(nav));
+        AppsCardView card = startCard();
+        runUntil(() -> cardTitles(card).equals(List.of("Nav")));
 
         manager.setCarPlaySessionStatus(2);
-        waitFor(() -> cardTitles(card).size() == 2);
-        assertEquals(List.of("CarPlay", "Nav"), cardTitles(card));
+        runUntil(() -> cardTitles(card).equals(List.of("CarPlay", "Nav")));
 
         manager.setCarPlaySessionStatus(0);
-        waitFor(() -> cardTitles(card).size() == 1);
-        assertEquals(List.of("Nav"), cardTitles(card));
+        runUntil(() -> cardTitles(card).equals(List.of("Nav")));
     }
 }
