@@ -33,9 +33,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * and {@link #requestData}. The app lists are the installed apps' multi-display activities, read as
  * the SDK's own scan reads them ({@link PackageUtil}), each screen the host side has set replaced by
  * its list; a listener gets them all (the V2 push) as it registers and on each change. The window
- * operations the
- * apps send (create, show, hide their presentations) are kept in order, for the host side to read
- * ({@link #sentOpts}); no display shows them. Calls it does not serve are answered 404.
+ * operations the apps send (create, show, hide their presentations) are kept in order, for the
+ * host side to read ({@link #sentOpts}); no display shows them. Calls it does not serve are
+ * answered 404.
  */
 public final class MultidisplayModule implements CoreService.Module {
     private final Map<String, IInnerWindowOptCallback> windowCallbacks = new ConcurrentHashMap<>();
