@@ -25,6 +25,7 @@ import com.zallezo.dock.ext.ExpandHitAreaRunnable
 import com.zallezo.dock.ext.FixedSizeAdapter
 import com.zallezo.dock.ext.setDebouncedClickListener
 import com.zallezo.dock.model.DockItem
+import com.zallezo.dock.model.create
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -33,7 +34,8 @@ import kotlinx.coroutines.launch
 /**
  * The dock edit dialog: the dock's five slots above the list of the other functions. The edit
  * button turns on edit mode, where a tap moves a function between the dock and the list (a full
- * dock refuses with a toast); done saves the dock's order, cancel and close leave it as it was.
+ * dock refuses with a toast) and a long press drags it; done saves the dock's order, cancel and
+ * close leave it as it was.
  */
 class DockEditDialog(context: Context) : Dialog(context, R.style.Dialog), LifecycleOwner {
 
@@ -69,6 +71,17 @@ class DockEditDialog(context: Context) : Dialog(context, R.style.Dialog), Lifecy
         binding.dockView.adapter = dockAdapter
         binding.listView.layoutManager = GridLayoutManager(context, 4)
         binding.listView.adapter = listAdapter
+        // One drag listener per list. A full dock swaps the dragged function in; a drop that takes
+        // in neither list goes back where it came from.
+        val dockDrag = create(binding.dockView, dockAdapter, binding.shadow, false)
+        val listDrag = create(binding.listView, listAdapter, binding.shadow, true)
+        dockDrag.onItemInserted = DraggableSwapAction(this, listDrag)
+        dockDrag.onDropOutside = { DraggableRemoveAction(this)(it); DraggableRevertAction(listDrag)(it) }
+        listDrag.onDropOutside = { DraggableRemoveFromListAction(this)(it); DraggableRevertOutsideAction(dockDrag)(it) }
+        // Every list receives the drag's start, so one listener turns the item animations off.
+        dockDrag.onDragStarted = DraggableDisableAction(this)
+        dockDrag.onDismissed = DraggableDelayedEnableAction(this)
+        listDrag.onDismissed = DraggableDelayedEnableActionAlt(this)
         setDebouncedClickListener(binding.edit.hashCode(), binding.edit) { toggleEditMode() }
         setDebouncedClickListener(binding.close.hashCode(), binding.close) { dismiss() }
         setDebouncedClickListener(binding.cancel.hashCode(), binding.cancel) { dismiss() }

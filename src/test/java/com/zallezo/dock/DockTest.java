@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.IBinder;
 import android.os.Looper;
+import android.view.DragEvent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -31,6 +32,7 @@ import com.zallezo.dock.signal.DvrManager;
 import com.zallezo.dock.signal.SignalManager;
 import com.zallezo.signal.SignalInitializer;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -43,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.DragEventBuilder;
 
 /** The dock as the app joins it: DockInitializer from the manifest, the manager, its service and dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -137,6 +140,39 @@ public class DockTest {
         assertEquals(List.of(DockItem.AUTO_HOLD, DockItem.TRUNK), dialog.getListAdapter().getItems());
         dialog.addToDock(new View(app), 1);
         assertEquals(DockItem.TRUNK, dialog.getDockAdapter().getItems().get(4));
+    }
+
+    @Test
+    public void aFunctionDraggedInTheEditDialogMovesAndStaysAfterDone() {
+        DockFunctionManager.INSTANCE.onEditButtonClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // the dialog loads its lists
+        DockEditDialog dialog = DockFunctionManager.INSTANCE.getEditDialog();
+        dialog.toggleEditMode();
+        idle();
+        RecyclerView dock = dialog.getBinding().dockView;
+        // A long press lifts the mirror from the first slot; the system's drag events follow the finger
+        // to the third slot, where it is let go.
+        View root = dialog.getWindow().getDecorView();
+        drag(root, DragEvent.ACTION_DRAG_STARTED, dock.getChildAt(0), DockItem.ADJUST_REAR_MIRROR);
+        drag(root, DragEvent.ACTION_DRAG_LOCATION, dock.getChildAt(0), DockItem.ADJUST_REAR_MIRROR);
+        drag(root, DragEvent.ACTION_DRAG_LOCATION, dock.getChildAt(2), DockItem.ADJUST_REAR_MIRROR);
+        drag(root, DragEvent.ACTION_DROP, dock.getChildAt(2), DockItem.ADJUST_REAR_MIRROR);
+        drag(root, DragEvent.ACTION_DRAG_ENDED, dock.getChildAt(2), DockItem.ADJUST_REAR_MIRROR);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+
+        dialog.getBinding().done.performClick();
+        idle();
+        assertEquals(List.of(DockItem.ADJUST_HUD, DockItem.REAR_FOG_LAMPS, DockItem.ADJUST_REAR_MIRROR,
+                DockItem.DRIVER_MASSAGE), DockFunctionManager.INSTANCE.getEnabledItems());
+    }
+
+    // A drag event as the window gets it, at the centre of the view the finger is over.
+    private static void drag(View root, int action, View over, DockItem item) {
+        int[] at = new int[2];
+        over.getLocationInWindow(at);
+        root.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(action).setLocalState(item)
+                .setX(at[0] + over.getWidth() / 2f).setY(at[1] + over.getHeight() / 2f).build());
+        idle();
     }
 
     @Test

@@ -3,10 +3,20 @@ package com.zallezo.dock.model
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import com.jallatec.xui.adaptapi.FunctionStatus
 import com.jallatec.xui.adaptapi.car.base.ICarFunction
 import com.jallatec.xui.adaptapi.car.sensor.ISensor
+import com.zallezo.dock.model.condition.BatteryPowerCondition
+import com.zallezo.dock.model.condition.DriveSystemCondition
+import com.zallezo.dock.model.condition.EscSystemCondition
+import com.zallezo.dock.model.condition.HotManageCondition
+import com.zallezo.dock.model.condition.SafetyBeltCondition
+import com.zallezo.dock.model.condition.SpeedCondition
+import com.zallezo.dock.model.condition.SteeringSystemCondition
+import com.zallezo.dock.model.condition.TirePressureSystemCondition
 import com.zallezo.dock.model.condition.base.BaseCondition
+import com.zallezo.signal.AdapterSignalManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -36,6 +46,27 @@ class DriftConditionManager : ISensor.ISensorListener, ICarFunction.IFunctionVal
     }
 
     private val broadcast by lazy { DriftConditionDebugReceiver(debugCallback) }
+
+    init {
+        // Each condition under the car's sensor and function ids it reads
+        val belt = SafetyBeltCondition()
+        val tires = TirePressureSystemCondition()
+        val sensors = mapOf(
+            4210688 to BatteryPowerCondition(), 3148032 to DriveSystemCondition(), 1048832 to SpeedCondition(),
+            3148288 to SteeringSystemCondition(), 2101760 to belt, 2102016 to belt, 2110464 to belt,
+            5245184 to tires, 5245440 to tires, 5245696 to tires, 5245952 to tires,
+        )
+        val functions = mapOf(537002752 to EscSystemCondition(), 540153088 to HotManageCondition(), 759784448 to belt, 759767296 to belt)
+        conditions.putAll(sensors)
+        conditions.putAll(functions)
+        sensors.keys.forEach { AdapterSignalManager.registerSensorListener(this, it) }
+        AdapterSignalManager.registerFunctionValueWatcherForIds(functions.keys.toIntArray(), this)
+        DockInitializer.getContext()?.registerReceiver(broadcast, IntentFilter(BroadcastAction.DRIFT_CONDITION_DEBUG))
+        initConditionCheckState()
+    }
+
+    /** True when every condition's bit is set. */
+    fun allSatisfied(): Boolean = conditions.values.all { (conditionFlags and it.flag) != 0 }
 
     override fun onSensorSupportChanged(sensor: Int, support: FunctionStatus?) = notifyChange(sensor)
     override fun onSensorValueChanged(sensor: Int, value: Float) = notifyChange(sensor)

@@ -3,6 +3,7 @@ package com.zallezo.dock.model.function
 import android.content.Intent
 import com.zallezo.dock.model.DockInitializer
 import com.zallezo.dock.model.DockState
+import com.zallezo.dock.model.DriftConditionManager
 import com.zallezo.dock.model.function.base.BaseFunction
 import com.zallezo.dock.model.function.item.SignalFunctionItem
 
@@ -13,7 +14,7 @@ class OneClickDriftFunction : BaseFunction(
     listOf(
         SignalFunctionItem(
             570754304,
-            2,
+            0,
         ),
         SignalFunctionItem(
             functionId = 570491157,
@@ -21,6 +22,9 @@ class OneClickDriftFunction : BaseFunction(
         ),
     )
 ) {
+
+    // Watches the car's drift conditions from the function's first use on.
+    private val conditionManager = DriftConditionManager()
 
     override fun getState(): DockState {
         return if (items[0].isChecked()) DockState.OPENED else DockState.CLOSED
@@ -37,10 +41,11 @@ class OneClickDriftFunction : BaseFunction(
 
     override fun setState(state: DockState) {
         when (state) {
-            // Closing writes 0 straight to the first signal. Opening only sends a broadcast, so
-            // getState shows OPENED only after items[0] becomes checked. Other states do nothing.
-            DockState.CLOSED -> items[0].setValue(0)
-            DockState.OPENED -> {
+            // A tap hands on CLOSING or OPENING. Closing writes 0 straight to the first signal.
+            // Opening only sends a broadcast, and only with every drift condition met, so getState
+            // shows OPENED only after items[0] becomes checked. Other states do nothing.
+            DockState.CLOSED, DockState.CLOSING -> items[0].setValue(0)
+            DockState.OPENED, DockState.OPENING -> if (conditionManager.allSatisfied()) {
                 DockInitializer.getContext()?.sendBroadcast(Intent("notificationcenterui.action.start.drift"))
             }
 
