@@ -144,21 +144,16 @@ public class DockTest {
 
     @Test
     public void aFunctionDraggedInTheEditDialogMovesAndStaysAfterDone() {
-        DockFunctionManager.INSTANCE.onEditButtonClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // the dialog loads its lists
-        DockEditDialog dialog = DockFunctionManager.INSTANCE.getEditDialog();
-        dialog.toggleEditMode();
-        idle();
+        DockEditDialog dialog = openEditMode(List.of(DockItem.ADJUST_REAR_MIRROR, DockItem.ADJUST_HUD,
+                DockItem.REAR_FOG_LAMPS, DockItem.DRIVER_MASSAGE));
         RecyclerView dock = dialog.getBinding().dockView;
         // A long press lifts the mirror from the first slot; the system's drag events follow the finger
         // to the third slot, where it is let go.
-        View root = dialog.getWindow().getDecorView();
-        drag(root, DragEvent.ACTION_DRAG_STARTED, dock.getChildAt(0), DockItem.ADJUST_REAR_MIRROR);
-        drag(root, DragEvent.ACTION_DRAG_LOCATION, dock.getChildAt(0), DockItem.ADJUST_REAR_MIRROR);
-        drag(root, DragEvent.ACTION_DRAG_LOCATION, dock.getChildAt(2), DockItem.ADJUST_REAR_MIRROR);
-        drag(root, DragEvent.ACTION_DROP, dock.getChildAt(2), DockItem.ADJUST_REAR_MIRROR);
-        drag(root, DragEvent.ACTION_DRAG_ENDED, dock.getChildAt(2), DockItem.ADJUST_REAR_MIRROR);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        drag(dialog, DragEvent.ACTION_DRAG_STARTED, dock, 0, DockItem.ADJUST_REAR_MIRROR);
+        drag(dialog, DragEvent.ACTION_DRAG_LOCATION, dock, 0, DockItem.ADJUST_REAR_MIRROR);
+        drag(dialog, DragEvent.ACTION_DRAG_LOCATION, dock, 2, DockItem.ADJUST_REAR_MIRROR);
+        drag(dialog, DragEvent.ACTION_DROP, dock, 2, DockItem.ADJUST_REAR_MIRROR);
+        drag(dialog, DragEvent.ACTION_DRAG_ENDED, dock, 2, DockItem.ADJUST_REAR_MIRROR);
 
         dialog.getBinding().done.performClick();
         idle();
@@ -166,13 +161,45 @@ public class DockTest {
                 DockItem.DRIVER_MASSAGE), DockFunctionManager.INSTANCE.getEnabledItems());
     }
 
-    // A drag event as the window gets it, at the centre of the view the finger is over.
-    private static void drag(View root, int action, View over, DockItem item) {
-        int[] at = new int[2];
-        over.getLocationInWindow(at);
-        root.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(action).setLocalState(item)
-                .setX(at[0] + over.getWidth() / 2f).setY(at[1] + over.getHeight() / 2f).build());
+    @Test
+    public void aFunctionDraggedFromTheListOntoAFullDockTakesTheSlotAndTheReplacedOneGoesToTheList() {
+        DockEditDialog dialog = openEditMode(List.of(DockItem.ADJUST_REAR_MIRROR, DockItem.ADJUST_HUD,
+                DockItem.REAR_FOG_LAMPS, DockItem.DRIVER_MASSAGE, DockItem.AUTO_HOLD));
+        RecyclerView dock = dialog.getBinding().dockView;
+        RecyclerView list = dialog.getBinding().listView;
+        drag(dialog, DragEvent.ACTION_DRAG_STARTED, list, 0, DockItem.CENTRAL_LOCK);
+        drag(dialog, DragEvent.ACTION_DRAG_LOCATION, list, 0, DockItem.CENTRAL_LOCK);
+        drag(dialog, DragEvent.ACTION_DRAG_LOCATION, dock, 1, DockItem.CENTRAL_LOCK);
+        drag(dialog, DragEvent.ACTION_DROP, dock, 1, DockItem.CENTRAL_LOCK);
+        drag(dialog, DragEvent.ACTION_DRAG_ENDED, dock, 1, DockItem.CENTRAL_LOCK);
+
+        assertEquals(List.of(DockItem.ADJUST_REAR_MIRROR, DockItem.CENTRAL_LOCK, DockItem.REAR_FOG_LAMPS,
+                DockItem.DRIVER_MASSAGE, DockItem.AUTO_HOLD), dialog.getDockAdapter().getItems());
+        assertEquals(List.of(DockItem.ADJUST_HUD, DockItem.TRUNK), dialog.getListAdapter().getItems());
+        dialog.dismiss();
         idle();
+    }
+
+    // The edit dialog as the dock bar opens it, in edit mode, with these functions on the dock.
+    private static DockEditDialog openEditMode(List<DockItem> docked) {
+        DockFunctionManager.INSTANCE.onEditButtonClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // the dialog loads its lists
+        DockEditDialog dialog = DockFunctionManager.INSTANCE.getEditDialog();
+        dialog.getDockAdapter().setData(docked);
+        dialog.getListAdapter().setData(List.of(DockItem.CENTRAL_LOCK, DockItem.TRUNK));
+        dialog.toggleEditMode();
+        idle();
+        return dialog;
+    }
+
+    // A drag event as the dialog's window gets it, at the centre of the list's cell at position.
+    private static void drag(DockEditDialog dialog, int action, RecyclerView over, int position, DockItem item) {
+        View cell = over.findViewHolderForAdapterPosition(position).itemView;
+        int[] at = new int[2];
+        cell.getLocationInWindow(at);
+        dialog.getWindow().getDecorView().dispatchDragEvent(DragEventBuilder.newBuilder().setAction(action)
+                .setLocalState(item).setX(at[0] + cell.getWidth() / 2f).setY(at[1] + cell.getHeight() / 2f).build());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // the lists' item animations
     }
 
     @Test
