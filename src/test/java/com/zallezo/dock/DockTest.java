@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.IBinder;
 import android.os.Looper;
+import android.view.DragEvent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -31,6 +32,7 @@ import com.zallezo.dock.signal.DvrManager;
 import com.zallezo.dock.signal.SignalManager;
 import com.zallezo.signal.SignalInitializer;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -43,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.DragEventBuilder;
 
 /** The dock as the app joins it: DockInitializer from the manifest, the manager, its service and dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -137,6 +140,66 @@ public class DockTest {
         assertEquals(List.of(DockItem.AUTO_HOLD, DockItem.TRUNK), dialog.getListAdapter().getItems());
         dialog.addToDock(new View(app), 1);
         assertEquals(DockItem.TRUNK, dialog.getDockAdapter().getItems().get(4));
+    }
+
+    @Test
+    public void aFunctionDraggedInTheEditDialogMovesAndStaysAfterDone() {
+        DockEditDialog dialog = openEditMode(List.of(DockItem.ADJUST_REAR_MIRROR, DockItem.ADJUST_HUD,
+                DockItem.REAR_FOG_LAMPS, DockItem.DRIVER_MASSAGE));
+        RecyclerView dock = dialog.getBinding().dockView;
+        // A long press lifts the mirror from the first slot; the system's drag events follow the finger
+        // to the third slot, where it is let go.
+        drag(dialog, DragEvent.ACTION_DRAG_STARTED, dock, 0, DockItem.ADJUST_REAR_MIRROR);
+        drag(dialog, DragEvent.ACTION_DRAG_LOCATION, dock, 0, DockItem.ADJUST_REAR_MIRROR);
+        drag(dialog, DragEvent.ACTION_DRAG_LOCATION, dock, 2, DockItem.ADJUST_REAR_MIRROR);
+        drag(dialog, DragEvent.ACTION_DROP, dock, 2, DockItem.ADJUST_REAR_MIRROR);
+        drag(dialog, DragEvent.ACTION_DRAG_ENDED, dock, 2, DockItem.ADJUST_REAR_MIRROR);
+
+        dialog.getBinding().done.performClick();
+        idle();
+        assertEquals(List.of(DockItem.ADJUST_HUD, DockItem.REAR_FOG_LAMPS, DockItem.ADJUST_REAR_MIRROR,
+                DockItem.DRIVER_MASSAGE), DockFunctionManager.INSTANCE.getEnabledItems());
+    }
+
+    @Test
+    public void aFunctionDraggedFromTheListOntoAFullDockTakesTheSlotAndTheReplacedOneGoesToTheList() {
+        DockEditDialog dialog = openEditMode(List.of(DockItem.ADJUST_REAR_MIRROR, DockItem.ADJUST_HUD,
+                DockItem.REAR_FOG_LAMPS, DockItem.DRIVER_MASSAGE, DockItem.AUTO_HOLD));
+        RecyclerView dock = dialog.getBinding().dockView;
+        RecyclerView list = dialog.getBinding().listView;
+        drag(dialog, DragEvent.ACTION_DRAG_STARTED, list, 0, DockItem.CENTRAL_LOCK);
+        drag(dialog, DragEvent.ACTION_DRAG_LOCATION, list, 0, DockItem.CENTRAL_LOCK);
+        drag(dialog, DragEvent.ACTION_DRAG_LOCATION, dock, 1, DockItem.CENTRAL_LOCK);
+        drag(dialog, DragEvent.ACTION_DROP, dock, 1, DockItem.CENTRAL_LOCK);
+        drag(dialog, DragEvent.ACTION_DRAG_ENDED, dock, 1, DockItem.CENTRAL_LOCK);
+
+        assertEquals(List.of(DockItem.ADJUST_REAR_MIRROR, DockItem.CENTRAL_LOCK, DockItem.REAR_FOG_LAMPS,
+                DockItem.DRIVER_MASSAGE, DockItem.AUTO_HOLD), dialog.getDockAdapter().getItems());
+        assertEquals(List.of(DockItem.ADJUST_HUD, DockItem.TRUNK), dialog.getListAdapter().getItems());
+        dialog.dismiss();
+        idle();
+    }
+
+    // The edit dialog as the dock bar opens it, in edit mode, with these functions on the dock.
+    private static DockEditDialog openEditMode(List<DockItem> docked) {
+        DockFunctionManager.INSTANCE.onEditButtonClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // the dialog loads its lists
+        DockEditDialog dialog = DockFunctionManager.INSTANCE.getEditDialog();
+        dialog.getDockAdapter().setData(docked);
+        dialog.getListAdapter().setData(List.of(DockItem.CENTRAL_LOCK, DockItem.TRUNK));
+        dialog.toggleEditMode();
+        idle();
+        return dialog;
+    }
+
+    // A drag event as the dialog's window gets it, at the centre of the list's cell at position.
+    private static void drag(DockEditDialog dialog, int action, RecyclerView over, int position, DockItem item) {
+        View cell = over.findViewHolderForAdapterPosition(position).itemView;
+        int[] at = new int[2];
+        cell.getLocationInWindow(at);
+        dialog.getWindow().getDecorView().dispatchDragEvent(DragEventBuilder.newBuilder().setAction(action)
+                .setLocalState(item).setX(at[0] + cell.getWidth() / 2f).setY(at[1] + cell.getHeight() / 2f).build());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // the lists' item animations
     }
 
     @Test
