@@ -91,6 +91,17 @@ public final class Hosts {
         System.setProperty("robolectric.createActivityContexts", "true");
         // end part: home
 
+        // part: home-scenes
+        // The 3D scene app's Unity service and the autopilot's pilot-status service, which the home binds.
+        shadow.setComponentNameAndServiceForBindServiceForIntent(com.zallezo.launcher.service.UnityService.bindIntent(),
+                com.zallezo.launcher.service.UnityService.COMPONENT, com.zallezo.launcher.service.UnityService.get());
+        shadow.setComponentNameAndServiceForBindServiceForIntent(com.zallezo.me.autopilot.host.PilotStatusHost.bindIntent(),
+                com.zallezo.me.autopilot.host.PilotStatusHost.COMPONENT, com.zallezo.me.autopilot.host.PilotStatusHost.get());
+        // The platform's top-activity monitor, a system service.
+        org.robolectric.shadows.ShadowServiceManager.addBinderService(com.zallezo.fwk.host.TopActivityMonitor.SERVICE,
+                com.zallezo.fwk.common.IZallezoTaskMonitor.class, com.zallezo.fwk.host.TopActivityMonitor.get());
+        // end part: home-scenes
+
         // part: cube
         // end part: cube
 

@@ -41,8 +41,9 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-// The platform's task service, which the recent-tasks screen lists and clears, as a shadow (src/test).
-@Config(shadows = com.zallezo.recent_task.PlatformTasks.class)
+// The platform's task service, which the recent-tasks screen lists and clears, as a shadow (src/test);
+// the user unlocked and the surfaces of laid-out SurfaceViews created, as after boot (Platform).
+@Config(shadows = {com.zallezo.recent_task.PlatformTasks.class, Platform.User.class, Platform.Surfaces.class})
 public class StartTest {
 
     @Test
