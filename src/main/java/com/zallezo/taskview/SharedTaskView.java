@@ -536,7 +536,10 @@ public class SharedTaskView extends SurfaceView
 
     public void release() {
         performRelease();
-        SharedTaskManager.getInstance().removeTaskListener(attachedPackageName);
+        // Only a view that attached a main task class has a listener registered under it.
+        if (attachedPackageName != null) {
+            SharedTaskManager.getInstance().removeTaskListener(attachedPackageName);
+        }
     }
 
     /**

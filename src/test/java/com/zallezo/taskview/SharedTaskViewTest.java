@@ -97,4 +97,10 @@ public class SharedTaskViewTest {
 
         assertEquals(List.of(), events);
     }
+
+    /** A view that never attached a main task class (none was started in it) lets go all the same. */
+    @Test
+    public void viewWithoutTaskClassReleases() {
+        new SharedTaskView(RuntimeEnvironment.getApplication()).release();
+    }
 }

@@ -36,6 +36,10 @@ import jallatec.launcher3.databinding.ActivityMainBinding;
  */
 public class MainActivity extends AppCompatActivity {
     private static final String TAG = "jallatec.launcher3.MainActivity";
+    /**
+     * How long the loading overlay covers the first launch at most, in ms.
+     */
+    private static final long LOADING_TIMEOUT = 3000L;
 
     /**
      * Request code of activities the home starts for a result.
@@ -138,7 +142,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onInitialized() {
                 is3dLauncherSurfaceReady = true;
-                runOnUserUnlocked(unlockedRunner);
+                runOnUserUnlocked(unlockedRunner, 2);
             }
 
             @Override
@@ -150,20 +154,29 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onInitialized() {
                 shouldStartAutoMap = true;
-                runOnUserUnlocked(unlockedRunner);
+                runOnUserUnlocked(unlockedRunner, 2);
+            }
+        });
+        binding.nzpActivityView.setTaskViewListener(new TaskViewListenerCompat() {
+            @Override
+            public void onInitialized() {
+                runOnUserUnlocked(unlockedRunner, 1);
             }
         });
         binding.launcher3d.setTaskStackListener(new MainActivity$6(this));
 
         // Until the first launch completes, the loading overlay covers the home.
         binding.loadingView.setVisibility(firstLaunchFlag ? View.VISIBLE : View.GONE);
+        // Its way down should the 3D scene not report it loaded (DisableLoading) before.
+        binding.loadingView.postDelayed(new MainActivityTaskRunnable(0, this), LOADING_TIMEOUT);
     }
 
     /**
-     * Starts the scenes that are ready now if the user is unlocked, else once unlocking happens.
+     * Starts the scenes that are ready now (MainActivityTaskRunnable 2, the NZP's 1) if the user
+     * is unlocked, else once unlocking happens.
      */
-    private void runOnUserUnlocked(UserUnlockedRunner unlockedRunner) {
-        MainActivityTaskRunnable startScenes = new MainActivityTaskRunnable(2, this);
+    private void runOnUserUnlocked(UserUnlockedRunner unlockedRunner, int actionId) {
+        MainActivityTaskRunnable startScenes = new MainActivityTaskRunnable(actionId, this);
         if (unlockedRunner.isUserUnlocked()) {
             startScenes.run();
         } else {

@@ -1229,6 +1229,8 @@ class LauncherHelper(@JvmField val activity: MainActivity) : DefaultLifecycleObs
             Logger.logWarning("startNZP run", "LauncherHelper")
             val intentNzp = Intent()
             intentNzp.setComponent(ComponentName("com.zallezo.me.autopilot", "com.zallezo.me.autopilot.ui.activity.NZPActivity"))
+            // The shell hands a task to the view attached to its main class (SharedTaskViewService).
+            taskView.attachMainTaskClass(intentNzp.component!!.className)
             // Launch failures are logged and swallowed.
             try {
                 taskView.startActivity(intentNzp)
@@ -1283,6 +1285,7 @@ class LauncherHelper(@JvmField val activity: MainActivity) : DefaultLifecycleObs
                     (dockMode == 1),
             "LauncherHelper"
         )
+        taskView.attachMainTaskClass(mapIntent.component!!.className)
         try {
             taskView.startActivity(mapIntent)
         } catch (e: Exception) {
@@ -1357,6 +1360,7 @@ class LauncherHelper(@JvmField val activity: MainActivity) : DefaultLifecycleObs
             activity.applicationContext
                 .bindService(unityServiceIntent, serviceConnection!!, Context.BIND_AUTO_CREATE)
         }
+        taskView.attachMainTaskClass(launcher3DIntent.component!!.className)
         try {
             taskView.startActivity(launcher3DIntent)
             Logger.logWarning("startLauncher3d:  startActivity", "LauncherHelper")
