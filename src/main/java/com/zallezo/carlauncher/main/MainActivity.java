@@ -167,7 +167,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Until the first launch completes, the loading overlay covers the home.
         binding.loadingView.setVisibility(firstLaunchFlag ? View.VISIBLE : View.GONE);
-        // Its way down should the 3D scene not report it loaded (DisableLoading) before.
+        // Its own way down, if the 3D scene has not reported itself loaded (DisableLoading) by then.
         binding.loadingView.postDelayed(new MainActivityTaskRunnable(0, this), LOADING_TIMEOUT);
     }
 
