@@ -15,6 +15,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.animation.AnimationUtils;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -31,6 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The start: runs the app in Robolectric as Android would. The Application that the manifest names comes up
@@ -60,7 +62,7 @@ public class StartTest {
         if (Activity.class.isAssignableFrom(type)) {
             Activity activity = Robolectric.buildActivity((Class<Activity>) type, intent).setup().get();
             idle();
-            Bitmap shot = draw(activity.getWindow().getDecorView());
+            Bitmap shot = frames(activity.getWindow().getDecorView());
             File png = new File("target", "start-" + type.getSimpleName() + ".png");
             try (OutputStream out = new FileOutputStream(png)) {
                 shot.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -100,6 +102,20 @@ public class StartTest {
             ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * The window's frames as the platform draws them, ten a second for two seconds, each at its frame's time, which
+     * the views' animations (the card column's entrance) run on; the last one is the picture.
+     */
+    private static Bitmap frames(View window) {
+        Bitmap shot = null;
+        for (int frame = 0; frame < 20; frame++) {
+            ReflectionHelpers.setField(ReflectionHelpers.getField(window, "mAttachInfo"), "mDrawingTime", AnimationUtils.currentAnimationTimeMillis());
+            shot = draw(window);
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        return shot;
     }
 
     private static Bitmap draw(View root) {

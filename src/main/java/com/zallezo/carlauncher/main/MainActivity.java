@@ -129,6 +129,7 @@ public class MainActivity extends AppCompatActivity {
         LiveEventBus.get("key_update_default_home", String.class).observe(this, new LauncherEventObserver(launcherHelper, 2));
         LiveEventBus.get(ExtBroadcastManager.KEY_BACK_TO_HOME, Integer.class).observe(this, new LauncherEventObserver(launcherHelper, 4));
         LiveEventBus.get(ExtBroadcastManager.KEY_ENTER_SCENE_MODE, String.class).observe(this, new LauncherEventObserver(launcherHelper, 5));
+        LiveEventBus.get("event_ai_action", String.class).observe(this, new LauncherEventObserver(launcherHelper, 6));
 
         // The 3D scene and the map start in their task views once the user is unlocked and the
         // views are ready.

@@ -79,6 +79,18 @@ public final class LauncherEventObserver implements Observer {
                 }
                 break;
             }
+            case 6: {// event_ai_action: the hot words AiVoiceManager registers
+                String action = (String) o;
+                Logger.logWarning("receive event_ai_action " + action, "LauncherHelper");
+                if ("action_open_3d".equals(action)) {
+                    helper.switchTo3D("voice");
+                } else if ("action_open_card".equals(action)) {
+                    helper.activity.setCardOpen(true);
+                } else if ("action_close_card".equals(action)) {
+                    helper.activity.setCardOpen(false);
+                }
+                break;
+            }
             default: {// KEY_ENTER_SCENE_MODE
                 String action = (String) o;
                 Logger.logWarning("receive KEY_ENTER_SCENE_MODE  " + action, "LauncherHelper");
