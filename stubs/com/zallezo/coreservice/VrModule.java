@@ -136,7 +136,9 @@ public final class VrModule implements CoreService.Module {
 
     /**
      * The driver says a phrase: each scene that registered it as a hot word is triggered, with the
-     * word's action. Answers how many scenes were triggered.
+     * word's action and the phrase (the launcher's listener reads the action first), on each
+     * client's callback: a client sets one callback for all its scenes, so words registered under
+     * one scene reach a listener set under another. Answers how many scenes were triggered.
      */
     public int hear(String phrase) throws RemoteException {
         int triggered = 0;
@@ -144,9 +146,10 @@ public final class VrModule implements CoreService.Module {
             for (HotWord word : entry.getValue()) {
                 boolean match = phrase.equals(word.getOrigin())
                         || (word.getListSegment() != null && word.getListSegment().contains(phrase));
-                IHotWordTrigger listener = triggerListeners.get(entry.getKey());
-                if (match && listener != null) {
-                    listener.onTriggered(entry.getKey(), word.getAction() != null ? word.getAction() : phrase);
+                if (match && !triggerListeners.isEmpty()) {
+                    for (IHotWordTrigger callback : new java.util.LinkedHashSet<>(triggerListeners.values())) {
+                        callback.onTriggered(word.getAction() != null ? word.getAction() : phrase, phrase);
+                    }
                     triggered++;
                     break;
                 }

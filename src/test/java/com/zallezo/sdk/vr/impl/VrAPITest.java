@@ -29,14 +29,14 @@ public class VrAPITest {
         assertEquals(Boolean.TRUE, PlatformReady.init(VrAPI.get()));
         List<String> heard = new ArrayList<>();
         VrAPI.get().getVisionApi().setHotWordTriggeredListener("scene.test",
-                (scene, word) -> heard.add(scene + "/" + word));
+                (action, phrase) -> heard.add(action + "/" + phrase));
         VrAPI.get().getVisionApi().registerHotWordsWithScene("scene.test",
                 new HotWordList().addHotWord(new ClickHotWord("action_open_card", "open the card")));
 
         VrModule assistant = CoreService.get().module("vr");
         assertEquals(1, assistant.hear("open the card"));
         assertEquals(0, assistant.hear("something else"));
-        assertEquals(List.of("scene.test/action_open_card"), heard);
+        assertEquals(List.of("action_open_card/open the card"), heard);
 
         VrAPI.get().getVisionApi().unRegisterHotWords();
         assertTrue(assistant.scenes().isEmpty());
