@@ -220,7 +220,7 @@ class CardFragment : BaseCardFragmentV2() {
         val rootView = binding.root
         cardsContainer = getCardsContainer(rootView)
         LogUtils.d("CardFragment--cardsContainer:$cardsContainer")
-        cardsContainer?.removeStateChangeListener(mCardsContainerStateChangeListener)
+        cardsContainer?.addStateChangeListener(mCardsContainerStateChangeListener)
         locales = resources.configuration.locales
         LogUtils.d("CardFragment--onViewCreated--savedInstanceState:$savedInstanceState")
 
@@ -265,7 +265,7 @@ class CardFragment : BaseCardFragmentV2() {
         LogUtils.d("CardFragment--onDestroyView")
         binding.cardHomeView.resetTyreErrorState(true)
         CardManager.getInstance().unregisterFunctionValueChangedListener()
-        cardsContainer?.addStateChangeListener(mCardsContainerStateChangeListener)
+        cardsContainer?.removeStateChangeListener(mCardsContainerStateChangeListener)
         super.onDestroyView()
     }
 

@@ -107,6 +107,9 @@ public class LoopPager extends FrameLayout {
      */
     public LoopPager setAdapter(RecyclerView.Adapter<RecyclerView.ViewHolder> adapter) {
         adapterWrapper = new AdapterWrapper(adapter);
+        // Every page stays laid out, so each page's view is attached and listening when the card
+        // fetches the data of all pages.
+        viewPager2.setOffscreenPageLimit(Math.max(1, adapterWrapper.getItemCount()));
         viewPager2.setAdapter(adapterWrapper);
         viewPager2.setCurrentItem(adapterWrapper.getItemCount() > 1 ? 1 : 0, false);
         return this;
