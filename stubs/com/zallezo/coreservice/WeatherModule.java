@@ -15,17 +15,25 @@ import com.zallezo.sdk.weather.callback.RaldeNoIndexListener;
 import com.zallezo.sdk.weather.callback.ZallezoForecastListener;
 import com.zallezo.sdk.weather.callback.ZallezoWeatherListener;
 
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
+
 /**
  * Part of the core-service STAND-IN: the "weather" service. The real one fetches the weather at the
  * vehicle's position; this one keeps what it was given (setWeather, setForecast, setLifeIndex) and
  * answers each request through the caller's callback binder: 200 with the data, 402 while location
- * permission is off (requestPermission turns it on), 404 while it has nothing.
+ * permission is off (requestPermission turns it on), 404 while it has nothing. On refresh it pushes what
+ * it holds to the listeners of getWeather, getForecast and getLifeIndex, as the platform pushes the
+ * weather it has fetched again.
  */
 public final class WeatherModule implements CoreService.Module {
     private volatile WeatherInfoBean weather;
     private volatile ForecastBean forecast;
     private volatile LifeIndexList lifeIndex;
     private volatile boolean permission = true;
+    private final Set<IBinder> weatherListeners = new CopyOnWriteArraySet<>();
+    private final Set<IBinder> forecastListeners = new CopyOnWriteArraySet<>();
+    private final Set<IBinder> lifeIndexListeners = new CopyOnWriteArraySet<>();
 
     public void setWeather(WeatherInfoBean weather) {
         this.weather = weather;
@@ -49,18 +57,21 @@ public final class WeatherModule implements CoreService.Module {
         switch (method) {
             case "getWeather":
                 ZallezoWeatherListener.Stub.asInterface(binder).callback(code(weather), text(weather), weatherOrEmpty());
+                weatherListeners.add(binder);
                 return Replies.ok(true);
             case "getWeatherByLocation":
                 IWeatherAPICallback.Stub.asInterface(binder).callback(code(weather), text(weather), weatherOrEmpty());
                 return Replies.ok(true);
             case "getForecast":
                 ZallezoForecastListener.Stub.asInterface(binder).callback(code(forecast), text(forecast), forecastOrEmpty());
+                forecastListeners.add(binder);
                 return Replies.ok(true);
             case "getRecentWeather":
                 IForecastAPICallback.Stub.asInterface(binder).callback(code(forecast), text(forecast), forecastOrEmpty());
                 return Replies.ok(true);
             case "getLifeIndex":
                 RaldeNoIndexListener.Stub.asInterface(binder).callback(code(lifeIndex), text(lifeIndex), lifeIndexOrEmpty());
+                lifeIndexListeners.add(binder);
                 return Replies.ok(true);
             case "queryIndex":
                 ILifeIndexAPICallback.Stub.asInterface(binder).callback(code(lifeIndex), text(lifeIndex), lifeIndexOrEmpty());
@@ -69,6 +80,15 @@ public final class WeatherModule implements CoreService.Module {
                 permission = true;
                 return Replies.ok(true);
             case "refresh":
+                for (IBinder listener : weatherListeners) {
+                    ZallezoWeatherListener.Stub.asInterface(listener).callback(code(weather), text(weather), weatherOrEmpty());
+                }
+                for (IBinder listener : forecastListeners) {
+                    ZallezoForecastListener.Stub.asInterface(listener).callback(code(forecast), text(forecast), forecastOrEmpty());
+                }
+                for (IBinder listener : lifeIndexListeners) {
+                    RaldeNoIndexListener.Stub.asInterface(listener).callback(code(lifeIndex), text(lifeIndex), lifeIndexOrEmpty());
+                }
                 return Replies.ok(true);
             default:
                 return Replies.unknown("weather", method);
