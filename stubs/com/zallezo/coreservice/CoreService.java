@@ -48,6 +48,9 @@ public final class CoreService extends IZallezoCoreService.Stub {
 
     private CoreService() {
         register("device", new DeviceModule());
+        // The car's device service runs from boot (every app of the car asks it for the car's
+        // identity), so its calls are answered before this app's own init of it comes through.
+        initialized.add("device");
         register("policy", new PolicyModule());
         register("user", new UserModule());
         register("vr", new VrModule());

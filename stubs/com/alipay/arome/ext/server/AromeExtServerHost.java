@@ -3,7 +3,8 @@
  * which the applet client SDK binds and talks to with Messenger messages. It accepts an init (what 1,
  * an InitBundle) that names a host app, a product and a device, answering code 0 (or code 1 when one
  * is missing), keeps the business types its clients register (what 2) and pushes business content to
- * them (what 2 back, a MessageBundle), as the server would.
+ * them (what 2 back, a MessageBundle), as the server would. It answers the getWidgetPackage RPC (what 4,
+ * an RpcBundle; the answer what 3, an RpcCallbackBundle) from the widget packages it was given.
  */
 package com.alipay.arome.ext.server;
 
@@ -21,6 +22,9 @@ import android.text.TextUtils;
 import com.alipay.arome.ext_client_api.data.InitBundle;
 import com.alipay.arome.ext_client_api.data.MessageBundle;
 import com.alipay.arome.ext_client_api.data.RegisterBizCallbackBundle;
+import com.alipay.arome.ext_client_api.data.RpcBundle;
+import com.alipay.arome.ext_client_api.data.RpcCallbackBundle;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.List;
 import java.util.Map;
@@ -35,6 +39,8 @@ public final class AromeExtServerHost {
 
     /** Registered business types and the clients that registered them. */
     private final Map<String, List<Messenger>> subscribers = new ConcurrentHashMap<>();
+    /** The widget packages the server hands out, by widget id: version, package URL and md5. */
+    private final Map<Long, JSONObject> packages = new ConcurrentHashMap<>();
     public volatile InitBundle lastInit;
 
     private final Messenger messenger = new Messenger(new Handler(Looper.getMainLooper()) {
@@ -63,6 +69,13 @@ public final class AromeExtServerHost {
                         clients.add(msg.replyTo);
                     }
                 }
+            } else if (msg.what == 4) {
+                RpcBundle rpc = data.getParcelable("data");
+                if (rpc != null) {
+                    Bundle result = new Bundle();
+                    result.putParcelable("data", answer(rpc));
+                    reply(msg.replyTo, 3, result);
+                }
             }
         }
     });
@@ -77,6 +90,26 @@ public final class AromeExtServerHost {
 
     public IBinder binder() {
         return messenger.getBinder();
+    }
+
+    /** Gives the server the package of a widget, which getWidgetPackage then hands out. */
+    public void putWidgetPackage(long widgetId, String version, String packageUrl, String md5) {
+        packages.put(widgetId, new JSONObject().fluentPut("developVersion", version)
+                .fluentPut("packageUrl", packageUrl).fluentPut("md5", md5));
+    }
+
+    /** getWidgetPackage: the package of the widget asked for, or success false when it has none. */
+    private RpcCallbackBundle answer(RpcBundle rpc) {
+        if (!"getWidgetPackage".equals(rpc.operationType)) {
+            return new RpcCallbackBundle(1, "unknown operation " + rpc.operationType, rpc.callbackId);
+        }
+        JSONObject request = JSONObject.parseObject(rpc.requestData);
+        JSONObject widget = request == null ? null : packages.get(request.getLongValue("widgetId"));
+        JSONObject result = new JSONObject().fluentPut("success", widget != null);
+        if (widget != null) {
+            result.put("widgetInfo", widget);
+        }
+        return new RpcCallbackBundle(0, result.toJSONString(), rpc.callbackId);
     }
 
     /** Sends business content of bizType to every client that registered it; how many got it. */
