@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.jallatec.mycar.card.base.CardApplication;
 import com.jallatec.mycar.card.view.HomeStartupTask;
+import com.dalvebex.cube.cubedebug.api.CubeCardDebug;
 import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
 import com.zallezo.apps.AppListService;
@@ -96,6 +97,8 @@ public class CarLauncherApp extends Application {
 
         // Card SDK
         CardApplication.init(this);
+        // The card engine's debug kit (its screens and float ball), set up on a worker thread
+        CubeCardDebug.init(this, null);
 
         // Relies on instance having been assigned at the top of onCreate.
         VrAPI.get().init(CarLauncherApp.instance, new ApiCallbackRouter(this, 0));

@@ -8,9 +8,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 
+import com.dalvebex.cube.cubedebug.CubeDebug;
 import com.dalvebex.cube.cubedebug.activities.HandleActionActivity;
 import com.dalvebex.cube.cubedebug.activities.SettingsActivity;
-import com.dalvebex.cube.platform.context.ContextHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,10 +31,13 @@ import org.robolectric.shadows.ShadowSettings;
 public class CKFloatBallTest {
 
     @Test
-    public void theFloatballActionBringsUpTheBallWhoseMenuOpensTheSettings() {
+    public void theFloatballActionBringsUpTheBallWhoseMenuOpensTheSettings() throws InterruptedException {
         ShadowSettings.setCanDrawOverlays(true);
-        // the card engine, which the app sets up before any debugging, holds the app's context
-        ContextHolder.initApplicationContext(RuntimeEnvironment.getApplication());
+        // the app sets the engine's debug kit up as it starts, on a worker thread
+        long end = System.currentTimeMillis() + 10_000;
+        while (!CubeDebug.isIsInited() && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
         Robolectric.buildActivity(HandleActionActivity.class, new Intent("floatball")).setup();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
 
