@@ -2,8 +2,10 @@ package com.zallezo.weather.model;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 
 import com.zallezo.coreservice.CoreService;
 import com.zallezo.coreservice.WeatherModule;
@@ -12,6 +14,7 @@ import com.zallezo.sdk.weather.bean.ForecastBean;
 import com.zallezo.sdk.weather.bean.WeatherInfoBean;
 import com.zallezo.sdk.weather.bean.ZallezoLocation;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -70,6 +73,36 @@ public class WeatherServiceTest {
         assertEquals(Arrays.asList("2026-12-15", "2026-12-16", "2026-12-17", "2026-12-18", "2026-12-19"), dates);
         // a delivered result ends the retries
         assertFalse(service.getRetryAllowed());
+    }
+
+    @Test
+    public void afterTheLoadFailedRefreshBringsBackTheWeatherThePlatformHolds() throws InterruptedException {
+        module.setWeather(null);
+        AtomicReference<Integer> error = new AtomicReference<>();
+        AtomicReference<WeatherInfoBean> weather = new AtomicReference<>();
+        WeatherService service = new WeatherService(app);
+        service.setErrorCallback(code -> {
+            error.set(code);
+            return Unit.INSTANCE;
+        });
+        service.setWeatherCallback(info -> {
+            weather.set(info);
+            return Unit.INSTANCE;
+        });
+        // nothing to show: after 30 s the card is told the load failed
+        long end = System.currentTimeMillis() + 5000;
+        while (service.getRefreshJob() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertEquals(Integer.valueOf(404), error.get());
+
+        module.setWeather(new WeatherInfoBean(new ZallezoLocation("Ningbo", "", 5.0),
+                new WeatherInfoBean.CurrentDTO(3.0, -1.0, 6.0, 1, "Snow", 58), new WeatherInfoBean.AqiDTO(120), null));
+        service.refresh2();
+
+        assertEquals("Ningbo", PlatformReady.await(weather).getLocation().getCity());
     }
 
     @Test
