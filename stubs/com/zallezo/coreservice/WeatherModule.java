@@ -23,8 +23,8 @@ import java.util.concurrent.CopyOnWriteArraySet;
  * vehicle's position; this one keeps what it was given (setWeather, setForecast, setLifeIndex) and
  * answers each request through the caller's callback binder: 200 with the data, 402 while location
  * permission is off (requestPermission turns it on), 404 while it has nothing. On refresh it pushes what
- * it holds to the listeners of getWeather, getForecast and getLifeIndex, as the platform pushes the
- * weather it has fetched again.
+ * it holds (nothing while it has none or permission is off) to the listeners of getWeather, getForecast
+ * and getLifeIndex, as the platform pushes the weather it has fetched again.
  */
 public final class WeatherModule implements CoreService.Module {
     private volatile WeatherInfoBean weather;
@@ -80,14 +80,20 @@ public final class WeatherModule implements CoreService.Module {
                 permission = true;
                 return Replies.ok(true);
             case "refresh":
-                for (IBinder listener : weatherListeners) {
-                    ZallezoWeatherListener.Stub.asInterface(listener).callback(code(weather), text(weather), weatherOrEmpty());
+                if (code(weather) == 200) {
+                    for (IBinder listener : weatherListeners) {
+                        ZallezoWeatherListener.Stub.asInterface(listener).callback(200, text(weather), weatherOrEmpty());
+                    }
                 }
-                for (IBinder listener : forecastListeners) {
-                    ZallezoForecastListener.Stub.asInterface(listener).callback(code(forecast), text(forecast), forecastOrEmpty());
+                if (code(forecast) == 200) {
+                    for (IBinder listener : forecastListeners) {
+                        ZallezoForecastListener.Stub.asInterface(listener).callback(200, text(forecast), forecastOrEmpty());
+                    }
                 }
-                for (IBinder listener : lifeIndexListeners) {
-                    RaldeNoIndexListener.Stub.asInterface(listener).callback(code(lifeIndex), text(lifeIndex), lifeIndexOrEmpty());
+                if (code(lifeIndex) == 200) {
+                    for (IBinder listener : lifeIndexListeners) {
+                        RaldeNoIndexListener.Stub.asInterface(listener).callback(200, text(lifeIndex), lifeIndexOrEmpty());
+                    }
                 }
                 return Replies.ok(true);
             default:
