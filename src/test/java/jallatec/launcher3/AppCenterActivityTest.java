@@ -22,6 +22,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
 
 import com.zallezo.appcore.mode.AppMetaData;
@@ -44,7 +45,8 @@ import java.util.List;
 /**
  * The app center as the app feeds it: the app model starts from the app's startup, the
  * multi-display service (stand-in) sends it the installed apps, and they show in the app center's
- * list; an app's uninstall is confirmed by name and the package installer's answer shown.
+ * list, those launched also in its recent list; an app's uninstall is confirmed by name and the
+ * package installer's answer shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppCenterActivityTest {
@@ -101,6 +103,15 @@ public class AppCenterActivityTest {
 
         runUntil(() -> titles(center).containsAll(List.of("Nav", "Music")));
         assertEquals(titles(center).size(), center.getAppsFragment().getAppListAdapter().getItemCount());
+
+        // The platform tells of each launch on the centre screen: the apps show as the recent list's rows.
+        for (String pkg : List.of("com.example.nav", "com.example.music")) {
+            app.sendBroadcast(new Intent("jallatec.launcher3.action.APP_LAUNCH").putExtra("SCREEN_NAME", "csd")
+                    .putExtra("PKG_NAME", pkg).putExtra("CLS_NAME", pkg + ".Main"));
+        }
+        RecyclerView recent = center.findViewById(com.zallezo.apps.R.id.recent_list);
+        runUntil(() -> recent.getChildCount() == 2);
+        assertEquals(2, recent.getAdapter().getItemCount());
     }
 
     @Test

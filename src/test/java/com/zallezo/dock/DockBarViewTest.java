@@ -1,11 +1,10 @@
 package com.zallezo.dock;
 
+import static com.zallezo.dock.DockTest.idle;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.AppInitializer;
@@ -52,18 +51,5 @@ public class DockBarViewTest {
         idle();
         assertEquals(1, car.getFunctionValue(553977088, 0x80));
         assertEquals(DockState.OPENED, DockItem.REAR_FOG_LAMPS.getState());
-    }
-
-    // The manager loads on the IO dispatcher and answers on the main looper.
-    private static void idle() {
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -79,7 +79,7 @@ public class DockTest {
     }
 
     // The manager loads on the IO dispatcher and answers on the main looper.
-    private static void idle() {
+    public static void idle() {
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {

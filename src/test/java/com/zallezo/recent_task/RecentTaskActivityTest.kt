@@ -1,10 +1,5 @@
 package com.zallezo.recent_task
 
-// PENDING: moves to src/test/java/com/zallezo/recent_task/ once RecentTaskActivity, RecentTaskDialog and
-// com/android/wm/shell/common/split/AnimatorUpdateDispatcher.kt are in the build (they come in with the
-// ViewActionRunnable cycle, as AnimatorUpdateDispatcher's compass case needs LauncherCardDefaultContainer).
-// It passed with them in (part/recent-task, checked with the dispatcher's cycle cases held out).
-
 import android.app.ActivityManager
 import android.content.ComponentName
 import android.content.Context

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zallezo.coreservice.CoreService;
 import com.zallezo.coreservice.WeatherModule;
@@ -15,6 +16,7 @@ import com.zallezo.sdk.weather.bean.ForecastBean;
 import com.zallezo.sdk.weather.bean.WeatherInfoBean;
 import com.zallezo.sdk.weather.bean.ZallezoLocation;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,7 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 /**
- * The weather card on a host: it loads through the weather SDK and shows the place and the forecast.
+ * The weather card on a host: it loads through the weather SDK and shows the place and the forecast,
+ * expanded as rows under each other.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherFragmentTest {
@@ -55,5 +58,12 @@ public class WeatherFragmentTest {
         assertEquals("Hangzhou·Xihu", ((TextView) root.findViewById(R.id.city_txt)).getText().toString());
         assertEquals(View.VISIBLE, root.findViewById(R.id.weather_view).getVisibility());
         assertEquals(5, card.getWeatherAdapter().getItemCount());
+
+        root.findViewById(R.id.expand_img).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView list = root.findViewById(R.id.recycler_view);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(5, list.getChildCount());
+        assertEquals(list.getChildAt(0).getBottom(), list.getChildAt(1).getTop());
     }
 }

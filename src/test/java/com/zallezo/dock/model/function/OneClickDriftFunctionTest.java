@@ -1,5 +1,6 @@
 package com.zallezo.dock.model.function;
 
+import static com.zallezo.dock.DockTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.startup.AppInitializer;
 
@@ -48,19 +48,6 @@ public class OneClickDriftFunctionTest {
         car.setFunctionValue(DRIFT, 0, 0);   // the car has the drift, off
         DockFunctionManager.INSTANCE.init();
         idle();
-    }
-
-    // The manager and the drift's conditions work on the IO dispatcher and answer on the main looper.
-    private static void idle() {
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private boolean driftStarted() {
