@@ -19,6 +19,16 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
+/** Runs the main looper until done, for 10 s at most (the task lists load off the main thread). */
+internal fun await(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!done() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        Thread.sleep(5)
+    }
+    assertTrue(done())
+}
+
 /**
  * The recent-task screen over the platform's task list: it lists the apps' tasks and closes them
  * all; with no task it only tells so.
@@ -27,15 +37,6 @@ import java.time.Duration
 @Config(shadows = [PlatformTasks::class])
 class RecentTaskActivityTest {
     private val am get() = RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(5)
-        }
-        assertTrue(done())
-    }
 
     @Before
     fun noTask() {

@@ -3,11 +3,9 @@ package com.zallezo.recent_task
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,7 +13,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /**
  * The recent-task list lays out a row of tasks, and swiping one up closes that task.
@@ -23,15 +20,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PlatformTasks::class])
 class RecentTaskDialogTest {
-
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(5)
-        }
-        assertTrue(done())
-    }
 
     @Test
     fun theTasksShowInARowAndASwipeClosesOne() {
