@@ -1,11 +1,16 @@
 package com.jallatec.mycar.card;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -19,6 +24,7 @@ import com.jallatec.mycar.card.view.ChartView;
 import com.jallaza.pma.settings.remote.CarSettingsRemote;
 import com.jallaza.pma.settings.remote.common.ObjectCenter;
 import com.jallaza.pma.settings.remote.energy.VehicleConditionRemoteManager;
+import com.zallezo.component.segement.ZallezoCardSegment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,14 +66,28 @@ public class MyCarCardTest {
                 ObjectCenter.Companion.getInstance().find(VehicleConditionRemoteManager.class.getName());
     }
 
-    /** Shows the card and turns its pager to the energy page (page 2 of the looping pager). */
-    private ChartView showEnergyPage() throws InterruptedException {
+    /** Shows the card and turns its looping pager to the given page (1 trip, 2 energy). */
+    private View showPage(int page) throws InterruptedException {
         CardFragment card = new CardFragment();
         home.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, card).commitNow();
         settle();
-        ((CardHomeView) card.requireView().findViewById(R.id.card_home_view)).setViewPagerCurrentItem(2);
+        ((CardHomeView) card.requireView().findViewById(R.id.card_home_view)).setViewPagerCurrentItem(page);
         settle();
-        return card.requireView().findViewById(R.id.chart_view);
+        return card.requireView();
+    }
+
+    private ChartView showEnergyPage() throws InterruptedException {
+        return showPage(2).findViewById(R.id.chart_view);
+    }
+
+    private static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    private static String text(View page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
     }
 
     private static List<String> points(ChartView chart) {
@@ -105,5 +126,34 @@ public class MyCarCardTest {
         CardManager.getInstance().setCardContainerVisibility(true);
         settle();
         assertEquals(List.of("10.0km 12.5"), points(chart));
+    }
+
+    /** The trip page shows the trip's time, distance and energy use with their units, whole inside the card. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void tripPageShowsItsValuesInsideTheCard() throws Exception {
+        car().drive(12f, 20f, 2.0f);
+        car().drive(30f, 35f, 4.5f);
+        View root = showPage(1);
+        home.windowFocusChanged(true);
+        settle();
+
+        View trip = root.findViewById(R.id.card_trip_view);
+        assertEquals("55 min", text(trip, R.id.card_trip_duration_min) + " " + text(trip, R.id.card_trip_duration_min_unit));
+        assertEquals("42 km", text(trip, R.id.card_trip_total_mileage) + " " + text(trip, R.id.card_trip_dis_unit));
+        assertEquals("15.5 kWh/100 km", text(trip, R.id.card_trip_avg_energy_value) + " " + text(trip, R.id.card_trip_avg_energy_unit));
+        Rect card = onScreen(root.findViewById(R.id.cl_simple_card_container));
+        for (int id : new int[] {R.id.toggle_trip_switch, R.id.card_trip_duration_desc, R.id.card_trip_duration_min,
+                R.id.card_trip_duration_min_unit, R.id.card_trip_dis_desc, R.id.card_trip_total_mileage, R.id.card_trip_dis_unit,
+                R.id.card_trip_avg_energy_desc, R.id.card_trip_avg_energy_value, R.id.card_trip_avg_energy_unit, R.id.view_click_area}) {
+            View view = trip.findViewById(id);
+            Rect at = onScreen(view);
+            String name = root.getResources().getResourceEntryName(id);
+            assertTrue(name + " at " + at + " shown inside the card " + card, view.isShown() && !at.isEmpty() && card.contains(at));
+        }
+        // The Trip 1 / Trip 2 switch takes its colours from the theme (magenta where the theme lacks them).
+        ZallezoCardSegment tripSwitch = trip.findViewById(R.id.toggle_trip_switch);
+        assertNotEquals(Color.MAGENTA, tripSwitch.getSegmentDrawable().getFillColor().getDefaultColor());
+        assertNotEquals(Color.MAGENTA, tripSwitch.getBackgroundDrawable().getFillColor().getDefaultColor());
     }
 }
