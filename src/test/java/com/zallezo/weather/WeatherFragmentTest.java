@@ -1,8 +1,14 @@
 package com.zallezo.weather;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -58,6 +64,10 @@ public class WeatherFragmentTest {
         assertEquals("Hangzhou·Xihu", ((TextView) root.findViewById(R.id.city_txt)).getText().toString());
         assertEquals(View.VISIBLE, root.findViewById(R.id.weather_view).getVisibility());
         assertEquals(5, card.getWeatherAdapter().getItemCount());
+        // Today's range lies inside the weather view, above the label row under the temperature.
+        Rect range = bounds(root, R.id.tmp_range_txt);
+        assertTrue(bounds(root, R.id.weather_view).contains(range));
+        assertTrue(range.bottom <= bounds(root, R.id.uvi_txt).top);
 
         root.findViewById(R.id.expand_img).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -65,5 +75,26 @@ public class WeatherFragmentTest {
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(5, list.getChildCount());
         assertEquals(list.getChildAt(0).getBottom(), list.getChildAt(1).getTop());
+        // A row's unit stands out from the card's background (brightness differs by 125 or more).
+        Spanned rowRange = (Spanned) ((TextView) list.getChildAt(0).findViewById(R.id.temp_range_txt)).getText();
+        ForegroundColorSpan[] unit = rowRange.getSpans(rowRange.length() - 1, rowRange.length(), ForegroundColorSpan.class);
+        int background = ((ColorDrawable) root.getBackground()).getColor();
+        assertTrue(Math.abs(brightness(unit[unit.length - 1].getForegroundColor(), background) - brightness(background, background)) >= 125);
+    }
+
+    private static Rect bounds(View root, int id) {
+        View v = root.findViewById(id);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
+    }
+
+    /** The colour's brightness (0..255) as drawn over the background. */
+    private static double brightness(int color, int background) {
+        double a = Color.alpha(color) / 255.0;
+        double r = a * Color.red(color) + (1 - a) * Color.red(background);
+        double g = a * Color.green(color) + (1 - a) * Color.green(background);
+        double b = a * Color.blue(color) + (1 - a) * Color.blue(background);
+        return (299 * r + 587 * g + 114 * b) / 1000;
     }
 }
