@@ -58,10 +58,6 @@ object LauncherAppsManager {
         AppModelProvider.getCachedViewModel(NewBadgeModel::class.java)
     }
 
-    init {
-        AppInstallUninstallReceiver()
-    }
-
     internal val callbacks = HashSet<OnAppsChangedCallback>()
 
     /**
@@ -89,6 +85,12 @@ object LauncherAppsManager {
                 addAction(RecentUsedAppReceiver.ACTION_APP_LAUNCH)
             })
         }
+        // Package broadcasts carry a package: URI, so the filter needs the "package" scheme.
+        context.applicationContext.registerReceiver(AppInstallUninstallReceiver(), IntentFilter().apply {
+            addAction(Intent.ACTION_PACKAGE_ADDED)
+            addAction(Intent.ACTION_PACKAGE_REMOVED)
+            addDataScheme("package")
+        })
         if (option.appTypes.isNotEmpty()) {
             Log.d(TAG, "registerHyBirdAppWatcher")
             option.appTypes.forEach {
