@@ -127,7 +127,13 @@ public final class Hosts {
         shadow.setComponentNameAndServiceForBindServiceForIntent(
                 new android.content.Intent().setComponent(protect.SERVICE), protect.SERVICE, protect);
         org.robolectric.shadows.ShadowPackageManager packages = Shadows.shadowOf(app.getPackageManager());
-        packages.addActivityIfNotPresent(protect.LAUNCHER);
+        // Its launcher activity has the app's label and icon, as an installed app has.
+        packages.addActivityIfNotPresent(protect.LAUNCHER).nonLocalizedLabel = "Child protection";
+        android.graphics.Bitmap protectIcon = android.graphics.Bitmap.createBitmap(96, 96, android.graphics.Bitmap.Config.ARGB_8888);
+        protectIcon.eraseColor(android.graphics.Color.rgb(0x2e, 0x7d, 0x32));
+        android.graphics.drawable.Drawable protectDrawable = new android.graphics.drawable.BitmapDrawable(app.getResources(), protectIcon);
+        packages.setApplicationIcon(protect.PACKAGE, protectDrawable);
+        packages.setUnbadgedApplicationIcon(protect.PACKAGE, protectDrawable);
         android.content.IntentFilter launcher = new android.content.IntentFilter(android.content.Intent.ACTION_MAIN);
         launcher.addCategory(android.content.Intent.CATEGORY_LAUNCHER);
         packages.addIntentFilterForActivity(protect.LAUNCHER, launcher);
