@@ -1,5 +1,9 @@
 package com.zallezo.coreservice;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.IBinder;
 import android.os.RemoteException;
 
@@ -32,7 +36,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * on what the host side sends them: {@link #sendWindowOpt}, {@link #notifyScreenActivityInfoChange}
  * and {@link #requestData}. The app lists are the installed apps' multi-display activities, read as
  * the SDK's own scan reads them ({@link PackageUtil}), each screen the host side has set replaced by
- * its list; a listener gets them all (the V2 push) as it registers and on each change. The window
+ * its list; a listener gets them all (the V2 push) as it registers and on each change, and, once the
+ * start has it watch the packages ({@link #watchPackages}), an installed package's activities or a removed
+ * package's name as the platform installs or removes it. The window
  * operations the apps send (create, show, hide their presentations) are kept in order, for the
  * host side to read ({@link #sentOpts}); no display shows them. Calls it does not serve are
  * answered 404.
@@ -142,17 +148,59 @@ public final class MultidisplayModule implements CoreService.Module {
         }
     }
 
+    /**
+     * The platform tells of each package installed or removed: every listener gets the added package's
+     * activities (action 2, add) or the removed package's name (action 1, remove). An update (removed and
+     * added, replacing) pushes the add alone.
+     */
+    public void watchPackages(Context context) {
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(Intent.ACTION_PACKAGE_ADDED);
+        filter.addAction(Intent.ACTION_PACKAGE_REMOVED);
+        filter.addDataScheme("package");
+        context.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                String pkg = intent.getData().getSchemeSpecificPart();
+                boolean added = Intent.ACTION_PACKAGE_ADDED.equals(intent.getAction());
+                if (!added && intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
+                    return;
+                }
+                if (!added) {
+                    screenLists.values().forEach(list -> list.removeIf(info -> pkg.equals(info.getPackageName())));
+                }
+                List<MultiDisplayActivityInfo> apps = added ? scan(pkg) : new ArrayList<>();
+                for (IZallezoPlatformCallback listener : activityListeners) {
+                    try {
+                        push(listener, new MultiDisplayActivityInfoChangeBean(pkg, apps, added ? 2 : 1));
+                    } catch (RemoteException e) {
+                        activityListeners.remove(listener);
+                    }
+                }
+            }
+        }, filter);
+    }
+
     /** Sends the listener every screen's current list, as one change of all (action 0). */
     private void pushLists(IZallezoPlatformCallback listener) throws RemoteException {
+        List<MultiDisplayActivityInfo> apps = scan(null);
+        screenLists.values().forEach(apps::addAll);
+        push(listener, new MultiDisplayActivityInfoChangeBean(null, apps, 0));
+    }
+
+    private static void push(IZallezoPlatformCallback listener, MultiDisplayActivityInfoChangeBean change) throws RemoteException {
+        listener.onCall(new ZallezoPlatformCallbackMessage("notifyScreenActivityInfoChangeV2",
+                MsgSerializationUtil.str2ByteArray(new Gson().toJson(change)), null));
+    }
+
+    /** The installed multi-display activities (of one package, or of all for null), less the screens the host side has set. */
+    private List<MultiDisplayActivityInfo> scan(String pkg) {
         List<MultiDisplayActivityInfo> apps = new ArrayList<>();
         for (MultiDisplayActivityInfo info : PackageUtil.INSTANCE.getAllMultiDisplayActivityInfo(
-                "com.zallezo.multidisplay.activity", "zallezo_app_display_config", null, new ArrayList<>(), 0)) {
+                "com.zallezo.multidisplay.activity", "zallezo_app_display_config", pkg, new ArrayList<>(), 0)) {
             info.getCfgList().removeIf(config -> screenLists.containsKey(config.getScreenName()));
             apps.add(info);
         }
-        screenLists.values().forEach(apps::addAll);
-        String json = new Gson().toJson(new MultiDisplayActivityInfoChangeBean(null, apps, 0));
-        listener.onCall(new ZallezoPlatformCallbackMessage("notifyScreenActivityInfoChangeV2",
-                MsgSerializationUtil.str2ByteArray(json), null));
+        return apps;
     }
 }

@@ -16,7 +16,9 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageInstaller;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Icon;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,7 +29,10 @@ import androidx.startup.InitializationProvider;
 
 import com.zallezo.appcore.mode.AppMetaData;
 import com.zallezo.appcore.mode.AppType;
+import com.zallezo.appcore.viewmodel.AppModelProvider;
+import com.zallezo.appcore.viewmodel.NewBadgeModel;
 import com.zallezo.apps.model.UninstallModel;
+import com.zallezo.fwk.host.TopActivityMonitor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,8 +50,8 @@ import java.util.List;
 /**
  * The app center as the app feeds it: the app model starts from the app's startup, the
  * multi-display service (stand-in) sends it the installed apps, and they show in the app center's
- * list, those launched also in its recent list; an app's uninstall is confirmed by name and the
- * package installer's answer shown.
+ * list, those launched also in its recent list; the platform's installs and removals reach the list and
+ * the recents; an app's uninstall is confirmed by name and the package installer's answer shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppCenterActivityTest {
@@ -112,6 +117,23 @@ public class AppCenterActivityTest {
         RecyclerView recent = center.findViewById(com.zallezo.apps.R.id.recent_list);
         runUntil(() -> recent.getChildCount() == 2);
         assertEquals(2, recent.getAdapter().getItemCount());
+
+        // The platform removes Music: it leaves the list and the recents.
+        ShadowPackageManager pm = Shadows.shadowOf(app.getPackageManager());
+        pm.clearIntentFilterForActivity(new ComponentName("com.example.music", "com.example.music.Main"));
+        pm.removePackage("com.example.music");
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.music")));
+        runUntil(() -> !titles(center).contains("Music") && recent.getAdapter().getItemCount() == 1);
+
+        // An app installed after the start joins the list with a new badge, which goes once the app
+        // comes to the top of the centre display.
+        install(app, "com.example.video", "Video");
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.video")));
+        runUntil(() -> titles(center).contains("Video"));
+        NewBadgeModel badges = AppModelProvider.INSTANCE.getCachedViewModel(NewBadgeModel.class);
+        assertTrue(badges.getBadgedPackages().contains("com.example.video"));
+        TopActivityMonitor.get().moveToTop(Display.DEFAULT_DISPLAY, "com.example.video/com.example.video.Main");
+        runUntil(() -> !badges.getBadgedPackages().contains("com.example.video"));
     }
 
     @Test

@@ -33,10 +33,14 @@ public final class Hosts {
         // end part: car
 
         // part: multidisplay
+        // The start's display is the car's centre display, as the SDK's display table knows it.
+        Platform.centreDisplay();
         // Once: the SDK keeps the binders these hand out across installs.
         if (com.zallezo.coreservice.CoreService.get().module("multidisplay") == null) {
             com.zallezo.coreservice.CoreService.get().register("multidisplay", new com.zallezo.coreservice.MultidisplayModule());
         }
+        // The service hears the platform's package broadcasts (this Application stands in for the car's context).
+        com.zallezo.coreservice.CoreService.get().<com.zallezo.coreservice.MultidisplayModule>module("multidisplay").watchPackages(app);
         // end part: multidisplay
 
         // part: mediacenter-sdk
