@@ -142,7 +142,7 @@ class AppCenterActivity : AppCompatActivity() {
             dialog.content = errorMsg
             dialog.show()
         }
-        registerReceiver(installReceiver, IntentFilter("android.content.pm.extra.STATUS"))
+        registerReceiver(installReceiver, IntentFilter("android.content.pm.extra.STATUS"), RECEIVER_NOT_EXPORTED)
 
         binding.dragLayout.setOnCloseListener(object : SmartDragLayout.OnCloseListener() {
             override fun onClose() {

@@ -164,5 +164,10 @@ public class AppCenterActivityTest {
                 .putExtra(PackageInstaller.EXTRA_STATUS_MESSAGE, "blocked by policy"), null, null);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shows(ShadowDialog.getLatestDialog(), "blocked by policy"));
+        // The answer comes, within the app, as the action the app center's receiver listens for.
+        List<Intent> sent = Shadows.shadowOf(app).getBroadcastIntents();
+        Intent answer = sent.get(sent.size() - 1);
+        assertEquals("android.content.pm.extra.STATUS", answer.getAction());
+        assertEquals(app.getPackageName(), answer.getPackage());
     }
 }

@@ -78,12 +78,13 @@ class UninstallDialog(val context: Context) {
             val componentName = item.component
             Log.d("UninstallDialog", "do uninstall APP: ${componentName.packageName}")
 
-            // Fixed request code 1 and an identical explicit intent, so repeated uninstalls get
-            // the same PendingIntent; results go to InstallResultReceiver. Mutable, so that the
-            // installer can fill in the status.
+            // Fixed request code 1 and an identical intent, so repeated uninstalls get the same
+            // PendingIntent; results go, within this app, to the action AppCenterActivity's
+            // InstallResultReceiver is registered for. Mutable, so that the installer can fill in
+            // the status.
             val broadcast = PendingIntent.getBroadcast(
                 context, 1,
-                Intent(context, InstallResultReceiver::class.java),
+                Intent("android.content.pm.extra.STATUS").setPackage(context.packageName),
                 PendingIntent.FLAG_MUTABLE
             )
             context.packageManager.packageInstaller.uninstall(
