@@ -33,10 +33,14 @@ public final class Hosts {
         // end part: car
 
         // part: multidisplay
+        // The start's display is the car's centre display, as the SDK's display table knows it.
+        Platform.centreDisplay();
         // Once: the SDK keeps the binders these hand out across installs.
         if (com.zallezo.coreservice.CoreService.get().module("multidisplay") == null) {
             com.zallezo.coreservice.CoreService.get().register("multidisplay", new com.zallezo.coreservice.MultidisplayModule());
         }
+        // The service hears the platform's package broadcasts (this Application stands in for the car's context).
+        com.zallezo.coreservice.CoreService.get().<com.zallezo.coreservice.MultidisplayModule>module("multidisplay").watchPackages(app);
         // end part: multidisplay
 
         // part: mediacenter-sdk
@@ -127,7 +131,13 @@ public final class Hosts {
         shadow.setComponentNameAndServiceForBindServiceForIntent(
                 new android.content.Intent().setComponent(protect.SERVICE), protect.SERVICE, protect);
         org.robolectric.shadows.ShadowPackageManager packages = Shadows.shadowOf(app.getPackageManager());
-        packages.addActivityIfNotPresent(protect.LAUNCHER);
+        // Its launcher activity has the app's label and icon, as an installed app has.
+        packages.addActivityIfNotPresent(protect.LAUNCHER).nonLocalizedLabel = "Child protection";
+        android.graphics.Bitmap protectIcon = android.graphics.Bitmap.createBitmap(96, 96, android.graphics.Bitmap.Config.ARGB_8888);
+        protectIcon.eraseColor(android.graphics.Color.rgb(0x2e, 0x7d, 0x32));
+        android.graphics.drawable.Drawable protectDrawable = new android.graphics.drawable.BitmapDrawable(app.getResources(), protectIcon);
+        packages.setApplicationIcon(protect.PACKAGE, protectDrawable);
+        packages.setUnbadgedApplicationIcon(protect.PACKAGE, protectDrawable);
         android.content.IntentFilter launcher = new android.content.IntentFilter(android.content.Intent.ACTION_MAIN);
         launcher.addCategory(android.content.Intent.CATEGORY_LAUNCHER);
         packages.addIntentFilterForActivity(protect.LAUNCHER, launcher);
