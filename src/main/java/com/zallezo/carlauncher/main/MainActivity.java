@@ -130,20 +130,23 @@ public class MainActivity extends AppCompatActivity {
 
         LiveEventBus.get("key_set_home", String.class).observe(this, new LauncherEventObserver(launcherHelper, 0));
         LiveEventBus.get("key_set_home_background", String.class).observe(this, new LauncherEventObserver(launcherHelper, 1));
-        LiveEventBus.get("key_update_default_home", String.class).observe(this, new LauncherEventObserver(launcherHelper, 2));
+        // The default scene is posted once a process, as the car's API connects: a home made later
+        // takes the last one, once its views are laid out (the scenes move by their widths).
+        binding.getRoot().post(() -> LiveEventBus.get("key_update_default_home", String.class)
+                .observeSticky(this, new LauncherEventObserver(launcherHelper, 2)));
         LiveEventBus.get(ExtBroadcastManager.KEY_BACK_TO_HOME, Integer.class).observe(this, new LauncherEventObserver(launcherHelper, 4));
         LiveEventBus.get(ExtBroadcastManager.KEY_ENTER_SCENE_MODE, String.class).observe(this, new LauncherEventObserver(launcherHelper, 5));
         LiveEventBus.get("event_ai_action", String.class).observe(this, new LauncherEventObserver(launcherHelper, 6));
 
-        // The 3D scene and the map start in their task views once the user is unlocked and the
-        // views are ready.
+        // The 3D scene and the map start in their task views, each once, when the user is unlocked
+        // and both views are ready.
         UserUnlockedRunner unlockedRunner = new UserUnlockedRunner(this);
         getLifecycle().addObserver(unlockedRunner);
         binding.launcher3d.setTaskViewListener(new TaskViewListenerCompat() {
             @Override
             public void onInitialized() {
                 is3dLauncherSurfaceReady = true;
-                runOnUserUnlocked(unlockedRunner, 2);
+                if (shouldStartAutoMap) runOnUserUnlocked(unlockedRunner, 2);
             }
 
             @Override
@@ -155,7 +158,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onInitialized() {
                 shouldStartAutoMap = true;
-                runOnUserUnlocked(unlockedRunner, 2);
+                if (is3dLauncherSurfaceReady) runOnUserUnlocked(unlockedRunner, 2);
             }
         });
         binding.nzpActivityView.setTaskViewListener(new TaskViewListenerCompat() {

@@ -26,6 +26,7 @@ import com.zallezo.taskviewcompat.TaskViewCompatS;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import jallatec.launcher3.Launcher;
@@ -90,8 +92,8 @@ public class HomeScenesTest {
         Launcher launcher = startHome();
 
         List<ComponentName> started = startedActivities();
-        assertTrue(started.contains(SCENE_3D));
-        assertTrue(started.contains(launcher.launcherHelper.getMapIntent().getComponent()));
+        assertEquals(1, Collections.frequency(started, SCENE_3D));
+        assertEquals(1, Collections.frequency(started, launcher.launcherHelper.getMapIntent().getComponent()));
         assertSame(launcher.launcherHelper.getUnityBridgeCallback(), UnityService.get().bridge);
     }
 
@@ -134,12 +136,18 @@ public class HomeScenesTest {
         assertEquals(102, ((TaskViewCompatS) launcher.binding.launcher3d).getTaskId());
     }
 
-    /** The dock's switch button takes the home to the 3D scene and back to the map. */
+    /**
+     * A home started again in the same process shows the default scene the car's API connecting
+     * set (key_update_default_home), and the dock's switch button takes it to the 3D scene and back.
+     */
     @Test
     public void switchesToTheSceneAndBackToTheMap() throws Exception {
+        ActivityController<Launcher> first = Robolectric.buildActivity(Launcher.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        first.pause().stop().destroy();
         Launcher launcher = startHome();
-        // The default scene, as the car's API connecting sets it (key_update_default_home).
-        launcher.launcherHelper.showMapView();
+        assertTrue(launcher.launcherHelper.isMapShown);
+        assertEquals(-launcher.binding.launcher3d.getWidth(), launcher.binding.launcher3d.getTranslationX(), 0f);
         View switchButton = launcher.binding.dockBar.getBinding().switchButton;
 
         switchButton.performClick();
