@@ -191,19 +191,15 @@ class CardsManager(private val activity: MainActivity) {
             stringBuilder.toString()
         )!!.split(",").toMutableList()
 
-        // CS1E/DC1E vehicles get race inserted first when it is absent. Other vehicles drop it,
-        // even from a saved order.
-        if (CarConfigTools.isCs1eOrDc1eVehicle(activity.applicationContext) && !list.contains("race")) {
-            list.add(0, "race")
-        } else if (!CarConfigTools.isCs1eOrDc1eVehicle(activity.applicationContext)) {
-            list.remove("race")
-        }
+        // The race card of CS1E/DC1E vehicles stands above the column (RaceModeCardManager), so
+        // the column drops it, even from a saved order.
+        list.remove("race")
 
         //5.0之前保存的顺序中没有Scenario Engine卡片,补充进去
         if (!list.contains("scenarioEngine") && isSupportScenarioEngine()) {
-            // The index counts positions in the current list, including a race entry already
-            // prepended. With the default order the target is just after appList: 3 after
-            // charge,media,appList, and 4 when one more card such as ampe comes before appList.
+            // The index counts positions in the current list. With the default order the target
+            // is just after appList: 3 after charge,media,appList, and 4 when one more card such
+            // as ampe comes before appList.
             val index =
                 if ("EF1E-4S" == CarConfigTools.getVehicleType2(CarLauncherApp.instance)
                     || "CM2E" == CarConfigTools.getVehicleType2(CarLauncherApp.instance)

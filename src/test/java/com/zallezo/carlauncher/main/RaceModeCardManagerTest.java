@@ -2,6 +2,7 @@ package com.zallezo.carlauncher.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -33,6 +34,8 @@ public class RaceModeCardManagerTest {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         View card = launcher.binding.leftSideLayout.getChildAt(0);
         assertTrue(card instanceof RaceModeView);
+        // The one race card: the column holds none of its own.
+        assertNull(launcher.binding.dragCardsLayout.findViewWithTag("race"));
 
         LiveEventBus.get("key_open_racing_mode", Boolean.class).post(false);
         ShadowLooper.idleMainLooper();
