@@ -1,30 +1,37 @@
 package com.zallezo.mediawidget.repository
 
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import com.sun.net.httpserver.HttpServer
 import com.zallezo.appcore.mode.ApiReadyDispatcher
+import com.zallezo.mediawidget.R
 import com.zallezo.mediawidget.data.CommonBanner
-import com.zallezo.mediawidget.resposity.BannerRepository
+import com.zallezo.mediawidget.data.Media
 import com.zallezo.mediawidget.resposity.retrofit.RetrofitHelper
+import com.zallezo.mediawidget.ui.cardbottom.RecommendView
+import com.zallezo.mediawidget.ui.view.RecommendBanner
 import com.zallezo.mediawidget.utils.ContextUtil
 import com.zallezo.sdk.base.impl.PlatformReady
 import com.zallezo.sdk.mediacenter.MediaPartBannerGather
+import com.zallezo.sdk.mediacenter.MediaPartGather
 import com.zallezo.sdk.mediacenter.MediaPartInfo
 import com.zallezo.sdk.mediacenter.MediaPartListInfo
 import com.zallezo.sdk.mediacenter.MediaPartTabInfo
 import com.zallezo.sdk.mediacenter.MusicPlaybackInfo
-import com.zallezo.sdk.mediacenter.bean.IMediaPartTotal
 import com.zallezo.sdk.mediacenter.bean.MediaPartTabInfoGather
 import com.zallezo.sdk.mediacenter.bean.MusicClient
 import com.zallezo.sdk.mediacenter.impl.MediaCenterAPI
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicReference
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
@@ -32,7 +39,7 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * The media card's side of the media center, joined as the card joins it (the SDK inited with the
  * card's ready callback): a music app's position reaches the card's progress and lyric feeds, and
- * the recommend pages get the app's media part, whose banners join the banner server's.
+ * the recommend page shows the app's media part, its banners joined to the banner server's.
  */
 @RunWith(RobolectricTestRunner::class)
 class MediaCenterRepositoryTest {
@@ -77,7 +84,7 @@ class MediaCenterRepositoryTest {
     }
 
     @Test
-    fun theRecommendPagesGetTheAppsMediaPartAndAskTheBannerServer() {
+    fun theRecommendPageShowsTheAppsMediaPartWithTheBannerServersBanners() {
         val asked = CopyOnWriteArrayList<String>()
         val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
         server.createContext("/media/banner") { exchange ->
@@ -93,23 +100,41 @@ class MediaCenterRepositoryTest {
         try {
             val app = MusicApp("Morning News")
             val token = MediaCenterAPI.get().registerMusic("com.example.news", app)
-            val received = CopyOnWriteArrayList<IMediaPartTotal>()
-            MediaCenterRepository.getRecommend { total, _ -> received.add(total) }
-            MediaCenterAPI.get().mediaPartClientAPI.updateMediaPartTabInfo(token, bannerPage("http://localhost/app.png"))
+            MediaCenterAPI.get().updateMusicPlaybackState(token, app.song)
+            // The card's recommend page for the playing app; as the host it asks for the media part itself.
+            val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val page = RecommendView(host, true)
+            host.setContentView(page)
+            page.showRecommend(Media(uuid = "Morning News-1", appPackageName = "com.example.news"))
+            MediaCenterAPI.get().mediaPartClientAPI.updateMediaPartTabInfo(token, recommendPage("http://localhost/app.png"))
 
-            val total = received.last()
-            assertEquals("com.example.news", total.packAgeName)
-            val banners = runBlocking { BannerRepository.getAllBanner("com.example.news", total, false) }.data as List<*>
-            assertEquals(listOf("pkgName=com.example.news"), asked)
+            val banner = page.requireViewById<RecommendBanner>(R.id.media_banner_recommend)
+            val playList = page.requireViewById<ViewGroup>(R.id.media_recommend_playlist)
+            waitFor { banner.realCount == 2 && playList.childCount == 2 }
+            assertEquals(listOf("pkgName=com.example.news"), asked.distinct())
             assertEquals(listOf("http://localhost/cloud.png", "http://localhost/app.png"),
-                banners.map { (it as CommonBanner).banner.androidPic })
+                (0 until banner.realCount).map { (banner.adapter.getData(it) as CommonBanner).banner.androidPic })
+            assertEquals(listOf("Road Mix One", "Road Mix Two"), (0 until playList.childCount).map {
+                playList.getChildAt(it).requireViewById<TextView>(R.id.media_recommend_music_play_title).text.toString()
+            })
+            assertEquals(View.VISIBLE, banner.visibility)
+            assertEquals(View.GONE, page.requireViewById<View>(R.id.exception_layout).visibility)
         } finally {
             server.stop(0)
         }
     }
 
-    /** A media part of one tab holding one banner list (data type 3, banner display 0). */
-    private fun bannerPage(pic: String) = object : MediaPartTabInfoGather() {
+    /** The page and the banner server answer on other threads; the main looper runs the page's updates. */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+    }
+
+    /** A media part of one tab: a banner list (data type 3, banner display 0) and a play list (data type 2, display 3). */
+    private fun recommendPage(pic: String) = object : MediaPartTabInfoGather() {
         override fun getMediaPartTabInfoList() = listOf(object : MediaPartTabInfo() {
             override fun getTabTitle() = "Recommend"
             override fun getMediaPartList() = listOf(object : MediaPartListInfo() {
@@ -120,6 +145,17 @@ class MediaCenterRepositoryTest {
                         override fun getPic(): Uri = Uri.parse(pic)
                     }
                 })
+            }, object : MediaPartListInfo() {
+                override fun getMediaPartDataType() = 2
+                override fun getMediaPartDisplayType() = 3
+                override fun getMediaList() = listOf("Road Mix One", "Road Mix Two").map { title ->
+                    object : MediaPartInfo() {
+                        override fun getMediaPartGather() = object : MediaPartGather() {
+                            override fun getUuid() = title
+                            override fun getTitle() = title
+                        }
+                    }
+                }
             })
         })
     }
