@@ -3,18 +3,27 @@ package com.zallezo.mediawidget
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.graphics.Rect
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import com.zallezo.mediawidget.ui.floatlyric.LyricWindowService
 import com.zallezo.mediawidget.ui.floatlyric.state
 import com.zallezo.mediawidget.utils.PreferencesHelper
+import com.zallezo.sdk.mediacenter.MusicPlaybackInfo
+import com.zallezo.sdk.mediacenter.bean.MusicClient
+import com.zallezo.sdk.mediacenter.impl.MediaCenterAPI
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSystemProperties
 
@@ -52,6 +61,44 @@ class MediaCardTest {
         waitFor { !prefs.getBoolean("media_card_lyric_window_on_off", true) }
         assertEquals(4, state.get())
         assertEquals(false, prefs.getBoolean("media_card_lyric_window_on_off", true))
+    }
+
+    /**
+     * A music app plays a track: the card shows it with its previous, play/pause and next controls
+     * drawn whole inside the card's media view, so there is something to tap. Text is measured as
+     * the start draws it.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPlayingTracksControlsLieWholeInsideTheCard() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, MediaCard()).commitNow()
+        val music = object : MusicClient() {
+            val song = object : MusicPlaybackInfo() {
+                override fun getTitle() = "Road Song"
+                override fun getAppName() = "Road Music"
+                override fun getPackageName() = "com.example.road"
+                override fun getSourceType() = 6
+                override fun getPlaybackStatus() = 1
+            }
+
+            override fun getMusicPlaybackInfo() = song
+        }
+        val token = MediaCenterAPI.get().registerMusic("com.example.road", music)
+        MediaCenterAPI.get().updateMusicPlaybackState(token, music.song)
+
+        val media = host.requireViewById<ViewGroup>(R.id.card_media_view_container)
+        waitFor { media.findViewById<TextView>(R.id.media_title_name)?.text.toString() == "Road Song" }
+        assertEquals("Road Song", media.requireViewById<TextView>(R.id.media_title_name).text.toString())
+        val card = Rect()
+        media.getGlobalVisibleRect(card)
+        for (id in listOf(R.id.play_pre, R.id.pause_play, R.id.play_next)) {
+            val control = media.requireViewById<ImageView>(id)
+            val shown = Rect()
+            control.getGlobalVisibleRect(shown)
+            assertTrue("${control.resources.getResourceEntryName(id)} shows $shown of ${control.width}x${control.height} in the card's $card",
+                control.drawable != null && !shown.isEmpty && shown.width() == control.width && shown.height() == control.height && card.contains(shown))
+        }
     }
 
     /** The switch is saved on the IO thread; the main looper runs the binds and broadcasts. */
