@@ -5,7 +5,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.os.Looper
+import com.zallezo.appcore.Loopers.runUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -17,17 +17,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
-
-/** Runs the main looper until done, for 10 s at most (the task lists load off the main thread). */
-internal fun await(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
-    while (!done() && System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        Thread.sleep(5)
-    }
-    assertTrue(done())
-}
 
 /**
  * The recent-task screen over the platform's task list: it lists the apps' tasks and closes them
@@ -54,10 +43,10 @@ class RecentTaskActivityTest {
         }
         val screen = Robolectric.buildActivity(RecentTaskActivity::class.java).setup().get()
         val dialog = screen.supportFragmentManager.findFragmentByTag("RecentTaskDialog") as RecentTaskDialog
-        await { dialog.binding.taskList.adapter!!.itemCount == 2 }
+        runUntil { dialog.binding.taskList.adapter!!.itemCount == 2 }
 
         dialog.binding.closeAllButton.performClick()
-        await { PlatformTasks.taskIds().isEmpty() && screen.isFinishing }
+        runUntil { PlatformTasks.taskIds().isEmpty() && screen.isFinishing }
         assertTrue(shadowOf(am).isPackageForceStopped("com.example.music"))
         assertTrue(shadowOf(am).isPackageForceStopped("com.example.video"))
     }

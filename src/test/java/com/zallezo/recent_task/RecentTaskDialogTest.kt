@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.SystemClock
 import android.view.MotionEvent
+import com.zallezo.appcore.Loopers.runUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +34,7 @@ class RecentTaskDialogTest {
         }
         val screen = Robolectric.buildActivity(RecentTaskActivity::class.java).setup().get()
         val list = (screen.supportFragmentManager.findFragmentByTag("RecentTaskDialog") as RecentTaskDialog).binding.taskList
-        await { list.childCount == 2 }
+        runUntil { list.childCount == 2 }
         val first = list.getChildAt(0)
         assertEquals(first.top, list.getChildAt(1).top)
 
@@ -46,7 +47,7 @@ class RecentTaskDialogTest {
             list.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 10, MotionEvent.ACTION_MOVE, x, y - step * 40, 0))
         }
         list.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, x, y - 400, 0))
-        await { list.adapter!!.itemCount == 1 && list.childCount == 1 }
+        runUntil { list.adapter!!.itemCount == 1 && list.childCount == 1 }
         assertEquals(1, PlatformTasks.taskIds().size)
     }
 }

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.landenia.protect.host.ProtectWidgetServerHost
+import com.zallezo.appcore.Loopers.runUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -11,7 +12,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * The child-protect card as the home creates it (ChildProtectWidgetCardHelper.getFragment): it shows
@@ -20,15 +20,6 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class ChildProtectWidgetCardTest {
-
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(5)
-        }
-        assertTrue(done())
-    }
 
     private fun showCard(): Pair<ChildProtectWidgetCardFragment, View> {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -45,10 +36,10 @@ class ChildProtectWidgetCardTest {
         app.openBabyIntoCar()
         val (_, root) = showCard()
         val turnedOn = root.findViewById<View>(R.id.layout_baby_into_car_turn_on)!!
-        await { turnedOn.visibility == View.VISIBLE }
+        runUntil { turnedOn.visibility == View.VISIBLE }
 
         root.findViewById<View>(R.id.layout_baby_into_car)!!.performClick()
-        await { app.babyIntoCarState == 0 && turnedOn.visibility == View.GONE }
+        runUntil { app.babyIntoCarState == 0 && turnedOn.visibility == View.GONE }
     }
 
     @Test

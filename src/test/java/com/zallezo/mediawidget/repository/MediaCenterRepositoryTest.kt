@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.sun.net.httpserver.HttpServer
+import com.zallezo.appcore.Loopers.runUntil
 import com.zallezo.appcore.mode.ApiReadyDispatcher
 import com.zallezo.mediawidget.R
 import com.zallezo.mediawidget.data.CommonBanner
@@ -110,7 +111,7 @@ class MediaCenterRepositoryTest {
 
             val banner = page.requireViewById<RecommendBanner>(R.id.media_banner_recommend)
             val playList = page.requireViewById<ViewGroup>(R.id.media_recommend_playlist)
-            waitFor { banner.realCount == 2 && playList.childCount == 2 }
+            runUntil { banner.realCount == 2 && playList.childCount == 2 }
             assertEquals(listOf("pkgName=com.example.news"), asked.distinct())
             assertEquals(listOf("http://localhost/cloud.png", "http://localhost/app.png"),
                 (0 until banner.realCount).map { (banner.adapter.getData(it) as CommonBanner).banner.androidPic })
@@ -124,14 +125,6 @@ class MediaCenterRepositoryTest {
         }
     }
 
-    /** The page and the banner server answer on other threads; the main looper runs the page's updates. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
-    }
 
     /** A media part of one tab: a banner list (data type 3, banner display 0) and a play list (data type 2, display 3). */
     private fun recommendPage(pic: String) = object : MediaPartTabInfoGather() {
