@@ -156,4 +156,26 @@ public class MyCarCardTest {
         assertNotEquals(Color.MAGENTA, tripSwitch.getSegmentDrawable().getFillColor().getDefaultColor());
         assertNotEquals(Color.MAGENTA, tripSwitch.getBackgroundDrawable().getFillColor().getDefaultColor());
     }
+
+    /** The tyres page shows the car body and each tyre's pressure with its unit, whole inside the card. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void tyresPageShowsEachPressureInsideTheCard() throws Exception {
+        View root = showPage(0);
+        home.windowFocusChanged(true);
+        settle();
+
+        View tyres = root.findViewById(R.id.card_tyre_view);
+        assertEquals("250 kPa", text(tyres, R.id.pressure_front_left) + " " + text(tyres, R.id.pressure_front_left_unit));
+        assertEquals("180 kPa", text(tyres, R.id.pressure_rear_left) + " " + text(tyres, R.id.pressure_rear_left_unit));
+        Rect card = onScreen(root.findViewById(R.id.cl_simple_card_container));
+        for (int id : new int[] {R.id.card_car_body, R.id.pressure_front_left, R.id.pressure_front_left_unit,
+                R.id.pressure_front_right, R.id.pressure_front_right_unit, R.id.pressure_rear_left, R.id.pressure_rear_left_unit,
+                R.id.pressure_rear_right, R.id.pressure_rear_right_unit}) {
+            View view = tyres.findViewById(id);
+            Rect at = onScreen(view);
+            String name = root.getResources().getResourceEntryName(id);
+            assertTrue(name + " at " + at + " shown inside the card " + card, view.isShown() && !at.isEmpty() && card.contains(at));
+        }
+    }
 }
