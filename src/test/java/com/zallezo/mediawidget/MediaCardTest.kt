@@ -4,11 +4,13 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
+import com.zallezo.appcore.Loopers.runUntil
 import com.zallezo.mediawidget.ui.floatlyric.LyricWindowService
 import com.zallezo.mediawidget.ui.floatlyric.state
 import com.zallezo.mediawidget.utils.PreferencesHelper
@@ -71,33 +73,56 @@ class MediaCardTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aPlayingTracksControlsLieWholeInsideTheCard() {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, MediaCard()).commitNow()
-        val music = object : MusicClient() {
-            val song = object : MusicPlaybackInfo() {
-                override fun getTitle() = "Road Song"
-                override fun getAppName() = "Road Music"
-                override fun getPackageName() = "com.example.road"
-                override fun getSourceType() = 6
-                override fun getPlaybackStatus() = 1
-            }
-
-            override fun getMusicPlaybackInfo() = song
-        }
-        val token = MediaCenterAPI.get().registerMusic("com.example.road", music)
-        MediaCenterAPI.get().updateMusicPlaybackState(token, music.song)
-
-        val media = host.requireViewById<ViewGroup>(R.id.card_media_view_container)
+        val media = cardPlaying(object : MusicPlaybackInfo() {
+            override fun getTitle() = "Road Song"
+            override fun getAppName() = "Road Music"
+            override fun getPackageName() = "com.example.road"
+            override fun getSourceType() = 6
+            override fun getPlaybackStatus() = 1
+        })
         waitFor { media.findViewById<TextView>(R.id.media_title_name)?.text.toString() == "Road Song" }
         assertEquals("Road Song", media.requireViewById<TextView>(R.id.media_title_name).text.toString())
+        assertDrawnWholeInside(media, R.id.play_pre, R.id.pause_play, R.id.play_next)
+    }
+
+    /** A radio app (source type 3) plays 97.5: the radio view shows it in MHz over its ruler and controls, all inside the card. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aRadioStationsRulerAndControlsLieWholeInsideTheCard() {
+        val media = cardPlaying(object : MusicPlaybackInfo() {
+            override fun getAppName() = "FM Radio"
+            override fun getPackageName() = "com.example.radio"
+            override fun getSourceType() = 3
+            override fun getRadioFrequency() = "97.5"
+            override fun getPlaybackStatus() = 1
+        })
+        runUntil { media.findViewById<TextView>(R.id.radio_freq)?.text.toString() == "97.5" }
+        assertEquals("MHz", media.requireViewById<TextView>(R.id.radio_freq_mhz).text.toString())
+        assertDrawnWholeInside(media, R.id.radio_freq, R.id.radio_freq_mhz, R.id.radio_ruler, R.id.radio_pre, R.id.radio_pause_play, R.id.radio_next)
+    }
+
+    /** The media card in an activity, and a music app that registers with the media center and reports [playing]. */
+    private fun cardPlaying(playing: MusicPlaybackInfo): ViewGroup {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, MediaCard()).commitNow()
+        val token = MediaCenterAPI.get().registerMusic(playing.packageName, object : MusicClient() {
+            override fun getMusicPlaybackInfo() = playing
+        })
+        MediaCenterAPI.get().updateMusicPlaybackState(token, playing)
+        return host.requireViewById(R.id.card_media_view_container)
+    }
+
+    /** Each view is drawn whole inside the card's media view; an image view has something to draw. */
+    private fun assertDrawnWholeInside(media: ViewGroup, vararg ids: Int) {
         val card = Rect()
         media.getGlobalVisibleRect(card)
-        for (id in listOf(R.id.play_pre, R.id.pause_play, R.id.play_next)) {
-            val control = media.requireViewById<ImageView>(id)
+        for (id in ids) {
+            val view = media.requireViewById<View>(id)
             val shown = Rect()
-            control.getGlobalVisibleRect(shown)
-            assertTrue("${control.resources.getResourceEntryName(id)} shows $shown of ${control.width}x${control.height} in the card's $card",
-                control.drawable != null && !shown.isEmpty && shown.width() == control.width && shown.height() == control.height && card.contains(shown))
+            view.getGlobalVisibleRect(shown)
+            val drawn = view !is ImageView || view.drawable != null || view.background != null
+            assertTrue("${view.resources.getResourceEntryName(id)} shows $shown of ${view.width}x${view.height} in the card's $card",
+                drawn && !shown.isEmpty && shown.width() == view.width && shown.height() == view.height && card.contains(shown))
         }
     }
 
