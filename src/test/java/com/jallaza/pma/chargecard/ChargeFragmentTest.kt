@@ -1,5 +1,7 @@
 package com.jallaza.pma.chargecard
 
+import android.graphics.Canvas
+import android.graphics.Paint
 import androidx.fragment.app.FragmentActivity
 import com.jallaza.pma.settings.remote.CarSettingsRemote
 import org.junit.Assert.assertEquals
@@ -10,9 +12,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChargeFragmentTest {
 
     /** The card shows what the energy centre reports, and its button starts charging there. */
@@ -42,6 +46,15 @@ class ChargeFragmentTest {
         // The energy centre pushes its new state, and the card redraws from it.
         assertEquals(app.getString(R.string.charge_status_charging), fragment.binding.chargeStatus.text.toString())
         assertEquals(app.getString(R.string.charge_stop), fragment.binding.chargeBook.text.toString())
+
+        // The charge limit label the progress view draws above its bar lies whole in the view, and the view in the card.
+        val progressView = fragment.binding.chargeProgressView
+        var labelTop = Float.NaN
+        progressView.draw(object : Canvas() {
+            override fun drawText(text: String, x: Float, y: Float, paint: Paint) { labelTop = y + paint.ascent() }
+        })
+        assertTrue("label top $labelTop", labelTop >= 0f)
+        assertTrue(progressView.top >= 0 && progressView.bottom <= fragment.binding.chargeCard.height)
 
         // A tap on the card opens the charging page of the car settings.
         fragment.binding.chargeCard.performClick()
