@@ -80,7 +80,7 @@ class MediaCardTest {
             override fun getSourceType() = 6
             override fun getPlaybackStatus() = 1
         })
-        waitFor { media.findViewById<TextView>(R.id.media_title_name)?.text.toString() == "Road Song" }
+        runUntil { media.findViewById<TextView>(R.id.media_title_name)?.text.toString() == "Road Song" }
         assertEquals("Road Song", media.requireViewById<TextView>(R.id.media_title_name).text.toString())
         assertDrawnWholeInside(media, R.id.play_pre, R.id.pause_play, R.id.play_next)
     }

@@ -86,6 +86,17 @@ public class MyCarCardTest {
         return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
+    /** Each of the page's views is shown, and lies whole inside the card. */
+    private static void assertShownInsideTheCard(View root, View page, int... ids) {
+        Rect card = onScreen(root.findViewById(R.id.cl_simple_card_container));
+        for (int id : ids) {
+            View view = page.findViewById(id);
+            Rect at = onScreen(view);
+            String name = root.getResources().getResourceEntryName(id);
+            assertTrue(name + " at " + at + " shown inside the card " + card, view.isShown() && !at.isEmpty() && card.contains(at));
+        }
+    }
+
     private static String text(View page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
@@ -142,15 +153,9 @@ public class MyCarCardTest {
         assertEquals("55 min", text(trip, R.id.card_trip_duration_min) + " " + text(trip, R.id.card_trip_duration_min_unit));
         assertEquals("42 km", text(trip, R.id.card_trip_total_mileage) + " " + text(trip, R.id.card_trip_dis_unit));
         assertEquals("15.5 kWh/100 km", text(trip, R.id.card_trip_avg_energy_value) + " " + text(trip, R.id.card_trip_avg_energy_unit));
-        Rect card = onScreen(root.findViewById(R.id.cl_simple_card_container));
-        for (int id : new int[] {R.id.toggle_trip_switch, R.id.card_trip_duration_desc, R.id.card_trip_duration_min,
+        assertShownInsideTheCard(root, trip, R.id.toggle_trip_switch, R.id.card_trip_duration_desc, R.id.card_trip_duration_min,
                 R.id.card_trip_duration_min_unit, R.id.card_trip_dis_desc, R.id.card_trip_total_mileage, R.id.card_trip_dis_unit,
-                R.id.card_trip_avg_energy_desc, R.id.card_trip_avg_energy_value, R.id.card_trip_avg_energy_unit, R.id.view_click_area}) {
-            View view = trip.findViewById(id);
-            Rect at = onScreen(view);
-            String name = root.getResources().getResourceEntryName(id);
-            assertTrue(name + " at " + at + " shown inside the card " + card, view.isShown() && !at.isEmpty() && card.contains(at));
-        }
+                R.id.card_trip_avg_energy_desc, R.id.card_trip_avg_energy_value, R.id.card_trip_avg_energy_unit, R.id.view_click_area);
         // The Trip 1 / Trip 2 switch takes its colours from the theme (magenta where the theme lacks them).
         ZallezoCardSegment tripSwitch = trip.findViewById(R.id.toggle_trip_switch);
         assertNotEquals(Color.MAGENTA, tripSwitch.getSegmentDrawable().getFillColor().getDefaultColor());
@@ -168,14 +173,8 @@ public class MyCarCardTest {
         View tyres = root.findViewById(R.id.card_tyre_view);
         assertEquals("250 kPa", text(tyres, R.id.pressure_front_left) + " " + text(tyres, R.id.pressure_front_left_unit));
         assertEquals("180 kPa", text(tyres, R.id.pressure_rear_left) + " " + text(tyres, R.id.pressure_rear_left_unit));
-        Rect card = onScreen(root.findViewById(R.id.cl_simple_card_container));
-        for (int id : new int[] {R.id.card_car_body, R.id.pressure_front_left, R.id.pressure_front_left_unit,
+        assertShownInsideTheCard(root, tyres, R.id.card_car_body, R.id.pressure_front_left, R.id.pressure_front_left_unit,
                 R.id.pressure_front_right, R.id.pressure_front_right_unit, R.id.pressure_rear_left, R.id.pressure_rear_left_unit,
-                R.id.pressure_rear_right, R.id.pressure_rear_right_unit}) {
-            View view = tyres.findViewById(id);
-            Rect at = onScreen(view);
-            String name = root.getResources().getResourceEntryName(id);
-            assertTrue(name + " at " + at + " shown inside the card " + card, view.isShown() && !at.isEmpty() && card.contains(at));
-        }
+                R.id.pressure_rear_right, R.id.pressure_rear_right_unit);
     }
 }
