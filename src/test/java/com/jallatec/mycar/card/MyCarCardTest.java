@@ -66,12 +66,17 @@ public class MyCarCardTest {
                 ObjectCenter.Companion.getInstance().find(VehicleConditionRemoteManager.class.getName());
     }
 
-    /** Shows the card and turns its looping pager to the given page (1 trip, 2 energy). */
+    /**
+     * Shows the card, turns its looping pager to the given page (1 trip, 2 energy) and gives the home's
+     * window focus: the card asks the car for its data whenever the home's window gains focus.
+     */
     private View showPage(int page) throws InterruptedException {
         CardFragment card = new CardFragment();
         home.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, card).commitNow();
         settle();
         ((CardHomeView) card.requireView().findViewById(R.id.card_home_view)).setViewPagerCurrentItem(page);
+        settle();
+        home.windowFocusChanged(true);
         settle();
         return card.requireView();
     }
@@ -116,9 +121,6 @@ public class MyCarCardTest {
         car().drive(2f, 5f, 0.375f);
 
         ChartView chart = showEnergyPage();
-        // The card asks the car for its data whenever the home's window gains focus.
-        home.windowFocusChanged(true);
-        settle();
 
         // Chart x runs from 10 km back to now: the latest stretch (18.75 kWh/100 km) ends at 10.
         assertEquals(List.of("10.0km 18.75", "8.0km 12.5"), points(chart));
@@ -130,8 +132,6 @@ public class MyCarCardTest {
         car().drive(5f, 10f, 0.625f);
         CardManager.getInstance().setCardContainerVisibility(false);
         ChartView chart = showEnergyPage();
-        home.windowFocusChanged(true);
-        settle();
         assertEquals(List.of(), points(chart));
 
         CardManager.getInstance().setCardContainerVisibility(true);
@@ -146,8 +146,6 @@ public class MyCarCardTest {
         car().drive(12f, 20f, 2.0f);
         car().drive(30f, 35f, 4.5f);
         View root = showPage(1);
-        home.windowFocusChanged(true);
-        settle();
 
         View trip = root.findViewById(R.id.card_trip_view);
         assertEquals("55 min", text(trip, R.id.card_trip_duration_min) + " " + text(trip, R.id.card_trip_duration_min_unit));
@@ -167,8 +165,6 @@ public class MyCarCardTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void tyresPageShowsEachPressureInsideTheCard() throws Exception {
         View root = showPage(0);
-        home.windowFocusChanged(true);
-        settle();
 
         View tyres = root.findViewById(R.id.card_tyre_view);
         assertEquals("250 kPa", text(tyres, R.id.pressure_front_left) + " " + text(tyres, R.id.pressure_front_left_unit));
