@@ -204,7 +204,10 @@ class AromeExtSdkImpl {
 
                 if ("launchApp".equals(res.eventName)) {
                     // messageReceiver is assigned in onConnected.
-                    messageReceiver.onMessage(2, res.eventParams);
+                    MessageRecevier receiver = messageReceiver;
+                    if (receiver != null) {
+                        receiver.onMessage(2, res.eventParams);
+                    }
                 } else if ("onEnabled".equals(res.eventName)) {
                     JSONObject params = new JSONObject();
                     params.fluentPut("status", "add");
