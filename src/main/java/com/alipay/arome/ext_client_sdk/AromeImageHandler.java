@@ -33,7 +33,8 @@ public class AromeImageHandler implements ICKImageHandler {
         BaseRequestOptions requestBuilder =
                 Glide.with(context)
                         .asBitmap()
-                        .load(url);
+                        .load(url)
+                        .override(requestWidth, requestHeight);
         ((RequestBuilder) requestBuilder.fitCenter())
                 .into(new AromeImageHandler$1(loadListener, url));
         // Logged after the request has been enqueued, not after the image arrives.
