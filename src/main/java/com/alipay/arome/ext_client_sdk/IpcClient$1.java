@@ -27,13 +27,17 @@ final class IpcClient$1 implements ServiceConnection {
 
     public final void onServiceDisconnected(ComponentName name) {
         Log.e("AromeExt_Client", "onServiceDisconnected");
-        // Resets all state so the next bind and init start over. Threads already waiting keep
-        // waiting on the replaced latches.
+        // Resets all state so the next bind and init start over. Threads already waiting are
+        // released from the replaced latches.
         IpcClient.bindRequested.set(false);
         IpcClient.initSent.set(false);
         IpcClient.serviceMessenger = null;
+        CountDownLatch oldInitLatch = IpcClient.initLatch;
+        CountDownLatch oldBindLatch = IpcClient.bindLatch;
         IpcClient.initLatch = new CountDownLatch(1);
         IpcClient.bindLatch = new CountDownLatch(1);
+        oldInitLatch.countDown();
+        oldBindLatch.countDown();
         if (this.connectCallback != null) {
             this.connectCallback.onDisConnected();
         }
