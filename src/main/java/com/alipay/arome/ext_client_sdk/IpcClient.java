@@ -57,6 +57,9 @@ public class IpcClient {
             serviceMessenger.send(msg);
         } catch (Throwable t) {
             Log.e("AromeExt_Client", "sendInitMessage error!", t);
+            if (1 == msgType) {
+                initSent.set(false);
+            }
         }
     }
 
