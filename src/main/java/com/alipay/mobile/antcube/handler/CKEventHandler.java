@@ -28,6 +28,7 @@ public class CKEventHandler implements ICKEventListener {
         if (params != null) {
             builder.put("param1", params.toString());
         }
+        builder.build().send();
 
     }
 }
