@@ -111,8 +111,8 @@ public class CubeCard {
         systemInfo.fluentPut("platform", "Android");
         systemInfo.fluentPut("deviceVersion", MFSystemInfo.getSystemVersion());
 
-        systemInfo.fluentPut("screenWidth", MFSystemInfo.getPortraitScreenHeight());
-        systemInfo.fluentPut("screenHeight", MFSystemInfo.getPortraitScreenWidth());
+        systemInfo.fluentPut("screenWidth", MFSystemInfo.getPortraitScreenWidth());
+        systemInfo.fluentPut("screenHeight", MFSystemInfo.getPortraitScreenHeight());
         if (cubeCardConfig.getEnvData() != null) {
             // Null client strings become "". extend is skipped when it is null.
             systemInfo.fluentPut("clientVersion", cubeCardConfig.getEnvData().getClientVersion() == null ? "" : cubeCardConfig.getEnvData().getClientVersion());
