@@ -106,7 +106,7 @@ public class CubeEngine {
             }
         };
 
-        CrystalTemplateLoader.cleanTemplate(true,"","",null);
+        CrystalTemplateLoader.cleanTemplate(true,"","",templateCallback);
     }
 
     /**
@@ -131,7 +131,7 @@ public class CubeEngine {
             }
         };
 
-        CrystalTemplateLoader.cleanTemplate(false,path,fileName,null);
+        CrystalTemplateLoader.cleanTemplate(false,path,fileName,templateCallback);
 
     }
 
