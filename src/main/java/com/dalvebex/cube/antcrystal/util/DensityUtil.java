@@ -6,7 +6,7 @@ public class DensityUtil {
 
     //  dp->px
     public static int dip2px(Context context, float dpValue) {
-        float scale = getScale(context);
+        float scale = findScale(context.getResources().getDisplayMetrics().density);
         // Adding 0.5 before the int cast rounds positive values to nearest, e.g. 10dp at scale 1.5
         // gives 15.5, so 15px.
         return (int) (dpValue * scale + 0.5f);
@@ -14,7 +14,7 @@ public class DensityUtil {
 
     //  px->dp
     public static int px2dip(Context context, float pxValue) {
-        float scale = getScale(context);
+        float scale = findScale(context.getResources().getDisplayMetrics().density);
         return (int) (pxValue / scale + 0.5f);
     }
 
@@ -45,7 +45,7 @@ public class DensityUtil {
     }
 
     private static float getScale(Context context) {
-        // scaledDensity is used for dp as well as sp, so the font scale also affects dp.
+        // scaledDensity is used for sp, so the font scale affects sp.
         return findScale(context.getResources().getDisplayMetrics().scaledDensity);
     }
 
