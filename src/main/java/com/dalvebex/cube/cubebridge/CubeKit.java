@@ -77,11 +77,13 @@ public class CubeKit implements ICubeKitSDK {
     public static void addInitListener(CubeKitLoadListener listener) {
         // Listeners added while loading, or before any init, wait in the set until the next init
         // attempt finishes, whether it succeeds or fails.
-        if (sLoadingStatus == LOADING_STATUS.LOADING_SUCCEED && listener != null) {
-            listener.onCubeLoaded();
-        } else {
-            // 无论是加载中还是未加载，都先将listener放进集合里，等此次加载结束时统一回调
-            sLoadListeners.add(listener);
+        synchronized (sLoadListeners) {
+            if (sLoadingStatus == LOADING_STATUS.LOADING_SUCCEED && listener != null) {
+                listener.onCubeLoaded();
+            } else {
+                // 无论是加载中还是未加载，都先将listener放进集合里，等此次加载结束时统一回调
+                sLoadListeners.add(listener);
+            }
         }
     }
 
@@ -295,6 +297,7 @@ public class CubeKit implements ICubeKitSDK {
         // final state rather than LOADING. init and preInit share this lock, so they never run at
         // the same time.
         ENGINE_INIT_LOCK.lock();
+        try {
         if (sLoadingStatus == LOADING_STATUS.LOADING_SUCCEED) {
             CKLogUtil.i("init", "Cube load already succeed , callback success directly");
             if (listener != null) {
@@ -302,11 +305,15 @@ public class CubeKit implements ICubeKitSDK {
             }
         } else if (sLoadingStatus == LOADING_STATUS.LOADING && listener != null) {
             CKLogUtil.w("init", "Cube load occurs while loading");
-            sLoadListeners.add(listener);
+            synchronized (sLoadListeners) {
+                sLoadListeners.add(listener);
+            }
         } else if (sLoadingStatus == LOADING_STATUS.UNLOAD) {
             sLoadingStatus = LOADING_STATUS.LOADING;
             if (listener != null) {
-                sLoadListeners.add(listener);
+                synchronized (sLoadListeners) {
+                    sLoadListeners.add(listener);
+                }
             }
 
             CKResult result = new CKResult.Builder().setResultCode(CKResult.CKResultCode.CKResultOK).build();
@@ -337,6 +344,7 @@ public class CubeKit implements ICubeKitSDK {
             }
 
             // 初始化结束回调
+            synchronized (sLoadListeners) {
             if (result.getResultCode() == CKResult.CKResultCode.CKResultOK) {
                 sLoadingStatus = LOADING_STATUS.LOADING_SUCCEED;
                 // This also fires listeners queued earlier through addInitListener.
@@ -358,9 +366,12 @@ public class CubeKit implements ICubeKitSDK {
             // Listeners are called once per load attempt. Clearing the set stops them from firing
             // again on a retry.
             sLoadListeners.clear();
+            }
             CKMonitorUtil.commitJavaRecord(ICKPerformanceHandler.PerformanceType.CKAnalyzerSDKInitBlock, null, null);
         }
-        ENGINE_INIT_LOCK.unlock();
+        } finally {
+            ENGINE_INIT_LOCK.unlock();
+        }
     }
 
     private static boolean loadV8BridgeSync(final Application application, final CubeInitConfig config) {
@@ -453,6 +464,7 @@ public class CubeKit implements ICubeKitSDK {
 
     public static void preInit(final Application application, final CubeInitConfig config, CubeKitLoadListener listener) {
         ENGINE_INIT_LOCK.lock();
+        try {
         if (sPreInitStatus == LOADING_STATUS.LOADING_SUCCEED) {
             CKLogUtil.i("init", "Cube load already succeed , callback success directly");
             if (listener != null) {
@@ -506,7 +518,9 @@ public class CubeKit implements ICubeKitSDK {
             sPreInitListeners.clear();
             CKMonitorUtil.commitJavaRecord(ICKPerformanceHandler.PerformanceType.CKAnalyzerSDKPreInitBlock, null, null);
         }
-        ENGINE_INIT_LOCK.unlock();
+        } finally {
+            ENGINE_INIT_LOCK.unlock();
+        }
     }
 
     public static boolean preloadV8BridgeSync(final Application application, final CubeInitConfig initConfig) {
