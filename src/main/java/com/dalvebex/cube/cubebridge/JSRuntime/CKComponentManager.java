@@ -192,6 +192,10 @@ public class CKComponentManager {
                         CKLogUtil.e("CORE:", "invoke widget method args error");
                         return objectParamsCache;
                     }
+                } else if (params.get(i) == null) {
+                    if (isCallback && callback != null) {
+                        objectParamsCache[i] = new SimpleJSCallback(instanceId, callback);
+                    }
                 } else if (params.get(i).getClass() == paramType) {
                     objectParamsCache[i] = params.get(i);
                 } else if (paramType instanceof Class && ((Class) paramType).isAssignableFrom(params.get(i).getClass())) {
@@ -203,6 +207,8 @@ public class CKComponentManager {
                     // NumberFormatException and ends the wrapping.
                     if (params.get(i) instanceof String) { //防止传入string 变成int
                         objectParamsCache[i] = Integer.parseInt(((String) params.get(i)));
+                    } else if (params.get(i) instanceof Double) {
+                        objectParamsCache[i] = ((Double) params.get(i)).intValue();
                     } else {
                         objectParamsCache[i] = params.get(i);
                     }
