@@ -23,7 +23,7 @@ public class CKHttpHandler implements ICKRequestHandler {
 
 
   private ExecutorService executorService =
-      new ThreadPoolExecutor(0, 3, 10, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+      new ThreadPoolExecutor(3, 3, 10, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
 
   private HttpURLConnection generateConnection(
       ICKHttpRequest request, ICKOnHttpListener listener) throws Exception {
