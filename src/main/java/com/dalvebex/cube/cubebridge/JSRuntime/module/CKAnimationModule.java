@@ -23,7 +23,7 @@ public class CKAnimationModule extends CKModule {
 
     @JsMethod(uiThread = false)
     public void runAnimations(@Nullable String ref, @Nullable List animation, @Nullable JSCallback cb) {
-        CKLogUtil.d("CKAnimationModule", "CKAnimationModule runAnimations: list size : " + animation.size());
+        CKLogUtil.d("CKAnimationModule", "CKAnimationModule runAnimations: list size : " + (animation == null ? 0 : animation.size()));
         if (!TextUtils.isEmpty(ref)) {
             CKJSBridge.invokeAnimations(ref, pageInstance.getInstanceId(), animation, cb);
         }
@@ -31,7 +31,7 @@ public class CKAnimationModule extends CKModule {
 
     @JsMethod(uiThread = false)
     public void transition(@Nullable String ref, @Nullable JSONObject animation, @Nullable JSCallback cb) {
-        CKLogUtil.d("CKAnimationModule", "CKAnimationModule transition: " + animation.toJSONString());
+        CKLogUtil.d("CKAnimationModule", "CKAnimationModule transition: " + (animation == null ? "null" : animation.toJSONString()));
         if (!TextUtils.isEmpty(ref)) {
             CKJSBridge.invokeAnimation(ref, pageInstance.getInstanceId(), animation, cb);
         }
