@@ -231,9 +231,12 @@ public class CKPickerModule extends CKModule {
         int padding12 = DisplayUtil.dp2px(12);
         titleView.setPadding(padding12, padding12, padding12, padding12);
         titleView.getPaint().setFakeBoldText(true);
-        // Title colors are applied even when 0, which renders transparent.
+        // The background color is applied even when 0, which renders transparent; a text color
+        // of 0 keeps the theme's text color.
         titleView.setBackgroundColor(bg_color);
-        titleView.setTextColor(title_color);
+        if (title_color != 0) {
+            titleView.setTextColor(title_color);
+        }
         titleView.setText(title);
         return titleView;
     }
@@ -301,7 +304,7 @@ public class CKPickerModule extends CKModule {
         DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         try {
             return sdf.parse(date);
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
             if (callback != null) {
                 callback.invoke(Collections.singletonMap("result", "error"));
@@ -315,7 +318,7 @@ public class CKPickerModule extends CKModule {
         DateFormat sdf = new SimpleDateFormat("HH:mm", Locale.getDefault());
         try {
             return sdf.parse(date);
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             if (callback != null) {
                 callback.invoke(Collections.singletonMap("result", "error"));
             }
