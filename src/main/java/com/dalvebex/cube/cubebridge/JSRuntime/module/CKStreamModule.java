@@ -158,7 +158,11 @@ public class CKStreamModule extends CKModule {
                     // "json" matches in any case; any other type returns the body as a string. No
                     // data key is added when the response has no bytes.
                     if ("json".equalsIgnoreCase(responseType)) {
-                        resp.put("data", JSON.parseObject(new String(response.getData(), coset)));
+                        try {
+                            resp.put("data", JSON.parse(new String(response.getData(), coset)));
+                        } catch (Exception e) {
+                            resp.put("data", new String(response.getData(), coset));
+                        }
                     } else {
                         resp.put("data", new String(response.getData(), coset));
                     }
