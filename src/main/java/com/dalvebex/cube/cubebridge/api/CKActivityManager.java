@@ -111,6 +111,7 @@ public class CKActivityManager implements Application.ActivityLifecycleCallbacks
             // Started from the current activity; nothing happens if no resumed activity is still
             // reachable.
             Intent intent = new Intent(ContextHolder.getApplicationContext(),rootClass);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             if(mCurrentActivity != null && mCurrentActivity.get() != null){
                 mCurrentActivity.get().startActivity(intent);
             }
