@@ -79,7 +79,7 @@ public class CKFalconFuncProxy implements CKFalconFuncProxyManager.ICKFalconFunc
             CKLogUtil.e("CKFalconFuncProxy", "invokeModule, instance not find ");
             return null;
         }
-        CKBaseEngine engine = (CKFalconEngine)falconInstance.getScene().getEngine();
+        CKBaseEngine engine = falconInstance.getScene() == null ? null : (CKFalconEngine)falconInstance.getScene().getEngine();
         if(engine == null){
             CKLogUtil.ce(falconInstance.getId(), 50001, "call js api error. engine not found",
                     "name:" + module + "method:" + method);
@@ -106,13 +106,13 @@ public class CKFalconFuncProxy implements CKFalconFuncProxyManager.ICKFalconFunc
                 String argsStr = (String)args;
                 JSONArray jsArray = JSON.parseArray(argsStr);
                 argsList = new ArrayList<>();
-                // An empty JSON array skips the module call entirely and returns null.
+                // An empty JSON array invokes the module method with an empty argument list.
                 if(jsArray.size() > 0){
                     for (int i = 0; i < jsArray.size(); i++) {
                         argsList.add(jsArray.get(i));
                     }
-                    result = engine.getModuleManager().invokeModuleMethod(scene.getId(), module, method, argsList);
                 }
+                result = engine.getModuleManager().invokeModuleMethod(scene.getId(), module, method, argsList);
             }
         }catch (Exception e){
             CKLogUtil.e("invokeFalconModule error ", e);
