@@ -45,7 +45,7 @@ public class CKJSContextProxy {
     private static Map<String, String> sExternalRegisterModules = new ConcurrentHashMap<>();
 
     /**
-     * True from the end of an AppX script evaluation until that context detaches; while true, new
+     * True from the end of an AppX script evaluation until the last AppX context detaches; while true, new
      * registrations are pushed to live contexts as well as stored.
      */
     static boolean sAppxExecuted = false;
@@ -304,12 +304,15 @@ public class CKJSContextProxy {
     public static void onDetachJSContext(String externalInstanceID, JSContext jsContext) {
         boolean isAppX = false;
 
-        if (sFWJSContextIDMap.containsKey(externalInstanceID)) {
+        if (sFWJSContextIDMap.containsKey(externalInstanceID)
+                && sFWJSContextIDMap.get(externalInstanceID) == jsContext.getId()) {
             sFWJSContextIDMap.remove(externalInstanceID);
             isAppX = true;
-            // Detaching any AppX context clears the flag for every instance, so later
+            // Detaching the last AppX context clears the flag, so later
             // registrations are only stored until the next AppX evaluation.
-            sAppxExecuted = false;
+            if (sFWJSContextIDMap.isEmpty()) {
+                sAppxExecuted = false;
+            }
         }
         if (sBizJSContextMap.containsKey(externalInstanceID)) {
             sBizJSContextMap.remove(externalInstanceID);
