@@ -89,6 +89,7 @@ class FalconBridge {
                     return;
                 }
 
+                try {
                 CKMonitorUtil.startJavaRecord(ICKPerformanceHandler.PerformanceType.CKAnalyzerLoadJSFM);
                 CKLogUtil.i("initFalconBridge start....");
                 byte[] falconJsb;
@@ -125,7 +126,9 @@ class FalconBridge {
                 // Set before unlocking, so threads waiting on the lock see it and skip a second
                 // load.
                 isFalconWithSharedContextJsReady = true;
+                } finally {
                 FALCON_ENGINE_JSFM_LOCK.unlock();
+                }
             } else {
                 FALCON_ENGINE_JSFM_LOCK.lock();
                 // Another thread may have finished this load while this one waited for the lock.
@@ -134,6 +137,7 @@ class FalconBridge {
                     return;
                 }
 
+                try {
                 CKMonitorUtil.startJavaRecord(ICKPerformanceHandler.PerformanceType.CKAnalyzerLoadJSFM);
                 CKLogUtil.i("initFalconBridge start....");
                 byte[] falconJsbFile;
@@ -167,7 +171,9 @@ class FalconBridge {
                 CKMonitorUtil.commitJavaRecord(ICKPerformanceHandler.PerformanceType.CKAnalyzerLoadJSFM, "", "");
                 CKLogUtil.i("initFalconBridge end....:" + falconJsbFile.length);
                 isFalconJsReady = true;
+                } finally {
                 FALCON_ENGINE_JSFM_LOCK.unlock();
+                }
             }
         }
     }
