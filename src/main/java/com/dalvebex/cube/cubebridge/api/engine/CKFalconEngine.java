@@ -215,6 +215,9 @@ public class CKFalconEngine extends CKBaseEngine {
     public ArrayList<CKResult> createInstancesSync(List<CKInstanceConfig> CKInstanceConfigs, Bundle bundle) {
         CKLogUtil.i(this + " createInstancesSync " + (CKInstanceConfigs == null ? " null config " : CKInstanceConfigs.size() + " configs"));
         ArrayList<CKResult> results = new ArrayList();
+        if (CKInstanceConfigs == null) {
+            return results;
+        }
         Iterator iterator = CKInstanceConfigs.iterator();
 
         while(iterator.hasNext()) {
@@ -276,6 +279,11 @@ public class CKFalconEngine extends CKBaseEngine {
         CKLogUtil.i(this + " destroy");
         if (CKConfigUtil.enableFalconMutilBridgeThread()) {
             CKThreadManager.exitBridgeThread(bridgeThreadId);
+        }
+        if (this.instanceCreateThread != null) {
+            this.instanceCreateThread.quitSafely();
+            this.instanceCreateThread = null;
+            this.instanceCreateHandler = null;
         }
         this.clean();
     }
