@@ -414,8 +414,8 @@ public class CKFalconInstance implements CKInstance {
             CKFalconFuncProxyManager.getInstance().loadFalconJs(bizCode);
         }
 
-        // The worker thread and handler exist only when the memory strategy is on at construction;
-        // otherwise threadId stays -1.
+        // The worker thread and handler exist only when the memory strategy is on at construction
+        // or enabled later through configUseMemStrategy; otherwise threadId stays -1.
         if (enableMemStrategy()) {
             ckFalconHandlerThread = CKFalconThreadManager.getInstance().acquireThread(this);
             threadId = ckFalconHandlerThread.getThreadId();
@@ -1296,8 +1296,8 @@ public class CKFalconInstance implements CKInstance {
     /**
      * Every task under the memory strategy goes through this one worker looper, so tasks run in
      * the order they were posted. Each task first lays out the scene for reuse, then runs.
-     * workHandler exists only when enableMemStrategy() held at construction, so every caller
-     * checks enableMemStrategy() before calling this.
+     * workHandler exists only when enableMemStrategy() held at construction or in
+     * configUseMemStrategy, so every caller checks enableMemStrategy() before calling this.
      */
     private void runInOrderForLayout(final LayoutRunnable runnable) {
         // 先保存当前 sceneId，执行时 scene 可能已被替换
@@ -1546,6 +1546,11 @@ public class CKFalconInstance implements CKInstance {
     public void configUseMemStrategy(boolean memStrategy) {
         if(this.mRenderId != null && this.mRenderId.length() == 0) {
             this.useMemStrategy = memStrategy;
+            if (enableMemStrategy() && workHandler == null) {
+                ckFalconHandlerThread = CKFalconThreadManager.getInstance().acquireThread(this);
+                threadId = ckFalconHandlerThread.getThreadId();
+                workHandler = new Handler(ckFalconHandlerThread.getLooper());
+            }
         }
     }
 
