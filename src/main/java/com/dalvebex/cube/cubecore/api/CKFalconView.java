@@ -240,7 +240,7 @@ public class CKFalconView extends CKBaseView {
     public void cleanViews() {
         if (this.getChildCount() <= 0) return;
         // A placeholder at index 0 is kept and only the views after it are removed. Otherwise
-        // every child is removed, the placeholder included.
+        // every child is removed and an existing placeholder is appended again.
         if (getChildAt(0) == placeHolderView) {
             if (getChildCount() == 1) {
                 return;
@@ -249,6 +249,9 @@ public class CKFalconView extends CKBaseView {
             }
         } else {
             removeAllViews();
+            if (placeHolderView != null) {
+                addView(placeHolderView);
+            }
         }
     }
 }
