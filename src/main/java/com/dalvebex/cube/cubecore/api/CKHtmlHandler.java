@@ -120,6 +120,9 @@ public class CKHtmlHandler {
      */
     private void loadJs() {
         int start = 0;
+        nextInlineJsIndex = -1;
+        nextOnlineJsIndex = -1;
+        this.succeedParts.clear();
         while (start < html.length() - 1) {
             start = loadNextJsPart(start);
         }
@@ -271,8 +274,11 @@ public class CKHtmlHandler {
         JsPart part = this.jsParts.get(url);
         part.jsPart = data;
         // Removing it from failedParts keeps a part from counting as both failed and succeeded.
+        // A part that is downloaded twice, by a preload and the load after it, counts once.
         this.failedParts.remove(part);
-        this.succeedParts.add(part);
+        if (!this.succeedParts.contains(part)) {
+            this.succeedParts.add(part);
+        }
         this.checkOver();
     }
 
@@ -301,14 +307,16 @@ public class CKHtmlHandler {
             reloadDownloadFailJs();
         }
 
-        if (isPreLoad) {
-            loadingStatus = LOADING_STATUS_PRE_LOADING;
-        } else {
-            loadingStatus = LOADING_STATUS_LOADING;
-        }
+        // The view is not notified while the html is parsed, only after all parts are known.
+        loadingStatus = LOADING_STATUS_PRE_LOADING;
 
         this.html = html;
         loadJs();
+
+        if (!isPreLoad) {
+            loadingStatus = LOADING_STATUS_LOADING;
+            this.checkOver();
+        }
     }
 
     /**
@@ -339,15 +347,16 @@ public class CKHtmlHandler {
     }
 
     /**
-     * Failed parts are requested again before the list is cleared. A retry that fails adds its
-     * part back through onDownLoadFail.
+     * Failed parts are copied and the list is cleared before they are requested again. A retry
+     * that fails adds its part back through onDownLoadFail.
      */
     private void reloadDownloadFailJs() {
-        for (JsPart part : this.failedParts) {
+        List<JsPart> retryParts = new ArrayList<>(this.failedParts);
+        // 重新加载前清除失败的部分
+        this.failedParts.clear();
+        for (JsPart part : retryParts) {
             downloadUrl(part.jsUrl);
         }
-        // 重新加载后清除失败的部分
-        this.failedParts.clear();
         this.checkOver();
     }
 
