@@ -50,9 +50,9 @@ public class SimpleJSCallback implements JSCallback {
         if (widgetMethodCallback != null) {
             CKFalconInstance.WidgetMethodResult result = new CKFalconInstance.WidgetMethodResult();
             result.resultCode = CKFalconInstance.WidgetMethodResult.RESULT_CODE_SUCCEED;
-            // The cast needs argValue to be null or a JSONObject here. The result is always
-            // reported as succeeded.
-            result.result = (JSONObject) argValue;
+            // Only a JSONObject is passed on as the result; any other value leaves it null. The
+            // result is always reported as succeeded.
+            result.result = argValue instanceof JSONObject ? (JSONObject) argValue : null;
             widgetMethodCallback.invokeResult(result);
             return;
         }
