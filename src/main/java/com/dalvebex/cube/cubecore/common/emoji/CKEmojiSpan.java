@@ -124,7 +124,7 @@ public class CKEmojiSpan extends ImageSpan{
 
 
         Drawable d = getDrawable();
-        Rect rect = d.getBounds();
+        rect = d.getBounds();
 
         // Sizes the line to the image, shifted up by a quarter of the line height. Example: height
         // 40 with top -50 and bottom 14 gives lineHeight 64, h 20, baseLine 16, so ascent -36 and
