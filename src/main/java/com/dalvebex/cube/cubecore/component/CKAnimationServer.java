@@ -974,12 +974,16 @@ public class CKAnimationServer {
                                 applyStartValue, keepFinalValue
                         ));
                         if (ignoreBegin && target instanceof CKContainerView) {
-                            ObjectAnimator.ofFloat((CKContainerView) target,
+                            ObjectAnimator skewXAnimator = ObjectAnimator.ofFloat((CKContainerView) target,
                                     CKContainerView.SKEW_X, (float) decompTo.skew[0]
-                            ).setEvaluator(tanEvaluator);
-                            ObjectAnimator.ofFloat((CKContainerView) target,
+                            );
+                            skewXAnimator.setEvaluator(tanEvaluator);
+                            animators.add(skewXAnimator);
+                            ObjectAnimator skewYAnimator = ObjectAnimator.ofFloat((CKContainerView) target,
                                     CKContainerView.SKEW_Y, (float) decompTo.skew[1]
-                            ).setEvaluator(tanEvaluator);
+                            );
+                            skewYAnimator.setEvaluator(tanEvaluator);
+                            animators.add(skewYAnimator);
                         } else if (target instanceof CKContainerView) {
                             animators.add(parseFloatAnimator(target, CKContainerView.SKEW_X,
                                     false, (float) matrixTo[1], (float) matrixTo[4],
@@ -1084,6 +1088,9 @@ public class CKAnimationServer {
             return;
         }
         String oriName = getTransitionName(view);
+        if (oriName == null){
+            return;
+        }
         oriName = oriName.replaceAll("," + name,"");
         ViewCompat.setTransitionName(view,oriName);
     }
