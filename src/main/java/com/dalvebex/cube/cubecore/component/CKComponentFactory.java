@@ -632,7 +632,7 @@ public class CKComponentFactory {
   public static String getViewNodeID(View view) {
     Object tag = view.getTag();
     // A foreign tag yields an empty node id instead of a cast failure.
-    if (tag != null && !(tag instanceof CKViewTag)) {
+    if (!(tag instanceof CKViewTag)) {
       CKLogUtil.e(TAG, "getViewNodeID  error");
       return "";
     }
@@ -642,7 +642,7 @@ public class CKComponentFactory {
   // 获取指定组件对应的View对象的tag属性
   public static String getViewTag(View view) {
     Object tag = view.getTag();
-    if (tag != null && !(tag instanceof CKViewTag)) {
+    if (!(tag instanceof CKViewTag)) {
       CKLogUtil.e(TAG, "getViewTag  error");
       return "";
     }
@@ -1892,7 +1892,7 @@ public class CKComponentFactory {
       if (completion || notifyNodeAnimEnd) {
         CKLogUtil.d(TAG,
             "startAnimation onAnimationEnd: " + "identifer:" + identifer + " Thread:"
-                + Thread.currentThread().getId() + " ty: " + ((View) s).getTranslationY());
+                + Thread.currentThread().getId() + " ty: " + (s instanceof View ? ((View) s).getTranslationY() : 0));
         CKComponentJNI.invokeAnimationEnd(sceneId, identifer, nodeId, completion, notifyNodeAnimEnd);
       }
     }
