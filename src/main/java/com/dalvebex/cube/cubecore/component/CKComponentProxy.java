@@ -32,7 +32,7 @@ public class CKComponentProxy {
     }
 
     /**
-     * With no context, the DefaultComponentConstructor path receives the application context.
+     * With no context, either constructor path receives the application context.
      * Views become components directly; CKBaseComponent subclasses are built through their Context
      * constructor.
      */
@@ -53,7 +53,7 @@ public class CKComponentProxy {
 
         return (v instanceof DefaultComponentConstructor
                 ? ((DefaultComponentConstructor) v).createComponent(tmpContext)
-                : v.createView(context));
+                : v.createView(tmpContext));
 
     }
 
