@@ -122,6 +122,7 @@ public class CKDrawable extends GradientDrawable {
                 topLeftArc.reset();
 
                 canvas.save();
+                paint.setPathEffect(getLineStleEffect(borderLeftStyle, 2 * (this.width + this.height), borderWidth, false));
                 paint.setColor(borderColor);
                 paint.setStrokeWidth(borderWidth);
                 RectF mWidgetOutRect = new RectF(0.0f, 0.0f, this.width, this.height);
@@ -344,6 +345,7 @@ public class CKDrawable extends GradientDrawable {
         if(Color.alpha(backgroundColor) != 0){
             paint.setAntiAlias(true);
             paint.setStyle(Paint.Style.FILL);
+            paint.setPathEffect(null);
             backgroundPaint.setColor(backgroundColor);
             RectF mWidgetOutRect = new RectF(0.0f, 0.0f, this.width, this.height);
             if (this.topLeftRadius == this.topRightRadius && this.topLeftRadius == this.bottomLeftRadius &&
