@@ -38,12 +38,14 @@ public class CKShadowBitmapDrawable extends BitmapDrawable {
 
     @Override
     public void draw(Canvas canvas) {
+        int saveCount = canvas.save();
         try {
             // The clip is read before clipping to the bounds, so the rounded cutout matches the
             // canvas's incoming clip area.
             Rect rect = canvas.getClipBounds();
             canvas.clipRect(getBounds());
             RectF rectF = new RectF(rect);
+            contentPath.reset();
             contentPath.addRoundRect(rectF, radii, Path.Direction.CCW);
             // DIFFERENCE keeps only pixels outside the rounded content, so the shadow shows around
             // it.
@@ -51,6 +53,8 @@ public class CKShadowBitmapDrawable extends BitmapDrawable {
             super.draw(canvas);
         } catch (Throwable e) {
             CKLogUtil.e("shadowDrawable draw error ",e);
+        } finally {
+            canvas.restoreToCount(saveCount);
         }
     }
 }
