@@ -201,9 +201,9 @@ public class CKStickyController {
     public void updateSticky(HashMap<String, String> attrs) {
         if (attrs != null) {
             boolean isSticky = this.mIsSticky;
-            // edge is the same RectF object as mStickyEdge, so the writes below change it in
-            // place.
-            RectF edge = this.mStickyEdge;
+            // edge is a copy of mStickyEdge, so updateIsSticky can compare the new sides with the
+            // current ones.
+            RectF edge = new RectF(this.mStickyEdge);
             boolean edgeChange = false;
             boolean stickyExist = attrs.containsKey("position");
             if (stickyExist) {
