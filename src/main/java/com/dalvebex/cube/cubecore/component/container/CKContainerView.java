@@ -326,13 +326,13 @@ public class CKContainerView extends ViewGroup implements GestureDetector.OnGest
     }
 
     /**
-     * Under custom order this reads viewsByOrder, which is filled only by getChildDrawingOrder
-     * during drawing.
+     * Under custom order this goes through getChildDrawingOrder, which rebuilds viewsByOrder when
+     * the child count has changed.
      */
     private View getChildByDrawIndex(int index) {
         View child;
         if (isChildrenDrawingOrderEnabled()) {
-            child = viewsByOrder.get(index);
+            child = getChildAt(getChildDrawingOrder(getChildCount(), index));
         } else {
             child = getChildAt(index);
         }
@@ -556,9 +556,8 @@ public class CKContainerView extends ViewGroup implements GestureDetector.OnGest
                     // 仅在首次检查或滚动距离足够大时重新检查子 view 可见性
                     boolean isLastCheckAvailable = (lastClipCheckY != -1);
                     boolean isDeltaLess = Math.abs(lastClipCheckY - parentScrolly) <= 2000;
-                    // The delta compares against the offset of the previous call, not of the last
-                    // check. Small steady scrolls therefore never re-run the check until the
-                    // tracker is reset to -1.
+                    // The delta compares against the offset of the last check, so small steady
+                    // scrolls re-run the check once they add up past the threshold.
                     if (!isLastCheckAvailable || !isDeltaLess) {
                         int checkBufferHeight = 8000;
                         int scrollviewHeight = scrollParent.getHeight();
@@ -570,11 +569,11 @@ public class CKContainerView extends ViewGroup implements GestureDetector.OnGest
                         Rect rect = new Rect(0, clipTop, scrollParent.getWidth(),
                             clipTop + sizeBasedHeight);
                         this.childcheck(rect, this, 0, 0);
+                        // Stored only when a check runs. Negative overscroll offsets are stored
+                        // as 0, so -1 keeps meaning "never checked".
+                        lastClipCheckY = Math.max(parentScrolly, 0);
                     }
                 }
-                // Stored every call, even when not sticky. Negative overscroll offsets are stored
-                // as 0, so -1 keeps meaning "never checked".
-                lastClipCheckY = Math.max(parentScrolly, 0);
             } else {
                 if (mStickyController != null && mStickyController.isSticky()) {
                     // 仅在首次检查或滚动距离足够大时重新检查子 view 可见性
@@ -594,9 +593,9 @@ public class CKContainerView extends ViewGroup implements GestureDetector.OnGest
                         Rect rect = new Rect(clipLeft, 0, clipLeft + sizeBasedHeight,
                             scrollParent.getHeight());
                         this.childcheck(rect, this, 0, 0);
+                        lastClipCheckX = Math.max(parentScrollx, 0);
                     }
                 }
-                lastClipCheckX = Math.max(parentScrollx, 0);
             }
         }
     }
@@ -1600,9 +1599,9 @@ public class CKContainerView extends ViewGroup implements GestureDetector.OnGest
             }
             splitViews.add(buffer);
             LayoutParams params = buffer.getLayoutParams();
-            // With one segment, the position is applied only when the size changes. A pure move
-            // with the same size keeps the old left and top.
-            if (width != params.width || height != params.height) {
+            // With one segment, the size and position are applied when either changes.
+            if (width != params.width || height != params.height
+                || x != buffer.getLeft() || y != buffer.getTop()) {
                 params.width = width;
                 params.height = height;
                 buffer.setLayoutParams(params);
