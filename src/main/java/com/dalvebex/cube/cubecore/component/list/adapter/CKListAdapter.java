@@ -118,6 +118,10 @@ public class CKListAdapter extends BaseAdapter {
         // 获取position在当前section的索引
         int sectionIndex = getSectionIndexForPosition(position);
         int rowIndex = getPositionInSection(position);
+        CKListSection section = getSectionForPosition(position);
+        if (section.hasFooter() && rowIndex == section.getSectionItemsTotal() - 1 - (section.hasHeader() ? 1 : 0)) {
+            rowIndex = -2;
+        }
 
         // 区分当前item类型：-1 为 header，-2 为 footer
         if (rowIndex == -1) {
