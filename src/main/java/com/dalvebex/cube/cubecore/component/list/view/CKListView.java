@@ -297,7 +297,7 @@ public class CKListView extends ListView implements CKPullControl, CKListRefresh
             return true;
         }
 
-        return this.getFirstVisiblePosition() == 0 && this.getChildAt(0).getTop() >= 0;
+        return this.getFirstVisiblePosition() == 0 && this.getChildAt(0) != null && this.getChildAt(0).getTop() >= 0;
     }
 
     /**
@@ -494,6 +494,7 @@ public class CKListView extends ListView implements CKPullControl, CKListRefresh
             for (ArrayList<Object> oneData : conList) {
                 if (oneData.size() < 3) {
                     CKLogUtil.e("List", "reload error!");
+                    continue;
                 }
                 boolean hasHeader = (boolean) oneData.get(0);
                 boolean hasFooter = (boolean) oneData.get(1);
