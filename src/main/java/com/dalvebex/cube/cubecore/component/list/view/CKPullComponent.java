@@ -485,9 +485,8 @@ public class CKPullComponent extends RelativeLayout implements CKListActionInter
                 if (extDataMap.containsKey("instanceId")) {
                     instanceID = (String) extDataMap.get("instanceId");
                 }
-                // The scene pointer comes from instanceId here, while updateIncrementExt sets it
-                // from viewId.
-                cellAdapter.setScenePtr(instanceID);
+                // The scene pointer comes from viewId here, as in updateIncrementExt.
+                cellAdapter.setScenePtr(viewId);
                 listView.setNodeId(nodeId);
                 listView.setAdapter(cellAdapter);
                 listView.setVerticalScrollBarEnabled(showBar);
