@@ -209,10 +209,15 @@ public class CKMovableArea extends FrameLayout implements ICKComponentProtocolIn
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        CKMovableView releasedView = (CKMovableView) viewDragHelper.getCapturedView();
         viewDragHelper.processTouchEvent(event);
-        // The captured child gets the same event to fire its touch callbacks; with nothing
-        // captured no touch event is fired.
+        // The captured child gets the same event to fire its touch callbacks; a lift or cancel
+        // goes to the child the helper has just released. With nothing captured no touch event
+        // is fired.
         CKMovableView movableView = (CKMovableView) viewDragHelper.getCapturedView();
+        if (movableView == null) {
+            movableView = releasedView;
+        }
         if (movableView != null) {
             movableView.processTouchEvent(event);
         }
