@@ -392,7 +392,7 @@ public class CKMovableView extends FrameLayout implements ICKComponentProtocolIn
             // allows v up to 200; otherwise offsetX keeps its old value.
             if(getWidth() + v <= parent.getWidth()) {
                 this.offsetX = v;
-                offsetLeftAndRight(v);
+                offsetLeftAndRight(v - getLeft());
             }
         } else {
             // Without a parent the offset is only stored; onLayout applies it once laid out.
@@ -405,7 +405,7 @@ public class CKMovableView extends FrameLayout implements ICKComponentProtocolIn
         if(parent != null) {
             if(getHeight() + v <= parent.getHeight()) {
                 this.offsetY = v;
-                offsetTopAndBottom(v);
+                offsetTopAndBottom(v - getTop());
             }
         } else {
             this.offsetY = v;
