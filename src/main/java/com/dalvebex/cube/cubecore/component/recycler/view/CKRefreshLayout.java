@@ -273,8 +273,8 @@ public class CKRefreshLayout extends CKPullLayout implements CKListActionInterfa
 
         float groupSpace = 0;
         float cellSpace = 0;
-        int xNum = 1;
-        int yNum = 1;
+        int xNum = ((StaggeredGridLayoutManager)mfListView.getLayoutManager()).getSpanCount();
+        int yNum = ((StaggeredGridLayoutManager)mfListView.getLayoutManager()).getSpanCount();
 
         if (orientationInt == 0) {
             if (ext.containsKey("column")) {
@@ -330,6 +330,7 @@ public class CKRefreshLayout extends CKPullLayout implements CKListActionInterfa
         if (ext.containsKey("orientation") && ext.containsKey("hasRefresh")
                 && ext.containsKey("hasLoading")) {
             if (orientationInt == 0 && hasRefresh && hasLoading) {
+                setIgnoreTouchEvent(false);
                 // Header and footer are created only when missing, so repeated updates do not add
                 // duplicate pull views.
                 if(header == null) {
@@ -604,9 +605,9 @@ public class CKRefreshLayout extends CKPullLayout implements CKListActionInterfa
         int x = 0;
         int y = 0;
         if (layoutManager.canScrollVertically()) {
-            y = mfListView.getScrollY();
+            y = mfListView.computeVerticalScrollOffset();
         } else {
-            x = mfListView.getScrollX();
+            x = mfListView.computeHorizontalScrollOffset();
         }
         return new Point(x,y);
     }
