@@ -146,6 +146,7 @@ public class CKWaterfallView extends RecyclerView {
         }
 
         LinkedHashMap<String, CKBaseSection> sectionsData = new LinkedHashMap<>();
+        Integer i = 0;
         for (Object sectionData : allData) {
             if (sectionData == null) {
                 CKLogUtil.e("CKWaterfallView", "data error 1!");
@@ -161,8 +162,8 @@ public class CKWaterfallView extends RecyclerView {
                 int footerCount = (int) map.get("footCount");
                 section.setHasFooter(footerCount > 0);
 
-                Integer i = 0;
                 sectionsData.put(i.toString(), section);
+                i++;
             }
         }
 
@@ -214,7 +215,7 @@ public class CKWaterfallView extends RecyclerView {
         // The count is raised before the notify so the adapter already reports the new size.
         ckBaseSection.cellDataCount++;
         if(!withAnim) return;
-        sectionAdapter.notifyItemInserted(index);
+        sectionAdapter.notifyItemInserted(sectionAdapter.getPositionInAdapter(String.valueOf(section), index));
     }
 
     public void removeCell(int section, int index, boolean withAnim) {
