@@ -113,7 +113,7 @@ public class CKRecycleScrollView extends RecyclerView implements ICKScroller {
     }
 
     public CKRecycleScrollView(Context context, @Nullable AttributeSet attrs) {
-        this(context, null, 0);
+        this(context, attrs, 0);
     }
 
     public CKRecycleScrollView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
