@@ -222,6 +222,13 @@ public class CKSlider extends FrameLayout implements CKViewPager.OnPageChangeLis
         indicatorColor = CKComponentUtils.parseColor(ITEM_COLOR, DEFAULT_INDICATOR, attr, pageColorMode);
         indicatorSelectColor = CKComponentUtils
             .parseColor(ITEM_SELECTED_COLOR, DEFAULT_INDICATOR_SELECTED, attr, pageColorMode);
+        if (attr.containsKey(INDICATOR_COLOR)) {
+            indicatorColor = CKComponentUtils.parseColor(INDICATOR_COLOR, DEFAULT_INDICATOR, attr, pageColorMode);
+        }
+        if (attr.containsKey(INDICATOR_ACTIVE_COLOR)) {
+            indicatorSelectColor = CKComponentUtils
+                .parseColor(INDICATOR_ACTIVE_COLOR, DEFAULT_INDICATOR_SELECTED, attr, pageColorMode);
+        }
 
         initialIndex = CKComponentUtils.getIntValue(INDEX, -1, attr);
 
