@@ -577,6 +577,7 @@ public class CKInputHelper implements ICKComponentProtocolInternal {
     String text = CKComponentUtils.getStringValue(ATTR_TEXT, attrs);
     // An empty or missing value clears the field directly, without going through setTextFromJs.
     if (TextUtils.isEmpty(text)) {
+      isInputFromJs = true;
       mEditText.setText("");
     } else {
       setTextFromJs(text);
