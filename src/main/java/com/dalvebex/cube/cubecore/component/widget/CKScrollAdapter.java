@@ -36,6 +36,7 @@ public class CKScrollAdapter
     private float mContentHeight;
     private long    mIdentifer;
     private ScrollerSource mScrollerSource = ScrollerSource.Unset;
+    private HashMap<Integer, ScrollerSource> mPendingSources = new HashMap<>();
     private float limit;
     private float lastClipCheck = -1f;
 
@@ -182,15 +183,14 @@ public class CKScrollAdapter
         if(holder.itemView instanceof CKPView) {
             ((CKPView)holder.itemView).pushCache(false);
         }
-        if(mScrollerSource == ScrollerSource.Unset) {
-            mScrollerSource = ScrollerSource.BindData;
+        ScrollerSource source = mPendingSources.remove(position);
+        if(source == null) {
+            source = ScrollerSource.BindData;
         }
 
-        // mScrollerSource is consumed once here. It is set just before notifyItemChanged in
-        // scrollItemUpdate, defaults to BindData for any other bind, and is reset to Unset after
-        // the call.
-        CKComponentJNI.displayObserver(mScrollView.instanceID, mScrollView.nodeID, position, _holder.identifer, mScrollerSource.getValue() );
-        mScrollerSource = ScrollerSource.Unset;
+        // The pending source of this position is consumed once here. It is set just before
+        // notifyItemChanged in scrollItemUpdate and defaults to BindData for any other bind.
+        CKComponentJNI.displayObserver(mScrollView.instanceID, mScrollView.nodeID, position, _holder.identifer, source.getValue() );
     }
 
     /**
@@ -397,10 +397,11 @@ public class CKScrollAdapter
 
             // BindData always overrides. Image applies only when nothing is pending, so a pending
             // BindData is never downgraded before the bind consumes it.
+            ScrollerSource pending = mPendingSources.get(index);
             if(source == ScrollerSource.BindData) {
-                mScrollerSource = source;
-            } else if(source == ScrollerSource.Image && mScrollerSource == ScrollerSource.Unset) {
-                mScrollerSource = source;
+                mPendingSources.put(index, source);
+            } else if(source == ScrollerSource.Image && pending == null) {
+                mPendingSources.put(index, source);
             }
 
             notifyItemChanged(index, "CubeScroll");
