@@ -67,11 +67,10 @@ public class CKTabBar extends LinearLayout {
     }
 
     public void setBadgeText(String text) {
-        // Empty text and the number 0 both hide the badge. Any other text must parse as an integer
-        // before it is shown.
+        // Empty text and the number 0 both hide the badge. Any other text is shown as given.
         if (TextUtils.isEmpty(text)) {
             badgeView.hide(false);
-        } else if (Integer.parseInt(text) == 0) {
+        } else if (text.matches("[+-]?0+")) {
             badgeView.hide(false);
         } else {
             badgeView.setBadgeText(text);
