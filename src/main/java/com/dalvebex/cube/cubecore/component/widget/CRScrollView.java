@@ -188,8 +188,8 @@ public class CRScrollView extends FrameLayout
             }
             if (mScrollOffsetX != oldx || mScrollOffsetY != oldy) {
             }
-            mScrollOffsetX = oldx;
-            mScrollOffsetY = oldy;
+            mScrollOffsetX = x;
+            mScrollOffsetY = y;
 
             // Offset consumers are not notified at the origin, and get nothing until the first
             // layout has created mLocalVisibleRect.
