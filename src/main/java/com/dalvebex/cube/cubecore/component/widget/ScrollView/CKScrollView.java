@@ -124,7 +124,7 @@ public class CKScrollView extends FrameLayout implements
                 }
             }
             if (x != 0 || y != 0) {
-                CKComponentHelper.fireScrollEvent(CKScrollView.this, oldx, oldy);
+                CKComponentHelper.fireScrollEvent(CKScrollView.this, x, y);
             }
         }
 
