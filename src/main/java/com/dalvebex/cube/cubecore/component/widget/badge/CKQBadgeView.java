@@ -10,10 +10,11 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 /**
  * A red pill with white text at a corner of its target: bindTarget lays the badge over the target
- * (a view group gets it as a child, any other view over it in its parent).
+ * (a view group gets it as a child, any other view is wrapped with it in a frame that takes the view's place).
  */
 public class CKQBadgeView extends View implements CKBadge {
 
@@ -52,7 +53,14 @@ public class CKQBadgeView extends View implements CKBadge {
         if (view instanceof ViewGroup) {
             ((ViewGroup) view).addView(this, lp);
         } else if (view.getParent() instanceof ViewGroup) {
-            ((ViewGroup) view.getParent()).addView(this, lp);
+            ViewGroup parent = (ViewGroup) view.getParent();
+            int index = parent.indexOfChild(view);
+            ViewGroup.LayoutParams targetParams = view.getLayoutParams();
+            parent.removeView(view);
+            FrameLayout container = new FrameLayout(getContext());
+            parent.addView(container, index, targetParams);
+            container.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            container.addView(this, lp);
         }
         return this;
     }
