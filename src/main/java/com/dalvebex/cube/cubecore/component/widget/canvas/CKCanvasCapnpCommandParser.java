@@ -138,6 +138,29 @@ public class CKCanvasCapnpCommandParser {
     }
 
     /**
+     * Splits the 2x2 part [a c; b d] into a first skew {u, v}, a second skew {skewX, skewY} and a
+     * scale {scaleX, scaleY}, posted in that order. The first skew moves a zero off the diagonal.
+     */
+    private static float[] decomposeTransform(float a, float b, float c, float d) {
+        float u = d == 0 ? 1 : 0;
+        float v = a == 0 ? (d == 0 ? -1 : 1) : 0;
+        float k = 1 - u * v;
+        float sa = (a - c * v) / k;
+        float sc = (c - a * u) / k;
+        float sb = (b - d * v) / k;
+        float sd = (d - b * u) / k;
+        float skewX = sc;
+        if (sa != 0) {
+            skewX = sc / sa;
+        }
+        float skewY = sb;
+        if (sd != 0) {
+            skewY = sb / sd;
+        }
+        return new float[]{u, v, skewX, skewY, sa, sd};
+    }
+
+    /**
      * Start maps to left and end to right; anything unrecognised falls back to left.
      */
     private static Paint.Align convertTextAlign(CanvasCapnp.TextAlign textAlign) {
@@ -586,23 +609,16 @@ public class CKCanvasCapnpCommandParser {
                 float b = cmdTransform.getB();
                 float c = cmdTransform.getC();
 
-                // When a is zero the division is skipped and the raw c is kept. Likewise the raw b
-                // is kept when d is zero, so a zero diagonal never divides by zero.
-                float skewX = c;
-                if(a != 0) {
-                    skewX = c / a;
-                }
-                float skewY = b;
-                if(d != 0) {
-                    skewY = b / d;
-                }
+                // A zero diagonal is handled by a first skew from decomposeTransform.
+                float[] parts = decomposeTransform(a, b, c, d);
                 CKCanvasCommandList.CKCanvasOPTransform cmd = new CKCanvasCommandList.CKCanvasOPTransform();
                 // Skew is posted before scale so that the scale multiplies the skew terms back
                 // into the original entries: a·(c/a) = c and d·(b/d) = b. Example: a=2, b=0, c=1,
                 // d=1 gives skewX=0.5 and skewY=0, and scaling by (2, 1) restores 2·0.5 = 1.
                 // Translation by e and f is posted last.
-                cmd.postSkew(skewX, skewY);
-                cmd.postScale(a,d);
+                cmd.postSkew(parts[0], parts[1]);
+                cmd.postSkew(parts[2], parts[3]);
+                cmd.postScale(parts[4], parts[5]);
                 cmd.postTranslate(cmdTransform.getE(), cmdTransform.getF());
                 commandList.addCmd(cmd);
                 break;
@@ -615,18 +631,12 @@ public class CKCanvasCapnpCommandParser {
                 float c = cmdSetTransform.getC();
 
                 // Same decomposition as K_TRANSFORM; only the op type created differs.
-                float skewX = c;
-                if(a != 0) {
-                    skewX = c / a;
-                }
-                float skewY = b;
-                if(d != 0) {
-                    skewY = b / d;
-                }
+                float[] parts = decomposeTransform(a, b, c, d);
 
                 CKCanvasCommandList.CKCanvasOPSetTransform cmd = new CKCanvasCommandList.CKCanvasOPSetTransform();
-                cmd.postSkew(skewX, skewY);
-                cmd.postScale(a,d);
+                cmd.postSkew(parts[0], parts[1]);
+                cmd.postSkew(parts[2], parts[3]);
+                cmd.postScale(parts[4], parts[5]);
                 cmd.postTranslate(cmdSetTransform.getE(), cmdSetTransform.getF());
                 commandList.addCmd(cmd);
                 break;
