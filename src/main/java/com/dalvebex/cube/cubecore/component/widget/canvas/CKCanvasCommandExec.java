@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -147,7 +149,9 @@ public class CKCanvasCommandExec {
                         ((Number) values.get(i * 4 + 1)).intValue(), ((Number) values.get(i * 4 + 2)).intValue());
             }
             Bitmap part = Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
-            new Canvas(bitmap).drawBitmap(part, num(payload, "x", 0), num(payload, "y", 0), null);
+            Paint paint = new Paint();
+            paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
+            new Canvas(bitmap).drawBitmap(part, num(payload, "x", 0), num(payload, "y", 0), paint);
             done = true;
         }
         result.put("success", done);
