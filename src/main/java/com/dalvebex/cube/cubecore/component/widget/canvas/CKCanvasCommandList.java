@@ -1086,7 +1086,7 @@ class CKCanvasCommandList {
             // The path under construction is stored in local coordinates. After the canvas moves
             // by (tx, ty), the path is moved by (-tx, -ty) so it stays in place on screen. The
             // rotate, scale and general transform ops follow the same rule.
-            stateContext.getBackStateRef().transform.postTranslate(tx, ty);
+            stateContext.getBackStateRef().transform.preTranslate(tx, ty);
 
             canvas.translate(this.tx, this.ty);
 
@@ -1134,7 +1134,7 @@ class CKCanvasCommandList {
         @Override
         public void playback(Canvas canvas, CKCanvasStateContext stateContext) {
 
-            stateContext.getBackStateRef().transform.postScale(this.sx, this.sy);
+            stateContext.getBackStateRef().transform.preScale(this.sx, this.sy);
 
             canvas.scale(this.sx, this.sy);
 
@@ -1576,6 +1576,11 @@ class CKCanvasCommandList {
             return mCurrentPoint;
         }
 
+        if (mCurrentPoint == null) {
+            nowPath.moveTo(x1, y1);
+            return new PointF(x1, y1);
+        }
+
         PointF result = new PointF(x1, y1);
         // When p1 equals p2 or the radius is 0 there is no corner to round. The path just gets a
         // line to p1, and p1 becomes the current point.
@@ -1610,6 +1615,11 @@ class CKCanvasCommandList {
 
             double halfACosTemp =
                     p0p1.x * p1p2.x + p0p1.y * p1p2.y;
+
+            if (p0p1.x * p1p2.y - p0p1.y * p1p2.x == 0) {
+                nowPath.lineTo(x1, y1);
+                return new PointF(x1, y1);
+            }
 
             // (1 - cos) / sin equals the tangent of half the turning angle, so this is the
             // distance from the corner p1 back to each tangent point. abs makes it independent of
@@ -1646,7 +1656,7 @@ class CKCanvasCommandList {
 
             // The sign of the cross product picks the sweep direction. A positive turn keeps a
             // positive sweep, which in Android's y-down coordinates runs clockwise on screen.
-            // Collinear input counts as positive.
+            // A zero cross product counts as positive.
             double a = p0p1.x * p1p2.y - p0p1.y * p1p2.x;
 
             int ccwDirection;
