@@ -1254,6 +1254,9 @@ public class CKCanvasComponentView extends ICKComponentBaseViewGroup implements 
      */
     private void prepareBackend(boolean sizeChanged) {
         try {
+            if (viewDestroyed.get()) {
+                return;
+            }
             if (screen_store_ == null) {
                 // 1.1 创建 Backend Surface
                 screen_store_ = new CKCanvasBackStore((int) Math.round(canvas_params_.getWidth()), (int) Math.round(canvas_params_.getHeight()), screen_store_type_);
