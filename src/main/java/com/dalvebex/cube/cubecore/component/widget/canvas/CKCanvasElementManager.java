@@ -86,7 +86,7 @@ public class CKCanvasElementManager {
     public void pageDestroyed(String pageInstanceId) {
         // Entries are dropped through the iterator, so removing while walking the map does not
         // throw. An offscreen canvas is destroyed before its entry goes.
-        synchronized (canvasElementMap) {
+        synchronized (this) {
             Iterator<Map.Entry<Long,ICanvasElement>> iterator = canvasElementMap.entrySet().iterator();
             while (iterator.hasNext()) {
                 ICanvasElement m = iterator.next().getValue();
