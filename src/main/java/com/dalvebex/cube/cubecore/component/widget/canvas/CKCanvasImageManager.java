@@ -98,12 +98,11 @@ class CKCanvasImageManager {
      * Appends without checking for duplicates, and the same id may appear twice.
      */
     private void putCanvasImageInfo(long canvasId, Integer imageId) {
-        if(!canvasToImageIdStore.containsKey(canvasId)) {
-            List<Integer> imageIdList = new ArrayList<>();
-            imageIdList.add(imageId);
-            canvasToImageIdStore.put(canvasId,imageIdList);
-        } else {
-            canvasToImageIdStore.get(canvasId).add(imageId);
+        synchronized (imageInfoStore) {
+            // A canvas that is no longer listed has been destroyed, so nothing is linked to it.
+            if(canvasToImageIdStore.containsKey(canvasId)) {
+                canvasToImageIdStore.get(canvasId).add(imageId);
+            }
         }
     }
     /**
@@ -142,7 +141,12 @@ class CKCanvasImageManager {
                 // callback.
                 if(result.success) {
                     CKLogUtil.d("CanvasImage","image load success:imageid:" + result.id + " url:" + result.url);
-                    storeImageInfo(result.id, result);
+                    synchronized (imageInfoStore) {
+                        List<Integer> imageIdList = canvasToImageIdStore.get(canvasUniqueId);
+                        if(imageIdList != null && imageIdList.contains(result.id)) {
+                            storeImageInfo(result.id, result);
+                        }
+                    }
                 } else {
                     CKLogUtil.d("CanvasImage","image load fail:imageid:" + result.id + " url:" + result.url);
                 }
@@ -162,6 +166,11 @@ class CKCanvasImageManager {
         CKThreadManager.runOnNativeThread(6, new Runnable() {
             @Override
             public void run() {
+                synchronized (imageInfoStore) {
+                    if(!canvasToImageIdStore.containsKey(canvasUniqueId)) {
+                        canvasToImageIdStore.put(canvasUniqueId, new ArrayList<Integer>());
+                    }
+                }
                 for(int i = 0;i < urls.size();++i) {
                     final String url = urls.get(i);
 
@@ -231,7 +240,10 @@ class CKCanvasImageManager {
                  * 当画布销毁的时候，需要将对应图像的引用-1，一旦为0，则直接清除掉图像引用
                  */
                 if(canvasToImageIdStore.containsKey(elementId)) {
-                    List<Integer> imageList = canvasToImageIdStore.get(elementId);
+                    List<Integer> imageList;
+                    synchronized (imageInfoStore) {
+                        imageList = canvasToImageIdStore.remove(elementId);
+                    }
                     if(imageList != null) {
                         for(int i = 0;i < imageList.size();++i) {
                             synchronized (imageInfoStore) {
