@@ -40,6 +40,10 @@ class CKCanvasLinearGradientRaw {
             return null;
         }
         LinearGradient linearGradient;
+        if (colors.size() == 1) {
+            int color = colors.get(0).intValue();
+            return new LinearGradient(x0, y0, x1, y1, color, color, Shader.TileMode.CLAMP);
+        }
         int[] colorsArray = new int[colors.size()];
         float[] posArray = new float[colors.size()];
         for (int i = 0; i < colors.size(); i++) {
