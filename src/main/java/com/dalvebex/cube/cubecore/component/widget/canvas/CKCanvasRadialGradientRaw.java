@@ -46,10 +46,10 @@ class CKCanvasRadialGradientRaw {
     }
 
     public RadialGradient build() {
-        int colorSize = colors.size();
+        int colorSize = colors == null ? 0 : colors.size();
         int[] colorsArray = new int[colorSize];
-        float[] posArray = new float[colors.size()];
-        for (int i = 0; i < colors.size(); i++) {
+        float[] posArray = new float[colorSize];
+        for (int i = 0; i < colorSize; i++) {
             colorsArray[i] = colors.get(i).intValue();
             posArray[i] = positions.get(i).floatValue();
         }
@@ -84,12 +84,8 @@ class CKCanvasRadialGradientRaw {
             }
         }else {
             RadialGradient radialGradient;
-            // With no stops, this returns a shader with one transparent stop instead of null.
-            colorsArray = new int[1];
-            colorsArray[0] = Color.TRANSPARENT;
-            posArray = new float[1];
-            posArray[0] = 1.0f;
-            radialGradient = new RadialGradient(0, 0, 0, colorsArray, posArray, Shader.TileMode.CLAMP);
+            // With no stops, this returns a transparent shader instead of null.
+            radialGradient = new RadialGradient(0, 0, 1, Color.TRANSPARENT, Color.TRANSPARENT, Shader.TileMode.CLAMP);
             return radialGradient;
         }
     }
