@@ -340,9 +340,8 @@ class CKCanvasWebEventProducer {
 
         @Override
         public Touch clone() {
-            // The copy's coordinates are divided by mPixelFactor once more; they stay equal only
-            // when the factor is 1.
-            return new Touch(identifier, this.x / mPixelFactor, this.y / mPixelFactor);
+            // The copy keeps the same identifier and coordinates.
+            return new Touch(identifier, this.x, this.y);
         }
 
         @Override
