@@ -73,6 +73,10 @@ public class CKOffscreenCanvas implements CKCanvasElementManager.ICanvasElement 
     }
 
     public void destroy() {
+        if (mBackStore != null) {
+            mBackStore.destroyBackStore();
+            mBackStore = null;
+        }
         CKCanvasCacheManager.getInstance().canvasDestroy();
     }
 
