@@ -11,6 +11,7 @@ import com.dalvebex.cube.platform.util.CKLogUtil;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Constructor;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 /**
@@ -48,8 +49,8 @@ public class CKEmbedViewManager {
 
     private Map<String, String> mEmbedViews = new HashMap<>();
     /**
-     * WeakReference keys compare by identity, so each buildRelation adds an entry and lookups must
-     * scan.
+     * WeakReference keys compare by identity, so buildRelation replaces entries for the same view and
+     * lookups must scan.
      */
     private Map<WeakReference<ICKEmbedViewProtocol>, WeakReference<ICKComponentProtocol>> mEmbedViewHolderMap = new HashMap<>();
 
@@ -84,6 +85,14 @@ public class CKEmbedViewManager {
     }
 
     public void buildRelation(WeakReference<ICKEmbedViewProtocol> embedView, WeakReference<ICKComponentProtocol> holderView) {
+        ICKEmbedViewProtocol view = embedView.get();
+        Iterator<WeakReference<ICKEmbedViewProtocol>> it = mEmbedViewHolderMap.keySet().iterator();
+        while (it.hasNext()) {
+            ICKEmbedViewProtocol old = it.next().get();
+            if (old == null || old == view) {
+                it.remove();
+            }
+        }
         mEmbedViewHolderMap.put(embedView, holderView);
     }
 
