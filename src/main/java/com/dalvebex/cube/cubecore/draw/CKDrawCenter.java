@@ -345,9 +345,8 @@ public class CKDrawCenter {
                 resetPaint(paint);
                 paint.setAntiAlias(true);
                 paint.setAlpha(alphaBack);
-                // This layer is not restored inside drawBackground. Later drawing goes into it
-                // until the caller's next restore(), which in DrawTextLayoutInline is the restore
-                // after the text is drawn.
+                // This layer is restored right after the shadow frame is drawn, so the caller's
+                // save and clip stack is left as it was.
                 canvas.saveLayer(rectF, paint, Canvas.ALL_SAVE_FLAG);
 
                 // Paint.setShadowLayer removes the shadow layer when the radius is 0, so a zero
@@ -359,6 +358,7 @@ public class CKDrawCenter {
                 paint.setColor(shadowCol);
                 drawBackgroundFrame(canvas, paint, rectF, topLeftX, topLeftY, topRightX, topRightY, bottomLeftX, bottomLeftY, bottomRightX, bottomRightY, path);
                 paint.setXfermode(null);
+                canvas.restore();
             }
         }
 
@@ -3401,6 +3401,9 @@ public class CKDrawCenter {
       // The shadow goes into its own full-canvas layer, so the clipOutPath below stays local and
       // is dropped by the matching restore.
       canvasTmp.saveLayer(0, 0, canvasTmp.getWidth(), canvasTmp.getHeight(), null, Canvas.ALL_SAVE_FLAG);
+      if (shadowOpacity < 1 && shadowOpacity > 0) {
+        shadowColor = changeAlpha(shadowColor, (int) (shadowOpacity * 0xFF));
+      }
       // Android removes the shadow layer when the radius is 0, so a zero radius becomes 0.01f.
       // That keeps a hard-edged shadow at the given offset instead of no shadow at all.
       paint.setShadowLayer(shadowRadius == 0 ? 0.01f : shadowRadius, shadowX, shadowY, shadowColor);
