@@ -87,7 +87,7 @@ public class CKFalconScene extends CKScene {
         sceneId = initWithInstance(parentView, CKJNIObjectAllocate.alloc(instance), appInstanceId,"",
                 appMode, runtimeFeatures, jsMode, displayListEnabled, screenSize, url, loadTime, bizCode, popStyle, atlas, timerJankCheck);
         setAppInstanceId(appInstanceId);
-        setAppMode(runtimeFeatures);
+        setAppMode(appMode);
         CKSceneManager.record(this);
     }
 
@@ -241,6 +241,7 @@ public class CKFalconScene extends CKScene {
         }
 
         sInitFalconLock.lock();
+        try {
         if(inited == 0){
             long jslib = 0;
             // Missing metadata or a missing key leaves jslib at 0.
@@ -267,8 +268,9 @@ public class CKFalconScene extends CKScene {
             inited = nativeInitMiniLayout(sceneId, ckInstance.getTemplate(), ckInstance.getData(), ckInstance.getEnv(),
                     ckInstance.getUniqueId(), jslib, jskernel, memCache, ckInstance.getJsMode(), reuseLayout, ckInstance.getBizCode(), ckInstance.getJsDebug(), ckInstance.getActDebug());
         }
-
-        sInitFalconLock.unlock();
+        } finally {
+            sInitFalconLock.unlock();
+        }
 
         return inited;
     }
