@@ -59,6 +59,9 @@ public class CKSceneVsyncReceiver  implements Choreographer.FrameCallback {
                 } else if(msg.what == MSG_RMV) {
                     // Removing an absent callable does nothing.
                     callbacks.remove(msg.obj);
+                    if(callbacks.isEmpty()) {
+                        Choreographer.getInstance().removeFrameCallback(CKSceneVsyncReceiver.this);
+                    }
                 }
             }
         };
@@ -101,10 +104,11 @@ public class CKSceneVsyncReceiver  implements Choreographer.FrameCallback {
                 }
             } catch (Exception e) {
                 CKLogUtil.e("CKSceneVsyncReciever", e);
+                hasOne = true;
             }
         }
 
-        // Keeps requesting frames only while at least one callable returned true.
+        // Keeps requesting frames only while at least one callable returned true or threw.
         if(hasOne && !callbacks.isEmpty()) {
             Choreographer.getInstance().postFrameCallback(this);
         }
