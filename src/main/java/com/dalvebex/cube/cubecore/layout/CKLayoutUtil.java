@@ -701,7 +701,7 @@ public class CKLayoutUtil {
 
             // Parse-result spans go on after the whole-text spans, so their narrower ranges are
             // added last. No break list is passed, so offsets are used unshifted.
-            handleTextParseResult(value, result, data, fontSize, sceneId,fontStyleValue, textColor,0,null,null,fontWeight,fontFamily,hasTextTheme);
+            handleTextParseResult(value, result, data, fontSize, sceneId,fontStyleValue, textColor,0,null,textPaint,fontWeight,fontFamily,hasTextTheme);
 
             TextUtils.TruncateAt where = null;
             if (CKStyle.CKLineTruncateMode.values()[lineTruncateMode] == CKStyle.CKLineTruncateMode.MFLINE_TRUNCATE_MODE_CLIPPING) {
@@ -736,12 +736,13 @@ public class CKLayoutUtil {
             }
             boolean useMeasureWidth = lineBreakStrategy == 0;
 
+            List<Integer> breaks = new ArrayList<>();
             Spannable realStr = value;
             // Optimized char wrap: breaks are inserted before layout when isCharBreakOpt() holds
             // and more than one line is allowed. Otherwise the same re-wrap runs later, and only
             // if the first layout wrapped.
             if(CKComponentFactory.isCharBreakOpt() && lineBreakMode ==CKStyle.CKLineBreakMode.MFLINE_BREAK_MODE_CHAR_WRAP.ordinal() && maxLine>1) {
-                realStr = charBreakStr(value,result,firstLineIndent,left,textDecoration,lineHeight,fontWeight,fontSize,textPaint,sceneId,fontStyleValue,textColor,0,null,fontFamily,hasTextTheme);
+                realStr = charBreakStr(value,result,firstLineIndent,left,textDecoration,lineHeight,fontWeight,fontSize,textPaint,sceneId,fontStyleValue,textColor,0,breaks,fontFamily,hasTextTheme);
             }
 
             BoringLayout.Metrics boringMetrics;
@@ -901,7 +902,7 @@ public class CKLayoutUtil {
                 // already has several lines. The panel width serves as container width.
                 if(!CKComponentFactory.isCharBreakOpt() && lineBreakMode ==CKStyle.CKLineBreakMode.MFLINE_BREAK_MODE_CHAR_WRAP.ordinal() && maxLine>1
                         && layout.getLineCount() > 1) {
-                    realStr = charBreakStr(value, null, firstLineIndent, panelBounds[0],textDecoration,lineHeight,fontWeight,fontSize,textPaint,sceneId,fontStyleValue,textColor,0,null,fontFamily,hasTextTheme);
+                    realStr = charBreakStr(value, result, firstLineIndent, panelBounds[0],textDecoration,lineHeight,fontWeight,fontSize,textPaint,sceneId,fontStyleValue,textColor,0,breaks,fontFamily,hasTextTheme);
                     int breakWidth;
                     if (calcUsedLayoutWidth) {
                         breakWidth = finalWidth;
@@ -952,8 +953,8 @@ public class CKLayoutUtil {
             if (result!=null) {
                 // Frames are measured on layout, so in overflow mode they follow the full layout
                 // rather than the per-part layouts.
-                textLayout.spanLinks = caculateSpanFrames(result.textComponents,layout,false,null);
-                textLayout.autoLinks = caculateSpanFrames(result.autoLinks,layout,true,null);
+                textLayout.spanLinks = caculateSpanFrames(result.textComponents,layout,false,breaks);
+                textLayout.autoLinks = caculateSpanFrames(result.autoLinks,layout,true,breaks);
             }
 
             return textLayout;
@@ -1304,7 +1305,7 @@ public class CKLayoutUtil {
                             Layout partLayout;
                             if (partedText.overflowFlag) {
                                 if (BoringLayout.isBoring(partedText.partedString,textPaint)!=null) {
-                                    partLayout = BoringLayout.make(partedText.partedString, textPaint, Integer.MAX_VALUE, alignment, 1.0f, 1.0f, boring, true, null,
+                                    partLayout = BoringLayout.make(partedText.partedString, textPaint, Integer.MAX_VALUE, alignment, 1.0f, 1.0f, BoringLayout.isBoring(partedText.partedString,textPaint), true, null,
                                             ellipseWidth);
                                     layout = partLayout;
                                 } else {
@@ -1324,7 +1325,7 @@ public class CKLayoutUtil {
                             if (partMaxLine - partLayout.getLineCount() <= 0) {
                                 if (partedText.overflowFlag) {
                                     if (BoringLayout.isBoring(partedText.partedString,textPaint)!=null) {
-                                        partLayout = BoringLayout.make(partedText.partedString, textPaint, Integer.MAX_VALUE, alignment, 1.0f, 1.0f, boring, true, where,
+                                        partLayout = BoringLayout.make(partedText.partedString, textPaint, Integer.MAX_VALUE, alignment, 1.0f, 1.0f, BoringLayout.isBoring(partedText.partedString,textPaint), true, where,
                                                 ellipseWidth);
                                         layout = partLayout;
                                     } else {
@@ -1641,7 +1642,7 @@ public class CKLayoutUtil {
 
                     // An img placeholder is added only for a non-empty src, and never with a
                     // decoration.
-                    if (src.length() > 0) {
+                    if (src != null && src.length() > 0) {
                         parseInlineImg(value, index, imgWidth, imgHeight, start, end, -1, 0);
                     }
 
