@@ -152,7 +152,7 @@ public class CKFalconFlashWhite {
             if ((alignedDirection == CKFalconScrollDirectionType.CK_FALCON_SCROLL_DIRECTION_TYPE_HORIZONTAL_LEFT_TO_RIGHT)) {
                 // If the item started inside the viewport, compare the distance it moved on
                 // screen. Otherwise test how far its right edge reaches into the viewport.
-                if((0<lastItemToScrollStartOffsetX) && lastItemToScrollStartOffsetX < scrollView.getWidth()){
+                if((0<=lastItemToScrollStartOffsetX) && lastItemToScrollStartOffsetX < scrollView.getWidth()){
                     double diff = (double) (currentItemX) - (double) (lastItemX);
                     diff = Math.abs(diff);
                     if(diff > scrollView.getWidth() * boundaryValue){
@@ -165,7 +165,7 @@ public class CKFalconFlashWhite {
                     }
                 }
             } else if ((alignedDirection == CKFalconScrollDirectionType.CK_FALCON_SCROLL_DIRECTION_TYPE_HORIZONTAL_RIGHT_TO_LEFT)) {
-                if((0<lastItemToScrollStartOffsetX) && lastItemToScrollStartOffsetX < scrollView.getWidth()){
+                if((0<=lastItemToScrollStartOffsetX) && lastItemToScrollStartOffsetX < scrollView.getWidth()){
                     double diff = (double) (currentItemX) - (double) (lastItemX);
                     diff = Math.abs(diff);
                     if(diff > scrollView.getWidth() * boundaryValue){
@@ -176,7 +176,7 @@ public class CKFalconFlashWhite {
                 }
             } else if ((alignedDirection == CKFalconScrollDirectionType.CK_FALCON_SCROLL_DIRECTION_TYPE_VERTICAL_TOP_TO_BOTTOM)) {
                 // Same tests as the horizontal cases, along y and using heights.
-                if((0<lastItemToScrollStartOffsetY) && lastItemToScrollStartOffsetY < scrollView.getHeight()){
+                if((0<=lastItemToScrollStartOffsetY) && lastItemToScrollStartOffsetY < scrollView.getHeight()){
                     double diff = (double) (currentItemY) - (double) (lastItemY);
                     diff = Math.abs(diff);
                     if(diff > scrollView.getHeight() * boundaryValue){
@@ -186,7 +186,7 @@ public class CKFalconFlashWhite {
                     reason = index;
                 }
             } else if ((alignedDirection == CKFalconScrollDirectionType.CK_FALCON_SCROLL_DIRECTION_TYPE_VERTICAL_BOTTOM_TO_TOP)) {
-                if((0<lastItemToScrollStartOffsetY) && lastItemToScrollStartOffsetY < scrollView.getHeight()){
+                if((0<=lastItemToScrollStartOffsetY) && lastItemToScrollStartOffsetY < scrollView.getHeight()){
                     double diff = (double) (currentItemY) - (double) (lastItemY);
                     diff = Math.abs(diff);
                     if(diff > scrollView.getHeight() * boundaryValue){
@@ -295,7 +295,9 @@ public class CKFalconFlashWhite {
                 if (direction == 0) {
                     distance = view.getScrollX();
                 } else {
-                    distance = view.getScrollY();
+                    ListView lv = (ListView) view;
+                    View first = lv.getChildAt(0);
+                    distance = first == null ? view.getScrollY() : lv.getFirstVisiblePosition() * first.getHeight() - first.getTop();
                 }
             } else if (view instanceof RecyclerView) {
                 RecyclerView rv = (RecyclerView) view;
