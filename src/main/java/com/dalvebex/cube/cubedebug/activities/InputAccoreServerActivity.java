@@ -131,7 +131,8 @@ public class InputAccoreServerActivity extends Activity {
 		String ip4 = mEdIp4.getEditableText().toString();
 		String ip = ip1 + "." + ip2 + "." + ip3 + "." + ip4;
 		String port = mEdPort.getEditableText().toString();
-		if (TextUtils.isEmpty(ip) || TextUtils.isEmpty(port)) {
+		if (TextUtils.isEmpty(ip1) || TextUtils.isEmpty(ip2) || TextUtils.isEmpty(ip3)
+				|| TextUtils.isEmpty(ip4) || TextUtils.isEmpty(port)) {
 			Toast.makeText(context, "输入错误", Toast.LENGTH_SHORT).show();
 		} else {
 			RKSocket.globalConnect(ip, port);
