@@ -117,7 +117,9 @@ public class RubikAppActivity extends RubikBaseActivity implements CoreModuleAda
         // and bundle built above go unused.
         if (null != appInfo) {
             app = appInfo.app;
-            appInfo.pageStack.push(rubickPageId);
+            if (null == savedInstanceState || !appInfo.pageStack.contains(rubickPageId)) {
+                appInfo.pageStack.push(rubickPageId);
+            }
         } else {
             app = CubeKit.createApp(script, nebulaBundle);
             appInfo = new CKAppInfo(app);
@@ -130,7 +132,9 @@ public class RubikAppActivity extends RubikBaseActivity implements CoreModuleAda
 
         String pageId = getIntent().getStringExtra("homePage");
         // The home page passes false, while navigateToPage passes true.
-        launchPage(pageId, false);
+        if (null == savedInstanceState) {
+            launchPage(pageId, false);
+        }
 
         RelativeLayout content = new RelativeLayout(this);
         content.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
