@@ -81,7 +81,7 @@ public class RubikBaseActivity extends FragmentActivity {
         sAliveActivityCount--;
 
         // Restores the saved manager only when the last activity is destroyed.
-        if (CubeDebug.isReplaceConfigs() && sAliveActivityCount == 0) {
+        if (CubeDebug.isReplaceConfigs() && sAliveActivityCount == 0 && sReplacedCKHandlerManager != null) {
             //当前活跃的 activity 全被 destroy 后，恢复原来的 CKHandlerManager 实例
             try {
                 Field field = CKHandlerManager.class.getDeclaredField("sGlobalHandlerManager");  //这里需要结合ckhandlemanager 类中内部的变量字段名
