@@ -304,6 +304,9 @@ public class RubikFalconActivity extends RubikBaseActivity implements IRKWrapper
                     @Override
                     public void run() {
                         //创建其对应的 falcon instance 对象
+                        if (instance != null) {
+                            instance.recycle();
+                        }
                         instance = (CKFalconInstance) preloadTpl(
                                 mEngine, mRenderItem.tplContent, meta, finalLocalData,
                                 ((TplRenderItem.DatasBean) mRenderItem.getDatas().get(0)).getData()
