@@ -71,6 +71,7 @@ public class RubikFalconListActivity extends RubikBaseActivity
 
     private JSONArray mTplDataItems;
     private List<TplRenderItem> mRenderItems;
+    private List<Integer> mTplIndexes = new ArrayList<>();
 
     private ProgressDialog progressDialog;
 
@@ -173,10 +174,12 @@ public class RubikFalconListActivity extends RubikBaseActivity
     public boolean onItemLongClick(View view, int index, final CKFalconInstance item) {
 
         // The index can run past the instance list because the adapter repeats items, so it is
-        // folded back to a real position before indexing mTplDataItems and mRenderItems.
+        // folded back to a real position before indexing mRenderItems and mTplIndexes, which
+        // gives the position in mTplDataItems.
         int realPos = index % mFalconInstanceList.size();
+        final int tplPos = mTplIndexes.get(realPos);
 
-        ACKDBridge.getInstance().registerParams("mock_data", mTplDataItems.get(realPos).toString(),
+        ACKDBridge.getInstance().registerParams("mock_data", mTplDataItems.get(tplPos).toString(),
                 new ACKDBridge.BridgeCallback() {
                     @Override
                     public void onData(Object data) {
@@ -194,7 +197,7 @@ public class RubikFalconListActivity extends RubikBaseActivity
 
                         // Writing the edited template back lets a later renderTplView, such as a
                         // hot reload, keep the edited data.
-                        mTplDataItems.set(realPos, template);
+                        mTplDataItems.set(tplPos, template);
 
                         String parsedData = parsedItem.getDatas().get(0).getData();
 
@@ -245,6 +248,7 @@ public class RubikFalconListActivity extends RubikBaseActivity
             public void run() {
 
                 final List<CKFalconInstance> instances = new ArrayList<>();
+                final List<Integer> tplIndexes = new ArrayList<>();
                 mRenderItems = new ArrayList<>();
                 for (int i = 0; i < mTplDataItems.size(); i++) {
                     JSONObject template = mTplDataItems.getJSONObject(i);
@@ -257,7 +261,6 @@ public class RubikFalconListActivity extends RubikBaseActivity
                     // the instance list can be shorter than mTplDataItems.
                     if (tplContent != null
                             && renderItem.getDatas() != null) {
-                        mRenderItems.add(renderItem);
 
                         String meta =
                                 (String) CKFalconEngine.getMeta(tplContent).getResult();
@@ -275,11 +278,14 @@ public class RubikFalconListActivity extends RubikBaseActivity
                                     new CKInstanceAction(
                                             CKInstanceAction.CKInstanceActionCode.CKInstanceActionCreated, null));
                             instances.add(instance);
+                            mRenderItems.add(renderItem);
+                            tplIndexes.add(i);
                         }
                     }
                 }
                 // The field is replaced with the new list on the worker thread, and the adapter
                 // gets the same list on the UI thread.
+                mTplIndexes = tplIndexes;
                 mFalconInstanceList = instances;
 
                 RubikFalconListActivity.this.runOnUiThread(new Runnable() {
