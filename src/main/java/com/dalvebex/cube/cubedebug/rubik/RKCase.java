@@ -3,6 +3,7 @@ package com.dalvebex.cube.cubedebug.rubik;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.TextUtils;
 
 import java.util.concurrent.Executors;
@@ -44,11 +45,12 @@ public class RKCase {
     }
 
     public static void waitFor(final int time, final long ptr) {
-        // A thread without a looper gets one so the delayed post can run, and that thread then
-        // blocks inside Looper.loop.
-        boolean needCreateLooper = null == Looper.myLooper();
-        if (needCreateLooper) {
-            Looper.prepare();
+        // A thread without a looper waits here and calls back itself, so waitFor returns after
+        // the callback and the same thread can wait again, also from inside the callback.
+        if (null == Looper.myLooper()) {
+            SystemClock.sleep(time * 1000L);
+            callback(ptr);
+            return;
         }
 
         // time is in seconds; for example 3 becomes a 3000 ms delay.
@@ -58,10 +60,6 @@ public class RKCase {
                 callback(ptr);
             }
         }, time * 1000);
-
-        if (needCreateLooper) {
-            Looper.loop();
-        }
     }
 
     private native static void callbackDownload(long ptr, byte[] value, int code, String reason);
