@@ -27,7 +27,11 @@ public class RKDevtools {
      */
     public static String[] findPageInstanceId() {
         Reference currentActivity = CBBridgeSdkManager.getInstance().getActivityManager().getCurrentActivity();
-        ViewGroup parent = (ViewGroup) (currentActivity == null ? null : (Activity) currentActivity.get())
+        Activity activity = currentActivity == null ? null : (Activity) currentActivity.get();
+        if (activity == null) {
+            return new String[0];
+        }
+        ViewGroup parent = (ViewGroup) activity
                 .findViewById(android.R.id.content);
         LinkedList<Object> r = new LinkedList<>();
         LinkedList<View> todoList = new LinkedList<View>();
@@ -73,12 +77,20 @@ public class RKDevtools {
     public static void showOverlay(View current, boolean isSelf,
                                    int x, int y, int w, int h) {
         Reference currentActivity = CBBridgeSdkManager.getInstance().getActivityManager().getCurrentActivity();
-        OverlayView.refresh(currentActivity == null ? null : (Activity) currentActivity.get(), current, isSelf, x, y, w, h);
+        Activity activity = currentActivity == null ? null : (Activity) currentActivity.get();
+        if (activity == null) {
+            return;
+        }
+        OverlayView.refresh(activity, current, isSelf, x, y, w, h);
     }
 
     public static void hideOverlay() {
         Reference currentActivity = CBBridgeSdkManager.getInstance().getActivityManager().getCurrentActivity();
-        OverlayView.hide(currentActivity == null ? null : (Activity) currentActivity.get());
+        Activity activity = currentActivity == null ? null : (Activity) currentActivity.get();
+        if (activity == null) {
+            return;
+        }
+        OverlayView.hide(activity);
     }
 
     /**
@@ -183,7 +195,12 @@ public class RKDevtools {
                         xPadding += x;
                         yPadding += y;
                         if (current == null) {
-                            RKUtils.findCKView(a).getGlobalVisibleRect(r);
+                            CKView ckView = RKUtils.findCKView(a);
+                            if (ckView == null) {
+                                overlayView.hide();
+                                return;
+                            }
+                            ckView.getGlobalVisibleRect(r);
                             Log.v(TAG, "findCKView");
                         } else {
                             current.getGlobalVisibleRect(r);
