@@ -50,6 +50,7 @@ public class RKFileManager {
             try (FileOutputStream fileOutputStream = new FileOutputStream(path)) {
                 fileOutputStream.write((byte[]) data);
                 Log.i("RUBIK", "writeData byte[]:" + path);
+                return true;
             } catch (Exception e) {
                 CKLogUtil.e("RKFileManager", e);
             }
@@ -62,6 +63,7 @@ public class RKFileManager {
                  ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream)) {
                 objectOutputStream.writeObject(data);
                 Log.i("RUBIK", "writeData Serializable:" + data.getClass() + " path:" + path);
+                return true;
             } catch (Exception e) {
                 CKLogUtil.e("RKFileManager", e);
             }
@@ -153,6 +155,9 @@ public class RKFileManager {
                     if (!zipEntry.isDirectory()) {
                         String filepath = outPath + File.separator + zipEntry.getName();
                         File file = new File(filepath);
+                        if (!file.getCanonicalPath().startsWith(dir.getCanonicalPath() + File.separator)) {
+                            return false;
+                        }
                         if (!file.getParentFile().exists()) {
                             file.getParentFile().mkdirs();
                         }
