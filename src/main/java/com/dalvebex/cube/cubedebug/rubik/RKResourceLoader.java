@@ -68,6 +68,8 @@ public class RKResourceLoader {
             byte[] buffer = FileUtil.readFileBuffer(path);
             if (callback != null && buffer == null) {
                 callback.fail(-1, "read file failed");
+            } else if (callback != null) {
+                callback.result(buffer);
             }
             return buffer;
         }
