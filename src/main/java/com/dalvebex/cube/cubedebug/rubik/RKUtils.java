@@ -100,6 +100,7 @@ public class RKUtils {
 
   public static void openScheme(String uri) {
     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     CubeDebug.getApplicationContext().startActivity(intent);
   }
 
