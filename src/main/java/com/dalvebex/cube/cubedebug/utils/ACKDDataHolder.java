@@ -64,7 +64,8 @@ public class ACKDDataHolder {
         }
         if (unitStorePage == null) {
             if (unitStore != null) {
-                unitStorePage = JSON.parseObject(unitStore.getJSONObject(key).toJSONString());
+                JSONObject page = unitStore.getJSONObject(key);
+                unitStorePage = page != null ? JSON.parseObject(page.toJSONString()) : new JSONObject();
             } else {
                 unitStorePage = new JSONObject();
             }
