@@ -23,4 +23,12 @@ public class HugeUtil {
     public static Object get(int key) {
         return sObjects.get(key);
     }
+
+    /**
+     * Drops the object once the screen that reads it is finishing, so a screen recreated after a
+     * configuration change still finds it.
+     */
+    public static void remove(int key) {
+        sObjects.remove(key);
+    }
 }
