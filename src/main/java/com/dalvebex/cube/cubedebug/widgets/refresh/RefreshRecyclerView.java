@@ -54,7 +54,7 @@ public class RefreshRecyclerView extends SwipeRefreshLayout implements SwipeRefr
     private void init(Context context, AttributeSet attrs) {
         setColorSchemeColors(new int[]{Color.parseColor("#47B784")});
 
-        mRecyclerView = new RecyclerView(context, attrs);
+        mRecyclerView = new RecyclerView(context);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         // The list is the single child the swipe layout drags.
         addView(mRecyclerView);
