@@ -35,6 +35,11 @@ public class JSINativeManager {
     private static boolean sJSISoLoaded = false;
     private static boolean sV8BridgeSoLoaded = false;
     /**
+     * The loading flag is examined only once per process, before any load in this process can
+     * have created it.
+     */
+    private static boolean sLoadingFlagChecked = false;
+    /**
      * Result codes of ICKUCServiceHandler.verifyJSILibrary. Only the success code skips the file
      * checks entirely.
      */
@@ -315,7 +320,11 @@ public class JSINativeManager {
         return null;
     }
 
-    private static boolean removeJSIIfNeeded(Context context) {
+    private static synchronized boolean removeJSIIfNeeded(Context context) {
+        if (sLoadingFlagChecked) {
+            return false;
+        }
+        sLoadingFlagChecked = true;
         File file = new File(context.getFilesDir(), LOADING_FLAG_FILE);
         if (!file.exists()) {
             return false;
