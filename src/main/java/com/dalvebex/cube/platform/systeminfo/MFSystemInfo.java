@@ -50,10 +50,10 @@ public class MFSystemInfo {
         }
 
         float retPx;
-        // The character class strips digits and dots and leaves the unit, e.g. "12.5rpx" gives
-        // "rpx" and "12.5" gives "". Text that is still not a number once the unit is removed
-        // makes Float.valueOf throw NumberFormatException.
-        String unit = originPx.replaceAll("[\\d.\\d]", "");
+        // The character class strips digits, dots and minus signs and leaves the unit, e.g.
+        // "-12.5rpx" gives "rpx" and "12.5" gives "". Text that is still not a number once the
+        // unit is removed makes Float.valueOf throw NumberFormatException.
+        String unit = originPx.replaceAll("[\\d.\\d-]", "");
         boolean needCeil;
         // rpx scales against a 750-wide portrait width: with width 1080, "750rpx" gives 1080.
         if (unit.equals("rpx")) {
@@ -80,7 +80,7 @@ public class MFSystemInfo {
             retPx = px;
             needCeil = false;
         } else {
-            String symbol = originPx.replaceAll("[\\d.\\d]", "");
+            String symbol = originPx.replaceAll("[\\d.\\d-]", "");
             // Units the module registers multiply by their factor and skip rounding.
             Map<String, Float> customUnit = CKFuncProxyManager.getInstance().getCustomUnit(moduleName);
             if (customUnit != null && customUnit.containsKey(symbol)) {
