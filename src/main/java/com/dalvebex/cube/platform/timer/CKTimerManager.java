@@ -63,7 +63,7 @@ public class CKTimerManager {
                     // cancelDispatch only removes the map entry. The next tick notices that,
                     // releases the native closure and cancels this future, so a cancelled timer
                     // fires no more callbacks.
-                    if (futureTaskMap.get(mapKey) != null) {
+                    if (futureTaskMap.get(mapKey) == timerTask) {
                         CKTimerManager.dispatchCallbackOnBridge(appId, callback,
                             true, -1, closure,true);
                     } else {
@@ -96,6 +96,7 @@ public class CKTimerManager {
                     Runnable task = sTimerTask.remove(id);
                     if (task == null) {
                         CKLogUtil.e(TAG, "execute canceled task id=" + id);
+                        cancelDispatchCallback(platform, closure);
                         return;
                     } else {
                         CKTimerManager.dispatchCallbackOnBridge(appId, callback, false, platform, closure,false);
@@ -115,7 +116,7 @@ public class CKTimerManager {
             timerTask.task = CKTimerManager.dispatchService.scheduleAtFixedRate(new Runnable() {
                 @Override
                 public void run() {
-                    if (futureTaskMap.get(mapKey) != null) {
+                    if (futureTaskMap.get(mapKey) == timerTask) {
                         CKTimerManager.dispatchCallbackOnBridge(appId, callback,
                             true, platform, closure,false);
                     } else {
