@@ -427,6 +427,9 @@ public class CKBitmapUtil {
                         height,
                         params,
                         imageLoadListener);
+                if (taskId == null) {
+                    taskId = "";
+                }
                 imageLoadListener.setTaskId(taskId);
 
             } catch (Exception e) {
