@@ -119,9 +119,10 @@ public class CKSDKUtils {
     }
 
     public static byte[] getFromAssets(String fileName) {
+        InputStream inputStream = null;
         try {
             ContextHolder.getApplicationContext().getResources().getAssets().list("");
-            InputStream inputStream = ContextHolder.getApplicationContext().getResources().getAssets().open(fileName);
+            inputStream = ContextHolder.getApplicationContext().getResources().getAssets().open(fileName);
             // The buffer is sized from available(), and a single read fills it.
             int size = inputStream.available();
 
@@ -130,6 +131,14 @@ public class CKSDKUtils {
             return buffer;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
