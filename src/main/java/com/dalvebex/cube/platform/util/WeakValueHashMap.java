@@ -4,7 +4,9 @@ import java.lang.ref.Reference;
 import java.lang.ref.ReferenceQueue;
 import java.lang.ref.WeakReference;
 import java.util.AbstractMap;
+import java.util.AbstractSet;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
@@ -85,8 +87,34 @@ public class WeakValueHashMap extends AbstractMap implements Map {
     @Override
     public Set entrySet() {
         processQueue();
-        // The entry values are WeakValueRef objects, not the stored values themselves.
-        return hash.entrySet();
+        // The entry values are the stored values, read from their WeakValueRef objects.
+        final Set entries = hash.entrySet();
+        return new AbstractSet() {
+            @Override
+            public Iterator iterator() {
+                final Iterator it = entries.iterator();
+                return new Iterator() {
+                    public boolean hasNext() {
+                        return it.hasNext();
+                    }
+
+                    public Object next() {
+                        Map.Entry e = (Map.Entry) it.next();
+                        Reference ref = (Reference) e.getValue();
+                        return new AbstractMap.SimpleImmutableEntry(e.getKey(), ref != null ? ref.get() : null);
+                    }
+
+                    public void remove() {
+                        it.remove();
+                    }
+                };
+            }
+
+            @Override
+            public int size() {
+                return entries.size();
+            }
+        };
     }
 
     @Override
