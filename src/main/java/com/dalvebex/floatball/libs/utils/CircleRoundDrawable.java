@@ -2,6 +2,7 @@ package com.dalvebex.floatball.libs.utils;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
+import android.graphics.Paint;
 import android.graphics.PixelFormat;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
@@ -16,6 +17,8 @@ public class CircleRoundDrawable extends Drawable {
 
     public RectF rect;
 
+    private final Paint paint = new Paint();
+
     @Override
     public final void setBounds(int left, int top, int right, int bottom) {
         super.setBounds(left, top, right, bottom);
@@ -29,7 +32,7 @@ public class CircleRoundDrawable extends Drawable {
 
     @Override
     public final void draw(@NonNull Canvas canvas) {
-        canvas.drawRoundRect(rect, 0, 0, null);
+        canvas.drawRoundRect(rect, 0, 0, paint);
     }
 
     @Override
