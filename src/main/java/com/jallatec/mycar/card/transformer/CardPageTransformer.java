@@ -41,7 +41,7 @@ public class CardPageTransformer extends BaseTransformer {
         float finalPosition;
         // While the last pager touch event is not ACTION_UP, the current item's view stays pinned
         // at KEEP_SCALE as long as it is off centre.
-        if (position != 0 && view == mRecyclerView.getChildAt(currentItem) &&
+        if (position != 0 && index == currentItem &&
                 mCurMotionEvent != null && mCurMotionEvent.getAction() != MotionEvent.ACTION_UP) {
             LogUtils.d(TAG + "-- onTransform:" + cardId + "[" + index + "]" + "--KEEP:" + KEEP_SCALE);
             finalPosition = KEEP_SCALE;
