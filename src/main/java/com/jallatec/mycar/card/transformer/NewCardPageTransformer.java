@@ -41,7 +41,7 @@ public class NewCardPageTransformer extends BaseTransformer {
         float finalPosition;
         // During a drag (last touch event not ACTION_UP), the current item's view is held at
         // KEEP_SCALE whenever it is not exactly centred.
-        if (position != 0 && view == mRecyclerView.getChildAt(currentItem) &&
+        if (position != 0 && index == currentItem &&
                 mCurMotionEvent != null && mCurMotionEvent.getAction() != MotionEvent.ACTION_UP) {
             LogUtils.d(TAG + "-- onTransform:" + cardId + "[" + index + "]" + "--KEEP:" + KEEP_SCALE);
             finalPosition = KEEP_SCALE;
