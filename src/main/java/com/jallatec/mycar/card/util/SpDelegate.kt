@@ -92,12 +92,12 @@ class SpDelegate<T>(private val name: String, private val defaultValue: T)
         }
         return preference.run {
             when (t) {
-                is Long -> getLong(name, t)
-                is String -> getString(name, t)!!
-                is Int -> getInt(name, t)
-                is Boolean -> getBoolean(name, t)
-                is Float -> getFloat(name, t)
-                else -> deSerialization(getString(name, serialize(t)).toString())
+                is Long -> getLong(key, t)
+                is String -> getString(key, t)!!
+                is Int -> getInt(key, t)
+                is Boolean -> getBoolean(key, t)
+                is Float -> getFloat(key, t)
+                else -> deSerialization(getString(key, serialize(t)).toString())
             }
         } as T
     }
