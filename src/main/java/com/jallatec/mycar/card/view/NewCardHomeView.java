@@ -116,6 +116,7 @@ public class NewCardHomeView extends FrameLayout implements IDayNightView {
         @Override
         public void onPageSelected(int position) {
             super.onPageSelected(position);
+            mCurrentPagePosition = position;
 
         }
     };
