@@ -53,6 +53,10 @@ class ChargeFragment : BaseCardFragmentV2() {
      * -1 means no pushed value change has arrived yet.
      */
     private var valueChangeTime : Long = -1L
+    /**
+     * Pushed data received before the initial energy-data result, applied again on top of it.
+     */
+    private val earlyPushes = mutableListOf<String>()
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         val baseContext = this.requireContext()
@@ -113,6 +117,9 @@ class ChargeFragment : BaseCardFragmentV2() {
         override fun onFunctionValueChanged(functionValueChangedId: Int, version: Int, data: String) {
             Log.d(logTag, "onFunctionValueChanged" + data)
             valueChangeTime = System.currentTimeMillis()
+            if (firstGetTime == -1L) {
+                earlyPushes.add(data)
+            }
             if (context != null) {
                 handleCardData(this@ChargeFragment, data)
             }
@@ -168,21 +175,23 @@ class ChargeFragment : BaseCardFragmentV2() {
         binding.chargeDis.setOnClickListener(ChargeClickListener(this, 1))
         binding.chargeCard.setOnClickListener(ChargeClickListener(this, 2))
 
-        // Fetches the first snapshot. A push can overtake it, so the result is dropped if a value
-        // change was already received.
+        // Fetches the first snapshot. A push can overtake it, so any value change already received
+        // is applied again on top of the result.
         CarSettingsRemote.create<String>().getEnergyCenterService().getEnergyData(0).apply(object : OnRemoteResponseListener<String> {
             override fun onSuccess(data: String) {
                 Log.w(logTag, "OnRemoteResponseListener" + data + "firstGetTime" + firstGetTime + "valueChangeTime" + valueChangeTime)
-                // Set to now, so the check below is true for any push seen in an earlier
-                // millisecond. A push in the same millisecond does not drop the result.
+                // Set to now, so pushes from here on are no longer kept for replay.
                 firstGetTime = System.currentTimeMillis()
-                // A value change already arrived before this initial result, so this result is stale
-                if (firstGetTime > valueChangeTime && valueChangeTime != -1L) {
-                    Log.w(logTag, "hit the issue.")
-                    return
-                }
                 if (context != null) {
                     handleCardData(this@ChargeFragment, data)
+                }
+                // A value change already arrived before this initial result, so it is newer and is applied again
+                if (earlyPushes.isNotEmpty()) {
+                    Log.w(logTag, "hit the issue.")
+                    if (context != null) {
+                        earlyPushes.forEach { handleCardData(this@ChargeFragment, it) }
+                    }
+                    earlyPushes.clear()
                 }
             }
         })
