@@ -46,7 +46,8 @@ object DensityUtils {
         displayMetrics.densityDpi = densityDpi
         val configuration = displayContext.resources.configuration
         configuration.densityDpi = densityDpi
-        configuration.smallestScreenWidthDp = densityDpi
+        configuration.smallestScreenWidthDp =
+            (Math.min(displayMetrics.widthPixels, displayMetrics.heightPixels) / scale).toInt()
         // Only the Resources of this display context are changed; the passed-in context keeps its
         // own metrics.
         displayContext.resources.updateConfiguration(configuration,displayMetrics)
