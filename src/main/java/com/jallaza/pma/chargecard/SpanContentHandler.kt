@@ -15,6 +15,10 @@ import org.xml.sax.SAXException
 
 internal class SpanContentHandler(private val converter: HtmlToSpannedConverter) : ContentHandler {
 
+    // Marker types opened by each span still open, innermost last: 1 color, 2 size, 4 bold,
+    // 8 line height, 16 alignment.
+    private val openedSpans = ArrayList<Int>()
+
     override fun setDocumentLocator(locator: Locator) {
     }
 
@@ -42,10 +46,12 @@ internal class SpanContentHandler(private val converter: HtmlToSpannedConverter)
         }
         else if ("span".equals(localName, ignoreCase = true)) {
             val text = converter.text
+            var opened = 0
             // Any value of the "center" attribute, even an empty one, centres the span.
             val center = atts.getValue("", "center")
             if (center != null) {
                 HtmlToSpannedConverter.insertEmptySpan(text, HtmlToSpannedConverter.Alignment(Layout.Alignment.ALIGN_CENTER))
+                opened = opened or 16
             }
 
             val color = atts.getValue("", "color")
@@ -58,6 +64,7 @@ internal class SpanContentHandler(private val converter: HtmlToSpannedConverter)
                 val foreColor = Color.parseColor(color)
                 if (foreColor != -1) {
                     HtmlToSpannedConverter.insertEmptySpan(text, HtmlToSpannedConverter.Foreground(foreColor))
+                    opened = opened or 1
                 }
             }
             if (fontSize != null) {
@@ -71,16 +78,20 @@ internal class SpanContentHandler(private val converter: HtmlToSpannedConverter)
                     val size = (it.scaledDensity * fontSize.toInt() + 0.5f).toInt()
                     HtmlToSpannedConverter.insertEmptySpan(text, HtmlToSpannedConverter.FontSize(size))
                 } ?: HtmlToSpannedConverter.insertEmptySpan(text, HtmlToSpannedConverter.FontSize(fontSize.toInt()))
+                opened = opened or 2
             }
             // Any "style" value, whatever it says, makes the text bold.
             if (bold != null) {
                 HtmlToSpannedConverter.insertEmptySpan(text, HtmlToSpannedConverter.Bold())
+                opened = opened or 4
             }
             if (lineHeight != null) {
                 // line-height is taken in raw pixels, without the density scaling used for font
                 // size.
                 HtmlToSpannedConverter.insertEmptySpan(text, HtmlToSpannedConverter.HeightSpan(lineHeight.split("px".toRegex()).toTypedArray()[0].toInt()))
+                opened = opened or 8
             }
+            openedSpans.add(opened)
         }
     }
 
@@ -91,30 +102,31 @@ internal class SpanContentHandler(private val converter: HtmlToSpannedConverter)
             text.append('\n')
         }
         else if ("span".equals(localName, ignoreCase = true)) {
-            // Each marker type is closed once per span end, taking the last one, so nested spans
-            // close innermost first.
-            val color = HtmlToSpannedConverter.findLastSpan(text, HtmlToSpannedConverter.Foreground::class.java)
+            // Only the marker types this span opened are closed, each taking the last one, so
+            // nested spans close innermost first.
+            val opened = openedSpans.removeAt(openedSpans.size - 1)
+            val color = if ((opened and 1) != 0) HtmlToSpannedConverter.findLastSpan(text, HtmlToSpannedConverter.Foreground::class.java) else null
             if (color != null) {
                 HtmlToSpannedConverter.replaceSpan(text, color, ForegroundColorSpan((color as HtmlToSpannedConverter.Foreground).color))
             }
-            val fontSize = HtmlToSpannedConverter.findLastSpan(text, HtmlToSpannedConverter.FontSize::class.java)
+            val fontSize = if ((opened and 2) != 0) HtmlToSpannedConverter.findLastSpan(text, HtmlToSpannedConverter.FontSize::class.java) else null
             if (fontSize != null) {
                 val where = text.getSpanStart(fontSize)
                 text.removeSpan(fontSize)
                 val len = text.length
                 text.setSpan(AbsoluteSizeSpan((fontSize as HtmlToSpannedConverter.FontSize).size), where, len, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
-            val bold = HtmlToSpannedConverter.findLastSpan(text, HtmlToSpannedConverter.Bold::class.java)
+            val bold = if ((opened and 4) != 0) HtmlToSpannedConverter.findLastSpan(text, HtmlToSpannedConverter.Bold::class.java) else null
             if (bold != null) {
                 HtmlToSpannedConverter.replaceSpan(text, bold, StyleSpan(Typeface.BOLD))
             }
-            val height = HtmlToSpannedConverter.findLastSpan(text, HtmlToSpannedConverter.HeightSpan::class.java)
+            val height = if ((opened and 8) != 0) HtmlToSpannedConverter.findLastSpan(text, HtmlToSpannedConverter.HeightSpan::class.java) else null
             if (height != null) {
                 // The marker is already a LineHeightSpan; a fresh copy is set over the closed
                 // range.
                 HtmlToSpannedConverter.replaceSpan(text, height, HtmlToSpannedConverter.HeightSpan((height as HtmlToSpannedConverter.HeightSpan).h))
             }
-            val align = HtmlToSpannedConverter.findLastSpan(text, HtmlToSpannedConverter.Alignment::class.java)
+            val align = if ((opened and 16) != 0) HtmlToSpannedConverter.findLastSpan(text, HtmlToSpannedConverter.Alignment::class.java) else null
             if (align != null) {
                 // The newline ends the centred paragraph; color, size, bold and height were set
                 // before it with exclusive bounds, so they do not cover it.
