@@ -10,6 +10,7 @@ import com.jallaza.pma.settings.remote.exception.InitParamsException
 import com.jallaza.pma.settings.remote.utils.LogUtils
 import com.jallaza.pma.settings.remote.utils.cast
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -32,8 +33,8 @@ internal object SceneModeContentUtils {
      */
     private val handler: Handler? = Looper.myLooper()?.let { Handler(it) }
 
-    private val observerMap: ConcurrentHashMap<Function1<Any, Unit>, ContentObserver> by lazy {
-        ConcurrentHashMap<Function1<Any, Unit>, ContentObserver>()
+    private val observerMap: ConcurrentHashMap<Function1<Any, Unit>, MutableList<ContentObserver>> by lazy {
+        ConcurrentHashMap<Function1<Any, Unit>, MutableList<ContentObserver>>()
     }
 
     fun getContentId(name: String): Int {
@@ -87,7 +88,7 @@ internal object SceneModeContentUtils {
         val observerLis = listener as Function1<Any, Unit>
         if (observerMap.containsKey(observerLis)) {
             observerMap[observerLis]?.let {
-                context?.contentResolver?.unregisterContentObserver(it)
+                it.forEach { contentObserver -> context?.contentResolver?.unregisterContentObserver(contentObserver) }
                 observerMap.remove(observerLis)
                 LogUtils.log("[unregister] Scene mode observer listener remove, map size = ${observerMap.size}")
             }
@@ -99,7 +100,7 @@ internal object SceneModeContentUtils {
      */
     fun unregisterAllObservers() {
         observerMap.values.forEach {
-            context?.contentResolver?.unregisterContentObserver(it)
+            it.forEach { contentObserver -> context?.contentResolver?.unregisterContentObserver(contentObserver) }
         }
         observerMap.clear()
     }
@@ -138,8 +139,9 @@ internal object SceneModeContentUtils {
             contentObserver
         )
         // Keyed by the listener instance, so unregisterObserver must be given the same lambda
-        // reference that was registered.
-        observerMap[observer as Function1<Any, Unit>] = contentObserver
+        // reference that was registered. A listener registered more than once keeps every
+        // observer, and unregisterObserver removes them all.
+        observerMap.getOrPut(observer as Function1<Any, Unit>) { CopyOnWriteArrayList() }.add(contentObserver)
     }
 
     private fun <R> dispatchObserverByType(name: String, listener: (R) -> Unit) {
