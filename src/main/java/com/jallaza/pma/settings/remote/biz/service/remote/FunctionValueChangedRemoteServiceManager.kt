@@ -36,8 +36,10 @@ class FunctionValueChangedRemoteServiceManager : IFunctionValueChangedRemoteServ
                     // JSON object keys are strings, so the type token lets Gson turn them back
                     // into Int ids.
                     val map = GsonUtils.fromJson(json, type) as Map<Int, MutableSet<String>>
-                    // putAll replaces any set already held under the same id.
-                    requestCallbackMap.putAll(map)
+                    // Stored names are added to any set already held under the same id.
+                    for ((id, names) in map) {
+                        requestCallbackMap.getOrPut(id) { mutableSetOf() }.addAll(names)
+                    }
                     LogUtils.log("Function value changed request callback get success, callback data:$map")
                 } else {
                     LogUtils.log("Function value changed request callback get is empty.")
