@@ -168,7 +168,8 @@ internal class CarSettingsServiceRemoteRequestTask {
         val iterator = requestTaskWaitMap.iterator()
         while (iterator.hasNext()) {
             val next = iterator.next()
-            if (next.key.contains(packageName)) {
+            val entryKeys = next.key.split(KEY_SEPARATOR)
+            if (entryKeys.size > 1 && entryKeys[1] == packageName) {
                 // Queued requests got no domain when stored, so it is assigned only now at flush
                 // time.
                 next.value.domain = Domain(packageName)
