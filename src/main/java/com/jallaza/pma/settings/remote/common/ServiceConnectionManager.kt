@@ -74,6 +74,8 @@ class ServiceConnectionManager private constructor() {
             return
         }
 
+        unbind(context, packageName, false)
+
         // 设置为连接中状态
         mRemoteServiceConnectionsStatus[packageName] = 17
 
@@ -121,6 +123,7 @@ class ServiceConnectionManager private constructor() {
             }
 
             if (isChangeStatus) {
+                mRemoteServiceConnections.remove(packageName)
                 mRemoteServiceConnectionsStatus[packageName] = 16
             }
         }
@@ -192,6 +195,10 @@ class ServiceConnectionManager private constructor() {
          * 处理超时
          */
         private fun handleConnectTimeout() {
+            if (mRemoteServiceConnections[packageName] !== this) {
+                return
+            }
+
             // 如果状态已变为已连接，取消计时后返回
             if (getConnectionState(packageName) == 18) {
                 cancelConnectTimeout()
