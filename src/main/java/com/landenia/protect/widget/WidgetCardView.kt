@@ -97,7 +97,9 @@ class WidgetCardView : FrameLayout {
         context,
         attrs,
         defStyle
-    )
+    ) {
+        initView()
+    }
 
     private fun clickImageControl() {
         LogHelper.d("WidgetCardView --- clickImageControl")
