@@ -24,6 +24,9 @@ object WidgetServerHelper {
     @Volatile
     private var cardService: WidgetCardService? = null
 
+    @Volatile
+    private var isBindRefused = false
+
     /**
      * The same Runnable added twice is stored once. Nothing removes entries, so each one runs on
      * every later connection.
@@ -94,7 +97,7 @@ object WidgetServerHelper {
     private fun bindService(context: Context) {
         // BIND_AUTO_CREATE starts the service in the other package if it is not running. The
         // explicit component is needed to reach it.
-        context.bindService(
+        isBindRefused = !context.bindService(
             Intent().apply {
                 component = ComponentName(
                     "com.landenia.protect",
@@ -126,8 +129,9 @@ object WidgetServerHelper {
         } else {
             bindService(context)
 
-            // Poll until onServiceConnected marks the service as ready
+            // Poll until onServiceConnected marks the service as ready, unless the bind was refused
             while (!isServiceInited) {
+                if (isBindRefused) return null
                 LogHelper.d("isServiceInited------------")
                 delay(15)
             }
