@@ -183,16 +183,16 @@ class AromeExtServiceInteract(private val application: Application) {
             }
 
             override fun getPayload(): JSONObject {
-                // Requires navigation to have a last location of type RspLocation, otherwise this
-                // cast throws. Latitude and longitude are read with ?. here, so a missing LatLng
-                // gives null values instead of failing.
-                val rspLocation = NaviAPI.get().lastLocation as RspLocation
-                val locationInfo: LocationInfo = rspLocation.locationInfo
+                // Navigation may not have a last location of type RspLocation yet. All fields are
+                // read with ?. here, so a missing location or LatLng gives null values instead of
+                // failing.
+                val rspLocation = NaviAPI.get().lastLocation as? RspLocation
+                val locationInfo: LocationInfo? = rspLocation?.locationInfo
                 val json = JSONObject()
-                json.put("latitude", locationInfo.getLatLng()?.getLatitude())
-                json.put("longitude", locationInfo.getLatLng()?.getLongitude())
-                json.put("address", locationInfo.getAddress())
-                json.put("name", locationInfo.getName())
+                json.put("latitude", locationInfo?.getLatLng()?.getLatitude())
+                json.put("longitude", locationInfo?.getLatLng()?.getLongitude())
+                json.put("address", locationInfo?.getAddress())
+                json.put("name", locationInfo?.getName())
                 Log.e(TAG, "AromeExtInit：getCurrentLocation：$json")
                 return json
             }
@@ -218,15 +218,14 @@ class AromeExtServiceInteract(private val application: Application) {
         // Stored before any check, because the type 2 message handler reads it later to decide
         // which card to close.
         currentBizResponse = bizResponse
-        // Same cast as the location callback, but getLatLng() is dereferenced without ?. below, so
-        // both a non-RspLocation value and a missing LatLng end the call before anything is
-        // loaded.
-        val rspLocation = NaviAPI.get().lastLocation as RspLocation
-        val locationInfo: LocationInfo = rspLocation.locationInfo
+        // As in the location callback, a missing location or LatLng gives null values instead of
+        // ending the call before anything is loaded.
+        val rspLocation = NaviAPI.get().lastLocation as? RspLocation
+        val locationInfo: LocationInfo? = rspLocation?.locationInfo
         val json = JSONObject()
-        json.put("longitude", locationInfo.getLatLng().getLongitude())
-        json.put("latitude", locationInfo.getLatLng().getLatitude())
-        json.put("address", locationInfo.getAddress())
+        json.put("longitude", locationInfo?.getLatLng()?.getLongitude())
+        json.put("latitude", locationInfo?.getLatLng()?.getLatitude())
+        json.put("address", locationInfo?.getAddress())
         json.put("lbsType", "gaode")
         // The shared list holds exactly one entry, the latest location, each time a widget loads.
         locationList.clear()
