@@ -224,9 +224,11 @@ object LauncherAppsManager {
                         it.labModel.unregister()
                     }
                 }
-                newBadgeModelLazy.value.removeBadge(pkgName)
-                recentModelLazy.value.removeRecent(pkgName)
-                PolicyModel.removePolicy(pkgName)
+                if (intent?.getBooleanExtra(Intent.EXTRA_REPLACING, false) != true) {
+                    newBadgeModelLazy.value.removeBadge(pkgName)
+                    recentModelLazy.value.removeRecent(pkgName)
+                    PolicyModel.removePolicy(pkgName)
+                }
             }
         }
     }
