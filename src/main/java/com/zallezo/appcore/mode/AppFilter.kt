@@ -19,14 +19,14 @@ class AppFilter(
             val packageName = parts.first()
             val className = if (parts.size > 1) parts.last() else null
 
-            // The first entry whose package matches decides the result. Later entries for that
-            // package are never checked.
+            // An entry whose package matches decides the result only when it matches. Later
+            // entries for that package are checked otherwise.
             if (component.packageName == packageName) {
-                return if (className != null) {
+                if (if (className != null) {
                     component.className == className
                 } else {
                     true
-                }
+                }) return true
             }
         }
         return false
