@@ -22,6 +22,7 @@ import java.util.Collections
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class AppsRepo(app: Application) : AndroidViewModel(app) {
     /**
@@ -38,11 +39,11 @@ class AppsRepo(app: Application) : AndroidViewModel(app) {
 
     fun add(item: AppMetaData) {
         log("add: $item")
-        viewModelScope.launch(Dispatchers.Default) {
+        viewModelScope.launch(Dispatchers.Main) {
             // Copies so the list already published by appList is not changed in place.
             val list = ArrayList(getItems())
             list.add(item)
-            appList.postValue(list)
+            appList.value = list
             actionFlow.emit(ItemAction(Actions.ADD, list.size - 1))
             save(list)
         }
@@ -83,8 +84,8 @@ class AppsRepo(app: Application) : AndroidViewModel(app) {
         if (oldIndex == null || newIndex == null || oldIndex < 0 || newIndex < 0)
             return false
 
-        // The swaps below act on the list held by appList itself, not a copy.
-        val list = getItems()
+        // The swaps below act on a copy, so the list already published by appList is not changed.
+        val list = ArrayList(getItems())
         if (list.isEmpty()) {
             return false
         }
@@ -115,12 +116,17 @@ class AppsRepo(app: Application) : AndroidViewModel(app) {
     fun remove(index: Int) {
         log("remove: index=$index")
         // Throws on an out-of-range index before anything is posted or saved.
-        getItem(index)
-        val list = ArrayList(getItems())
-        list.removeAt(index)
-        appList.postValue(list)
-        viewModelScope.launch { actionFlow.emit(ItemAction(Actions.REMOVE, index)) }
-        save(list)
+        val item = getItem(index)
+        viewModelScope.launch(Dispatchers.Main) {
+            // Read on the main thread like add, so an add still pending there is kept.
+            val list = ArrayList(getItems())
+            val at = list.indexOf(item)
+            if (at < 0) return@launch
+            list.removeAt(at)
+            appList.value = list
+            actionFlow.emit(ItemAction(Actions.REMOVE, at))
+            save(list)
+        }
     }
 
     fun save(list: List<AppMetaData>) {
@@ -175,13 +181,12 @@ class AppsRepo(app: Application) : AndroidViewModel(app) {
                 }
                 appList = appList.sortedWith(Comparator { first, second ->
                     val indexF = indexForSort(first)
-                    // Found scores list.size - index: with size 5, index 0 scores 5, index 2
+                    // Found scores rules.size - index: with size 5, index 0 scores 5, index 2
                     // scores 3, unlisted -1.
-                    val indexF2 = if (indexF != -1) list.size - indexF else indexF
+                    val indexF2 = if (indexF != -1) rules.size - indexF else indexF
                     val indexS = indexForSort(second)
-                    val indexS2 = if (indexS != -1) list.size - indexS else indexS
-                    // Higher score sorts first; ranked items precede unlisted ones while their
-                    // rule index is below list.size.
+                    val indexS2 = if (indexS != -1) rules.size - indexS else indexS
+                    // Higher score sorts first; ranked items precede unlisted ones.
                     indexS2 - indexF2
                 })
             }
@@ -199,16 +204,16 @@ class AppsRepo(app: Application) : AndroidViewModel(app) {
      * An installed app takes the place of the entry kept for its package (a download in progress),
      * or is appended when the list has none.
      */
-    suspend fun onPackageAdd(item: AppMetaData) {
+    suspend fun onPackageAdd(item: AppMetaData) = withContext(Dispatchers.Main) {
         log("onPackageAdd: $item")
         val index = indexOfPackage(item.packageName2)
         if (index < 0) {
             add(item)
-            return
+            return@withContext
         }
         val list = ArrayList(getItems())
         list[index] = item
-        appList.postValue(list)
+        appList.value = list
         emitPackageAdded(index)
     }
 
