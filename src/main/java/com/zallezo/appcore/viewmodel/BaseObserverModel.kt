@@ -48,7 +48,7 @@ abstract class BaseObserverModel : BaseContentObserver() {
     abstract fun getComponentRules(): List<ComponentName>
     /**
      * Returns false for equal, null, negative or out-of-range positions. True means a move was
-     * scheduled; the list changes later on the IO dispatcher.
+     * scheduled; a reordered copy of the list is published later on the main thread.
      */
     fun moveItem(from: Int?, to: Int?): Boolean {
         if (from == to) return false
@@ -57,19 +57,21 @@ abstract class BaseObserverModel : BaseContentObserver() {
         val apps = getApps()
         if (apps.isEmpty()) return false
         if (from > (apps.size - 1) || to > (apps.size - 1)) return false
-        scope?.launch(Dispatchers.IO) {
+        scope?.launch {
+            val moved = getApps().toMutableList()
+            if (from > (moved.size - 1) || to > (moved.size - 1)) return@launch
             // Adjacent swaps shift the item step by step: from=1, to=3 on [a,b,c,d] gives
             // [a,c,d,b].
             if (from < to) {
                 for (i in from until to) {
-                    Collections.swap(apps, i, i + 1)
+                    Collections.swap(moved, i, i + 1)
                 }
             } else {
                 for (i in from downTo (to + 1)) {
-                    Collections.swap(apps, i, i - 1)
+                    Collections.swap(moved, i, i - 1)
                 }
             }
-            appsLiveData.postValue(apps)
+            appsLiveData.value = moved
             actionFlow.emit(ItemAction(Actions.MOVE, from, to))
         }
         return true
