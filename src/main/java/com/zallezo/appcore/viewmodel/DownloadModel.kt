@@ -16,6 +16,7 @@ import com.zallezo.appcore.mode.AppMetaData
 import com.zallezo.appcore.mode.MultiDisplayMode
 import com.raldeno.market.update.AppTaskInfo
 import com.raldeno.market.update.ZKMarketManager
+import java.util.Collections
 import java.util.concurrent.Callable
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -37,7 +38,7 @@ class DownloadModel(app: Application) : AndroidViewModel(app), ZKMarketManager.A
 
     private val executor: ExecutorService = Executors.newSingleThreadExecutor()
 
-    val metaDataSet = mutableSetOf<AppMetaData>()
+    val metaDataSet: MutableSet<AppMetaData> = Collections.synchronizedSet(mutableSetOf())
 
     @Volatile
     var needsReload = true
@@ -98,7 +99,7 @@ class DownloadModel(app: Application) : AndroidViewModel(app), ZKMarketManager.A
             }
             needsReload = false
         }
-        return metaDataSet.toList()
+        return synchronized(metaDataSet) { metaDataSet.toList() }
     }
 
     /**
@@ -208,7 +209,7 @@ class DownloadModel(app: Application) : AndroidViewModel(app), ZKMarketManager.A
      */
     fun removeTaskRecord(packageName: String) {
         log("removeTaskRecord: $packageName")
-        metaDataSet.removeAll(RemoveTaskRecord(packageName))
+        synchronized(metaDataSet) { metaDataSet.removeAll(RemoveTaskRecord(packageName)) }
     }
 
     fun removeRecord(info: AppTaskInfo) {
@@ -275,7 +276,7 @@ class DownloadModel(app: Application) : AndroidViewModel(app), ZKMarketManager.A
     override fun onAppTaskInfoChanged(info: AppTaskInfo?) {
         log("onAppTaskInfoChanged: appName=${info?.appName}, state=${info?.state}")
         if (info == null) return
-        if (metaDataSet.none { it.packageName2 == info.packageName }) return
+        if (synchronized(metaDataSet) { metaDataSet.none { it.packageName2 == info.packageName } }) return
         when (info.state) {
             7 -> {
                 launchWithLock {
