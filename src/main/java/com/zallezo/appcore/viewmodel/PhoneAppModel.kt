@@ -46,8 +46,8 @@ class PhoneAppModel(
             return false
         }
         val startReq = className2s[0]
-        val packageName = className2s[1]
-        val type = className2s[2]
+        val packageName = className2s.subList(1, className2s.size - 1).joinToString("_")
+        val type = className2s[className2s.size - 1]
 
         val queryReq = Bundle().apply {
             putInt("appId", item.appletId.toInt())
