@@ -81,6 +81,7 @@ class AppListService : Service(), Runnable {
         // Initializes right away if the user is already unlocked. Otherwise the unlock broadcast
         // or the 15000 ms fallback does it.
         initDependencies()
+        if (initialized) unlockReceiver.onReceive(this, Intent(Intent.ACTION_USER_UNLOCKED))
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -142,8 +143,7 @@ class AppListService : Service(), Runnable {
         override fun onReceive(context: Context, intent: Intent) {
             logMessage("onReceive: ${intent.action}")
             initDependencies()
-            // The content providers are registered and queried only from the unlock broadcast,
-            // after initDependencies.
+            // The content providers are registered and queried here, after initDependencies.
             val shortcuts = AppModelProvider.instance.get(ShortcutModel::class.java)
             val app = shortcuts.getApplication<Application>()
             shortcuts.miniAppModel.run {
