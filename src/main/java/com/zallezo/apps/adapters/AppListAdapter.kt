@@ -180,6 +180,7 @@ class AppListAdapter(val model: AppsRepo) : Adapter<ViewHolder>() {
             onItemClickListener?.invoke(appInfo, currentPosition)
         }
         holder.iconView.setOnLongClickListener {
+            selectedPosition = currentPosition
             onItemLongClickListener?.invoke(appInfo, currentPosition, holder.iconView)
             true
         }
