@@ -94,13 +94,15 @@ class ShortcutAdapter(val type: AppType, val model: ShortcutModel) :
         iconView.setThrottledClickListener {
             itemClickListener?.invoke(item, position)
         }
-        // The long-click handler is only set for non-phone items.
+        // The long-click handler only acts for non-phone items.
         if (item.appType != AppType.PHONE_APP) {
             iconView.setCustomLongClick {
                 // Recorded before the callback so the listener already sees the new selection.
                 selectedPosition = position
                 longClickListener?.invoke(item, position, iconView)
             }
+        } else {
+            iconView.setCustomLongClick { }
         }
         badgeView.setImageResource(R.drawable.badge_p_gear)
         // 根据选择模式设置 item 视图
