@@ -24,6 +24,7 @@ import com.zallezo.apps.model.UninstallModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 @SuppressLint("NotifyDataSetChanged")
@@ -78,7 +79,7 @@ class RecentFragment : Fragment(), CoroutineScope by MainScope() {
         Log.d("RecentFragment", "onDestroyView")
         // Stops the uninstall-popup collector before binding is cleared, so it never touches the
         // adapter without a view.
-        cancel()
+        coroutineContext.cancelChildren()
         binding = null
     }
 
