@@ -64,6 +64,7 @@ class SmartDragLayout @JvmOverloads constructor(
 
     fun scrollToOpen() {
         log("scrollToOpen: status=$status")
+        isClosing = false
         status = LayoutStatus.Opening
         if (getChildAt(0)?.translationY == 0f) getChildAt(0)?.translationY = panelHeight.toFloat()
         animateTo(0f) { status = LayoutStatus.Open }
