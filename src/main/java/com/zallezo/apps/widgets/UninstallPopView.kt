@@ -5,6 +5,7 @@ import android.content.res.Configuration
 import android.graphics.Rect
 import android.util.AttributeSet
 import android.util.Log
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
@@ -86,7 +87,7 @@ class UninstallPopView @JvmOverloads constructor(
         layoutParams = lp
         compoundDrawablePadding = iconPadding
         gravity = Gravity.CENTER
-        setTextSize(getDimension(context, R.dimen.uninstall_pop_txt_size))
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimension(context, R.dimen.uninstall_pop_txt_size))
         setTextColor(ContextCompat.getColor(context, R.color.color_uninstall_text))
         setBackgroundResource(R.drawable.bg_uninstall_pop)
         setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_delete_btn_icon, 0, 0, 0)
