@@ -72,23 +72,27 @@ class AppsInitializer : Initializer<Unit>, Runnable {
         override fun onReceive(context: Context, intent: Intent) {
             logDebug("onReceive: ${intent.action}")
             initDependencies(context)
-            AppModelProvider.getCachedViewModel<ShortcutModel>().apply {
-                val application: Application = getApplication()
-                miniAppModel.register(application, "content://com.raldeno.market.AppletPropertiesProvider/query/all")
-                miniAppModel.queryApps("content://com.raldeno.market.AppletPropertiesProvider/query/all")
-                labModel.register(application, "content://com.zallezo.applab.provider.vmosapp")
-                labModel.queryApps("content://com.zallezo.applab.provider.vmosapp")
-                phoneAppModel.register(application, "content://com.raldeno.connect.core.HiCarAppListPropertiesProvider/query/all")
-                phoneAppModel.queryApps("content://com.raldeno.connect.core.HiCarAppListPropertiesProvider/query/all")
-                // 腾讯游戏
-                TencentGameModel.instance.init(application)
-            }
+            registerShortcutModels()
             // runCatching swallows the IllegalArgumentException that unregisterReceiver throws
             // when the receiver is not registered; nothing is unregistered if the context was
             // collected.
             runCatching {
                 contextRef?.get()?.unregisterReceiver(unlockReceiver)
             }
+        }
+    }
+
+    private fun registerShortcutModels() {
+        AppModelProvider.getCachedViewModel<ShortcutModel>().apply {
+            val application: Application = getApplication()
+            miniAppModel.register(application, "content://com.raldeno.market.AppletPropertiesProvider/query/all")
+            miniAppModel.queryApps("content://com.raldeno.market.AppletPropertiesProvider/query/all")
+            labModel.register(application, "content://com.zallezo.applab.provider.vmosapp")
+            labModel.queryApps("content://com.zallezo.applab.provider.vmosapp")
+            phoneAppModel.register(application, "content://com.raldeno.connect.core.HiCarAppListPropertiesProvider/query/all")
+            phoneAppModel.queryApps("content://com.raldeno.connect.core.HiCarAppListPropertiesProvider/query/all")
+            // 腾讯游戏
+            TencentGameModel.instance.init(application)
         }
     }
 
@@ -102,6 +106,8 @@ class AppsInitializer : Initializer<Unit>, Runnable {
         // The receiver is registered before this check so an unlock in between is not missed; a
         // later call returns early once initialized.
         initDependencies(context)
+        // Already unlocked: no unlock broadcast follows, so the providers are registered here.
+        if (initialized) registerShortcutModels()
     }
 
     override fun dependencies(): List<Class<out Initializer<*>>> {
@@ -114,7 +120,10 @@ class AppsInitializer : Initializer<Unit>, Runnable {
         // Unlike initDependencies, this path does not check whether the user is unlocked.
         if (!initialized) {
             initialized = true
-            contextRef?.get()?.let { AppModelProvider.init(it as Application, AppsInitOption) }
+            contextRef?.get()?.let {
+                AppModelProvider.init(it as Application, AppsInitOption)
+                registerShortcutModels()
+            }
         }
     }
 }
