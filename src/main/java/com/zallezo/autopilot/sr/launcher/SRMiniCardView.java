@@ -83,6 +83,7 @@ public class SRMiniCardView extends FrameLayout implements ISrServiceConnectCall
 
     private volatile boolean isAlarmInfoShowing = false;
     private boolean hasNewRoute = false;
+    private boolean isReceiverRegistered = false;
 
     private LauncherDrawerDelegate launcherDrawerDelegate;
 
@@ -207,6 +208,7 @@ public class SRMiniCardView extends FrameLayout implements ISrServiceConnectCall
         // 监听系统设置
         mContext.getContentResolver().registerContentObserver(Settings.Global.getUriFor("isExpandDisplaySettings"), true, settingChangedObserver);
         mContext.registerReceiver(removeCloseRunReceiver, new IntentFilter(REMOVE_SRMini_ACTION));
+        isReceiverRegistered = true;
         // Start with auto-expand allowed.
         Settings.Global.putInt(context.getContentResolver(), "accordToClose", 0);
     }
@@ -464,6 +466,11 @@ public class SRMiniCardView extends FrameLayout implements ISrServiceConnectCall
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         Log.d(TAG, "SRMiniCardView onAttachedToWindow");
+        if (!isReceiverRegistered) {
+            mContext.getContentResolver().registerContentObserver(Settings.Global.getUriFor("isExpandDisplaySettings"), true, settingChangedObserver);
+            mContext.registerReceiver(removeCloseRunReceiver, new IntentFilter(REMOVE_SRMini_ACTION));
+            isReceiverRegistered = true;
+        }
         // The timer is created once and never cleared, so a later attach starts no new retry loop.
         if (timer == null) {
             timer = new Timer();
@@ -650,6 +657,11 @@ public class SRMiniCardView extends FrameLayout implements ISrServiceConnectCall
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         Log.d(TAG, "SRMiniCardView onDetachedFromWindow");
+        if (isReceiverRegistered) {
+            mContext.getContentResolver().unregisterContentObserver(settingChangedObserver);
+            mContext.unregisterReceiver(removeCloseRunReceiver);
+            isReceiverRegistered = false;
+        }
     }
 
     @Override
