@@ -94,11 +94,13 @@ public class SwitchTextView extends TextSwitcher {
     }
 
     /**
-     * Recolors only the visible child. The hidden child keeps its own color, which shows on the
-     * next text change.
+     * Recolors both the visible and the hidden child, so the color stays across the next text
+     * change.
      */
     public void setTextColor(int color) {
         TextView currentView = (TextView) getCurrentView();
         currentView.setTextColor(color);
+        TextView nextView = (TextView) getNextView();
+        nextView.setTextColor(color);
     }
 }
