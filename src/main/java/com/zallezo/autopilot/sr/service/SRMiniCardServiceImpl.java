@@ -190,12 +190,15 @@ public class SRMiniCardServiceImpl extends ISrService.Stub {
             // finishBroadcast before the next one, or RemoteCallbackList throws
             // IllegalStateException.
             int size = callbackList.beginBroadcast();
-            for (int i = 0; i < size; i++) {
-                ISrStatusCallback callback = callbackList.getBroadcastItem(i);
-                Log.d(TAG, "execRemoteCallback");
-                process.apply(callback);
+            try {
+                for (int i = 0; i < size; i++) {
+                    ISrStatusCallback callback = callbackList.getBroadcastItem(i);
+                    Log.d(TAG, "execRemoteCallback");
+                    process.apply(callback);
+                }
+            } finally {
+                callbackList.finishBroadcast();
             }
-            callbackList.finishBroadcast();
         } catch (Exception e) {
             e.printStackTrace();
             Log.e(TAG, "execRemoteCallback: ", e);
