@@ -82,9 +82,11 @@ public class AiVoiceManager {
         ClickHotWord hotWordCarOpen = new ClickHotWord("action_open_3d", openCarName);
         ClickHotWord hotWordCarSwitch = new ClickHotWord("action_open_3d", switchCarName);
 
-        // The two entries added share the action id action_open_3d, so either phrase produces the
+        // The two 3D entries share the action id action_open_3d, so either phrase produces the
         // same trigger action.
         HotWordList hotWords = new HotWordList();
+        hotWords.addHotWord(hotWordCardOpen);
+        hotWords.addHotWord(hotWordCardClose);
         hotWords.addHotWord(hotWordCarOpen);
         hotWords.addHotWord(hotWordCarSwitch);
 
