@@ -139,6 +139,9 @@ class CardsManager(private val activity: MainActivity) {
                     )
                     // A value of 0 hides the card. Any other value shows it, including the default
                     // of 1 when the setting is unset.
+                    if (!this@CardsManager::scenarioEngineLayout.isInitialized) {
+                        return
+                    }
                     if (savedValue == 0) {
                         scenarioEngineLayout.visibility = View.GONE
                     } else {
