@@ -627,7 +627,7 @@ class DragLinearLayout(context: Context, attrs: AttributeSet) : LinearLayout(con
                     val preAnimatePosition: Float
                     when (this@DragLinearLayout.orientation) {
                         HORIZONTAL -> {
-                            valueName = "x"
+                            valueName = "translationX"
                             preAnimatePosition = switchView.left.toFloat()
                         }
 
