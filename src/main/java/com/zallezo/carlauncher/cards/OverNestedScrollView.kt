@@ -74,10 +74,18 @@ class OverNestedScrollView @JvmOverloads constructor(context: Context, attrs: At
      *
      */
     override fun requestChildFocus(child: View, focused: View) {
-        // Only a direct child of child counts. Deeper descendants and non-ViewGroup children are
-        // dropped too, so no scroll-to-focus happens for them.
-        if (((child as? ViewGroup)?.indexOfChild(focused) ?: -1) != -1) {
+        // Any descendant of child counts, however deep it is nested.
+        if (isDescendantOf(child, focused)) {
             super.requestChildFocus(child, focused)
         }
+    }
+
+    private fun isDescendantOf(ancestor: View, view: View): Boolean {
+        var current: View? = view
+        while (current != null) {
+            if (current === ancestor) return true
+            current = current.parent as? View
+        }
+        return false
     }
 }
