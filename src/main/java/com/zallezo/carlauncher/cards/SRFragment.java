@@ -127,11 +127,12 @@ public class SRFragment extends BaseCardFragmentV2 {
             // stands.
             try {
                 MainActivity activity2 = (MainActivity) getActivity();
-                this.receiver = new SRFragment$2(activity2);
+                BroadcastReceiver newReceiver = new SRFragment$2(activity2);
                 IntentFilter filter = new IntentFilter();
                 filter.addAction("jallatec.launcher3.SR_CARD_SHOW");
                 filter.addAction("jallatec.launcher3.SR_CARD_HIDE");
-                getActivity().registerReceiver(this.receiver, filter);
+                getActivity().registerReceiver(newReceiver, filter);
+                this.receiver = newReceiver;
             } catch (Exception e) {
                 Logger.logErrorWithThrowable("SRCardFragment", "registerSRCardsOpenCloseReceiver exception", e);
             } catch (Throwable e2) {
