@@ -375,7 +375,7 @@ class EntertainmentClient(private val activity: MainActivity) : ILauncherOverlay
         // Only home/main intents reach the overlay.
         activity.addOnNewIntentListener {
             if (
-                it.categories.contains(Intent.CATEGORY_HOME)
+                it.categories?.contains(Intent.CATEGORY_HOME) == true
                 && it.action == Intent.ACTION_MAIN
             ) {
                 onNewIntent(it)
