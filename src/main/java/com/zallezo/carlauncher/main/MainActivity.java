@@ -235,7 +235,11 @@ public class MainActivity extends AppCompatActivity {
      */
     public void updateNzpPosition() {
         View column = binding.leftSideLayout;
-        binding.nzpCardView.setX(column.getX() + column.getWidth());
+        if (ShakeScreenAngleManager.getInstance().dockMode == 1) {
+            binding.nzpCardView.setX(column.getX() - binding.nzpCardView.getWidth());
+        } else {
+            binding.nzpCardView.setX(column.getX() + column.getWidth());
+        }
     }
 
     /**
