@@ -29,10 +29,10 @@ public final class PixelCopyFinishCallback implements PixelCopy.OnPixelCopyFinis
         long currentTimeMillis = System.currentTimeMillis();
         Log.w("BlackSurfaceViewKiller", "PixelCopy.request successful,cost " + (currentTimeMillis - this.$startTimeMillis) + "ms");
         // The copy counts as fully black when every sampled pixel is 0
-        int[] sampleX = {0, 50, 100, 0, 50, 100, 50, 32};
-        // The two arrays form (x, y) pairs, so the bitmap must be at least 101×101. A pixel counts
+        int[] sampleX = {0, 50, 99, 0, 50, 99, 50, 32};
+        // The two arrays form (x, y) pairs, so the bitmap must be at least 100×100. A pixel counts
         // only if it is exactly 0, meaning every channel including alpha is zero.
-        int[] sampleY = {0, 0, 0, 100, 100, 100, 50, 88};
+        int[] sampleY = {0, 0, 0, 99, 99, 99, 50, 88};
         boolean isFullyBlack = true;
         // The first nonzero sample stops the scan. The action runs only if all eight samples are
         // zero.
