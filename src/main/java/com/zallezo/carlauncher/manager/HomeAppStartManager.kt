@@ -151,9 +151,10 @@ object HomeAppStartManager : DefaultLifecycleObserver {
                 ) {
                     // This compares against the last gear that got through the debounce or was
                     // read in getHomePackageForGear, not the last raw event. A bounce back to that
-                    // gear inside the window is dropped here, while the pending message for the
-                    // other gear still fires.
+                    // gear inside the window cancels the pending message for the other gear and is
+                    // otherwise dropped here.
                     if (eventType == lastGearEvent) {
+                        handler.removeMessages(2097664)
                         Log.d(TAG, "当前档位未实际变化 ,  event = $eventType")
                         return
                     }
