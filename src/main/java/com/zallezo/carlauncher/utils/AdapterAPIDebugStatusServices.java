@@ -83,4 +83,12 @@ public class AdapterAPIDebugStatusServices extends Service {
         // 设置触摸事件（拖拽）
         debugView.setOnTouchListener(new AdapterAPIDebugStatusServices$1(this));
     }
+
+    @Override
+    public final void onDestroy() {
+        if (windowManager != null && debugView != null) {
+            windowManager.removeView(debugView);
+        }
+        super.onDestroy();
+    }
 }
