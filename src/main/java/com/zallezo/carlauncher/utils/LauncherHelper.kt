@@ -628,9 +628,11 @@ class LauncherHelper(@JvmField val activity: MainActivity) : DefaultLifecycleObs
                         // Marks the cover as not touchable and not touch-modal at fade start, so
                         // input reaches the launcher while the cover is still visible.
                         val coverLayoutParams = coverView.getLayoutParams() as WindowManager.LayoutParams?
-                        coverLayoutParams!!.flags = coverLayoutParams.flags or WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
-                        coverLayoutParams.flags = coverLayoutParams.flags or WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
-                        activity.getWindowManager().updateViewLayout(coverView, coverLayoutParams)
+                        if (coverLayoutParams != null) {
+                            coverLayoutParams.flags = coverLayoutParams.flags or WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
+                            coverLayoutParams.flags = coverLayoutParams.flags or WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                            activity.getWindowManager().updateViewLayout(coverView, coverLayoutParams)
+                        }
                     }
                 })
 
