@@ -102,7 +102,8 @@ class CommonInitializer : Initializer<Unit> {
         // 迁移到多进程 mmkv
         val mmkvMultiProcess = MMKV.mmkvWithID("launcher", MMKV.MULTI_PROCESS_MODE)
         // Copies the listed keys from the default store into the multi-process "launcher" store
-        // once. A non-empty string is copied as a String, and anything else is read as a number.
+        // once. A non-empty string is copied as a String, a non-empty string set as a set, and
+        // anything else is read as a number.
         if (!mmkvMultiProcess.decodeBool("isMigrateMultiProcess")) {
             val keys: List<String> = listOf(
                 "dockPrefs",
@@ -125,9 +126,7 @@ class CommonInitializer : Initializer<Unit> {
                 if (stringValue.isEmpty()) {
                     val setValue: Set<String> = mmkv.decodeStringSet(key) ?: emptySet()
                     value = if (setValue.isNotEmpty()) {
-                        val floatValue = mmkv.decodeFloat(key)
-                        val doubleValue = mmkv.decodeDouble(key)
-                        if (compareValues(floatValue, 0f) != 0 && compareValues(floatValue, Float.NaN) != 0) floatValue else doubleValue
+                        setValue
                     } else {
                         val intValue = mmkv.decodeInt(key)
                         val longValue = mmkv.decodeLong(key)
@@ -149,6 +148,8 @@ class CommonInitializer : Initializer<Unit> {
                     mmkvMultiProcess.encode(key, value)
                 } else if (value is Double) {
                     mmkvMultiProcess.encode(key, value)
+                } else if (value is Set<*>) {
+                    mmkvMultiProcess.encode(key, value.filterIsInstance<String>().toSet())
                 }
             }
             // The flag is set only after every key is copied, so an interrupted run repeats the
