@@ -110,7 +110,11 @@ class DiskLogEngine(looper: Looper, private val mContext: Context) :
         // 仅在用户解锁后清理过期日志
         if (userManager.isUserUnlocked(Process.myUserHandle())) {
             val filesDir = currentTime
-            val logDir = mContext.getExternalFilesDir("logs")?.absolutePath
+            val logDir = if (DefaultLogDogConfig.useExternalStorage) {
+                mContext.getExternalFilesDir("logs")?.absolutePath
+            } else {
+                mContext.getDir("logs", Context.MODE_PRIVATE).absolutePath
+            }
             logDir?.let { logDir ->
                 val files = File(logDir).listFiles()
                 // Nothing is deleted while the directory holds retentionDays files or fewer.
