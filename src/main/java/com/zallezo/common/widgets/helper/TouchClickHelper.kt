@@ -20,10 +20,15 @@ class TouchClickHelper constructor(tagView: String) {
                 Log.i(tag, "touch down--->[${event.x}, ${event.y}]")
                 view.isPressed = true
                 hitRect.set(0, 0, 0, 0)
-                // The rect is in screen coordinates, so MOVE tests rawX/rawY and not the
+                // The rect is moved into screen coordinates, so MOVE tests rawX/rawY and not the
                 // view-local x/y. It is cleared first so a view with no visible part gets an empty
                 // rect, and the first move then cancels the click.
                 view.getGlobalVisibleRect(hitRect)
+                val onScreen = IntArray(2)
+                val inWindow = IntArray(2)
+                view.getLocationOnScreen(onScreen)
+                view.getLocationInWindow(inWindow)
+                hitRect.offset(onScreen[0] - inWindow[0], onScreen[1] - inWindow[1])
                 clickPrepared = true
             }
             MotionEvent.ACTION_MOVE -> {
