@@ -74,6 +74,7 @@ class ZallezoToggleEffectButton @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         effectDrawable?.removeAllAnimatorListeners()
+        lottieRunning = false
     }
 
 
