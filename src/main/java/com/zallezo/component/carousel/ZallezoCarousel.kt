@@ -131,8 +131,8 @@ class ZallezoCarousel @JvmOverloads constructor(context: Context, attrs: Attribu
 
     private fun setAnimatorToIndex(index: Int) {
         // currentIndex only changes when an animation ends or is cancelled. A request equal to it
-        // therefore leaves a running animation going.
-        if (index == currentIndex) {
+        // is ignored only when no animation is running.
+        if (index == currentIndex && animatorSet?.isRunning != true) {
             logViewInfo("当前选中和需要设置的一致 currentPosition: $currentIndex 设置: $index")
             return
         } else {
