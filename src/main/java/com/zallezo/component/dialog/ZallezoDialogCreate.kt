@@ -212,7 +212,9 @@ class ZallezoDialogCreate(internal val context: Context) {
                     layoutScrollTextBinding.confirmScroll.run {
                         layoutScrollTextBinding.scrollBar.attachTo(this)
                     }
-                    addView(binding.root)
+                    if (binding.root.parent == null) {
+                        addView(binding.root)
+                    }
                 }
                 // Set before the buttons are measured, because the single-button and medium-width
                 // paths read it.
