@@ -55,12 +55,12 @@ internal class ZallezoDialogKeyboardListener(
                 val offsetKey = dialogParam.fixedKeyboardHeight.takeIf { it != 0 }?: keyboardHeight
                 if (!currentView.isMovedUp) {
                     // This is the gap between the root's bottom and the content's bottom. For
-                    // example, keyboard 600 and gap 100 give y = 500.
+                    // example, keyboard 600 and gap 100 give y = -500.
                     val offset: Int = currentView.bottom - currentView.popupContentView.bottom
                     // setY runs after this layout pass, but isMovedUp is set at once, so later
                     // passes skip the move.
                     currentView.post {
-                        currentView.setY( offsetKey - offset.toFloat())
+                        currentView.setY( offset - offsetKey.toFloat())
                         currentView.setInputType(true)
                     }
                     currentView.isMovedUp = true
