@@ -9,6 +9,5 @@ import com.zallezo.component.webview.ZallezoWebChromeClient
 class DialogCustomWebChromeClient : ZallezoWebChromeClient() {
     override fun onReceivedTitle(view: WebView?, title: String?) {
         super.onReceivedTitle(view, title)
-        throw NullPointerException()
     }
 }
