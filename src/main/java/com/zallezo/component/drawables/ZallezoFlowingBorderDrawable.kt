@@ -72,7 +72,7 @@ class ZallezoFlowingBorderDrawable : Drawable() {
                 setDuration(animDuration.toLong())
                 start()
             }
-        }
+        }.run()
 
         strokePaint.apply {
             color = Color.BLACK
