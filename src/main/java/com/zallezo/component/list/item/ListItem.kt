@@ -135,7 +135,7 @@ open class ListItem protected constructor(context: Context, attrs: AttributeSet?
 
     open fun setEndIco2(@DrawableRes ico2Res: Int) {
         endIcon2.setImageResource(ico2Res)
-        endIcon2.visibility = if (endIcon1Res != DEFAULT_VALUE) View.VISIBLE else View.GONE
+        endIcon2.visibility = if (ico2Res != DEFAULT_VALUE) View.VISIBLE else View.GONE
     }
 
     /**
