@@ -6,8 +6,8 @@ import android.view.View
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet.END
-import androidx.constraintlayout.widget.ConstraintSet.LEFT
 import androidx.constraintlayout.widget.ConstraintSet.PARENT_ID
+import androidx.constraintlayout.widget.ConstraintSet.START
 import androidx.core.view.updateLayoutParams
 import com.zallezo.component.R
 import com.zallezo.component.slider.ZallezoHorizontalSlider
@@ -54,7 +54,7 @@ class ListItemWithSlider : ListItem {
             // by zallezo_list_top.
             slider.hotSpotVerticalPadding = 0
 
-            connect(slider.id, LEFT, PARENT_ID, LEFT, context.getDimenPixelSize(com.zallezo.common.R.dimen.zallezo_list_start))
+            connect(slider.id, START, PARENT_ID, START, context.getDimenPixelSize(com.zallezo.common.R.dimen.zallezo_list_start))
             connect(slider.id, END, PARENT_ID, END, context.getDimenPixelSize(com.zallezo.common.R.dimen.zallezo_list_end))
         }
     }
