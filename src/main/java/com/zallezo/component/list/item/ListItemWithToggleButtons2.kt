@@ -3,6 +3,7 @@ package com.zallezo.component.list.item
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import android.view.ViewGroup
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zallezo.component.R
@@ -35,10 +36,20 @@ class ListItemWithToggleButtons2 : ListItem {
 
         // The cast requires toggleButton1 to already carry ConstraintLayout.LayoutParams here.
         // Reading it also creates the lazy instance.
+        toggleButton1.id = View.generateViewId()
+        addView(toggleButton1, ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+            startToStart = title.id
+        })
         toggleButton1.layoutParams = (toggleButton1.layoutParams as ConstraintLayout.LayoutParams).apply {
             topToBottom = barrier.id
             topMargin = context.getDimenPixelSize(R.dimen.zallezo_list_top)
         }
+
+        toggleButton2.id = View.generateViewId()
+        addView(toggleButton2, ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+            topToTop = toggleButton1.id
+            startToEnd = toggleButton1.id
+        })
     }
 
     /**
