@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zallezo.component.R
@@ -35,6 +36,16 @@ class ListItemWithToggleButtons5 : ListItem {
             referencedIds = intArrayOf(title.id, summary.id)
         }
         addView(barrier)
+
+        val buttons = listOf(toggleButton1, toggleButton2, toggleButton3, toggleButton4, toggleButton5)
+        buttons.forEach { it.id = View.generateViewId() }
+        buttons.forEachIndexed { index, button ->
+            addView(button, ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+                if (index > 0) topToTop = toggleButton1.id
+                if (index == 0) startToStart = ConstraintLayout.LayoutParams.PARENT_ID else startToEnd = buttons[index - 1].id
+                if (index == buttons.lastIndex) endToEnd = ConstraintLayout.LayoutParams.PARENT_ID else endToStart = buttons[index + 1].id
+            })
+        }
 
         // The cast requires toggleButton1 to already carry ConstraintLayout.LayoutParams. Only
         // toggleButton1 is anchored to the barrier here.
