@@ -2,6 +2,7 @@ package com.zallezo.component.list.item
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.MotionEvent
 import com.zallezo.component.R
 import com.zallezo.component.button.ZallezoToggleButton
 import com.zallezo.component.segement.ZallezoSegementHorizontal
@@ -60,6 +61,16 @@ open class SwitchListItem @JvmOverloads constructor(
                 disabledOnclickListener?.invoke()
             }
         }
+    }
+
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        if (!isEnabled && isClickable) {
+            if (event.actionMasked == MotionEvent.ACTION_UP) {
+                disabledOnclickListener?.invoke()
+            }
+            return true
+        }
+        return super.onTouchEvent(event)
     }
 
     open fun setListOnClickListener(listener: (() -> Unit)?) {
