@@ -49,15 +49,15 @@ class SwitchListItemWithSegments @JvmOverloads constructor(
         } else {
             event.x > measuredWidth - context.getDimenPixelSize(R.dimen.zallezo_list_endicon_touch)
         }
-        // True only when the switch is visible and the touch y is at or above the item's top edge.
+        // True only when the switch is visible and the touch falls within the switch's bounds.
         switchTouched = if (!switch.isVisible) {
             false
         } else {
-            event.y <= 0
+            switch.getViewBounds().contains(event.x.toInt(), event.y.toInt())
         }
-        // A down that isn't on the switch clears the pressed state and is consumed here, so super
+        // A down on the switch clears the pressed state and is consumed here, so super
         // never sees it while the rest of the gesture still comes to this view.
-        if ((event.actionMasked == MotionEvent.ACTION_DOWN) && !switchTouched) {
+        if ((event.actionMasked == MotionEvent.ACTION_DOWN) && switchTouched) {
             isPressed = false
             return true
         } else {
