@@ -34,8 +34,8 @@ class ZallezoQuickIndex @JvmOverloads constructor(
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        // Height comes straight from the spec, and width is half the current measured width.
-        setMeasuredDimension(measuredWidth / 2, MeasureSpec.getSize(heightMeasureSpec))
+        // Height comes straight from the spec, and width is half the width given by the spec.
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec) / 2, MeasureSpec.getSize(heightMeasureSpec))
     }
 
     override fun onDraw(canvas: Canvas) {
