@@ -165,6 +165,10 @@ public class ZallezoRefreshLayout extends ViewGroup {
             case MotionEvent.ACTION_DOWN:
                 downY = ev.getY();
                 dragging = false;
+                refreshContent.boundaryAdapter.contentBoundaryEnabled = contentBoundaryEnabled;
+                if (scrollBoundary != null) {
+                    refreshContent.setScrollBoundary(scrollBoundary);
+                }
                 if (reboundAnimator != null) {
                     reboundAnimator.cancel();
                 }
