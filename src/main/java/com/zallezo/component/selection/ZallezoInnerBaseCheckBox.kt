@@ -206,8 +206,8 @@ abstract class ZallezoInnerBaseCheckBox : AppCompatCheckBox, ZallezoAnimatable, 
         stateDrawable?.addState(intArrayOf(android.R.attr.state_enabled), normalDrawable, Res_CLOSE)
         stateDrawable?.addState(intArrayOf(), normalDrawable, 3)
 
-        openDrawable.setBounds(0, buttonWidth.toInt(), 0, buttonHeight.toInt())
-        closeDrawable.setBounds(0, buttonWidth.toInt(), 0, buttonHeight.toInt())
+        openDrawable.setBounds(0, 0, buttonWidth.toInt(), buttonHeight.toInt())
+        closeDrawable.setBounds(0, 0, buttonWidth.toInt(), buttonHeight.toInt())
         LottieCompositionFactory.fromRawRes(context, turnOnAnimationRes).addListener(openLottieListener)
         LottieCompositionFactory.fromRawRes(context, turnOffAnimationRes).addListener(closeLottieListener)
         background = stateDrawable
