@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.graphics.drawable.Drawable
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import androidx.annotation.DrawableRes
 import com.zallezo.component.R
@@ -133,7 +134,7 @@ class ZallezoHorizontalDelaySlider(context: Context) : View(context) {
             }
 
             MotionEvent.ACTION_MOVE -> {
-                val scaledTouchSlop = 0
+                val scaledTouchSlop = ViewConfiguration.get(context).scaledTouchSlop
                 logViewDebug("MOVE : abs: ${abs(event.x - downX)}"
                             + "  scaledTouchSlop: $scaledTouchSlop thumbIsPressed: $pressed "
                 )
@@ -234,10 +235,10 @@ class ZallezoHorizontalDelaySlider(context: Context) : View(context) {
 
         //thumb (>-<) value should be align to ruling
         var superior = 1
-        if (startValue != step) {
+        if (startValue != step && step != ZERO_VALUE) {
             // Example: range 0..100 with step 10 gives magnitude 10 and superior 10, so a raw
             // value of 57 becomes 50.
-            val magnitude: Int = startValue / step
+            val magnitude: Int = (startValue / step).takeIf { it != ZERO_VALUE } ?: 1
             superior = startValue / magnitude
         }
 
