@@ -809,11 +809,13 @@ class ZallezoHorizontalSlider @JvmOverloads constructor(
             )
 
             // For ranges that start at zero or above, any non-zero position that rounds down to 0
-            // is raised to step, or to 1 when there is no stepping, so a short drag never reads as
-            // zero. Ranges that reach below zero keep 0 as a real value.
+            // is raised to the smallest step (stepCount), or to 1 when there is no stepping, so a
+            // short drag never reads as zero. Ranges that reach below zero keep 0 as a real value.
             if (valueRange.first >= 0) {
                 if (progressPosition != 0.0F && result == 0) {
-                    result = if (step != valueRange.last) step else 1
+                    result = if (step != valueRange.last) {
+                        if (valueRange.last == 0) 1 else valueRange.last / step
+                    } else 1
                 }
             }
             return result
