@@ -7,9 +7,9 @@ import android.util.DisplayMetrics;
 public class DensityUtil {
     // 根据手机的分辨率从 dp 的单位 转成为 px(像素)
     public static int dip2px(Context context, float dpValue) {
-        // All four conversions share this bucketed scaledDensity, so dp and sp give the same
-        // result. Example: scaledDensity 2.75 becomes 3.0, so 10 dp gives (int)(30 + 0.5) = 30 px.
-        final float scale = getScale(context);
+        // dp uses the bucketed density and sp the bucketed scaledDensity, so the font scale
+        // affects only sp. Example: density 2.75 becomes 3.0, so 10 dp gives (int)(30 + 0.5) = 30 px.
+        final float scale = findScale(context.getResources().getDisplayMetrics().density);
         // Adding 0.5f before the cast rounds to nearest for non-negative input only; negative
         // input is truncated toward zero.
         return (int) (dpValue * scale + 0.5f);
@@ -38,7 +38,7 @@ public class DensityUtil {
 
     // 根据手机的分辨率从 px(像素) 的单位 转成为 dp
     public static int px2dip(Context context, float pxValue) {
-        final float scale = getScale(context);
+        final float scale = findScale(context.getResources().getDisplayMetrics().density);
         return (int) (pxValue / scale + 0.5f);
     }
 
