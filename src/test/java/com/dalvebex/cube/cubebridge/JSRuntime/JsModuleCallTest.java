@@ -10,10 +10,12 @@ import com.dalvebex.cube.cubebridge.JSRuntime.common.CKModuleFactoryImpl;
 import com.dalvebex.cube.cubebridge.JSRuntime.common.Invoker;
 import com.dalvebex.cube.cubebridge.JSRuntime.handler.CKStorageHandler;
 import com.dalvebex.cube.cubebridge.JSRuntime.module.CKLocaleModule;
+import com.dalvebex.cube.cubebridge.JSRuntime.module.CKTimerModule;
 import com.dalvebex.cube.cubecore.api.JSCallback;
 import com.dalvebex.cube.platform.context.ContextHolder;
 import com.dalvebex.cube.platform.handler.ICKStorageHandler;
 
+import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -47,6 +49,14 @@ public class JsModuleCallTest {
         Recorder callback = new Recorder();
         invoker.invoke(module, callback);
         assertEquals("us-en", callback.value);
+    }
+
+    /** A JS number arrives as a Double and still reaches the method's int parameter. */
+    @Test
+    public void aJsNumberReachesAnIntParameter() {
+        CKModuleManager modules = CKModuleManager.getIstance();
+        modules.registerModule("timer", CKTimerModule.class.getName(), null, new String[]{"setTimeout"}, true);
+        assertEquals("7", modules.invokeModuleMethod("page", "timer", "setTimeout", Arrays.<Object>asList("7", 100.0)));
     }
 
     /** setItem then getItem gives the value back; an empty key fails at once. */
