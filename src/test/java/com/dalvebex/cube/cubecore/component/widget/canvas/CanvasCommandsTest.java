@@ -60,4 +60,86 @@ public class CanvasCommandsTest {
         assertEquals(0xFF00FF00, picture.getPixel(5, 5));
         assertEquals(0, picture.getPixel(15, 15));
     }
+
+    private static StructList.Builder<CanvasCapnp.BaseCmd.Builder> start(MessageBuilder message, int size) {
+        CanvasCapnp.CommandBuffer.Builder buffer = message.initRoot(CanvasCapnp.CommandBuffer.factory);
+        buffer.setVersion(0);
+        return buffer.initCommands(size);
+    }
+
+    private static byte[] bytes(MessageBuilder message) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Serialize.write(Channels.newChannel(out), message);
+        return out.toByteArray();
+    }
+
+    private static void fillRect(CanvasCapnp.BaseCmd.Builder cmd) {
+        CanvasCapnp.FillRectCmd.Builder rect = cmd.initCmdFillRect();
+        rect.setWidth(10);
+        rect.setHeight(10);
+    }
+
+    /** transform(0, 1, -1, 0, 20, 0) is a quarter turn: the rect at the origin lands to its right. */
+    @Test
+    public void aQuarterTurnTransformTurnsTheRect() throws Exception {
+        MessageBuilder message = new MessageBuilder();
+        StructList.Builder<CanvasCapnp.BaseCmd.Builder> list = start(message, 3);
+        CanvasCapnp.TransformCmd.Builder transform = list.get(0).initCmdTransform();
+        transform.setA(0);
+        transform.setB(1);
+        transform.setC(-1);
+        transform.setD(0);
+        transform.setE(20);
+        transform.setF(0);
+        list.get(1).initCmdSetPaintStyleColor().setColor(0xFF00FF00);
+        fillRect(list.get(2));
+        CKOffscreenCanvas canvas = new CKOffscreenCanvas("app", "page", 7L, 20, 20);
+        canvas.getCapnpCommandParser().parseCapnpCommands(bytes(message));
+        Bitmap picture = canvas.getBackstoreBitmap();
+        assertEquals(0xFF00FF00, picture.getPixel(15, 5));
+        assertEquals(0, picture.getPixel(5, 5));
+    }
+
+    /** arcTo straight after beginPath starts the path at its first point; the path is then filled. */
+    @Test
+    public void anArcToRightAfterBeginPathStartsThePath() throws Exception {
+        MessageBuilder message = new MessageBuilder();
+        StructList.Builder<CanvasCapnp.BaseCmd.Builder> list = start(message, 7);
+        list.get(0).initCmdBeginPath();
+        CanvasCapnp.ArcToCmd.Builder arcTo = list.get(1).initCmdArcTo();
+        arcTo.setX2(10);
+        arcTo.setRadius(5);
+        list.get(2).initCmdLineTo().setX(10);
+        CanvasCapnp.LineToCmd.Builder corner = list.get(3).initCmdLineTo();
+        corner.setX(10);
+        corner.setY(10);
+        list.get(4).initCmdLineTo().setY(10);
+        list.get(5).initCmdSetPaintStyleColor().setColor(0xFF00FF00);
+        list.get(6).initCmdFill();
+        CKOffscreenCanvas canvas = new CKOffscreenCanvas("app", "page", 7L, 20, 20);
+        canvas.getCapnpCommandParser().parseCapnpCommands(bytes(message));
+        Bitmap picture = canvas.getBackstoreBitmap();
+        assertEquals(0xFF00FF00, picture.getPixel(5, 5));
+        assertEquals(0, picture.getPixel(15, 15));
+    }
+
+    /** A linear gradient with a single colour stop fills with that colour. */
+    @Test
+    public void aLinearGradientWithOneStopFillsItsColour() throws Exception {
+        MessageBuilder message = new MessageBuilder();
+        StructList.Builder<CanvasCapnp.BaseCmd.Builder> list = start(message, 4);
+        CanvasCapnp.CreateLinearGradientCmd.Builder gradient = list.get(0).initCmdCreateLinearGradient();
+        gradient.setUniqueId(1);
+        gradient.setX1(20);
+        CanvasCapnp.GradientAddColorStopCmd.Builder stop = list.get(1).initCmdGradientAddColorStop();
+        stop.setUniqueId(1);
+        stop.setColor(0xFF00FF00);
+        list.get(2).initCmdSetPaintStyleGradient().setGradientUniqueId(1);
+        fillRect(list.get(3));
+        CKOffscreenCanvas canvas = new CKOffscreenCanvas("app", "page", 7L, 20, 20);
+        canvas.getCapnpCommandParser().parseCapnpCommands(bytes(message));
+        Bitmap picture = canvas.getBackstoreBitmap();
+        assertEquals(0xFF00FF00, picture.getPixel(5, 5));
+        assertEquals(0, picture.getPixel(15, 15));
+    }
 }
