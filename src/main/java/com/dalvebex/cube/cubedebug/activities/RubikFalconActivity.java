@@ -407,6 +407,7 @@ public class RubikFalconActivity extends RubikBaseActivity implements IRKWrapper
         // recreated.
         if (isFinishing()) {
             RKApplication.deallocPage(rubickAppId, rubickPageId);
+            HugeUtil.remove(getIntent().getIntExtra("tplData", 0));
         }
 
     }

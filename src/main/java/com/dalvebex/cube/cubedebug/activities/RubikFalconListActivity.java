@@ -556,6 +556,7 @@ public class RubikFalconListActivity extends RubikBaseActivity
         // destroyed to be recreated.
         if (this.isFinishing()) {
             RKApplication.deallocPage(mRubikAppId, mRubikPageId);
+            HugeUtil.remove(getIntent().getIntExtra("tplData", 0));
         }
     }
 

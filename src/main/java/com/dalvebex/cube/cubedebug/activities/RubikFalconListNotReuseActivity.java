@@ -230,6 +230,7 @@ public class RubikFalconListNotReuseActivity extends AppCompatActivity {
         // recreated.
         if (isFinishing()) {
             RKApplication.deallocPage(mRubikAppId, mRubikPageId);
+            HugeUtil.remove(getIntent().getIntExtra("tplData", 0));
         }
     }
 
