@@ -55,4 +55,15 @@ public class InputAccoreServerActivityTest {
         assertFalse(activity.isFinishing());
         assertEquals(1, ShadowToast.shownToastCount());
     }
+
+    /** With a port but empty address boxes, the screen refuses to connect and stays open. */
+    @Test
+    public void withoutAnAddressItStaysOpen() {
+        InputAccoreServerActivity activity = Robolectric.buildActivity(InputAccoreServerActivity.class).setup().get();
+        activity.findViewById(R.id.cb_cancel_input).performClick();
+        ((EditText) activity.findViewById(R.id.cb_editTextPort)).setText("9000");
+        activity.findViewById(R.id.cb_btn_connect).performClick();
+        assertFalse(activity.isFinishing());
+        assertEquals(1, ShadowToast.shownToastCount());
+    }
 }
