@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.dalvebex.cube.platform.context.ContextHolder;
 
+import java.util.Collections;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +34,13 @@ public class LabelLayoutTest {
                 0, 4, 0, 0f, 0f, 0f, 0f, false, false, null, null, "scene", false);
     }
 
+    /** The same label with its text parsed from markup into the given tagged parts. */
+    private static CKTextLayout layout(int width, String text, CKLabelComponent part) {
+        return CKLayoutUtil.getLabelLayout(width, 0, false, false, text, 0xFF000000, 24f, 0, 0, 0, 0, 0, 1, 0, 0f, 0, 0,
+                0, 4, 0, 0f, 0f, 0f, 0f, false, false, null, new CKTextParseResult(text, new CKLabelComponent[] {part}, null),
+                "scene", false);
+    }
+
     /** Unbounded, the label takes one line; held to a narrow width it wraps onto more lines. */
     @Test
     public void aLabelIsMeasuredAndWrapsToItsWidth() {
@@ -52,5 +61,22 @@ public class LabelLayoutTest {
         assertNull(empty.layout);
         assertEquals(0f, empty.size[0], 0f);
         assertEquals(0f, empty.size[1], 0f);
+    }
+
+    /** Markup with an img tag that has no src keeps the label's text. */
+    @Test
+    public void anImgWithoutSrcKeepsTheText() {
+        CKTextLayout label = layout(400, "Charging done ", new CKLabelComponent(" ", "img", "html", Collections.emptyMap(), 13, 13));
+        assertNotNull(label.layout);
+        assertTrue(label.size[0] > 0);
+    }
+
+    /** Markup with a border tag around part of the text keeps the label's text. */
+    @Test
+    public void aBorderedPartKeepsTheText() {
+        CKTextLayout label = layout(400, "Charging done",
+                new CKLabelComponent("done", "border", "html", Collections.singletonMap("style", "border-width:1px"), 9, 9));
+        assertNotNull(label.layout);
+        assertTrue(label.size[0] > 0);
     }
 }
