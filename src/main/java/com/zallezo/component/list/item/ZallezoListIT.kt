@@ -9,7 +9,7 @@ import com.zallezo.component.list.itemSpacingSmall
 import com.zallezo.component.list.listHeightMax
 import com.zallezo.zui_common.ktx.makeExactMeasureSpecOrDefault
 
-class ZallezoListIT protected constructor(context: Context, attrs: AttributeSet? = null) :
+class ZallezoListIT constructor(context: Context, attrs: AttributeSet? = null) :
     ConstraintLayout(context, attrs) {
 
     val binding: ZallezoListIconLayoutItemBinding
