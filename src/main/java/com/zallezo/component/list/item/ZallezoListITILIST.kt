@@ -9,7 +9,7 @@ import com.zallezo.component.list.itemSpacingSmall
 import com.zallezo.component.list.listHeightMax
 import com.zallezo.zui_common.ktx.makeExactMeasureSpecOrDefault
 
-class ZallezoListITILIST protected constructor(context: Context, attrs: AttributeSet? = null) :
+class ZallezoListITILIST constructor(context: Context, attrs: AttributeSet? = null) :
     ConstraintLayout(context, attrs) {
     val binding: ZallezoListIconTextIconlistLayoutItemBinding
 
