@@ -9,7 +9,7 @@ import com.zallezo.component.list.itemSpacingMedium
 import com.zallezo.component.list.listHeightMax
 import com.zallezo.zui_common.ktx.makeExactMeasureSpecOrDefault
 
-class ZallezoListITP protected constructor(context: Context, attrs: AttributeSet? = null) :
+class ZallezoListITP constructor(context: Context, attrs: AttributeSet? = null) :
     ConstraintLayout(context, attrs) {
 
     val binding: ZallezoListIconTextParatextLayoutItemBinding
