@@ -11,7 +11,7 @@ import com.zallezo.component.list.listHeightMax
 import com.zallezo.zui_common.ktx.makeExactMeasureSpecOrDefault
 import com.zallezo.zui_common.ktx.setChildrenEnabled
 
-class ZallezoListRT protected constructor(context: Context, attrs: AttributeSet? = null) :
+class ZallezoListRT constructor(context: Context, attrs: AttributeSet? = null) :
     ConstraintLayout(context, attrs) {
 
     val binding: ZallezoListRadioLayoutItemBinding
