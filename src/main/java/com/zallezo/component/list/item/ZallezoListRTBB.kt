@@ -12,7 +12,7 @@ import com.zallezo.zui_common.ktx.getViewBounds
 import com.zallezo.zui_common.ktx.makeExactMeasureSpecOrDefault
 import com.zallezo.zui_common.ktx.setChildrenEnabled
 
-class ZallezoListRTBB protected constructor(context: Context, attrs: AttributeSet? = null) :
+class ZallezoListRTBB constructor(context: Context, attrs: AttributeSet? = null) :
     ConstraintLayout(context, attrs) {
 
     val binding: ZallezoListRadioButtonLayoutBinding
