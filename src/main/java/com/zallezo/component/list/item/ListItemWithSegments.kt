@@ -6,7 +6,6 @@ import android.view.View
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet.END
-import androidx.constraintlayout.widget.ConstraintSet.LEFT
 import androidx.constraintlayout.widget.ConstraintSet.PARENT_ID
 import androidx.constraintlayout.widget.ConstraintSet.START
 import androidx.core.view.updateLayoutParams
@@ -84,7 +83,7 @@ class ListItemWithSegments : ListItem {
         post {
             if (title.lineCount == 1) {
                 applyConstraintSet {
-                    connect(segments.id, LEFT, PARENT_ID, LEFT, context.getDimenPixelSize(com.zallezo.common.R.dimen.zallezo_list_start))
+                    connect(segments.id, START, PARENT_ID, START, context.getDimenPixelSize(com.zallezo.common.R.dimen.zallezo_list_start))
                     connect(segments.id, END, PARENT_ID, END, context.getDimenPixelSize(com.zallezo.common.R.dimen.zallezo_list_end))
                 }
             } else {
