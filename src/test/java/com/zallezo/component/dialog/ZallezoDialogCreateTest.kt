@@ -1,7 +1,9 @@
 package com.zallezo.component.dialog
 
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.zallezo.appcore.Loopers
 import com.zallezo.component.dialog.button.WhichButton
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -43,5 +45,21 @@ class ZallezoDialogCreateTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         assertTrue(clicked != null)
         assertFalse(layout.isAttachedToWindow)
+    }
+
+    /** A dialog with a custom view and a message long enough for the scrolling text shows, its root added once. */
+    @Test
+    fun customViewWithALongMessageShows() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val create = ZallezoDialogCreate(activity).apply {
+            setTitle("Title")
+            setMessage((1..8).joinToString("\n") { "Line $it" })
+            customViewInitializer = { it.addView(TextView(it.context)) }
+            setPositiveButton(null, "OK", null)
+            applyData()
+        }
+        val layout = create.getDialogLayout()
+        Loopers.runUntil { layout.isAttachedToWindow }
+        assertEquals(1, layout.childCount)
     }
 }
