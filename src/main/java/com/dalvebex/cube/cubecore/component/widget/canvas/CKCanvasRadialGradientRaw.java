@@ -53,6 +53,9 @@ class CKCanvasRadialGradientRaw {
             colorsArray[i] = colors.get(i).intValue();
             posArray[i] = positions.get(i).floatValue();
         }
+        if (colorSize == 1) {
+            return new RadialGradient(x0, y0, r0, colorsArray[0], colorsArray[0], Shader.TileMode.CLAMP);
+        }
         if (colorSize > 0) {
             if(reverse) {
                 // r0大于r1时需要反转颜色以及控制点
