@@ -11,7 +11,9 @@ import com.dalvebex.cube.cubebridge.JSRuntime.common.Invoker;
 import com.dalvebex.cube.cubebridge.JSRuntime.handler.CKStorageHandler;
 import com.dalvebex.cube.cubebridge.JSRuntime.module.CKLocaleModule;
 import com.dalvebex.cube.cubebridge.JSRuntime.module.CKTimerModule;
+import com.dalvebex.cube.cubecore.api.CKFalconInstance;
 import com.dalvebex.cube.cubecore.api.JSCallback;
+import com.dalvebex.cube.cubecore.api.SimpleJSCallback;
 import com.dalvebex.cube.platform.context.ContextHolder;
 import com.dalvebex.cube.platform.handler.ICKStorageHandler;
 
@@ -57,6 +59,14 @@ public class JsModuleCallTest {
         CKModuleManager modules = CKModuleManager.getIstance();
         modules.registerModule("timer", CKTimerModule.class.getName(), null, new String[]{"setTimeout"}, true);
         assertEquals("7", modules.invokeModuleMethod("page", "timer", "setTimeout", Arrays.<Object>asList("7", 100.0)));
+    }
+
+    /** A widget method that answers with a string still hands its caller a succeeded result. */
+    @Test
+    public void aWidgetMethodAnsweringWithAStringReportsSuccess() {
+        AtomicReference<CKFalconInstance.WidgetMethodResult> result = new AtomicReference<>();
+        new SimpleJSCallback("1", result::set).invoke("us-en");
+        assertEquals(CKFalconInstance.WidgetMethodResult.RESULT_CODE_SUCCEED, result.get().resultCode);
     }
 
     /** setItem then getItem gives the value back; an empty key fails at once. */
