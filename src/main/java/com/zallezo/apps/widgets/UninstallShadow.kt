@@ -1,6 +1,7 @@
 package com.zallezo.apps.widgets
 
 import android.content.res.Configuration
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.RelativeLayout
@@ -19,7 +20,7 @@ class UninstallShadow(val root: ViewGroup) : AppCompatTextView(root.context, nul
         val h = context.resources.getDimension(R.dimen.uninstall_tag_height).toInt()
         layoutParams = RelativeLayout.LayoutParams(w, h)
         gravity = Gravity.CENTER
-        textSize = context.resources.getDimension(R.dimen.uninstall_tag_text_size)
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.uninstall_tag_text_size))
         setTextColor(ContextCompat.getColor(context, R.color.color_navi_app_panel_shadow_text))
         setBackgroundResource(R.drawable.bg_uninstall_shadow_text)
     }
