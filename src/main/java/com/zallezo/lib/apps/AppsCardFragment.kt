@@ -118,7 +118,7 @@ class AppsCardFragment : BaseCardFragmentV2() {
                         it.editDialog?.dismiss()
                     }
                 }
-            } else if (action == Intent.ACTION_PACKAGE_REMOVED) {
+            } else if (action == Intent.ACTION_PACKAGE_REMOVED && intent?.getBooleanExtra(Intent.EXTRA_REPLACING, false) != true) {
                 // For package:com.example.app the scheme-specific part is com.example.app; a
                 // missing URI gives an empty string, which is still passed on.
                 val pkg = intent?.data?.schemeSpecificPart ?: ""
