@@ -1,10 +1,12 @@
 package com.landenia.protect.widget.bridge
 
+import android.content.ComponentName
 import android.os.Looper
 import com.landenia.protect.ILoadStateCallback
 import com.landenia.protect.host.ProtectWidgetServerHost
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,5 +49,16 @@ class WidgetServerHelperTest {
 
         bridge { WidgetServerHelper.lockAll(app) }
         assertTrue(ProtectWidgetServerHost.get().allLocked)
+    }
+
+    /** The protect app is installed but its service refuses the bind: the call ends with nothing. */
+    @Test
+    fun aRefusedBindEndsTheCall() {
+        val app = RuntimeEnvironment.getApplication()
+        WidgetServerHelper.serviceDisconnected()
+        shadowOf(app).declareComponentUnbindable(
+            ComponentName("com.landenia.protect", "com.landenia.protect.WidgetServerService")
+        )
+        assertNull(bridge { WidgetServerHelper.getCurrentBabyIntoCarState(app) })
     }
 }
