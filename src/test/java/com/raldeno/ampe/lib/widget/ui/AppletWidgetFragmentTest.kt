@@ -1,9 +1,13 @@
 package com.raldeno.ampe.lib.widget.ui
 
 import android.os.Looper
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
+import com.alibaba.fastjson.JSONObject
 import com.alipay.arome.ext.server.AromeExtServerHost
 import com.raldeno.ampe.lib.widget.AromeExtServiceInteract
+import com.raldeno.ampe.lib.widget.bean.BizContent
+import com.raldeno.ampe.lib.widget.bean.BizResponse
 import com.raldeno.ampe.lib.widget.manager.WidgetManager
 import com.raldeno.market.applet.AppletServiceHost
 import com.zallezo.coreservice.CoreService
@@ -16,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -62,5 +67,16 @@ class AppletWidgetFragmentTest {
         assertEquals("m-2", AromeExtServiceInteract.currentBizResponse!!.messageId)
         assertEquals("TAKE_OUT", AromeExtServiceInteract.currentBizResponse!!.bizContent!!.sceneCode)
         assertEquals(listOf<Any>("m-2"), AromeExtServiceInteract.poiList)
+    }
+
+    /** Before navigation has any location, a widget still loads; its location goes without coordinates. */
+    @Test
+    fun aWidgetLoadsBeforeNavigationHasALocation() {
+        CoreService.get().register("navi", NaviModule())
+        val app = RuntimeEnvironment.getApplication()
+        AromeExtServiceInteract(app).loadWidget(
+            ConstraintLayout(app), BizResponse(BizContent("TAKE_OUT"), messageId = "m-3"), "{}", {}, {}
+        )
+        assertEquals("gaode", (AromeExtServiceInteract.locationList.single() as JSONObject).getString("lbsType"))
     }
 }
