@@ -395,10 +395,13 @@ object DockFunctionManager : CoroutineScope by MainScope() {
                 val length = callbacks.beginBroadcast()
                 // beginBroadcast throws if another broadcast is in progress. The lock keeps
                 // broadcasts from overlapping.
-                for (i in length - 1 downTo 0) {
-                    callbacks.getBroadcastItem(i).onDataSetChanged()
+                try {
+                    for (i in length - 1 downTo 0) {
+                        callbacks.getBroadcastItem(i).onDataSetChanged()
+                    }
+                } finally {
+                    callbacks.finishBroadcast()
                 }
-                callbacks.finishBroadcast()
             } catch (e: Exception) {
                 Log.d(TAG, "trigger failed: \n ${e.stackTraceToString()}")
             }
