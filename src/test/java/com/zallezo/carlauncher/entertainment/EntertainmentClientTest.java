@@ -59,6 +59,22 @@ public class EntertainmentClientTest {
     }
 
     @Test
+    public void aNewIntentWithoutCategoriesLeavesTheOverlayOpen() {
+        ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class).setup();
+        EntertainmentClient client = controller.get().entertainmentClient;
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(UserManager.class)).setUserUnlocked(true);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_USER_UNLOCKED));
+        ShadowLooper.idleMainLooper();
+        client.openOverlay(0);
+        ShadowLooper.idleMainLooper();
+
+        // An explicit start from another component carries no categories.
+        controller.newIntent(new Intent(Intent.ACTION_MAIN));
+        ShadowLooper.idleMainLooper();
+        assertTrue(client.isOverlayOpen());
+    }
+
+    @Test
     public void callsWhileUnboundAreDropped() {
         // No overlay app installed: nothing binds, and the home keeps working without it.
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(UserManager.class)).setUserUnlocked(true);
