@@ -2,8 +2,10 @@ package com.zallezo.carlauncher.cards;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemProperties;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,6 +63,19 @@ public class CardsManagerTest {
         assertCard(launcher, "myCar", CardFragment.class);
         assertCard(launcher, "appList", AppsCardFragment.class);
         assertEquals(View.VISIBLE, column.findViewWithTag("weather").getVisibility());
+    }
+
+    /** A car without the scenario engine card: switching the mind setting off leaves the home running. */
+    @Test
+    public void mindSwitchOnACarWithoutTheScenarioEngineCard() {
+        ShadowSystemProperties.override("persist.adaptapi.vehicle_type", "cc1e-eu");
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertNull(launcher.binding.dragCardsLayout.findViewWithTag("scenarioEngine"));
+
+        Settings.Secure.putInt(launcher.getContentResolver(), "key_zallezo_mind_settings_switch", 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, launcher.binding.dragCardsLayout.findViewWithTag("weather").getVisibility());
     }
 
     private static void assertCard(Launcher launcher, String tag, Class<?> type) {
