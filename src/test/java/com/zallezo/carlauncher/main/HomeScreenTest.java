@@ -1,5 +1,6 @@
 package com.zallezo.carlauncher.main;
 
+import static com.zallezo.appcore.Loopers.runUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,14 +30,19 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import com.zallezo.carlauncher.CarLauncherApp;
+import com.zallezo.carlauncher.ai.AiVoiceManager;
 import com.zallezo.carlauncher.ai.HotWordTriggerListener;
 import com.zallezo.carlauncher.cards.CardsSpUtils;
 import com.zallezo.carlauncher.nzp.NzpServiceHelper;
+import com.zallezo.coreservice.CoreService;
+import com.zallezo.coreservice.VrModule;
 import com.zallezo.me.autopilot.launcher.bean.PilotStatus;
 
 import com.zallezo.taskviewcompat.TaskViewCompatS;
 
 import jallatec.launcher3.Launcher;
+import jallatec.launcher3.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
@@ -171,5 +177,23 @@ public class HomeScreenTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertTrue(CardsSpUtils.isShowCard());
         assertEquals(0f, launcher.binding.leftSideLayout.getX(), 0.5f);
+    }
+
+    /** The card phrases the home registers with the voice assistant close and open the cards. */
+    @Test
+    public void spokenCardPhrasesCloseAndOpenTheCards() throws Exception {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        runUntil(() -> CarLauncherApp.instance.vrApiReady);
+        AiVoiceManager.registerHotWords2(AiVoiceManager.getInstance());
+        VrModule assistant = CoreService.get().module("vr");
+        View column = launcher.binding.leftSideLayout;
+
+        assertEquals(1, assistant.hear(launcher.getString(R.string.close_card)));
+        runUntil(() -> column.getX() == -column.getWidth());
+        assertFalse(CardsSpUtils.isShowCard());
+
+        assertEquals(1, assistant.hear(launcher.getString(R.string.open_card)));
+        runUntil(() -> column.getX() == 0f);
+        assertTrue(CardsSpUtils.isShowCard());
     }
 }
