@@ -1,7 +1,9 @@
 package com.zallezo.carlauncher.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.SystemClock;
@@ -13,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowSettings;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,5 +41,15 @@ public class AdapterAPIDebugStatusServicesTest {
         service.debugView.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 40, 30, 0));
         assertEquals(1372 + 30, service.layoutParams.x);
         assertEquals(20 + 20, service.layoutParams.y);
+    }
+
+    @Test
+    public void stoppingTheServiceTakesTheTipWindowDown() {
+        ShadowSettings.setCanDrawOverlays(true);
+        ServiceController<AdapterAPIDebugStatusServices> controller = Robolectric.buildService(AdapterAPIDebugStatusServices.class).create();
+        AdapterAPIDebugStatusServices service = controller.get();
+        assertTrue(service.debugView.isAttachedToWindow());
+        controller.destroy();
+        assertFalse(service.debugView.isAttachedToWindow());
     }
 }
