@@ -73,6 +73,13 @@ public class CanvasCommandsTest {
         return out.toByteArray();
     }
 
+    /** Plays the message's commands into a new 20x20 canvas and gives back its picture. */
+    private static Bitmap draw(MessageBuilder message) throws Exception {
+        CKOffscreenCanvas canvas = new CKOffscreenCanvas("app", "page", 7L, 20, 20);
+        canvas.getCapnpCommandParser().parseCapnpCommands(bytes(message));
+        return canvas.getBackstoreBitmap();
+    }
+
     private static void fillRect(CanvasCapnp.BaseCmd.Builder cmd) {
         CanvasCapnp.FillRectCmd.Builder rect = cmd.initCmdFillRect();
         rect.setWidth(10);
@@ -93,9 +100,7 @@ public class CanvasCommandsTest {
         transform.setF(0);
         list.get(1).initCmdSetPaintStyleColor().setColor(0xFF00FF00);
         fillRect(list.get(2));
-        CKOffscreenCanvas canvas = new CKOffscreenCanvas("app", "page", 7L, 20, 20);
-        canvas.getCapnpCommandParser().parseCapnpCommands(bytes(message));
-        Bitmap picture = canvas.getBackstoreBitmap();
+        Bitmap picture = draw(message);
         assertEquals(0xFF00FF00, picture.getPixel(15, 5));
         assertEquals(0, picture.getPixel(5, 5));
     }
@@ -116,9 +121,7 @@ public class CanvasCommandsTest {
         list.get(4).initCmdLineTo().setY(10);
         list.get(5).initCmdSetPaintStyleColor().setColor(0xFF00FF00);
         list.get(6).initCmdFill();
-        CKOffscreenCanvas canvas = new CKOffscreenCanvas("app", "page", 7L, 20, 20);
-        canvas.getCapnpCommandParser().parseCapnpCommands(bytes(message));
-        Bitmap picture = canvas.getBackstoreBitmap();
+        Bitmap picture = draw(message);
         assertEquals(0xFF00FF00, picture.getPixel(5, 5));
         assertEquals(0, picture.getPixel(15, 15));
     }
@@ -136,9 +139,7 @@ public class CanvasCommandsTest {
         stop.setColor(0xFF00FF00);
         list.get(2).initCmdSetPaintStyleGradient().setGradientUniqueId(1);
         fillRect(list.get(3));
-        CKOffscreenCanvas canvas = new CKOffscreenCanvas("app", "page", 7L, 20, 20);
-        canvas.getCapnpCommandParser().parseCapnpCommands(bytes(message));
-        Bitmap picture = canvas.getBackstoreBitmap();
+        Bitmap picture = draw(message);
         assertEquals(0xFF00FF00, picture.getPixel(5, 5));
         assertEquals(0, picture.getPixel(15, 15));
     }
