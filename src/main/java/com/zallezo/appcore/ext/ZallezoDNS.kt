@@ -5,7 +5,6 @@ import app.policy.PolicyCheckCallable
 import java.net.InetAddress
 import java.net.UnknownHostException
 import java.util.concurrent.FutureTask
-import java.util.concurrent.TimeUnit
 
 class ZallezoDNS : Dns {
 

@@ -23,7 +23,6 @@ import com.zallezo.apps.ext.setTextColorRes
 import com.zallezo.apps.model.UninstallModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 

@@ -35,7 +35,6 @@ public class CKScrollAdapter
     private float mContentWidth;
     private float mContentHeight;
     private long    mIdentifer;
-    private ScrollerSource mScrollerSource = ScrollerSource.Unset;
     private HashMap<Integer, ScrollerSource> mPendingSources = new HashMap<>();
     private float limit;
     private float lastClipCheck = -1f;
