@@ -515,8 +515,6 @@ open class ZallezoHorizontalSliderLRIcon : View {
                     invalidate()
                 }
             } else {
-                brightnessDrawable?.setComposition(null)
-
                 brightnessDrawable?.addValueCallback(
                     KeyPath("**"),
                     LottieProperty.COLOR_FILTER,
