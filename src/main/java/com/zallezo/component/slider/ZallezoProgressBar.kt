@@ -65,9 +65,13 @@ class ZallezoProgressBar @JvmOverloads constructor(
         bufferTrackDrawable.draw(canvas)
         primaryTrackDrawable.setBounds(paddingLeft, top, xOf(value), top + trackHeight)
         primaryTrackDrawable.draw(canvas)
+        val x = xOf(value)
         if (drawable.bounds.isEmpty) {
-            val x = xOf(value)
             drawable.setBounds(x - height / 2, 0, x + height / 2, height)
+        } else {
+            val b = drawable.bounds
+            val dx = x - b.centerX()
+            drawable.setBounds(b.left + dx, b.top, b.right + dx, b.bottom)
         }
         drawable.draw(canvas)
     }
