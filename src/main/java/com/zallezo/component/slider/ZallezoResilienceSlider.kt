@@ -149,7 +149,7 @@ class ZallezoResilienceSlider : View {
 
             MotionEvent.ACTION_MOVE -> {
                 if (!dragging) {
-                    if (hasScrollableParent() && abs(event.x - previousEvent!!.x) < 0) {
+                    if (hasScrollableParent() && abs(event.x - previousEvent!!.x) < abs(event.y - previousEvent!!.y)) {
                         return false
                     }
                     animator?.cancel()
