@@ -36,8 +36,8 @@ class ZallezoSpinner @JvmOverloads constructor(
         // selectedPosition holds the width taken from the spec and is fed back as the fallback on
         // the next pass.
         selectedPosition = getSpecSizeOrDefault(widthMeasureSpec, selectedPosition)
-        // Both specs are EXACTLY: width is selectedPosition and height is 0.
-        super.onMeasure(makeExactMeasureSpec(selectedPosition), makeExactMeasureSpec(0))
+        // Width is EXACTLY selectedPosition; height follows the parent's spec.
+        super.onMeasure(makeExactMeasureSpec(selectedPosition), heightMeasureSpec)
     }
 
     override fun onDraw(canvas: Canvas) {
