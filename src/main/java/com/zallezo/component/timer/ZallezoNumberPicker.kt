@@ -727,7 +727,7 @@ class ZallezoNumberPicker @JvmOverloads constructor(context: Context, attrs: Att
                     }
                     velocityTracker?.recycle()
                     velocityTracker = null
-                } else {
+                } else if (event.actionMasked == MotionEvent.ACTION_UP) {
                     // A tap without a drag scrolls toward the tapped row. For example, with
                     // itemHeight 100 a tap at y 250 gives 2 - 1 = 1, a scroll of -100 that
                     // advances one index. A tap on the top row goes back one, and the middle row
