@@ -91,6 +91,7 @@ class ZallezoToggle : FrameLayout {
             0 -> { binding.zallezoSegementHorizontal }
             else -> { binding.zallezoSegementVertical }
         }
+        segement.isGone = false
     }
 
     fun setDisabledListener(listener: (String) -> Unit) {
