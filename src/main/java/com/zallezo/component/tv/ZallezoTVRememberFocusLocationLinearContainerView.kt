@@ -121,8 +121,11 @@ open class ZallezoTVRememberFocusLocationLinearContainerView @JvmOverloads const
                 }
                 KeyEvent.KEYCODE_DPAD_DOWN -> {
                     // Consumes the key when the last item is selected and leaving is not allowed.
-                    if (mSelectView?.tag as Int == childCount - 1 && !mCanFocusOutFront) {
-                        return isDispatchKeyHandled
+                    if (mSelectView?.tag as Int == childCount - 1) {
+                        if (!mCanFocusOutFront) {
+                            return isDispatchKeyHandled
+                        }
+                        updateFocusContainment(FOCUS_DOWN)
                     }
                 }
             }
