@@ -20,11 +20,11 @@ class ZallezoTVDialogLayout @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : MaterialCardView(context, attrs, R.attr.dialogCardStyle) {
     /**
-     * Inflates on first access to binding. attachToParent is false, so the inflate call itself
-     * adds nothing to this card.
+     * Inflates on first access to binding. attachToParent is true, so the inflate call itself
+     * adds the content to this card.
      */
     private val binding by lazy {
-        ZallezoTvDialogLayoutMergeBinding.inflate(LayoutInflater.from(context), this, false)
+        ZallezoTvDialogLayoutMergeBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     val customParent: ViewGroup by lazy {
