@@ -17,7 +17,7 @@ import com.zallezo.zui_common.tv.tool.logInfo
  */
 open class ZallezoTVInputView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
-) : LinearLayout(context) {
+) : LinearLayout(context, attrs) {
 
     /** 最终渲染的EditText */
     val editText get() = textInputEditText
@@ -100,10 +100,9 @@ open class ZallezoTVInputView @JvmOverloads constructor(
             }
         }
 
-        // Every other key goes to the EditText. Returning true means no key event ever reaches the
-        // parent's handling.
-        editText.dispatchKeyEvent(event)
-        return true
+        // Every other key goes to the EditText. Keys it does not consume fall through to the
+        // parent's handling, such as focus navigation.
+        return editText.dispatchKeyEvent(event)
     }
 
     override fun setEnabled(enabled: Boolean) {
