@@ -28,9 +28,12 @@ class ZallezoTVCubicInterpolator : Interpolator {
     override fun getInterpolation(input: Float): Float {
         var percentage = 0F
         var sz = 1.0
-        // The search resumes from the last matched index, so inputs are expected to rise between
-        // calls. The curve's x is sampled in steps of 1/4096. If no step reaches input, the last
+        // The search resumes from the last matched index while inputs rise, and restarts from 0
+        // otherwise. The curve's x is sampled in steps of 1/4096. If no step reaches input, the last
         // sample, 4095/4096, is used.
+        if (cubicBezierFormula(searchIndex * 1.0 / 4096, controlPoint1.x.toDouble(), controlPoint2.x.toDouble()) >= input) {
+            searchIndex = 0
+        }
         for (i in searchIndex..<4096) {
             percentage = i * 1.0f / 4096
             sz = cubicBezierFormula(percentage.toDouble(), controlPoint1.x.toDouble(), controlPoint2.x.toDouble())
