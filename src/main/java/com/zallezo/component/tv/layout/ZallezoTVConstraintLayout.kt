@@ -59,6 +59,7 @@ class ZallezoTVConstraintLayout(context: Context, attr: AttributeSet?) :
 
     override fun draw(canvas: Canvas) {
         super.draw(canvas)
+        focusDrawable.draw(canvas)
     }
 
     override fun onDetachedFromWindow() {
