@@ -66,6 +66,7 @@ open class ZallezoTVListTL @JvmOverloads constructor(context: Context, attrs: At
     fun setProgressListener(listener: (progress: Int) -> Unit) {
         // This replaces any earlier listener; only one is kept.
         this.progressListener = listener
+        if (::mProgressBar.isInitialized) initListener()
     }
 
     private fun initListener() {
