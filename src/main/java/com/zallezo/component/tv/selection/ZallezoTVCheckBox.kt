@@ -41,7 +41,11 @@ open class ZallezoTVCheckBox @JvmOverloads constructor(
     }
 
     override fun setChecked(checked: Boolean) {
+        val wasChecked = isChecked
         super.setChecked(checked)
+        if (wasChecked != isChecked) {
+            checkedChangeCallback?.invoke(this, isChecked)
+        }
     }
 
     override fun setEnabled(enabled: Boolean) {
