@@ -49,7 +49,11 @@ open class ZallezoTVRadioButton @JvmOverloads constructor(context: Context, attr
      * the button is enabled, so a disabled button keeps its old stroke.
      */
     override fun setChecked(checked: Boolean) {
+        val wasChecked = isChecked
         super.setChecked(checked)
+        if (wasChecked != isChecked) {
+            checkedChangeCallback?.invoke(this, isChecked)
+        }
         if (isCheckable && isEnabled) {
             strokeWidth = if (isChecked) 12.px else 2.px
         }
