@@ -30,7 +30,7 @@ public class ZallezoTVTabFocusChangeListener implements View.OnFocusChangeListen
                     // Strip child count and tab count are checked separately, so getTabAt runs
                     // only for an index valid in both.
                     if (i >= 0 && i < tabLayout.getTabCount()) {
-                        tabLayout.getTabAt(i);
+                        tabLayout.selectTab(tabLayout.getTabAt(i));
                     }
                     break;
                 }
