@@ -15,8 +15,11 @@ public class ZallezoTVVerticalTabFocusChangeListener implements View.OnFocusChan
 
     public final ZallezoTVVerticalBaseTabLayout tabLayout;
 
+    private final ViewPager viewPager;
+
     public ZallezoTVVerticalTabFocusChangeListener(ZallezoTVVerticalBaseTabLayout zallezoTVBaseTabLayout, ViewPager viewPager) {
         this.tabLayout = zallezoTVBaseTabLayout;
+        this.viewPager = viewPager;
     }
 
     @Override
@@ -27,10 +30,10 @@ public class ZallezoTVVerticalTabFocusChangeListener implements View.OnFocusChan
             int itemCount = tabStrip.getChildCount();
             for (int i = 0; i < itemCount; i++) {
                 if (v == tabStrip.getChildAt(i)) {
-                    // Strip child count and tab count are checked separately, so getTabAt runs
+                    // Strip child count and tab count are checked separately, so the pager moves
                     // only for an index valid in both.
-                    if (i >= 0 && i < tabLayout.getTabCount()) {
-                        tabLayout.getTabAt(i);
+                    if (i >= 0 && i < tabLayout.getTabCount() && viewPager != null) {
+                        viewPager.setCurrentItem(i);
                     }
                     break;
                 }
