@@ -24,7 +24,7 @@ internal class ZallezoTransformationMethod : PasswordTransformationMethod() {
                 get() = source.length
 
             override fun subSequence(startIndex: Int, endIndex: Int): CharSequence {
-                return source.subSequence(startIndex, endIndex)
+                return "●".repeat(source.subSequence(startIndex, endIndex).length)
             }
         }
     }
