@@ -30,7 +30,7 @@ class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     private val primaryColor = context.getThemeColor(R.attr.colorPrimary)
     private val onPrimaryColor = context.getThemeColor(R.attr.colorOnPrimary)
-    private val segmentCount = dpToPixels(12)
+    private val segmentCount = 12
     /**
      * Segments are spaced evenly so that together they cover one full 360° turn.
      */
