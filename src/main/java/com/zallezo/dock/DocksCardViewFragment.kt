@@ -70,6 +70,11 @@ class DocksCardViewFragment : BaseCardFragmentV2() {
         return binding.rootView
     }
 
+    override fun onDestroyView() {
+        DockFunctionManager.refreshListeners.remove(updateState)
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // 1. 设置卡片配置
