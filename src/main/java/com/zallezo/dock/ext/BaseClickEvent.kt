@@ -33,6 +33,7 @@ internal abstract class BaseClickEvent : View.OnTouchListener, Runnable {
         // A null view or event is left unconsumed.
         v ?: return false
         event ?: return false
+        targetView = v
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {//按下
                 Log.d("Dock_BaseClickEvent", "ACTION_DOWN")
