@@ -228,7 +228,7 @@ class DockDragListener(
                 log("ACTION_DRAG_EXITED: ${v?.getResourceName()}, [${recyclerView.left + event.x}, ${recyclerView.top + event.y}]")
                 // lastPosition is kept after removal, so ENDED or revert can reinsert the item at
                 // the same slot.
-                if (lastPosition >= 0) {
+                if (lastPosition >= 0 && mAdapter.items.getOrNull(lastPosition) == findDataAt(event)) {
                     mAdapter.removeItem(lastPosition)
                 }
             }
@@ -256,6 +256,7 @@ class DockDragListener(
                 isDropped = false
                 val item = findDataAt(event)
                 val index = mAdapter.items.indexOf(item)
+                lastPosition = index
                 // Only the list that holds the item marks it dragging and shows the shadow.
                 if (index >= 0) {
                     item.isDragging = true
