@@ -4,7 +4,9 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
+import android.os.Handler
 import android.os.IBinder
+import android.os.Looper
 import android.util.Log
 
 import com.zallezo.dock.service.DockItemBean
@@ -143,7 +145,9 @@ object DockFunctionRemoteManager : IDockFunctionCallback.Stub() {
      * same lambda instance.
      */
     override fun onDataSetChanged() {
-        mUpdateActionSet.forEach { action -> action.invoke() }
+        Handler(Looper.getMainLooper()).post {
+            mUpdateActionSet.toList().forEach { action -> action.invoke() }
+        }
     }
 
     fun doOnUpdate(action: () -> Unit) {
