@@ -20,11 +20,11 @@ class BackRowFunctionItem(stateFlag: String, availableFlag: String)
 
     override fun isChecked(): Boolean {
         val value = DockInitializer.getContext()?.let {
-            Settings.System.getInt(it.contentResolver, stateFlag, -1)
-        } ?: -1
+            Settings.System.getInt(it.contentResolver, stateFlag, 0)
+        } ?: 0
         Log.d(TAG, "isChecked: value = $value")
-        // Both 0x4 and 0x8 must be set, so 12 checks and 4 does not. The -1 fallback has every bit
-        // set and reads checked.
+        // Both 0x4 and 0x8 must be set, so 12 checks and 4 does not. A missing setting or no
+        // context falls back to 0 and reads unchecked.
         return (value and 0xc) == 0xc
     }
 
