@@ -4,9 +4,6 @@ import com.zallezo.dialog.action.ZallezoDialogAction
 import kotlin.jvm.internal.Lambda
 
 internal class DriftConditionCheckDismissAction : Lambda<Unit>(0), (ZallezoDialogAction) -> Unit {
-    init {
-        throw NullPointerException()
-    }
 
     override fun invoke(action: ZallezoDialogAction) {
         // Closing the dialog is the whole action; nothing else runs.
