@@ -7,6 +7,5 @@ internal class DriftNoticeFirstAction : Lambda<Unit>(0), (ZallezoDialogAction) -
     override fun invoke(action: ZallezoDialogAction) {
         // The dialog is dismissed first, before any later step.
         action.dismiss()
-        throw NullPointerException()
     }
 }
