@@ -55,6 +55,7 @@ class EF1E4SDockFunctionProvider : BaseDockFunctionProvider() {
         dockMap["268765696-4"] = DockItem.COPILOT_MASSAGE
         dockMap["553976832-8"] = DockItem.CLIMATE_LIGHT
         dockMap["537527552"] = DockItem.ATMOSPHERE_LIGHT
+        dockMap["537527040"] = DockItem.ATMOSPHERE_LIGHT
         // The double dash is the separator followed by a negative number. All keys ending in
         // -2147483648 are shaped this way.
         dockMap["538575104--2147483648"] = DockItem.LOW_SPEED_ALERT
