@@ -28,7 +28,7 @@ class EF1E6SA1DockFunctionProvider : BaseDockFunctionProvider() {
             DockItem.ATMOSPHERE_LIGHT, DockItem.LOW_SPEED_ALERT, DockItem.SCARP_CRUISED,
             DockItem.AUTO_HOLD, DockItem.ADJUST_REAR_MIRROR, DockItem.ADJUST_HUD, DockItem.CENTRAL_LOCK,
             DockItem.PARKING_COMFORT, DockItem.REAR_CHARGING_CAP, DockItem.FRONT_CHARGING_CAP,
-            DockItem.TRUNK, DockItem.ONE_CLICK_BREATH, DockItem.OPEN_WINDOW, DockItem.REAR_FOG_LAMPS,
+            DockItem.TRUNK, DockItem.ONE_CLICK_BREATH, DockItem.OPEN_WINDOW, DockItem.FOLD_REAR_MIRROR,
             DockItem.LEFT_WINDOW_LOCK, DockItem.RIGHT_WINDOW_LOCK, DockItem.TAKE_PICTURE
         )
     }
