@@ -28,7 +28,7 @@ class EF1EMRDockFunctionProvider : BaseDockFunctionProvider() {
             DockItem.AUTO_HOLD, DockItem.ADJUST_REAR_MIRROR, DockItem.ADJUST_HUD, DockItem.CENTRAL_LOCK,
             DockItem.PARKING_COMFORT, DockItem.CHARGING_CAP,
             DockItem.TRUNK, DockItem.ONE_CLICK_BREATH, DockItem.OPEN_WINDOW,
-            DockItem.REAR_FOG_LAMPS, DockItem.LEFT_WINDOW_LOCK, DockItem.RIGHT_WINDOW_LOCK,
+            DockItem.FOLD_REAR_MIRROR, DockItem.LEFT_WINDOW_LOCK, DockItem.RIGHT_WINDOW_LOCK,
             DockItem.HUD
         )
     }
