@@ -24,7 +24,9 @@ class SettingValueChangedObserver : ContentObserver(Handler(Looper.getMainLooper
             // ESM and AVAS changes both refresh this one function, passing Int.MIN_VALUE as the
             // zone.
             DockFunctionManager.refreshState(538575104, Int.MIN_VALUE)
-        } else if (uri.toString().contains("zallezo_bs_rest_mode")) {
+        } else if (uri.toString().contains("zallezo_bs_rest_mode")
+            && !uri.toString().contains("zallezo_bs_rest_mode_enable")
+        ) {
             // Rest mode has one entry per seat area, so all three are refreshed together.
             DockFunctionManager.updateState("zallezo_bs_rest_mode-driver")
             DockFunctionManager.updateState("zallezo_bs_rest_mode-copilot")
@@ -35,11 +37,15 @@ class SettingValueChangedObserver : ContentObserver(Handler(Looper.getMainLooper
             DockFunctionManager.updateState("zallezo_bs_rest_mode_enable-backrow")
         } else if (uri.toString().contains("camera_streaming_config")) {
             DockFunctionManager.updateState("camera_streaming_config")
-        } else if (uri.toString().contains("zallezo_bs_meeting_mode")) {
+        } else if (uri.toString().contains("zallezo_bs_meeting_mode")
+            && !uri.toString().contains("zallezo_bs_meeting_mode_enable")
+        ) {
             DockFunctionManager.updateState("zallezo_bs_meeting_mode")
         } else if (uri.toString().contains("zallezo_bs_meeting_mode_enable")) {
             DockFunctionManager.updateState("zallezo_bs_meeting_mode_enable")
-        } else if (uri.toString().contains("zallezo_bs_theater_mode")) {
+        } else if (uri.toString().contains("zallezo_bs_theater_mode")
+            && !uri.toString().contains("zallezo_bs_theater_mode_enable")
+        ) {
             DockFunctionManager.updateState("zallezo_bs_theater_mode")
         } else if (uri.toString().contains("zallezo_bs_theater_mode_enable")) {
             DockFunctionManager.updateState("zallezo_bs_theater_mode_enable")
