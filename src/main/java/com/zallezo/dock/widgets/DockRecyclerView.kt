@@ -115,10 +115,11 @@ class DockRecyclerView @JvmOverloads constructor(
     fun setStartAnim(endAction: (() -> Unit)?) {
         animatingIn = true
         val animation = startAnimation.also {
-            // startAnimation is shared, so passing null leaves any listener from an earlier call
-            // attached.
+            // endAction runs once when the whole layout animation ends; passing null clears any
+            // listener from an earlier call.
+            layoutAnimationListener = null
             if (endAction != null) {
-                it.setAnimationListener(object : Animation.AnimationListener{
+                layoutAnimationListener = object : Animation.AnimationListener{
                     override fun onAnimationStart(p0: Animation?) {
 
                     }
@@ -130,7 +131,7 @@ class DockRecyclerView @JvmOverloads constructor(
                     override fun onAnimationRepeat(p0: Animation?) {
 
                     }
-                })
+                }
             }
         }
         val controller = GridLayoutAnimationController(animation)
