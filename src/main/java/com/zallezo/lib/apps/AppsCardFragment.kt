@@ -89,6 +89,8 @@ class AppsCardFragment : BaseCardFragmentV2() {
             // them to match.
             intentFilter.addDataScheme("package")
             requireContext().registerReceiver(appCardReceiver, intentFilter)
+            // The close broadcast carries no data, so it is matched by its own filter without a scheme.
+            requireContext().registerReceiver(appCardReceiver, IntentFilter(CONTROL_BOARD_CLOSE))
         }
     }
 
