@@ -101,6 +101,7 @@ class RecyclerDragCallback<T : DraggableItem>(
                 // The item came in from outside but was dropped elsewhere, so it is taken out
                 // again.
                 adapter?.let { it.removeItem(lastPosition, list) }
+                pendingItem?.let { pending -> adapter?.let { it.insertItem(list.size, pending, list) } }
                 onDrop?.invoke(true, initPosition, item)
             }
             if (dragFlag < 0 && initPosition >= 0) { //在外部拖动过，需要还原
@@ -161,7 +162,7 @@ class RecyclerDragCallback<T : DraggableItem>(
                         scrolled = true
                     }
 
-                    x > recyclerView.right - 16f -> {
+                    x > recyclerView.width - 16f -> {
                         layoutManager.assertNotInLayoutOrScroll(null)
                         layoutManager.scrollToPage(layoutManager.currentPage + 1)
                         System.currentTimeMillis()
