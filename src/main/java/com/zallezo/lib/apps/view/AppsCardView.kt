@@ -258,10 +258,11 @@ class AppsCardView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 for (index in maxIndex - 1 downTo 0) {
                     // 从后往前遍历最近使用的应用
                     val item = displayApps[index]
-                    // Reaching a custom app ends the search without inserting; recent apps never
-                    // go before custom ones.
+                    // Reaching a custom app ends the search and inserts right after it; recent
+                    // apps never go before custom ones.
                     if (!item.recentlyUsed) {
                         // 已经遍历到自定义的应用
+                        displayApps.add(index + 1, recentItem)
                         return true
                     }
                     // Inserts right after the last visible recent app that ranks at or before the
@@ -274,12 +275,13 @@ class AppsCardView @JvmOverloads constructor(context: Context, attrs: AttributeS
                         return true
                     }
                 }
+                displayApps.add(0, recentItem)
             } else {
                 // 自定义应用占满了卡片，不再需要补充最近使用的应用
                 Log.d(TAG, "custom has full size, no need to supplement")
             }
-            // Also reached when the loop finds no slot or the list is empty. The head was still
-            // removed, so the caller must refresh.
+            // Also reached when the loop finds no slot or the list is empty, in which case the app
+            // was put at the front. The head was still removed, so the caller must refresh.
             return true
         }
         Log.d(TAG, "${supplementApp.title} has not fixed")
