@@ -134,7 +134,7 @@ public class IMediaInfo implements Parcelable {
         this.duration = parcel.readLong();
         this.albumTitle = parcel.readString();
         this.mediaId = parcel.readString();
-        this.albumId = (long) parcel.readInt();
+        this.albumId = parcel.readLong();
         this.artist = parcel.readString();
         this.artistId = parcel.readInt();
         this.lyricContent = parcel.readString();
