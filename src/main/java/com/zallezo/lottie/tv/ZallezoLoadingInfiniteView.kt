@@ -34,6 +34,7 @@ class ZallezoLoadingInfiniteView @JvmOverloads constructor(context: Context, att
         } else {
             setAnimation(R.raw.loadinginfinite_light)
         }
+        setMinAndMaxFrame(100, 300)
         resumeAnimation()
     }
 }
