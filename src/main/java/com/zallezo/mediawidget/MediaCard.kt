@@ -174,7 +174,7 @@ class MediaCard : BaseCardFragmentV2(), IExpandView, IMaskView {
 
     /**
      * Registered on the application context, so it keeps receiving after the view is gone.
-     * onDestroy unregisters it only when the last card is destroyed.
+     * onDestroy unregisters it for every card.
      */
     val lyricSwitchReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -452,9 +452,15 @@ class MediaCard : BaseCardFragmentV2(), IExpandView, IMaskView {
         activeCardCount--
         LogHelper.printLog(Log.VERBOSE, "onDestroy!!$activeCardCount", TAG)
         // Example: with two cards alive, destroying one leaves the count at 1 and returns here.
-        // The observers, services, Bluetooth proxies and receiver stay in place for the other
-        // card.
+        // The shared services and Bluetooth proxies stay in place for the other card. This card's
+        // own media observer and receiver are removed.
         if (activeCardCount > 0) {
+            try {
+                MediaCenterRepository.mediaLiveData.removeObserver(mediaObserver)
+                requireContext().applicationContext.unregisterReceiver(lyricSwitchReceiver)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
             LogHelper.printLog(Log.VERBOSE, "release return !!$activeCardCount", TAG)
             return
         }
