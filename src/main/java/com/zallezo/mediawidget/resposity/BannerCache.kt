@@ -31,7 +31,7 @@ object BannerCache {
             val json = Gson().toJson(bannerList)
             context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit()
                 .putString(key, json)
-                .putLong(json, System.currentTimeMillis())
+                .putLong(key + TIMESTAMP_SUFFIX, System.currentTimeMillis())
                 .apply()
             updateTimestamp(context, key + TIMESTAMP_SUFFIX)
         } catch (e: JsonIOException) {
@@ -46,7 +46,7 @@ object BannerCache {
             val json = Gson().toJson(codeBannerList)
             context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit()
                 .putString(key, json)
-                .putLong(json, System.currentTimeMillis())
+                .putLong(key + TIMESTAMP_SUFFIX, System.currentTimeMillis())
                 .apply()
             updateTimestamp(context, key + TIMESTAMP_SUFFIX)
         } catch (e: JsonIOException) {
