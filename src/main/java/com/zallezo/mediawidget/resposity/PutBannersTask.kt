@@ -19,7 +19,7 @@ class PutBannersTask(val context: Context, val pkg: String, val banners: List<Co
             context.getSharedPreferences(BannerCache.PREFS_NAME, Context.MODE_PRIVATE)
                 .edit()
                 .putString(pkg, json)
-                .putLong(json, System.currentTimeMillis())
+                .putLong(pkg + BannerCache.TIMESTAMP_SUFFIX, System.currentTimeMillis())
                 .apply()
             LogHelper.printLog(Log.DEBUG, "put cache is applied", BannerCache.TAG)
             BannerCache.updateTimestamp(context, pkg + BannerCache.TIMESTAMP_SUFFIX)
