@@ -53,7 +53,6 @@ class AlbumMaskAdjustView(
                         "loadMask loadDefault",
                         null
                     )
-                    throw java.lang.NullPointerException()
                 },
                 onCancel = {
                     LogHelper.printLog(
