@@ -124,6 +124,13 @@ open class SoundPopupWindow(context: Context) : PopupWindow(),
                     // animation.
                     super@SoundPopupWindow.dismiss()
                     hideAnimator = null
+                    (this@SoundPopupWindow.contentView as? SoundSourceView)?.let { view ->
+                        try {
+                            view.recyclerView.removeOnItemTouchListener(view.touchInterceptor)
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                    }
                 }
 
                 override fun onAnimationCancel(animation: Animator) {
