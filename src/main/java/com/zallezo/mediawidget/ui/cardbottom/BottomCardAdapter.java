@@ -43,7 +43,7 @@ public class BottomCardAdapter extends PagerAdapter {
     @Override
     public final void destroyItem(@NonNull ViewGroup container, int pos, @NonNull Object object) {
         try {
-            container.removeView(views.get(pos));
+            container.removeView((View) object);
         } catch (IndexOutOfBoundsException e) {
             container.removeAllViews();
             e.printStackTrace();
