@@ -48,6 +48,7 @@ class CardBottom(
     var mUsbState = 0
     var mShowAnimator: ValueAnimator? = null
     var mHideAnimator: ValueAnimator? = null
+    private lateinit var mPageChangeListener: ViewPager.OnPageChangeListener
 
     /**
      * 待下发给子卡片的播放列表
@@ -64,7 +65,7 @@ class CardBottom(
         // The largest layouts here have five views, and a limit of five keeps every one of them
         // instantiated.
         mViewPager.offscreenPageLimit = 5
-        mViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        mPageChangeListener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
 
@@ -77,7 +78,8 @@ class CardBottom(
             }
 
             override fun onPageScrollStateChanged(state: Int) {}
-        })
+        }
+        mViewPager.addOnPageChangeListener(mPageChangeListener)
     }
 
     private fun getViewPagerChildCount(): Int {
@@ -719,6 +721,8 @@ class CardBottom(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         z = -1f
+        mViewPager.removeOnPageChangeListener(mPageChangeListener)
+        mViewPager.addOnPageChangeListener(mPageChangeListener)
         val totalHeight = resources.getDimensionPixelSize(R.dimen.card_bottom_height)
         LogHelper.printLog(Log.VERBOSE, "initAnimator:$totalHeight", TAG)
         mShowAnimator = ValueAnimator.ofInt(0, totalHeight)
