@@ -141,6 +141,8 @@ public class CommonListMusicView extends FrameLayout implements IPlayListView, I
             edgeView.setVisibility(GONE);
             recyclerView.setVisibility(GONE);
         } else {
+            emptyLayout.setVisibility(GONE);
+            edgeView.setVisibility(VISIBLE);
             recyclerView.setVisibility(VISIBLE);
             // With no stored list, the current media is shown as a single row. It is not rebuilt
             // when the adapter already selects media with the same uuid.
