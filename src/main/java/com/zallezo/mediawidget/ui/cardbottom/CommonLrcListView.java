@@ -69,10 +69,13 @@ public class CommonLrcListView extends LrcListView {
             currentTag = "";
             resetLyricView();
             emptyLayout.setVisibility(VISIBLE);
+            if (isHost() && null != slaveView2) {
+                slaveView2.showData(media, null);
+            }
         } else {
             boolean showLoading = false;
             final String lyrics = media.getLyric();
-            boolean matches = LrcUtils.timePattern.matcher(lyrics).matches();
+            boolean matches = lyrics != null && LrcUtils.timePattern.matcher(lyrics).matches();
             //带时间标签或为空的歌词按时间歌词处理
             boolean timeLyric = matches|| TextUtils.isEmpty(lyrics);
             LogHelper.printLog(Log.DEBUG, "timeLyric>" + timeLyric, "LrcListView");
