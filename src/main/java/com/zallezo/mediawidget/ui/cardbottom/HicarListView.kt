@@ -134,8 +134,8 @@ class HicarListView constructor(context: Context) : FrameLayout(context), IPlayL
                 }
             }
         }
-        // Selection is applied even for status 3, after the null selection above.
-        if (media != null) {
+        // Selection is skipped for status 3, so the null selection above stays in place.
+        if (media != null && !isStopped) {
             adapter.selectMedia(media)
         }
         // The media is forwarded even when it is stopped, so the slave mirrors the empty state
