@@ -109,8 +109,9 @@ public class OnlineListMusicView extends FrameLayout implements IPlayListView, I
     }
 
     /**
-     * Play status 3 swaps the list for the empty layout. Any other status shows the list and
-     * selects the matching row. When host, the media is always passed on to the slave.
+     * Play status 3 swaps the list for the empty layout. Any other status shows the list, unless
+     * it holds no items, and selects the matching row. When host, the media is always passed on
+     * to the slave.
      */
     @Override
     public final <M extends Media> void bindMedia(M media) {
@@ -120,6 +121,10 @@ public class OnlineListMusicView extends FrameLayout implements IPlayListView, I
             edgeView.setVisibility(GONE);
             recyclerView.setVisibility(GONE);
         } else {
+            if (!adapter.getData().isEmpty()) {
+                emptyLayout.setVisibility(GONE);
+                edgeView.setVisibility(VISIBLE);
+            }
             recyclerView.setVisibility(VISIBLE);
             if (adapter != null) {
                 adapter.selectMedia(media);
