@@ -285,6 +285,9 @@ class UsbListView(
     override fun updateUsbState(state: Int) {
         if (!isHost) {
             LogHelper.printLog(Log.VERBOSE, "this is slave view", "UsbListView")
+            if (state == -1 && recyclerView.adapter is IListClearAdapter) {
+                (recyclerView.adapter as IListClearAdapter).clear()
+            }
             return
         }
         LogHelper.printLog(Log.VERBOSE, "refreshMountStatus:$state", "UsbListView")
