@@ -49,13 +49,13 @@ class LyricWindowService : Service() {
         val context = applicationContext
 
         // In the launcher the view uses the application context; elsewhere it is built on the
-        // topmost activity.
+        // topmost activity, or on the application context when no activity is tracked.
         if (PackageUtils.isLauncherPackage(context)) {
             LogHelper.printLog(Log.DEBUG, "media card in launcher.", tag)
             lyricView = LyricFloatView(context)
         } else {
             LogHelper.printLog(Log.DEBUG, "activity:${activity}", tag)
-            lyricView = LyricFloatView(activity!!)
+            lyricView = LyricFloatView(activity ?: context)
         }
 
         val layoutParams = WindowManager.LayoutParams()
