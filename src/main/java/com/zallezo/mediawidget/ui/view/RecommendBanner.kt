@@ -53,7 +53,11 @@ class RecommendBanner @JvmOverloads constructor(context: Context, attrs: Attribu
                         //有pendingIntent就执行意图
                         item.pendingIntent?.let { pi: PendingIntent ->
                             LogHelper.printLog(Log.VERBOSE, "bannerClickListener1:$pi", tag)
-                            pi.send()
+                            try {
+                                pi.send()
+                            } catch (e: PendingIntent.CanceledException) {
+                                LogHelper.printLog(Log.WARN, "bannerClickListener1 canceled:$e", tag)
+                            }
                         } ?: kotlin.run {
                             LogHelper.printLog(
                                 Log.VERBOSE,
