@@ -1,5 +1,7 @@
 package com.zallezo.mediawidget.ui.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import androidx.viewpager.widget.ViewPager;
@@ -20,6 +22,14 @@ public class StretchViewPager extends ViewPager {
 
     protected StretchViewPager() {
         super(null, null);
+    }
+
+    public StretchViewPager(Context context) {
+        super(context);
+    }
+
+    public StretchViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     public void setRecoverTime(int time) {
