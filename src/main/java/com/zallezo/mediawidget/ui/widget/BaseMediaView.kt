@@ -158,7 +158,13 @@ abstract class BaseMediaView(context: Context) : FrameLayout(context), IMediaVie
                             dismiss()
                         }
                         positiveButton(R.string.media_confirm) {
-                            openMultiDisplayApp()
+                            try {
+                                openMultiDisplayApp()
+                            } catch (e: PendingIntent.CanceledException) {
+                                e.printStackTrace()
+                            } catch (e: NullPointerException) {
+                                e.printStackTrace()
+                            }
                             dismiss()
                         }
                     }
