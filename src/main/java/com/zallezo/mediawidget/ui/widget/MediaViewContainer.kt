@@ -152,7 +152,7 @@ open class MediaViewContainer constructor(context: Context, attrs: AttributeSet?
             return false
         }
         if (getChildAt(0) is IMediaView<*>) {
-            (getChildAt(0) as IMediaView<*>).isAvailable(context)
+            return (getChildAt(0) as IMediaView<*>).isAvailable(context)
         } else {
             return false
         }
