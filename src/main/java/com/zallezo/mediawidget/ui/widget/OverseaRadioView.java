@@ -86,7 +86,8 @@ public class OverseaRadioView extends BaseMediaCardView {
         }
 
         if (playPauseButton != null) {
-            Drawable d = AppCompatResources.getDrawable(getContext(), getPlayStateIconRes(false));
+            Drawable d = AppCompatResources.getDrawable(getContext(), getPlayStateIconRes(
+                    currentMedia != null && BasePlayMediaView.isPausedState(currentMedia.getPlayStatus())));
             playPauseButton.setImageDrawable(d);
         }
 
