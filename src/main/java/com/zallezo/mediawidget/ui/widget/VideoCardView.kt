@@ -111,7 +111,12 @@ abstract class VideoCardView @JvmOverloads constructor(context: Context) : BaseM
         d.positiveButton(
             com.zallezo.mediawidget.base.R.string.media_confirm
         ) {
-                openMultiDisplayPlayer(media, true)
+                try {
+                    openMultiDisplayPlayer(media, true)
+                } catch (ex: PendingIntent.CanceledException) {
+                    ex.printStackTrace()
+                    LogHelper.printLog(Log.INFO, "openPlayer fail.CanceledException", TAG3)
+                }
                 // The player opens before the dialog is dismissed, so the media reference is used
                 // while the dialog is still up.
                 d.dismiss()
