@@ -34,7 +34,7 @@ public class LrcUtils {
   public static final Pattern timePattern = Pattern.compile("(?<=\\[).*?(?=\\])");
   /**
    * Global offset from an [offset:N] tag. It is only written while it is 0, so later tags are
-   * ignored until parseLrcFile resets it.
+   * ignored until parseLrcFile or parseLrcText resets it.
    */
   public static int offset = 0;
 
@@ -236,6 +236,7 @@ public class LrcUtils {
     }
     // When the text starts with U+FEFF, every U+FEFF in it is removed, not only the first.
     source = source.startsWith("\ufeff") ? source.replace("\ufeff", "") : source;
+    offset = 0; // 解析新歌词前先重置偏移值
 
     ArrayList<LrcEntry> lrcEntryList = new ArrayList<>();
     final String[] lrcLineArr = source.split("\\n");
