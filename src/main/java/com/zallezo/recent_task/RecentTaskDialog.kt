@@ -109,13 +109,15 @@ class RecentTaskDialog(
                         override fun onAnimationEnd(animation: Animator) {
                             super.onAnimationEnd(animation)
                             Log.d(TAG, "returnToHome")
-                            requireContext().startActivity(
+                            context.startActivity(
                                 Intent(Intent.ACTION_MAIN)
                                     .addCategory(Intent.CATEGORY_HOME)
-                                    .setPackage(requireContext().packageName)
+                                    .setPackage(context.packageName)
                                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             )
-                            dismiss()
+                            if (isAdded) {
+                                dismiss()
+                            }
                         }
                     })
                     start()
@@ -270,9 +272,10 @@ class RecentTaskDialog(
                 adapter.notifyDataSetChanged()
             }
 
+            val thumbnailTasks = ArrayList<MyAppInfo>(taskAdapter.dataList)
             withContext(Dispatchers.IO) {
                 Log.d(TAG, "setTaskThumbnail")
-                val tasks = taskAdapter.dataList
+                val tasks = thumbnailTasks
                 tasks.forEach {
                     // 检查协程是否已被取消
                     coroutineContext.ensureActive()
