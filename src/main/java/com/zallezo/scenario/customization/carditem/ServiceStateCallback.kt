@@ -8,8 +8,8 @@ import com.zallezo.sdk.user.impl.UserAPI
 
 /**
  * On connect, this initialises UserAPI, watches the guest-mode setting and adds the scenario
- * observer. On disconnect, only the scenario observer is removed, and the content observer stays
- * registered.
+ * observer. On disconnect, the scenario observer is removed and the content observer is
+ * unregistered.
  */
 internal class ServiceStateCallback(private val manager: CustomizeScenarioManager) :
     (Boolean) -> Unit {
@@ -37,6 +37,9 @@ internal class ServiceStateCallback(private val manager: CustomizeScenarioManage
             } catch (throwable: Throwable) {
             }
         } else {
+            manager.context?.apply {
+                applicationContext.contentResolver.unregisterContentObserver(manager.contentObserver)
+            }
             try {
                 manager.mOperationServiceManager.removeCustomizeScenarioObserver(manager.observer)
             } catch (throwable: Throwable) {
