@@ -187,8 +187,8 @@ class EditCustomizeScenarioDialog constructor(context: Context) : Dialog(context
         binding.btnFinish.setOnClickListener(DebouncedClickListener(0, CloseAction(this), 1000L))
         binding.btnCancel.setOnClickListener(DebouncedClickListener(0, DismissAction(this), 1000L))
 
-        // observeForever is not tied to a lifecycle. These observers stay registered until they
-        // are removed explicitly.
+        // observeForever is not tied to a lifecycle. These observers stay registered until the
+        // window is detached, and are registered again when it is attached.
         scenarioManager.editScenariosData.observeForever(selectionObserver)
         scenarioManager.cardItemsData.observeForever(metaDataObserver)
 
@@ -248,11 +248,15 @@ class EditCustomizeScenarioDialog constructor(context: Context) : Dialog(context
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        scenarioManager.editScenariosData.removeObserver(selectionObserver)
+        scenarioManager.cardItemsData.removeObserver(metaDataObserver)
         SELog.logInfoWithPrefix(TAG, "onDetachedFromWindow")
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        scenarioManager.editScenariosData.observeForever(selectionObserver)
+        scenarioManager.cardItemsData.observeForever(metaDataObserver)
         SELog.logInfoWithPrefix(TAG, "onAttachedToWindow")
     }
 
