@@ -42,8 +42,8 @@ class RecyclerDragCallback<T : DraggableItem>(
     override fun onEnter(event: DragEvent) {
         val item = extractItem(event)
         SELog.logInfoWithPrefix(TAG, "onEnter $item")
-        // Each entry restarts move tracking from the index where the drag began.
-        lastPosition = dragStartIndex
+        // Each entry restarts move tracking from the index where the item now sits.
+        lastPosition = indexOfItem(item)
         onEnterListener?.invoke(item)
     }
 
