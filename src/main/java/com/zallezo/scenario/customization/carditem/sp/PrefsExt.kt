@@ -31,7 +31,7 @@ inline fun <reified T> pref(): ReadWriteProperty<Any?, T?> = object : ReadWriteP
         // The key is the property name. Null is returned when the context is missing or the key
         // was never written.
         val res = getPrefs(thisRef?.javaClass?.name ?: "Common_Prefs_File")?.all?.get(property.name)
-        return res as T?
+        return (if (res is Float && res !is T) res.toDouble() else res) as T?
     }
 
     override fun setValue(thisRef: Any?, property: KProperty<*>, value: T?) {
@@ -61,7 +61,7 @@ inline fun <reified T> pref(prefName: String): ReadWriteProperty<Any?, T?> = obj
         // Same behaviour as the class-named variant, but every property shares the file named by
         // prefName.
         val res = getPrefs(prefName)?.all?.get(property.name)
-        return res as T?
+        return (if (res is Float && res !is T) res.toDouble() else res) as T?
     }
 
     override fun setValue(thisRef: Any?, property: KProperty<*>, value: T?) {
