@@ -15,8 +15,8 @@ internal class CustomizeConstraintLayout(context: Context, attrs: AttributeSet) 
     private val logTag = "CustomizeConstraintLayout"
 
     /**
-     * Starts at 1 for the primary pointer. Only secondary pointer down and up change it, so it
-     * tracks how many fingers are on the layout.
+     * Starts at 1 for the primary pointer. Secondary pointer down and up change it, and a new
+     * gesture or a cancel resets it to 1, so it tracks how many fingers are on the layout.
      */
     private var touchPointerCount = 1
 
@@ -27,6 +27,8 @@ internal class CustomizeConstraintLayout(context: Context, attrs: AttributeSet) 
             touchPointerCount++
         } else if (actionMasked != null && actionMasked == 6) {//6: ACTION_POINTER_1_UP 非主触摸点抬起
             touchPointerCount--
+        } else if (actionMasked == MotionEvent.ACTION_DOWN || actionMasked == MotionEvent.ACTION_CANCEL) {
+            touchPointerCount = 1
         }
         // The count is updated before super dispatches, so children handling this event already
         // see the new value.
