@@ -25,7 +25,7 @@ class PlaceView(
     companion object
 
     private val cornerRadius = resources.getDimension(R.dimen.card_icon_corner)
-    private var drawable: Drawable? = null
+    private var drawable: Drawable? = super.getDrawable()
     private val clearPaint: Paint
     private val fillPaint: Paint
     private val contentBounds = RectF()
@@ -109,7 +109,7 @@ class PlaceView(
     }
 
     /**
-     * The drawable is kept here for onDraw and is not passed to super. Setting the same instance
+     * The drawable is kept here for onDraw and is also passed to super. Setting the same instance
      * again does nothing.
      */
     override fun setImageDrawable(drawable: Drawable?) {
@@ -117,6 +117,7 @@ class PlaceView(
             return
         }
         this.drawable = drawable
+        super.setImageDrawable(drawable)
         invalidate()
     }
 }
