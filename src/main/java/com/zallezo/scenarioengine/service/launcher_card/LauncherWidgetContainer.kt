@@ -513,7 +513,7 @@ class LauncherWidgetContainer @JvmOverloads constructor(
         if (visibility == View.VISIBLE) {
             mCardView?.registerHotWords()
         } else {
-            onHotWordsReceived(emptyMap())
+            mVrHotWordsActionListener?.onHotWordsReceived(emptyMap())
         }
     }
 
