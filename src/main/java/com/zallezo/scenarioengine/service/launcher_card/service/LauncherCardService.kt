@@ -37,7 +37,7 @@ class LauncherCardService : Service() {
      * The result comes from the default Service implementation, so restart behaviour after the
      * process is killed is left at the platform default.
      */
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         SELog.log(" onStartCommand() ... intent: $intent")
         return super.onStartCommand(intent, flags, startId)
     }
