@@ -110,6 +110,7 @@ class FrameAnimateImageView @JvmOverloads constructor(context: Context, attrs: A
             // The drawable stops first. Cancelling the animator fires doOnCancel and then doOnEnd.
             mAnimateDrawable?.stop()
             animator?.cancel()
+            ThreadUtils.mainHandler.removeCallbacks(restartRunnable, null)
         }
     }
 
