@@ -159,7 +159,7 @@ public class GsonUtils {
     }
 
     /**
-     * Reads any Collection as an ArrayList; JSON null yields an empty list.
+     * Reads a Collection type that an ArrayList can fill as an ArrayList; JSON null yields an empty list.
      */
     public static final class CollectionDefaultAdapter<T> extends TypeAdapter {
 
@@ -185,6 +185,7 @@ public class GsonUtils {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                throw e;
             }
             return elements;
         }
@@ -265,14 +266,14 @@ public class GsonUtils {
             if (String.class.isAssignableFrom(rawType)) {
                 return new StringDefaultAdapter<String>();
             }
-            else if (Collection.class.isAssignableFrom(rawType)) {
+            else if (Collection.class.isAssignableFrom(rawType) && rawType.isAssignableFrom(ArrayList.class)) {
                 // The element type is Object when the collection type carries no type argument.
                 Type elementType = $Gson$Types.getCollectionElementType(type, rawType);
                 TypeAdapter elementAdapter = gson.getAdapter(TypeToken.get(elementType));
                 return new CollectionDefaultAdapter(elementAdapter);
             }
 
-            else if (Map.class.isAssignableFrom(rawType)) {
+            else if (Map.class.isAssignableFrom(rawType) && rawType.isAssignableFrom(ConcurrentHashMap.class)) {
                 Type[] types = $Gson$Types.getMapKeyAndValueTypes(type, rawType);
                 Type keyType = types[0];
                 // Boolean key types take a different adapter from all other key types.
