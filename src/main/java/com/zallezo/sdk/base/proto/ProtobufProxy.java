@@ -351,7 +351,7 @@ public final class ProtobufProxy {
                 if (number == 1) {
                     runtimeType = loadClass(holderIn.readString(), type);
                 } else if (number == 2 && runtimeType != null) {
-                    value = readValue(holderIn, holderTag, runtimeType);
+                    value = readHeld(holderIn, holderTag, runtimeType, value);
                 } else {
                     holderIn.skipField(holderTag);
                 }
@@ -362,11 +362,34 @@ public final class ProtobufProxy {
         }
     }
 
+    @SuppressWarnings("unchecked")
+    private static Object readHeld(CodedInputStream in, int tag, Class<?> type, Object old) throws IOException {
+        if (type != byte[].class && type.isArray()) {
+            Class<?> componentType = type.getComponentType();
+            int length = old == null ? 0 : Array.getLength(old);
+            Object grown = Array.newInstance(componentType, length + 1);
+            if (old != null) {
+                System.arraycopy(old, 0, grown, 0, length);
+            }
+            Array.set(grown, length, readValue(in, tag, componentType));
+            return grown;
+        } else if (Collection.class.isAssignableFrom(type)) {
+            Collection<Object> collection = old == null ? newCollection(type) : (Collection<Object>) old;
+            collection.add(readValue(in, tag, Object.class));
+            return collection;
+        }
+        return readValue(in, tag, type);
+    }
+
     private static Class<?> loadClass(String name, Class<?> declared) throws ProtocolBufferException {
         try {
             ClassLoader loader = declared.getClassLoader() != null ? declared.getClassLoader()
                     : ProtobufProxy.class.getClassLoader();
-            return Class.forName(name, false, loader);
+            Class<?> loaded = Class.forName(name, false, loader);
+            if (!declared.isAssignableFrom(loaded)) {
+                throw new ProtocolBufferException("class " + name + " does not fit " + declared.getName());
+            }
+            return loaded;
         } catch (ClassNotFoundException e) {
             throw new ProtocolBufferException(e);
         }
