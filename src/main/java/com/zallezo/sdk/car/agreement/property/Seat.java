@@ -186,12 +186,12 @@ public class Seat {
         /**
          * 前移
          */
-        public static final int Forward = 0x50001;
+        public static final int Forward = 0x5001;
 
         /**
          * 后移
          */
-        public static final int Backward = 0x50002;
+        public static final int Backward = 0x5002;
 
         /**
          * Idle
