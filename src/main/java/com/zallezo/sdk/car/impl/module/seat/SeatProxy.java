@@ -3752,7 +3752,7 @@ public class SeatProxy extends SeatAPI {
     @Override
     public boolean registerSeatLegSupportHeightModeObserver(IFunctionIntValueObserver observer) {
         LogHelper.i("SeatLog", "registerSeatLegSupportHeightModeObserver");
-        boolean success = registerIntCallback("Car.Seat.Setting.LegSupportHeightPosition", observer);
+        boolean success = registerIntCallback("Car.Seat.Setting.LegSupportHeightMode", observer);
         TagLogger.logBoolean("registerSeatLegSupportHeightModeObserver result->", success, "SeatLog");
         return success;
     }
@@ -5730,7 +5730,7 @@ public class SeatProxy extends SeatAPI {
     @Override
     public boolean unregisterSeatLegSupportHeightModeObserver(IFunctionIntValueObserver obs) {
         LogHelper.i("SeatLog", "unregisterSeatLegSupportHeightModeObserver");
-        boolean ret = unregisterIntCallback("Car.Seat.Setting.LegSupportHeightPosition", obs);
+        boolean ret = unregisterIntCallback("Car.Seat.Setting.LegSupportHeightMode", obs);
         ResultLog.logBoolean("unregisterSeatLegSupportHeightModeObserver result->", ret, "SeatLog");
         return ret;
     }
