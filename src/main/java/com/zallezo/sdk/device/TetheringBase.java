@@ -62,7 +62,7 @@ public abstract class TetheringBase {
     public final boolean unregisterCallback(ICallback callback) {
         String method = "unregisterDeviceChange";
         ZallezoPlatformMessage unregister = this.buildMessage(method);
-        CallbackKey clbKey = new CallbackKey(method);
+        CallbackKey clbKey = new CallbackKey("registerDeviceChange");
 
         // The remote unregister is sent, and recovery dropped, only when removeCallback reports
         // the last callback gone; otherwise true is returned.
