@@ -49,19 +49,20 @@ public abstract class IApi<T extends IInterface> {
             }
             mService.asBinder().unlinkToDeath(mDeathRecipient, 0);
         }
-        // Passing null clears the service and the alive flag. A failed linkToDeath is only logged,
-        // and the flag is still set true.
+        // Passing null clears the service and the alive flag. A failed linkToDeath is logged,
+        // and the flag is set false.
         mService = api;
         if (mService != null) {
             try {
                 mService.asBinder().linkToDeath(mDeathRecipient, 0);
+                mAliveFlag.set(true);
             } catch (RemoteException e) {
                 if (api != null) {
                     android.util.Log.e(TAG, api.getClass() + " " + "异常>> ", e);
                 }
                 e.printStackTrace();
+                mAliveFlag.set(false);
             }
-            mAliveFlag.set(true);
         } else {
             mAliveFlag.set(false);
         }
