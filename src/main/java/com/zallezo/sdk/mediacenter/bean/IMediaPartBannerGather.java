@@ -33,7 +33,7 @@ public class IMediaPartBannerGather implements Parcelable {
     }
 
     public Uri getPic() {
-        Uri  uri = Uri.parse(pic);
+        Uri  uri = Uri.parse(pic == null ? "" : pic);
         return uri;
     }
 
@@ -100,9 +100,9 @@ public class IMediaPartBannerGather implements Parcelable {
 
         IMediaPartBannerGather mediaPartBannerGather = (IMediaPartBannerGather) obj;
 
-        return this.pic == mediaPartBannerGather.pic
-                && this.url == mediaPartBannerGather.url
-                && this.pendingIntent == mediaPartBannerGather.pendingIntent;
+        return Arrays.equals(new Object[]{pic, url, pendingIntent},
+                new Object[]{mediaPartBannerGather.pic, mediaPartBannerGather.url,
+                        mediaPartBannerGather.pendingIntent});
     }
 
     @Override
