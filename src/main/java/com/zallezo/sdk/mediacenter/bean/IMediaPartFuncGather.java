@@ -87,10 +87,9 @@ public class IMediaPartFuncGather implements Parcelable {
 
         IMediaPartFuncGather mediaPartFunc = (IMediaPartFuncGather) obj;
 
-        return this.funcId == mediaPartFunc.funcId
-                && this.funcTitle == mediaPartFunc.funcTitle
-                && this.funcIcon == mediaPartFunc.funcIcon
-                && this.pendingIntent == mediaPartFunc.pendingIntent;
+        return Arrays.equals(new Object[]{funcId, funcTitle, funcIcon, pendingIntent},
+                new Object[]{mediaPartFunc.funcId, mediaPartFunc.funcTitle,
+                        mediaPartFunc.funcIcon, mediaPartFunc.pendingIntent});
     }
 
     @Override
