@@ -8,6 +8,7 @@ import com.zallezo.sdk.base.annotation.KeepSDK;
 import com.zallezo.sdk.base.proto.annotation.ProtobufClass;
 
 import java.util.Arrays;
+import java.util.Objects;
 
 /**
  * Parcelable snapshot of one media item. Uri-valued properties are stored as Strings so they cross
@@ -151,7 +152,7 @@ public class IMediaPartGather implements Parcelable {
     }
 
     public Uri getArtWork() {
-        Uri  uri = Uri.parse(artWork);
+        Uri  uri = Uri.parse(artWork != null ? artWork : "");
         return uri;
     }
 
@@ -173,14 +174,14 @@ public class IMediaPartGather implements Parcelable {
 
         IMediaPartGather mediaPartGather = (IMediaPartGather) obj;
 
-        return this.uuid == mediaPartGather.uuid
-                && this.title == mediaPartGather.title
-                && this.description == mediaPartGather.description
-                && this.subtitle == mediaPartGather.subtitle
+        return Objects.equals(this.uuid, mediaPartGather.uuid)
+                && Objects.equals(this.title, mediaPartGather.title)
+                && Objects.equals(this.description, mediaPartGather.description)
+                && Objects.equals(this.subtitle, mediaPartGather.subtitle)
                 && this.sourceType == mediaPartGather.sourceType
-                && this.mediaPath == mediaPartGather.mediaPath
-                && this.lyricContent == mediaPartGather.lyricContent
-                && this.artWork == mediaPartGather.artWork;
+                && Objects.equals(this.mediaPath, mediaPartGather.mediaPath)
+                && Objects.equals(this.lyricContent, mediaPartGather.lyricContent)
+                && Objects.equals(this.artWork, mediaPartGather.artWork);
     }
 
     @Override
