@@ -10,6 +10,7 @@ import com.zallezo.sdk.base.proto.annotation.ProtobufClass;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * 自定义磁贴 tab 里面的 列表item　参数
@@ -66,8 +67,8 @@ public class IMediaPartListInfo implements Parcelable {
         if (obj == null || getClass() != obj.getClass()) return false;
         IMediaPartListInfo that = (IMediaPartListInfo) obj;
         if (this.mediaListDataType != that.mediaListDataType || this.mediaListDisplayType != that.mediaListDisplayType
-                || !mediaListId.equals(that.mediaListId) || !mediaListTitle.equals(that.mediaListTitle) || !artwork.equals(that.artwork)
-                || !deputyArtwork.equals(that.deputyArtwork) || !mediaPartList.equals(that.mediaPartList) || !pendingIntent.equals(that.pendingIntent)) {
+                || !Objects.equals(mediaListId, that.mediaListId) || !Objects.equals(mediaListTitle, that.mediaListTitle) || !Objects.equals(artwork, that.artwork)
+                || !Objects.equals(deputyArtwork, that.deputyArtwork) || !Objects.equals(mediaPartList, that.mediaPartList) || !Objects.equals(pendingIntent, that.pendingIntent)) {
             return false;
         }
         return true;
