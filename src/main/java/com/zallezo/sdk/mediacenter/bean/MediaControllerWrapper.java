@@ -151,7 +151,7 @@ public class MediaControllerWrapper extends IMediaController.Stub {
             media.setRadioStationName(iMedia.getRadioStationName());
             media.setRating(iMedia.getRating());
             media.setSourceType(iMedia.getSourceType());
-            media.setSubCategoryStr(iMedia.getCategoryStr());
+            media.setSubCategoryStr(iMedia.getSubCategoryStr());
             media.setSubtitle(iMedia.getSubtitle());
             media.setTargetType(iMedia.getTargetType());
             media.setTitle(iMedia.getTitle());
