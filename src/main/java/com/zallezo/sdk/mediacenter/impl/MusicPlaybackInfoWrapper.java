@@ -149,7 +149,7 @@ final class MusicPlaybackInfoWrapper extends MusicPlaybackInfo {
     @Override // com.zallezo.sdk.mediacenter.MusicPlaybackInfo
     public final int getExtraPlayInfoVisibility() {
         try {
-            return this.playbackInfo.getExtraControllerVisibility();
+            return this.playbackInfo.getExtraPlayInfoVisibility();
         } catch (RemoteException remoteException) {
             remoteException.printStackTrace();
             return super.getExtraPlayInfoVisibility();
