@@ -996,7 +996,7 @@ public final class ZallezoEasMediaCenterProxy implements IZallezoInternalMediaCe
         IntentWarpperWithOpitons pois = new IntentWarpperWithOpitons();
         pois.intent = intentPois;
         pois.options = optionsPois;
-        int launchDisplayId = optionsPois.getInt("android.activity.launchDisplayId", 100);
+        int launchDisplayId = optionsPois == null ? 100 : optionsPois.getInt("android.activity.launchDisplayId", 100);
         LogHelper.d(TAG, "startSelfActivityBackgroundWithOptions launchDisplayId = " + launchDisplayId);
         // the default display (or no display given) goes the plain way
         if (launchDisplayId == 0 || launchDisplayId == 100) {
