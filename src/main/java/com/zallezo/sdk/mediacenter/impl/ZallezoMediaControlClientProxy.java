@@ -70,6 +70,8 @@ public final class ZallezoMediaControlClientProxy extends ZallezoMediaControlCli
         // A one-element array lets the anonymous callback write the token back, since captured
         // locals must be effectively final.
         final IMediaControlClientToken[] tokenHolder = new IMediaControlClientToken[1];
+        // Set when the wait ends without a token; a token arriving afterwards is then unregistered.
+        final boolean[] abandoned = new boolean[1];
         try {
             byte[] registerClientByte = ProtobufProxy.create(com.zallezo.sdk.mediacenter.bean.client.RequestMediaControlClientPois.class).encode(requestMediaControlClientPois);
             final ZallezoPlatformMessage msg = new ZallezoPlatformMessage("mediacenter",
@@ -100,9 +102,19 @@ public final class ZallezoMediaControlClientProxy extends ZallezoMediaControlCli
                         @SuppressLint("LongLogTag")
                         public void onClientCallback(IMediaControlClientToken iClientToken) throws RemoteException {
                             Log.e("ZallezoMediaControlClientProxy", "----------->ITokenCallBack New token=" + iClientToken);
-                            // The token is stored before countDown, so the thread leaving await
-                            // sees it.
-                            tokenHolder[0] = iClientToken;
+                            boolean late;
+                            synchronized (tokenHolder) {
+                                late = abandoned[0];
+                                if (!late) {
+                                    // The token is stored before countDown, so the thread leaving await
+                                    // sees it.
+                                    tokenHolder[0] = iClientToken;
+                                }
+                            }
+                            if (late) {
+                                ZallezoMediaControlClientProxy.this.unregister(iClientToken);
+                                return;
+                            }
                             downLatch.countDown();
                         }
 
@@ -114,14 +126,16 @@ public final class ZallezoMediaControlClientProxy extends ZallezoMediaControlCli
                 }
             });
             try {
-                // Waits at most 500 ms. A timeout is not checked, and the holder may still be
-                // null.
+                // Waits at most 500 ms. On a timeout the holder may still be null.
                 downLatch.await(500, TimeUnit.MILLISECONDS);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            // A token that arrives after the wait ends goes into the holder but is never returned.
-            return tokenHolder[0];
+            // A token that arrives after the wait ends is unregistered instead of being returned.
+            synchronized (tokenHolder) {
+                abandoned[0] = tokenHolder[0] == null;
+                return tokenHolder[0];
+            }
         } catch (Exception e) {
             LogHelper.e("ZallezoMediaControlClientProxy", "register Exception:" + e);
             e.printStackTrace();
