@@ -333,22 +333,26 @@ public final class ZallezoMediaPartClientProxy extends ZallezoMediaPartClientAPI
             // Count of 1, released by the service callback once it has stored the delivered
             // interface.
             CountDownLatch latch = new CountDownLatch(1);
+            final IMediaPartClientApiSvc[] deliveredSvc = new IMediaPartClientApiSvc[1];
             ZallezoPlatformApiClient.getInstance().asyncBinderCall(msg, new IMediaPartClientSvcCallBack.Stub() {
                 @Override
                 public void getIMediaPartClientSvc(IMediaPartClientApiSvc clientApiSvc) throws RemoteException {
                     // Goes through the static setter because this runs inside an anonymous stub.
                     // The field is shared by every later call on the singleton.
                     setClientApiSvc(ZallezoMediaPartClientProxy.this, clientApiSvc);
+                    deliveredSvc[0] = clientApiSvc;
                     latch.countDown();
                 }
             });
 
             // Wait briefly for the service interface to be delivered before pushing the tabs.
-            latch.await(500, TimeUnit.MILLISECONDS);
-            // The result of the wait above is ignored. After 500 ms this goes ahead with whatever
-            // clientApiSvc holds, which may be a service stored by an earlier call or still null.
-            // A NullPointerException from that lands in the catch below and is only logged.
-            clientApiSvc.updateMediaPartTabInfo((IMediaCenterClientToken) clientToken, mediaPartTabList);
+            // Only the service delivered for this call is used. If it does not arrive within
+            // 500 ms, the update is logged and not sent.
+            if (!latch.await(500, TimeUnit.MILLISECONDS) || deliveredSvc[0] == null) {
+                LogHelper.e("ZallezoMediaPartClientProxy", "updateMediaPartTabInfo service not delivered in time");
+                return;
+            }
+            deliveredSvc[0].updateMediaPartTabInfo((IMediaCenterClientToken) clientToken, mediaPartTabList);
         } catch (Exception e) {
             LogHelper.d("ZallezoMediaPartClientProxy", "updateMediaPartTabInfo Exception:" + e);
             e.printStackTrace();
