@@ -151,7 +151,14 @@ public final class ZallezoVRMusicProxy extends ZallezoVRMusicAPI {
         LogHelper.d("ZallezoVRMusicProxy", "cancelMusicCtrlCapabilityDeclaration->listener=" + musicIntentListener);
         RequestVRMusicPois requestVRMusicPois = new RequestVRMusicPois();
         try {
-            result = MsgSerializationUtil.byteArray2boolean(ZallezoPlatformApiClient.getInstance().asyncBinderCall(new ZallezoPlatformMessage("mediacenter", "ZallezoMediaCenterAPI", "cancelMusicCtrlCapabilityDeclaration", MsgSerializationUtil.str2ByteArray(""), null), new MediaIntentObserverWrapper(musicIntentListener)).mAttachInfo);
+            MediaIntentObserverWrapper wrapper;
+            synchronized (callbackMap) {
+                wrapper = callbackMap.remove(String.valueOf(musicIntentListener));
+            }
+            if (wrapper == null) {
+                wrapper = new MediaIntentObserverWrapper(musicIntentListener);
+            }
+            result = MsgSerializationUtil.byteArray2boolean(ZallezoPlatformApiClient.getInstance().asyncBinderCall(new ZallezoPlatformMessage("mediacenter", "ZallezoMediaCenterAPI", "cancelMusicCtrlCapabilityDeclaration", MsgSerializationUtil.str2ByteArray(""), null), wrapper).mAttachInfo);
         } catch (IOException e) {
             e.printStackTrace();
             result = false;
@@ -202,6 +209,9 @@ public final class ZallezoVRMusicProxy extends ZallezoVRMusicAPI {
             return MsgSerializationUtil.byteArray2boolean(client.asyncBinderCall(message, wrapper).mAttachInfo);
         } catch (IOException e) {
             e.printStackTrace();
+            synchronized (callbackMap) {
+                callbackMap.remove(musicIntentListener.toString());
+            }
             return false;
         }
     }
