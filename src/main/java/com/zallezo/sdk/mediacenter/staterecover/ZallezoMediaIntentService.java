@@ -150,7 +150,7 @@ public class ZallezoMediaIntentService extends IntentService {
         }
         CountDownLatch countDownLatch = new CountDownLatch(1);
         // Initialization runs on the main thread; wait up to 2 seconds for it to finish.
-        this.mMainHandler.post(new ZallezoMediaIntentService$1(this, intent, countDownLatch));
+        this.mMainHandler.post(() -> initMediaCenter(this, intent, countDownLatch));
         try {
             // The await result is ignored. After 2000 ms the worker moves on and leaves the
             // foreground, and initialisation may still finish later on the main thread. An
