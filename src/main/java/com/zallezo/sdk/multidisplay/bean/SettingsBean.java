@@ -40,6 +40,14 @@ public class SettingsBean extends BaseBean {
     }
     
     public SettingsBean(Parcel parcel) {
+        super(parcel);
+        action = parcel.readInt();
+        deviceBrightness = parcel.readInt();
+        deviceId = parcel.readInt();
+        deviceState = parcel.readInt();
+        lockDeviceTime = parcel.readLong();
+        screenBrightnessLow = parcel.readInt();
+        windowCode = parcel.readString();
     }
     
     @Override
@@ -111,5 +119,12 @@ public class SettingsBean extends BaseBean {
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         super.writeToParcel(parcel, i);
+        parcel.writeInt(action);
+        parcel.writeInt(deviceBrightness);
+        parcel.writeInt(deviceId);
+        parcel.writeInt(deviceState);
+        parcel.writeLong(lockDeviceTime);
+        parcel.writeInt(screenBrightnessLow);
+        parcel.writeString(windowCode);
     }
 }
