@@ -269,13 +269,13 @@ public class CommImpl implements IMultidisplayCommAPI {
                     deviceId + ", callback is null");
             return;
         }
-        // On re-registration the old wrapper is only dropped from the map. No unregister is sent
-        // for it before a new wrapper is registered.
+        // On re-registration the old wrapper is unregistered at the service before a new wrapper
+        // is registered.
         InnerCommDataCallbackWrapper innerCallback = (InnerCommDataCallbackWrapper) callbackMap.get(callback
                 .toString());
         if (null != innerCallback) {
             MDLogUtil.logDebug("CommImpl", "registerCommCallback has register");
-            callbackMap.remove(callback.toString());
+            unregisterCommCallback(domain, deviceId, callback);
         }
         try {
             CommBean data = new CommBean();
