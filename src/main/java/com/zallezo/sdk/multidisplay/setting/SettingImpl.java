@@ -158,7 +158,7 @@ public class SettingImpl implements IMultidisplaySettingAPI {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return deviceId;
+        return 0;
     }
 
     @Override
