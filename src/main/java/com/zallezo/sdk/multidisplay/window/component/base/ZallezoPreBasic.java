@@ -137,7 +137,15 @@ public class ZallezoPreBasic implements IZallezoPreLifecycle, IZallezoPreCallbac
         }
         // mWdLp becomes the window's own attribute object, so assigning flags replaces all of them
         // and the clear and add calls below edit that same object.
+        WindowManager.LayoutParams earlier = this.mWdLp;
         this.mWdLp = this.mPresentation.getWindow().getAttributes();
+        this.mWdLp.x = earlier.x;
+        this.mWdLp.y = earlier.y;
+        this.mWdLp.width = earlier.width;
+        this.mWdLp.height = earlier.height;
+        if (earlier.gravity != 0) {
+            this.mWdLp.gravity = earlier.gravity;
+        }
         this.mWdLp.type = this.mParams.windowLayer;
         this.mWdLp.flags = 32;
         this.mPresentation.getWindow().setBackgroundDrawable(new ColorDrawable(getContext().getResources().getColor(android.R.color.transparent)));
@@ -188,6 +196,7 @@ public class ZallezoPreBasic implements IZallezoPreLifecycle, IZallezoPreCallbac
             this.mZallezoPresenter.removePresentation();
         }
         this.mStatus.mRegistered = false;
+        this.mStatus.mShown = false;
         this.mStatus.mVisible = false;
         onDestroy();
     }
