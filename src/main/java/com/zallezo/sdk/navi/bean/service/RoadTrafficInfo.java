@@ -50,7 +50,7 @@ public class RoadTrafficInfo extends NaviBaseModel {
         if (finishDistance != that.finishDistance) return false;
         if (remainDistance != that.remainDistance) return false;
         if (totalDistance != that.totalDistance) return false;
-        return trafficInfos == that.trafficInfos;
+        return trafficInfos != null ? trafficInfos.equals(that.trafficInfos) : that.trafficInfos == null;
     }
 
     @Override
