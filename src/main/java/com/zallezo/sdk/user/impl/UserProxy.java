@@ -205,7 +205,7 @@ public final class UserProxy extends UserAPI {
         String data = "";
         // Returns "" when the reply is not 200 or carries no ServiceRetMessage. An IOException
         // while reading the payload also leaves "".
-        ZallezoPlatformMessage message = new ZallezoPlatformMessage(getServiceAlias(), "userCenter", "getData", null, null);
+        ZallezoPlatformMessage message = new ZallezoPlatformMessage(getServiceAlias(), "userCenter", "getData", MsgSerializationUtil.str2ByteArray(key), null);
         ZallezoPlatformRetMessage retMsg = ZallezoPlatformApiClient.getInstance().call(message);
         logResult(retMsg, "getData");
         if (retMsg.mCode == 200) {
