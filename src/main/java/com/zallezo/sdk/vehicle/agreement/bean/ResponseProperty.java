@@ -41,7 +41,7 @@ public class ResponseProperty {
     }
 
     /**
-     * Two instances are equal whenever their hash values match; msg and isFromCache take no part,
+     * Two instances are equal when code, module, property, extra key and value bytes match; msg and isFromCache take no part,
      * so a cached and a fresh copy of the same value compare equal.
      */
     @Override
@@ -52,7 +52,12 @@ public class ResponseProperty {
         if (o == null || getClass() != o.getClass()) {
             return false;
         }
-        return this.hashCode() == o.hashCode();
+        ResponseProperty that = (ResponseProperty) o;
+        return code == that.code
+                && Objects.equals(moduleName, that.moduleName)
+                && Objects.equals(propertyName, that.propertyName)
+                && Objects.equals(extraKey, that.extraKey)
+                && Arrays.equals(value, that.value);
     }
 
     public int getCode() {
