@@ -371,9 +371,9 @@ public abstract class BaseModuleImpl implements IRecover {
     public ZallezoPlatformRetMessage unregisterDataChangeCallback(String propertyName, byte[] requestData,
                                                                 BaseCallbackManager baseCallback) {
         synchronized (this) {
-            // This takes the manager out of the recovery list as a whole, not only for this
-            // property.
-            if (callbackManagers.contains(baseCallback)) {
+            // The manager leaves the recovery list only once it holds no subscribed property.
+            final Set<String> keys = baseCallback.getKeys();
+            if ((null == keys || keys.isEmpty()) && callbackManagers.contains(baseCallback)) {
                 callbackManagers.remove(baseCallback);
             }
         }
@@ -720,9 +720,8 @@ public abstract class BaseModuleImpl implements IRecover {
                                                      int zoneId, float data) {
         byte[] requestData =
                 ProtobufHelper.getCommonParamsBytes(new CommonFloatParams(zoneId, data));
-        // The extra key is always String.valueOf(zoneId), even for Integer.MIN_VALUE. So
-        // setFloatValue sends "-2147483648" where the getters would send no key.
-        return getSingleValueResult(propertyName, operateType, requestData, String.valueOf(zoneId));
+        // The extra key follows getExtraKey, so setFloatValue sends no key, as the getters do.
+        return getSingleValueResult(propertyName, operateType, requestData, getExtraKey(zoneId));
     }
 
     /**
@@ -739,7 +738,7 @@ public abstract class BaseModuleImpl implements IRecover {
                                                     int data) {
         byte[] requestData = ProtobufHelper.getCommonParamsBytes(new CommonParams(zoneId, data));
         // The extra-key rule matches setZoneFloatValue. For example, setIntValue(p, 5) sends zone
-        // Integer.MIN_VALUE, value 5 and extra key "-2147483648".
-        return getSingleValueResult(propertyName, operateType, requestData, String.valueOf(zoneId));
+        // Integer.MIN_VALUE, value 5 and no extra key.
+        return getSingleValueResult(propertyName, operateType, requestData, getExtraKey(zoneId));
     }
 }
