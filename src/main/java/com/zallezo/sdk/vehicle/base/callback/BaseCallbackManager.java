@@ -168,13 +168,12 @@ public abstract class BaseCallbackManager<T> extends IZallezoPlatformCallback.St
             // Properties whose module and property key has no callbacks are skipped.
             for (ResponseProperty item : properties) {
                 String key = getKey(item.getModuleName(), item.getPropertyName());
-                // Direct calls run while the lock is held, so a callback that adds or removes
-                // callbacks on this manager changes the list being iterated and ends dispatch
-                // through the catch below.
+                // Direct calls run while the lock is held; a copy of the list is iterated, so a
+                // callback that adds or removes callbacks on this manager does not end dispatch.
                 synchronized (lock) {
                     List<T> callbackList = allCallback.get(key);
                     if (callbackList != null) {
-                        for (T itemCallback : callbackList) {
+                        for (T itemCallback : new ArrayList<>(callbackList)) {
                             if (mLogFlag) {
                                 LogHelper.d(TAG, "call out, key:" + key + ",callback:" + itemCallback + "," + returnType + "," + item + "," + "isConvert2MainThread:" + isConvert2MainThread);
                             }
