@@ -112,8 +112,8 @@ public abstract class CarSensorVehicleModule extends VehicleBaseModule implement
                 e.printStackTrace();
             }
         }
-        Log.d(TAG, "Has register IFunctionValueWatcher");
-        return true;
+        Log.d(TAG, "Can't register IFunctionValueWatcher");
+        return false;
     }
 
     @Override
