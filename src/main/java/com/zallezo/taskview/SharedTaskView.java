@@ -255,10 +255,14 @@ public class SharedTaskView extends SurfaceView
     }
 
     /**
-     * mTaskLeash must be non-null here.
+     * A missing mTaskLeash is only logged.
      */
     private void switchToMainTaskLeash() {
-        mTransaction.reparent(mTaskLeash, getSurfaceControl()).show(mTaskLeash).apply();
+        if (mTaskLeash != null) {
+            mTransaction.reparent(mTaskLeash, getSurfaceControl()).show(mTaskLeash).apply();
+        } else {
+            Log.w(TAG, "switchToMainTask:mTaskLeash is null, attachedPackageName=" + attachedPackageName);
+        }
     }
 
     /**
@@ -623,9 +627,12 @@ public class SharedTaskView extends SurfaceView
 
     public void switchToMainTask() {
         mShellExecutor.execute(new SharedTaskViewDispatcher(this, 6));
+        if (mTaskToken == null) {
+            return;
+        }
         WindowContainerTransaction wct = new WindowContainerTransaction();
         Rect newBounds = new Rect(0, 0, 2560, 1600);
-        wct.setBounds(mTaskToken, mTmpRect);
+        wct.setBounds(mTaskToken, newBounds);
         mSyncQueue.queue(wct);
     }
 
