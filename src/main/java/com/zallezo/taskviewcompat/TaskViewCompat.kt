@@ -219,6 +219,14 @@ open class TaskViewCompat @JvmOverloads constructor(
         owner?.lifecycle?.addObserver(this)
     }
 
+    override fun onDetachedFromWindow() {
+        removeCallbacks(hideRunable)
+        owner?.lifecycle?.removeObserver(this)
+        owner = null
+        if (::scope.isInitialized) scope.cancel()
+        super.onDetachedFromWindow()
+    }
+
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
         scope = MainScope()
@@ -238,7 +246,7 @@ open class TaskViewCompat @JvmOverloads constructor(
                 scope.launch(Dispatchers.Default) {
                     try {
                         getSurfaceView().apply {
-                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                                 val buffer = ScreenCapture.captureLayers(
                                     surfaceControl,
                                     Rect(),
