@@ -128,8 +128,10 @@ class WeatherFragment : BaseCardFragmentV2() {
         SignalAdapter.apply {
             SignalAdapter.car?.iCarFunction?.unregisterFunctionValueWatcher(this)
         }
-        service.cancel()
-        context?.unregisterReceiver(screenReceiver)
+        if (::service.isInitialized) {
+            service.cancel()
+            context?.unregisterReceiver(screenReceiver)
+        }
         super.onDestroy()
     }
 
