@@ -218,7 +218,7 @@ class WeatherView @JvmOverloads constructor(
     @SuppressLint("UseCompatLoadingForDrawables")
     fun updateBackground() {
         val weatherInfo = this.weatherInfo ?: return
-        val weather = weatherInfo.current!!.weatherId
+        val weather = weatherInfo.current?.weatherId ?: return
         // The first constant whose ids contain the code wins, and an unmatched code falls back to
         // SUNNY.
         val w = Weather.values().find {
