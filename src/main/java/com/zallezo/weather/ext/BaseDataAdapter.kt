@@ -27,9 +27,9 @@ class BaseDataAdapter<VB : ViewBinding, T : Any>(
 
     override fun onBindViewHolder(holder: BindingViewHolder<VB>, position: Int) {
         bindAction?.run {
-            // Uses the holder's current adapter position, not the position argument, for both the
+            // Uses the position argument for both the
             // index and the callback.
-            invoke(holder.binding, holder.bindingAdapterPosition, items[holder.bindingAdapterPosition])
+            invoke(holder.binding, position, items[position])
         }
     }
 
