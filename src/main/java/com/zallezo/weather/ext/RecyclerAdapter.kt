@@ -13,9 +13,13 @@ inline fun <reified VB : ViewBinding, reified T : Any> newAdapter(
     return BaseDataAdapter<VB, T>().apply {
         viewBindingFactory = { parent: ViewGroup ->
             val inflater = LayoutInflater.from(parent.context)
-            // Calls the generated static inflate(LayoutInflater) of the binding class
-            VB::class.java.getDeclaredMethod("inflate", LayoutInflater::class.java)
-                .invoke(null, inflater) as VB
+            // Calls the generated static inflate(LayoutInflater, ViewGroup, boolean) of the binding class
+            VB::class.java.getDeclaredMethod(
+                "inflate",
+                LayoutInflater::class.java,
+                ViewGroup::class.java,
+                Boolean::class.javaPrimitiveType
+            ).invoke(null, inflater, parent, false) as VB
         }
         // Runs after the default factory is set, so init may replace it.
         init(this)
