@@ -135,7 +135,14 @@ class ChunkUploader(val callback: IUploadCallback) {
                         // is about 15 MB at once.
                         val bytes = ByteArray(partSize)
                         partBody = bytes
-                        uploadingInputStream!!.read(bytes, 0, partSize)
+                        var readTotal = 0
+                        while (readTotal < partSize) {
+                            val n = uploadingInputStream!!.read(bytes, readTotal, partSize - readTotal)
+                            if (n < 0) {
+                                break
+                            }
+                            readTotal += n
+                        }
                     } catch (e: FileNotFoundException) {
                         e.printStackTrace()
                     } catch (e: IOException) {
@@ -264,6 +271,10 @@ class ChunkUploader(val callback: IUploadCallback) {
                                 " webServerForbidden: $webServerForbidden, " +
                                 "retryApplyNum: $retryApplyNum"
                     )
+                    // Another retry task already handled this 403 and cleared the flag.
+                    if (!webServerForbidden) {
+                        return
+                    }
                     inWebServerForbiddenRetrying = true
                     // Once retryApplyNum reaches MAX_RETRY_APPLY_NUM (5), control falls through to
                     // the failure path below.
@@ -305,8 +316,7 @@ class ChunkUploader(val callback: IUploadCallback) {
                             return
                         }
                     }
-                    // Reached when retries are used up, no upload info is stored, or the flag was
-                    // already cleared.
+                    // Reached when retries are used up or no upload info is stored.
                     logUtils.logError(
                         tag,
                         "now uploadingApplyUploadInfo or uploadingInputStream is null, error"
@@ -342,9 +352,7 @@ class ChunkUploader(val callback: IUploadCallback) {
 
     private fun setWebServerForbiddenFlag(b: Boolean) {
         logUtils.logVerbose(tag, "setWebServerForbiddenFlag enable : $b")
-        synchronized(this@ChunkUploader) {
-            webServerForbidden = b
-        }
+        webServerForbidden = b
     }
 
     /**
