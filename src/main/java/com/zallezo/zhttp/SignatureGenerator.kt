@@ -44,7 +44,7 @@ class SignatureGenerator : RequestSigner {
             cRequestTime,
             cRequestPath,
             ).filter { s -> s?.isNotEmpty() == true }.joinToString("\n") { it ?: "" }
-        LogUtils.d("SignatureGeneratorV11", SignContent)
+        LogUtils.d("SignatureGeneratorV11", SignContent.lines().joinToString("\n") { if (it.startsWith("authorization:")) "authorization:<redacted>" else it })
         return r.encoder.computeHmac(r.secretKey, SignContent)
     }
 
