@@ -65,11 +65,11 @@ class TokenAuthenticator(private val context: Context) : Authenticator {
         }
         val request = response.request
 
-        // On a repeated challenge, the earlier attempt's token is preferred over the one on the
-        // current request.
-        val httpHeaderToken = response.priorResponse?.request?.headers?.get("AUTHORIZATION")
+        // The token on the current request is preferred; the earlier attempt's token is used only
+        // when the current request carries none.
+        val httpHeaderToken = request.headers["AUTHORIZATION"]
         val currentToken = httpHeaderToken?.takeIf { it.isNotEmpty() }
-            ?: request.headers["AUTHORIZATION"]
+            ?: response.priorResponse?.request?.headers?.get("AUTHORIZATION")
             ?: ""
         val localToken = UserProvider.getInstance().token ?: ""
         LogUtils.w("TokenAuthenticator", " authenticate() , httpHeaderToken isEmpty= ${currentToken.isEmpty()} ")
