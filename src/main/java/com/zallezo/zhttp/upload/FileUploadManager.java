@@ -216,8 +216,12 @@ public class FileUploadManager implements IUploadApi, IUploadCallback {
 
         // Only statuses 242, 243 and 244 reach this point. A missing record list or part count
         // throws here.
-        List<UploadPartRecord> partRecordList = partRecordMap.get(fileMd5);
-        Objects.requireNonNull(partRecordList);
+        List<UploadPartRecord> partRecordList;
+        synchronized (partLock) {
+            partRecordList = partRecordMap.get(fileMd5);
+            Objects.requireNonNull(partRecordList);
+            partRecordList = new ArrayList<>(partRecordList);
+        }
         int existUploadPartCount = partRecordList.size();
         Integer realPartCount = this.partCountMap.get(fileMd5);
         Objects.requireNonNull(realPartCount);
@@ -226,7 +230,7 @@ public class FileUploadManager implements IUploadApi, IUploadCallback {
         // stored at apply time. Failed outcomes count too, so a file with 4 parts is judged after
         // any 4 reports, whatever their results.
         if (existUploadPartCount == realPartCount) {
-            List<UploadPartRecord> partRecords = partRecordMap.get(fileMd5);
+            List<UploadPartRecord> partRecords = partRecordList;
             Objects.requireNonNull(partRecords);
             for (UploadPartRecord item : partRecords) {
                 // uploadRes ends as the largest partSize over all records, so one non-zero record
@@ -237,10 +241,12 @@ public class FileUploadManager implements IUploadApi, IUploadCallback {
                     uploadRes = item.partSize;
                 }
             }
-            MergeRequestBody body = eTagMap.get(fileMd5);
-            Objects.requireNonNull(body);
-            for (MergeRequestBody.PartETag etag : body.getPartETags()) {
-                logUtils.logVerbose("com.zallezo.zhttp.upload.FileUploadManager", "etag : " + etag + "\n");
+            synchronized (eTagLock) {
+                MergeRequestBody body = eTagMap.get(fileMd5);
+                Objects.requireNonNull(body);
+                for (MergeRequestBody.PartETag etag : body.getPartETags()) {
+                    logUtils.logVerbose("com.zallezo.zhttp.upload.FileUploadManager", "etag : " + etag + "\n");
+                }
             }
             logUtils.logDebug("com.zallezo.zhttp.upload.FileUploadManager", "judge file upload completely， start meger part file. uploadRes = " + uploadRes);
             // Case 0 starts the merge, case 1 saves the eTags and reports 167, and case 2 reports
