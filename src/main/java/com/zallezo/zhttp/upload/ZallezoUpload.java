@@ -113,10 +113,13 @@ public class ZallezoUpload {
                 try {
                     FileInputStream stream = new FileInputStream(file);
                     uploadManager.uploader.applyUpload(applyJson, stream, observable);
+                    applyResult = true;
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    // Clears the busy flag and this file's entries, keeps its eTags, and tells the
+                    // listener.
+                    uploadManager.notifyUploadStatus(167, 0L, 0L);
                 }
-                applyResult = true;
             } else {
                 logUtils.logError("com.zallezo.zhttp.upload.FileUploadManager", "file now md5 is null, return error");
                 // A file whose MD5 cannot be computed is reported with code 165, and the method
