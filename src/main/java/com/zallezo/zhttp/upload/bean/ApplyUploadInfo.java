@@ -84,7 +84,7 @@ public class ApplyUploadInfo implements Serializable {
      * IUploadCallback use the same type.
      */
     @ZHttpClassMarker
-    public static class Acl {
+    public static class Acl implements Serializable {
         @SerializedName(value = "enablePrivate")
         private boolean enablePrivate;
         @SerializedName(value = "expires")
