@@ -18,7 +18,7 @@ fun IntRange.getElementAtFraction(f: Float): Int {
         index >= rangeSpan -> this.last
         this.first < 0 -> this.elementAt(((f * rangeSpan).roundToInt()))
         (f * rangeSpan).roundToInt().let { index ->
-            index <= this.last && this.first <= index
+            index <= this.last - this.first && 0 <= index
         } -> this.elementAt((f * rangeSpan).roundToInt())
         else -> this.first
     }
