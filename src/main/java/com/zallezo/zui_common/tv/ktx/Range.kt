@@ -7,7 +7,7 @@ import kotlin.math.max
 internal fun IntRange.valueAtFraction(fraction: Float): Int {
     logInfo("IntRange: value ${fraction * span()} $fraction")
     // Truncates the index: in 0..10, fraction 0.35 picks element 3.
-    return elementAt((span() * fraction).toInt())
+    return elementAt((span() * fraction).toInt().coerceAtMost(last - first))
 }
 
 /**
