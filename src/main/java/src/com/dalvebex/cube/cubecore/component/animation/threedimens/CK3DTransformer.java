@@ -440,10 +440,10 @@ public class CK3DTransformer implements TypeEvaluator<CK3DTransformCommands> {
         }
         if (distance.isCloserThan(parentTransformer.childDistance) > 0) {
             parentTransformer.childDistance.setDistance(distance);
-            distanceView = view;
+            parentTransformer.distanceView = view;
         } else if (view == parentTransformer.distanceView || !parentTransformer.childDistance.isInitialed){
             parentTransformer.childDistance.setDistance(distance);
-            distanceView = view;
+            parentTransformer.distanceView = view;
         }
 
         parentTransformer.setDistanceToCamera(distance, view);
@@ -461,7 +461,7 @@ public class CK3DTransformer implements TypeEvaluator<CK3DTransformCommands> {
         float y = data[13];
         float z = -data[14];
         float left = getLocationX() + px2Location(view.getWidth() / 2.0f - centerX) + centerLocationOffsetX();
-        float top = getLocationY() - px2Location(view.getHeight() / 2.0f - centerY) + centerLocationOffsetY();
+        float top = getLocationY() - px2Location(view.getHeight() / 2.0f - centerY) - centerLocationOffsetY();
         float pz = getLocationZ();
         left = location2Px(left);
         top = -location2Px(top);
