@@ -21,7 +21,7 @@ open class BaseDataAdapter<VB : ViewBinding, T> : RecyclerView.Adapter<RecyclerV
 
     final override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as BindingViewHolder<VB>).run {
-            val index = bindingAdapterPosition
+            val index = position
             itemBinder?.invoke(binding, index)
         }
     }
