@@ -1,6 +1,8 @@
 package com.zallezo.weather;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The weather card on a host: it loads through the weather SDK and shows the place and the forecast,
@@ -80,6 +83,19 @@ public class WeatherFragmentTest {
         ForegroundColorSpan[] unit = rowRange.getSpans(rowRange.length() - 1, rowRange.length(), ForegroundColorSpan.class);
         int background = ((ColorDrawable) root.getBackground()).getColor();
         assertTrue(Math.abs(brightness(unit[unit.length - 1].getForegroundColor(), background) - brightness(background, background)) >= 125);
+    }
+
+    @Test
+    public void aCardClosedBeforeItsViewIsMadeIsDestroyedQuietly() {
+        PlatformReady.app();
+        // The host is only created, so the card is created but never gets its view.
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).create();
+        WeatherFragment card = new WeatherFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, card).commitNow();
+        assertNull(card.getView());
+
+        host.destroy();
+        assertFalse(card.isAdded());
     }
 
     private static Rect bounds(View root, int id) {

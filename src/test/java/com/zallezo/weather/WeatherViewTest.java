@@ -53,6 +53,14 @@ public class WeatherViewTest {
         assertEquals("59/75℉", text(view, R.id.tmp_range_txt));
     }
 
+    @Test
+    public void weatherWithoutACurrentBlockStillShowsThePlace() {
+        WeatherView view = new WeatherView(RuntimeEnvironment.getApplication());
+        view.setWeather(new WeatherInfoBean(new ZallezoLocation("Hangzhou", "", 12.0), null, null, null));
+
+        assertEquals("Hangzhou", text(view, R.id.city_txt));
+    }
+
     private static String text(WeatherView view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }

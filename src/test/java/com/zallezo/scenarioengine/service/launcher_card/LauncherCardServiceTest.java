@@ -1,9 +1,11 @@
 package com.zallezo.scenarioengine.service.launcher_card;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 import android.os.Looper;
@@ -110,6 +112,13 @@ public class LauncherCardServiceTest {
         idle();
         assertFalse(screen.shown.contains("A") || screen.shown.contains("B") || screen.shown.contains("C")
                 || screen.shown.contains("LBS"));
+    }
+
+    @Test
+    public void aRestartWithoutAnIntentKeepsTheServiceRunning() {
+        // After its process is killed, Android restarts the sticky service with a null intent.
+        LauncherCardService restarted = Robolectric.buildService(LauncherCardService.class).create().get();
+        assertEquals(Service.START_STICKY, restarted.onStartCommand(null, 0, 1));
     }
 
     @Test
