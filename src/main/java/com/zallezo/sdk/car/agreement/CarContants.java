@@ -65,8 +65,8 @@ public class CarContants {
         public static final int UP = 0x5003;
         public static final int DOWN = 0x5004;
         public static final int IDLE = 0x5005;
-        public static final int FORWARD = 0x50001;
-        public static final int BACKWARD = 0x50002;
+        public static final int FORWARD = 0x5001;
+        public static final int BACKWARD = 0x5002;
     }
 
     /**
