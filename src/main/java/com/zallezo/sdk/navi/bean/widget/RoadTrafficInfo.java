@@ -21,8 +21,8 @@ public class RoadTrafficInfo extends BaseWidgetModel {
     private List<TrafficInfo> trafficInfos;
 
     /**
-     * The distances are compared by value but the list by identity. Two instances are equal only
-     * when they hold the same list object, or both hold null. Base class fields are not compared.
+     * The distances are compared by value and the list by its elements, or both null. Base class
+     * fields are not compared.
      */
     @Override
     public boolean equals(Object obj) {
@@ -32,7 +32,7 @@ public class RoadTrafficInfo extends BaseWidgetModel {
         return finishDistance == that.finishDistance
                 && remainDistance == that.remainDistance
                 && totalDistance == that.totalDistance
-                && trafficInfos == that.trafficInfos;
+                && (trafficInfos != null ? trafficInfos.equals(that.trafficInfos) : that.trafficInfos == null);
     }
 
     public int getFinishDistance() {
