@@ -43,4 +43,24 @@ public class CarAPITest {
 
         assertEquals(404, CarAPI.get().getDoorApi().getDoorOpenPerc(1));
     }
+
+    @Test
+    public void aLegSupportHeightModeObserverHearsTheModeThatIsSet() {
+        assertEquals(Boolean.TRUE, PlatformReady.init(CarAPI.get()));
+        AtomicReference<Integer> observed = new AtomicReference<>();
+        CarAPI.get().getSeatApi().registerSeatLegSupportHeightModeObserver(new IFunctionIntValueObserver() {
+            @Override
+            public void onValueChanged(int funcId, int value) {
+                observed.set(value);
+            }
+
+            @Override
+            public void onSupportChanged(int funcId, FunctionState status) {
+            }
+        });
+
+        assertTrue(CarAPI.get().getSeatApi().setSeatLegSupportHeightMode(1, 2));
+
+        assertEquals(Integer.valueOf(2), PlatformReady.await(observed));
+    }
 }

@@ -110,4 +110,26 @@ public class MediaControllerWrapperTest {
         wrapper.updatePlaylist(1, null);
         assertNull(controller.playlist);
     }
+
+    /** A playlist item's sub-category reaches the controller as it was sent, beside its category. */
+    @Test
+    public void playlistItemsKeepTheirOwnSubCategory() throws Exception {
+        IMedia song = new IMedia() {
+            @Override
+            public String getCategoryStr() {
+                return "music";
+            }
+
+            @Override
+            public String getSubCategoryStr() {
+                return "jazz";
+            }
+        };
+        Recorder controller = new Recorder();
+
+        new MediaControllerWrapper(controller).updatePlaylist(1, Collections.singletonList(song));
+
+        assertEquals("music", controller.playlist.get(0).getCategoryStr());
+        assertEquals("jazz", controller.playlist.get(0).getSubCategoryStr());
+    }
 }

@@ -52,4 +52,22 @@ public class ZallezoVRMusicProxyTest {
 
         assertFalse(mediaCenter.voiceSearchMusic(result));
     }
+
+    @Test
+    public void aListenerDeclaredAgainAfterItsCancelIsDeclaredToThePlatform() throws Exception {
+        assertEquals(Boolean.TRUE, PlatformReady.init(MediaCenterAPI.get()));
+        MusicIntentListener app = new MusicIntentListener() {
+            @Override
+            public void handlePlayMusic(MusicPlayIntent intent, IResponse response) {
+            }
+
+            @Override
+            public void handleSearchMusic(MusicSearchIntent intent, IResponse response) {
+            }
+        };
+        assertTrue(MediaCenterAPI.get().getVrMusicApi().declareMusicCtrlCapability(new int[]{1}, app));
+        MediaCenterAPI.get().getVrMusicApi().cancelMusicCtrlCapabilityDeclaration(app);
+
+        assertTrue(MediaCenterAPI.get().getVrMusicApi().declareMusicCtrlCapability(new int[]{1}, app));
+    }
 }
