@@ -435,6 +435,7 @@ open class AndroidDefaultItemAnim : RecyclerView.ItemAnimator() {
             val changes = changesList[i]
             for (j in changes.indices.reversed()) {
                 endChangeAnimationIfNecessary(changes[j] as ChangeInfo)
+                changes.removeAt(j)
                 if (changes.isEmpty()) changesList.remove(changes)
             }
         }
