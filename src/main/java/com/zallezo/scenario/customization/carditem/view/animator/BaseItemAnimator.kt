@@ -479,6 +479,7 @@ open class BaseItemAnimator : SimpleItemAnimator() {
             val changes = changesList[i]
             for (j in changes.indices.reversed()) {
                 endChangeAnimationIfNecessary(changes[j] as ChangeInfo)
+                changes.removeAt(j)
                 if (changes.isEmpty()) changesList.remove(changes)
             }
         }
