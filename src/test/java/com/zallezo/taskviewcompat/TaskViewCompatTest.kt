@@ -71,4 +71,22 @@ class TaskViewCompatTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(800))
         assertEquals(View.INVISIBLE, mask.visibility)
     }
+
+    /** A task view taken off the screen while its activity lives on is left out of the activity's next pause and resume. */
+    @Test
+    fun aTaskViewTakenOffTheScreenSitsOutTheNextResume() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = controller.get()
+        val parent = FrameLayout(activity)
+        val taskView = object : TaskViewCompat(activity) {}
+        activity.setContentView(parent.apply { addView(taskView) })
+        taskView.enableMaskView()
+        val mask = taskView.getChildAt(taskView.childCount - 1)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        parent.removeView(taskView)
+        controller.pause().resume()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(800))
+        assertEquals(View.VISIBLE, mask.visibility)
+    }
 }

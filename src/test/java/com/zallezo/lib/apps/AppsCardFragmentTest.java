@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static com.zallezo.appcore.Loopers.runUntil;
 
 import android.content.ComponentName;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Icon;
 import android.os.Looper;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemProperties;
@@ -155,6 +157,20 @@ public class AppsCardFragmentTest {
         assertEquals(List.of(music, radio), again.getCardList());
         again.getBinding().btnFinish.performClick();
         runUntil(() -> cardTitles(card).equals(List.of("Music", "Radio")));
+    }
+
+    @Test
+    public void closingTheControlBoardClosesTheEditDialog() {
+        AppMetaData nav = app("com.example.nav", "Nav");
+        LauncherAppsManager.INSTANCE.onPackageChange(new LinkedHashSet<>(List.of(nav)));
+        pin(List.of(nav));
+        AppsCardView card = startCard();
+        EditAppDialog dialog = openEditDialog(card);
+
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.jallatec.intent.action.CONTROL_BOARD_CLOSE"));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertFalse(card.getEditDialogShowing());
     }
 
     @Test

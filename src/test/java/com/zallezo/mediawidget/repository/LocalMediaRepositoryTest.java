@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import android.app.Application;
 
 import com.zallezo.local.service.IMediaInfo;
+import com.zallezo.local.service.IMediaSvc;
 import com.zallezo.local.service.LocalMediaService;
 import com.zallezo.mediawidget.data.Media;
 import com.zallezo.mediawidget.data.UsbMedia;
@@ -66,6 +67,20 @@ public class LocalMediaRepositoryTest {
         assertEquals(List.of("Rain", "Road Song"), names(root));
         assertEquals(List.of(1, 2), List.of(root.get(0).getItemType(), root.get(1).getItemType()));
         assertEquals(List.of("Rain Song", "Storm Song"), names(LocalMediaRepository.getUsbDataList(app, "/Rain")));
+    }
+
+    /** The card asks the local app what plays, through the binder's own parcels: the whole track comes back. */
+    @Test
+    public void thePlayingTrackComesWholeThroughTheLocalAppsBinder() throws Exception {
+        IMediaInfo track = track(5, "Road Song", "/");
+        track.setAlbumId(42);
+        track.setArtist("The Band");
+        LocalMediaService.get().playItem(track);
+
+        IMediaInfo playing = new IMediaSvc.Stub.Proxy(LocalMediaService.get()).getPlayingMusic(0);
+        assertEquals(42, playing.getAlbumId());
+        assertEquals("The Band", playing.getArtist());
+        assertEquals("/", playing.getFolderName());
     }
 
     private static IMediaInfo track(long id, String title, String folder) {
