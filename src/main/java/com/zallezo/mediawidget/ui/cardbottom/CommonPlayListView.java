@@ -173,6 +173,10 @@ public class CommonPlayListView extends FrameLayout implements IPlayListView, IH
             edgeView.setVisibility(GONE);
             recyclerView.setVisibility(GONE);
         } else {
+            if (!adapter.getData().isEmpty()) {
+                emptyLayout.setVisibility(GONE);
+                edgeView.setVisibility(VISIBLE);
+            }
             recyclerView.setVisibility(VISIBLE);
             // Selection is applied only if the adapter implements IListAdapter.
             if (recyclerView.getAdapter() instanceof IListAdapter) {
