@@ -136,6 +136,10 @@ public class CloudRadioListView extends FrameLayout implements IPlayListView, IH
             edgeView.setVisibility(GONE);
             recyclerView.setVisibility(GONE);
         } else {
+            if (!stationAdapter.getData().isEmpty()) {
+                emptyLayout.setVisibility(GONE);
+                edgeView.setVisibility(VISIBLE);
+            }
             recyclerView.setVisibility(VISIBLE);
             // The selection is forwarded only when the adapter implements IListAdapter.
             if (recyclerView.getAdapter() instanceof IListAdapter) {
