@@ -221,7 +221,12 @@ class CommonVideoView2 @JvmOverloads constructor(context: Context) : BaseMediaCa
             }
 
             dialog.positiveButton(com.zallezo.mediawidget.base.R.string.media_confirm) {
-                this@CommonVideoView2.openMultiDisplayPlayer(media, true)
+                try {
+                    this@CommonVideoView2.openMultiDisplayPlayer(media, true)
+                } catch (ex: PendingIntent.CanceledException) {
+                    ex.printStackTrace()
+                    LogHelper.printLog(Log.INFO, "openPlayer fail.CanceledException", this@CommonVideoView2.TAG4)
+                }
                 dialog.dismiss()
                 this@CommonVideoView2.showingMutexDialog = false
             }
