@@ -66,6 +66,34 @@ class MediaCardTest {
     }
 
     /**
+     * Of two cards, the first is destroyed: the lyric switch still reaches the other card, which
+     * opens the floating lyric window.
+     */
+    @Test
+    fun theLyricSwitchStillWorksAfterOneOfTwoCardsIsDestroyed() {
+        ShadowSystemProperties.override("persist.adaptapi.vehicle_type", "CS1E")
+        val app = RuntimeEnvironment.getApplication()
+        val lyricService = Robolectric.buildService(LyricWindowService::class.java).create().get()
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, LyricWindowService::class.java),
+            lyricService.onBind(Intent(app, LyricWindowService::class.java))
+        )
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val first = MediaCard()
+        val second = MediaCard()
+        host.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, first).setMaxLifecycle(first, Lifecycle.State.CREATED)
+            .add(android.R.id.content, second).setMaxLifecycle(second, Lifecycle.State.CREATED)
+            .commitNow()
+        host.supportFragmentManager.beginTransaction().remove(first).commitNow()
+
+        app.sendBroadcast(Intent("media_card_lyric_window_turn_on"))
+        val prefs = app.getSharedPreferences(PreferencesHelper.PREFS_NAME, Context.MODE_PRIVATE)
+        waitFor { state.get() == 3 && prefs.getBoolean("media_card_lyric_window_on_off", false) }
+        assertEquals(3, state.get())
+    }
+
+    /**
      * A music app plays a track: the card shows it with its previous, play/pause and next controls
      * drawn whole inside the card's media view, so there is something to tap. Text is measured as
      * the start draws it.

@@ -4,8 +4,13 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.zallezo.mediawidget.data.Media;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -35,5 +40,33 @@ public class LrcViewTest {
         assertEquals(1, view.currentLine);
         new LrcHighlightTask(view, 60000L).run();
         assertEquals(2, view.currentLine);
+    }
+
+    /** A song whose lyric is missing, while it plays: the lyric card shows its empty layout. */
+    @Test
+    public void aPlayingSongWithoutLyricShowsTheEmptyLayout() {
+        CommonLrcListView view = new CommonLrcListView(Robolectric.buildActivity(FragmentActivity.class).setup().get());
+        Media media = new Media();
+        media.setUuid("song-1");
+        media.setLyric(null);
+        view.updateLyric(media);
+        assertEquals(View.VISIBLE, view.emptyLayout.getVisibility());
+    }
+
+    /** The next song's lyric is read afresh: the last song's [offset] tag adds no blank lines to it. */
+    @Test
+    public void aSongAfterOneWithAnOffsetGetsOnlyItsOwnLines() throws Exception {
+        LrcView view = new LrcView(RuntimeEnvironment.getApplication());
+        load(view, "[offset:500]\n[00:01.00]one\n");
+        load(view, "[00:01.00]one\n[00:03.00]\n[00:05.00]two\n");
+        assertEquals(2, view.getLrcLineCount());
+    }
+
+    private static void load(LrcView view, String text) throws InterruptedException {
+        LrcView.loadLrcFromText(view, text, null);
+        for (int i = 0; i < 100 && !view.hasLrc(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
     }
 }
