@@ -3,6 +3,8 @@ package com.zallezo.component.tv
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.SystemClock
+import android.view.ContextThemeWrapper
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +12,11 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.touch.TapSimulator
 import com.zallezo.component.slider.ZallezoTVHorizontalSlider
+import com.zallezo.component.tv.input.ZallezoTVInputView
+import com.zallezo.component.tv.selection.ZallezoTVCheckBox
+import com.zallezo.component.tv.selection.ZallezoTVRadioButton
 import com.zallezo.component.tv.selection.ZallezoTVSwitchButton
+import com.zallezo.component.tv.tab.ZallezoTVBaseTabLayout
 import com.zallezo.component.tv.tab.ZallezoTVVerticalBaseTabLayout
 import com.zallezo.component.tv.timer.ZallezoTVNumberPicker
 import org.junit.Assert.assertEquals
@@ -119,5 +125,66 @@ class TvWidgetsTest {
         val focusables = ArrayList<View>()
         tabs.addFocusables(focusables, View.FOCUS_RIGHT, View.FOCUSABLES_ALL)
         assertEquals(listOf<View>(tabs.getTabAt(2)!!), focusables)
+    }
+
+    /** A TV slider whose range starts above zero reads back the value it was set to. */
+    @Test
+    fun sliderFromTenToTwentyReadsItsValue() {
+        val slider = ZallezoTVHorizontalSlider(app)
+        slider.setMin(10)
+        slider.setMax(20)
+        slider.setStepper(20)
+        slider.setValue(15)
+        assertEquals(15, slider.value)
+    }
+
+    /** A tab that gains focus turns the pager to its page, in the horizontal and the vertical TV tabs. */
+    @Test
+    fun focusedTabTurnsThePager() {
+        fun pager() = ViewPager(app).apply {
+            adapter = object : PagerAdapter() {
+                override fun getCount() = 3
+                override fun isViewFromObject(view: View, item: Any) = view === item
+                override fun instantiateItem(container: ViewGroup, position: Int): Any =
+                    View(app).also { container.addView(it) }
+                override fun destroyItem(container: ViewGroup, position: Int, item: Any) =
+                    container.removeView(item as View)
+            }
+        }
+        val pager = pager()
+        val tabs = ZallezoTVBaseTabLayout(app, null).apply { setupWithViewPager(pager); layOut(600, 80) }
+        val tab = tabs.container.getChildAt(2)
+        tab.onFocusChangeListener.onFocusChange(tab, true)
+        assertEquals(2, pager.currentItem)
+        assertEquals(2, tabs.selectedTabPosition)
+
+        val verticalPager = pager()
+        val vertical = ZallezoTVVerticalBaseTabLayout(app, null).apply { setupWithViewPager(verticalPager); layOut(200, 600) }
+        val verticalTab = vertical.getTabAt(1)!!
+        verticalTab.onFocusChangeListener.onFocusChange(verticalTab, true)
+        assertEquals(1, verticalPager.currentItem)
+        assertEquals(1, vertical.selectedTabPosition)
+    }
+
+    /** A direction key the TV input's text does not use is left to focus navigation. */
+    @Test
+    fun inputLeavesADirectionKeyToFocusNavigation() {
+        val input = ZallezoTVInputView(ContextThemeWrapper(app, com.google.android.material.R.style.Theme_MaterialComponents_DayNight))
+        assertFalse(input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN)))
+    }
+
+    /** The TV check box and radio button tell their listener when checked and unchecked. */
+    @Test
+    fun checkBoxAndRadioButtonTellTheirListener() {
+        val material = ContextThemeWrapper(app, com.google.android.material.R.style.Theme_MaterialComponents_DayNight)
+        val heard = mutableListOf<Boolean>()
+        val box = ZallezoTVCheckBox(material).apply { isCheckable = true }
+        box.setOnCheckedChangeListener { _, checked -> heard.add(checked) }
+        box.isChecked = true
+        box.isChecked = false
+        val radio = ZallezoTVRadioButton(material).apply { isCheckable = true }
+        radio.setOnCheckedChangeListener { _, checked -> heard.add(checked) }
+        radio.isChecked = true
+        assertEquals(listOf(true, false, true), heard)
     }
 }
