@@ -40,15 +40,18 @@ class RecentModel(app: Application) : AndroidViewModel(app) {
 
     val recentLiveData = MutableLiveData<List<AppMetaData>>(emptyList())
 
+    // recentComponents is a plain list: its jobs run one at a time, in the order they are launched.
+    private val recentDispatcher = Dispatchers.Default.limitedParallelism(1)
+
     init {
         // Any change to the app list or the merged apps recomputes the first four recent apps.
         appsRepo.appList.observeForever {
-            viewModelScope.launch(Dispatchers.Default) {
+            viewModelScope.launch(recentDispatcher) {
                 recentLiveData.postValue(getRecent(4))
             }
         }
         shortcutModel.mergedApps.observeForever {
-            viewModelScope.launch(Dispatchers.Default) {
+            viewModelScope.launch(recentDispatcher) {
                 recentLiveData.postValue(getRecent(4))
             }
         }
@@ -87,7 +90,7 @@ class RecentModel(app: Application) : AndroidViewModel(app) {
     }
 
     fun addRecentComponent(componentName: ComponentName) {
-        viewModelScope.launch(Dispatchers.Default) {
+        viewModelScope.launch(recentDispatcher) {
             // Removing first and then inserting at index 0 moves a repeated component to the front
             // instead of duplicating it.
             recentComponents.remove(componentName)
@@ -102,7 +105,7 @@ class RecentModel(app: Application) : AndroidViewModel(app) {
 
     fun addRecentApp(appMeta: AppMetaData) {
         logMessage("addRecent: ${appMeta.title}, ${appMeta.packageName2}")
-        viewModelScope.launch(Dispatchers.Default) {
+        viewModelScope.launch(recentDispatcher) {
             recentComponents.remove(appMeta.component)
             val componentName = appMeta.component
             recentComponents.add(0, componentName)
@@ -130,7 +133,7 @@ class RecentModel(app: Application) : AndroidViewModel(app) {
 
     fun removeRecent(packageName: String) {
         logMessage("removeRecent: ${packageName}")
-        viewModelScope.launch(Dispatchers.Default) {
+        viewModelScope.launch(recentDispatcher) {
             // Only the first entry with this package is removed, so other components of the same
             // package stay in the list.
             val index = recentComponents.indexOfFirst { it.packageName == packageName }
