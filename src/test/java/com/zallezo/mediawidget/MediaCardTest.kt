@@ -38,15 +38,8 @@ class MediaCardTest {
      */
     @Test
     fun theLyricSwitchBroadcastsOpenAndCloseTheFloatingLyricWindow() {
-        // A vehicle type that supports the floating lyric window
-        ShadowSystemProperties.override("persist.adaptapi.vehicle_type", "CS1E")
         val app = RuntimeEnvironment.getApplication()
-        val lyricService = Robolectric.buildService(LyricWindowService::class.java).create().get()
-        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, LyricWindowService::class.java),
-            lyricService.onBind(Intent(app, LyricWindowService::class.java))
-        )
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = hostWithLyricWindow()
         val card = MediaCard()
         // Created only: the broadcasts reach the card before it has a view.
         host.supportFragmentManager.beginTransaction()
@@ -71,14 +64,8 @@ class MediaCardTest {
      */
     @Test
     fun theLyricSwitchStillWorksAfterOneOfTwoCardsIsDestroyed() {
-        ShadowSystemProperties.override("persist.adaptapi.vehicle_type", "CS1E")
         val app = RuntimeEnvironment.getApplication()
-        val lyricService = Robolectric.buildService(LyricWindowService::class.java).create().get()
-        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, LyricWindowService::class.java),
-            lyricService.onBind(Intent(app, LyricWindowService::class.java))
-        )
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = hostWithLyricWindow()
         val first = MediaCard()
         val second = MediaCard()
         host.supportFragmentManager.beginTransaction()
@@ -127,6 +114,18 @@ class MediaCardTest {
         runUntil { media.findViewById<TextView>(R.id.radio_freq)?.text.toString() == "97.5" }
         assertEquals("MHz", media.requireViewById<TextView>(R.id.radio_freq_mhz).text.toString())
         assertDrawnWholeInside(media, R.id.radio_freq, R.id.radio_freq_mhz, R.id.radio_ruler, R.id.radio_pre, R.id.radio_pause_play, R.id.radio_next)
+    }
+
+    /** A host activity on a car whose vehicle type supports the floating lyric window, with that window's service bound. */
+    private fun hostWithLyricWindow(): FragmentActivity {
+        ShadowSystemProperties.override("persist.adaptapi.vehicle_type", "CS1E")
+        val app = RuntimeEnvironment.getApplication()
+        val lyricService = Robolectric.buildService(LyricWindowService::class.java).create().get()
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, LyricWindowService::class.java),
+            lyricService.onBind(Intent(app, LyricWindowService::class.java))
+        )
+        return Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     }
 
     /** The media card in an activity, and a music app that registers with the media center and reports [playing]. */
