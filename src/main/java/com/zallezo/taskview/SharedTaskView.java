@@ -3,7 +3,7 @@ package com.zallezo.taskview;
 import android.app.ActivityManager;
 import android.app.ActivityOptions;
 import android.app.PendingIntent;
-import android.car.b_2;
+import android.car.StringConcat;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -362,7 +362,7 @@ public class SharedTaskView extends SurfaceView
         // Only the current task may receive child surfaces. Throws for any other id, and mTaskInfo
         // must already be set.
         if (mTaskInfo.taskId != taskId) {
-            throw new IllegalArgumentException(b_2.f("There is no surface for taskId=", taskId));
+            throw new IllegalArgumentException(StringConcat.concatInt("There is no surface for taskId=", taskId));
         }
         com.android.systemui.shared.recents.model.a_2.n(b, mTaskLeash);
     }

@@ -1,6 +1,6 @@
 package com.jallatec.mycar.card;
 
-import android.car.b_2;
+import android.car.StringConcat;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -84,55 +84,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // A known layout with the wrong tag throws instead of returning null, so a mismatched
           // inflation fails at bind time.
-          throw new IllegalArgumentException(b_2.j("The tag for fragment_card is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringConcat.concatObject("The tag for fragment_card is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTCARDENERGY: {
           if ("layout/layout_card_energy_0".equals(tag)) {
             return new LayoutCardEnergyBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(b_2.j("The tag for layout_card_energy is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringConcat.concatObject("The tag for layout_card_energy is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTCARDHOMEVIEW: {
           if ("layout/layout_card_home_view_0".equals(tag)) {
             return new LayoutCardHomeViewBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(b_2.j("The tag for layout_card_home_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringConcat.concatObject("The tag for layout_card_home_view is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTCARDTIRE: {
           if ("layout/layout_card_tire_0".equals(tag)) {
             return new LayoutCardTireBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(b_2.j("The tag for layout_card_tire is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringConcat.concatObject("The tag for layout_card_tire is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTCARDTRIP: {
           if ("layout/layout_card_trip_0".equals(tag)) {
             return new LayoutCardTripBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(b_2.j("The tag for layout_card_trip is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringConcat.concatObject("The tag for layout_card_trip is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTNEWCARDENERGY: {
           if ("layout/layout_new_card_energy_0".equals(tag)) {
             return new LayoutNewCardEnergyBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(b_2.j("The tag for layout_new_card_energy is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringConcat.concatObject("The tag for layout_new_card_energy is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTNEWCARDHOMEVIEW: {
           if ("layout/layout_new_card_home_view_0".equals(tag)) {
             return new LayoutNewCardHomeViewBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(b_2.j("The tag for layout_new_card_home_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringConcat.concatObject("The tag for layout_new_card_home_view is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTNEWCARDTIRE: {
           if ("layout/layout_new_card_tire_0".equals(tag)) {
             return new LayoutNewCardTireBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(b_2.j("The tag for layout_new_card_tire is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringConcat.concatObject("The tag for layout_new_card_tire is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTNEWCARDTRIP: {
           if ("layout/layout_new_card_trip_0".equals(tag)) {
             return new LayoutNewCardTripBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(b_2.j("The tag for layout_new_card_trip is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringConcat.concatObject("The tag for layout_new_card_trip is invalid. Received: ", tag));
         }
       }
     }

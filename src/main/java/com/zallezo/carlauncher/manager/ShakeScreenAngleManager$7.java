@@ -1,6 +1,6 @@
 package com.zallezo.carlauncher.manager;
 
-import android.car.b_2;
+import android.car.StringConcat;
 import android.util.Log;
 
 import com.jallatec.xui.adaptapi.FunctionStatus;
@@ -17,7 +17,7 @@ class ShakeScreenAngleManager$7 implements ISensor.ISensorListener {
 
     @Override
     public final void onSensorEventChanged(int sensorType, int event) {
-        b_2.x("SENSOR_TYPE_SEAT_OCCUPATION_STATUS_DRIVER onFunctionValueChanged  ===> ", event, ShakeScreenAngleManager.TAG);
+        StringConcat.logDebugInt("SENSOR_TYPE_SEAT_OCCUPATION_STATUS_DRIVER onFunctionValueChanged  ===> ", event, ShakeScreenAngleManager.TAG);
         // Both sensors are re-read on every event. The value read here gates the write below,
         // while sensorEvent2 is only logged.
         float sensorEvent = AdapterSignalManager.INSTANCE.getSensorManager().getSensorEvent(2110464);

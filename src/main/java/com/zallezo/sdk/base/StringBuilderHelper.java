@@ -6,6 +6,6 @@ package com.zallezo.sdk.base;
 public final class StringBuilderHelper {
 
     public static StringBuilder startBuilder(String startString) {
-        return android.car.b_2.s(startString);
+        return android.car.StringConcat.newBuilder(startString);
     }
 }

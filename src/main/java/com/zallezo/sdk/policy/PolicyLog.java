@@ -9,11 +9,11 @@ public final class PolicyLog {
     }
 
     /**
-     * A null or empty name yields the bare "Policy[1.0.6]" tag. Any other name is passed to b_2.k
+     * A null or empty name yields the bare "Policy[1.0.6]" tag. Any other name is passed to StringConcat.concatStrings
      * along with that prefix.
      */
     public static String getTag(String str) {
-        return TextUtils.isEmpty(str) ? "Policy[1.0.6]" : android.car.b_2.k("Policy[1.0.6]", str);
+        return TextUtils.isEmpty(str) ? "Policy[1.0.6]" : android.car.StringConcat.concatStrings("Policy[1.0.6]", str);
     }
 
     public static void error(String str, String str2) {

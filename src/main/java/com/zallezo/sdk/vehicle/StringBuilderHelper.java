@@ -8,6 +8,6 @@ public final class StringBuilderHelper {
      * Every toString in the request and response beans starts its builder here.
      */
     public static StringBuilder newBuilder(String start) {
-        return android.car.b_2.s(start);
+        return android.car.StringConcat.newBuilder(start);
     }
 }

@@ -1,6 +1,6 @@
 package com.alipay.mobile.antcube.handler;
 
-import android.car.b_2;
+import android.car.StringConcat;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
@@ -83,7 +83,7 @@ public class CKFalconPerformanceHandler implements ICKPerformanceHandler, ICKHan
             if (firstSegmentCount) {
                 firstSegmentCount = false;
             } else {
-                counts = b_2.B(counts, ";;");
+                counts = StringConcat.concat(counts, ";;");
             }
             ConcurrentHashMap<String, String> infos = templateInfos.get(templateId);
             String supportJs = "unknown";

@@ -1,6 +1,6 @@
 package com.dalvebex.cube.cubecore.util;
 
-import android.car.b_2;
+import android.car.StringConcat;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -325,9 +325,9 @@ public class CKFalconPageT2 {
             // s=40 and e=100.
             long s  = (sceneInfo.start - pageInfo.start);
             long  e = (sceneInfo.end - pageInfo.start);
-            String cs = b_2.g("P", count, "cs");
-            String ce = b_2.g("P", count, "ce");
-            String templateKey = b_2.g("P", count, "ct");
+            String cs = StringConcat.concatIntText("P", count, "cs");
+            String ce = StringConcat.concatIntText("P", count, "ce");
+            String templateKey = StringConcat.concatIntText("P", count, "ct");
 
             map.put(cs , String.valueOf(s));
             map.put(ce, String.valueOf(e));
@@ -355,9 +355,9 @@ public class CKFalconPageT2 {
         for (CKSceneInfo sceneInfo : pageInfo.renderMap.values()) {
             long s = (sceneInfo.start - pageInfo.start);
             long e = (sceneInfo.end - pageInfo.start);
-            String rs = b_2.g("P", renderCount, "rs");
-            String re = b_2.g("P", renderCount, "re");
-            String templateKey = b_2.g("P", renderCount, "rt");
+            String rs = StringConcat.concatIntText("P", renderCount, "rs");
+            String re = StringConcat.concatIntText("P", renderCount, "re");
+            String templateKey = StringConcat.concatIntText("P", renderCount, "rt");
 
             // A render with no end, or one ending at the page start, is skipped but still uses an
             // index. This leaves gaps in the keys, and RC counts it.

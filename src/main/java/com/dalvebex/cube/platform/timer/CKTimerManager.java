@@ -1,6 +1,6 @@
 package com.dalvebex.cube.platform.timer;
 
-import android.car.b_2;
+import android.car.StringConcat;
 
 import com.dalvebex.cube.platform.util.CKLogUtil;
 
@@ -52,7 +52,7 @@ public class CKTimerManager {
                 }
             }, timeout, TimeUnit.MILLISECONDS);
         } else {
-            final String mapKey = b_2.l(appId, "_",callback);
+            final String mapKey = StringConcat.concat3(appId, "_",callback);
             final CKTimerTask timerTask = new CKTimerTask();
             timerTask.callback = closure;
             futureTaskMap.put(mapKey, timerTask);
@@ -87,7 +87,7 @@ public class CKTimerManager {
 
     public static void dispatchOnBridge(final String appId, final String callback, int timeout, boolean repeat, final long platform, final long closure) {
         if (!repeat) {
-            final String id = b_2.m("timer_", appId, "_",callback);
+            final String id = StringConcat.concat4("timer_", appId, "_",callback);
             Runnable dispatchTask = new Runnable() {
                 @Override
                 public void run() {
@@ -108,7 +108,7 @@ public class CKTimerManager {
             sTimerTask.put(id, dispatchTask);
             CKTimerManager.dispatchService.schedule(dispatchTask, timeout, TimeUnit.MILLISECONDS);
         } else {
-            final String mapKey = b_2.l(appId, "_",callback);
+            final String mapKey = StringConcat.concat3(appId, "_",callback);
             final CKTimerTask timerTask = new CKTimerTask();
             timerTask.callback = closure;
             futureTaskMap.put(mapKey, timerTask);
@@ -148,7 +148,7 @@ public class CKTimerManager {
     }
 
     public static void cancelTimerTask(String appId, String callback) {
-        String id = b_2.m("timer_", appId, "_",callback);
+        String id = StringConcat.concat4("timer_", appId, "_",callback);
         Runnable task = sTimerTask.remove(id);
         if (task != null) {
             // This drops the task from the executor queue. If the task is already running, the

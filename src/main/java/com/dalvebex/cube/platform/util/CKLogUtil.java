@@ -1,6 +1,6 @@
 package com.dalvebex.cube.platform.util;
 
-import android.car.b_2;
+import android.car.StringConcat;
 import android.util.Log;
 
 
@@ -34,7 +34,7 @@ public class CKLogUtil {
      * flowError at error level with no tag.
      */
     public static void ce(String sceneId, int retcode, String tag, String msg) {
-        String errorCode = b_2.f("C", retcode);
+        String errorCode = StringConcat.concatInt("C", retcode);
         flowError(sceneId, errorCode, tag, msg);
     }
 
@@ -124,12 +124,12 @@ public class CKLogUtil {
     }
 
     public static void ne(String sceneId, int retcode, String tag, String msg) {
-        String errorCode = b_2.f("N", retcode);
+        String errorCode = StringConcat.concatInt("N", retcode);
         flowError(sceneId, errorCode, tag, msg);
     }
 
     public static void ue(String sceneId, int retcode, String tag, String msg) {
-        String errorCode = b_2.f("U", retcode);
+        String errorCode = StringConcat.concatInt("U", retcode);
         flowError(sceneId, errorCode, tag, msg);
     }
 
@@ -171,7 +171,7 @@ public class CKLogUtil {
         if (log != null) {
             if (getLogHandler() != null) {
                 getLogHandler().log(ContextHolder.getApplicationContext(), priority,
-                        b_2.k(CUBE_TAG, tag), log, tr);
+                        StringConcat.concatStrings(CUBE_TAG, tag), log, tr);
             } else {
                 // Without a handler, a throwable always goes out through Log.e at ERROR level,
                 // whatever priority was requested. So wtf with a throwable logs as ERROR.

@@ -1,6 +1,6 @@
 package com.zallezo.dock.model.function
 
-import android.car.b_2
+import android.car.StringConcat
 import com.zallezo.dock.model.DockState
 import com.zallezo.dock.model.function.base.BaseFunction
 import com.zallezo.dock.model.function.item.PhoneChargeFunctionItem
@@ -19,7 +19,7 @@ class PhoneChargeFunction : BaseFunction(listOf(PhoneChargeFunctionItem())) {
             DockState.OPENED, DockState.OPENING, DockState.OPEN_PAUSE -> 637600001
             else -> 0
         }
-        b_2.x("setState: stateCode = ", stateCode, TAG)
+        StringConcat.logDebugInt("setState: stateCode = ", stateCode, TAG)
         items.forEach {
             stateCode.let { value -> it.setValue(value) }
         }

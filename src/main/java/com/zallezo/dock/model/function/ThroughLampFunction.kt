@@ -1,6 +1,6 @@
 package com.zallezo.dock.model.function
 
-import android.car.b_2
+import android.car.StringConcat
 import com.zallezo.dock.model.DockState
 import com.zallezo.dock.model.function.base.BaseFunction
 import com.zallezo.dock.model.function.item.SignalFunctionItem
@@ -28,7 +28,7 @@ class ThroughLampFunction : BaseFunction(
             DockState.OPENED, DockState.OPENING, DockState.OPEN_PAUSE -> 1
             else -> 2
         } // 打开值为1，关闭值为2
-        b_2.x("setState: stateCode = ", stateCode, TAG)
+        StringConcat.logDebugInt("setState: stateCode = ", stateCode, TAG)
         items.forEach {
             stateCode.let { value -> it.setValue(value) }
         }

@@ -1,6 +1,6 @@
 package com.zallezo.sdk.base.utils;
 
-import android.car.b_2;
+import android.car.StringConcat;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -90,7 +90,7 @@ public class LogHelper {
         if (TextUtils.isEmpty(tag)) {
             return PREFIX;
         } else {
-            return b_2.q(new StringBuilder(), PREFIX, tag);
+            return StringConcat.appendAndBuild(new StringBuilder(), PREFIX, tag);
         }
     }
 

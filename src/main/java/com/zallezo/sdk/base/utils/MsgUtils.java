@@ -1,6 +1,6 @@
 package com.zallezo.sdk.base.utils;
 
-import android.car.b_2;
+import android.car.StringConcat;
 import android.text.TextUtils;
 
 import com.zallezo.sdk.base.annotation.KeepSDK;
@@ -24,7 +24,7 @@ public class MsgUtils {
     public static ZallezoPlatformRetMessage getErrorMessage(Exception ex, String errorMsg) {
         String exceptionMsg = MessageFormatter.format(ex);
         // A null or empty errorMsg gives just the formatted exception text.
-        String msg = TextUtils.isEmpty(errorMsg) ? exceptionMsg : b_2.l(errorMsg, " ", exceptionMsg);
+        String msg = TextUtils.isEmpty(errorMsg) ? exceptionMsg : StringConcat.concat3(errorMsg, " ", exceptionMsg);
         return new ZallezoPlatformRetMessage(308, msg);
     }
 }

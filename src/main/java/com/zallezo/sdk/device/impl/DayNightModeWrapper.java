@@ -1,6 +1,6 @@
 package com.zallezo.sdk.device.impl;
 
-import android.car.b_2;
+import android.car.StringConcat;
 import android.os.RemoteException;
 import android.util.Log;
 
@@ -182,7 +182,7 @@ public final class DayNightModeWrapper implements IDayNightMode {
             return false;
         }
         if (retMessage.mCode != 200) {
-            b_2.z(new StringBuilder("module:").append(message.mMoudleName).append(" method:").append(message.mMethod).append(" return fail code=").append(retMessage.mCode).append(" message="), retMessage.mMsg, "DayNightMode");
+            StringConcat.logDebugAppended(new StringBuilder("module:").append(message.mMoudleName).append(" method:").append(message.mMethod).append(" return fail code=").append(retMessage.mCode).append(" message="), retMessage.mMsg, "DayNightMode");
             return false;
         }
         ServiceRetMessage retMsg = retMessage.mRetMsg;

@@ -1,6 +1,6 @@
 package com.zallezo.sdk.device.impl;
 
-import android.car.b_2;
+import android.car.StringConcat;
 import android.os.RemoteException;
 import android.util.Log;
 
@@ -63,7 +63,7 @@ public final class DrivingJoyLimit implements IDrivingJoyLimit {
             return false;
         }
         if (retMsg.mCode != 200) {
-            b_2.z(new StringBuilder("module:").append(msg.mMoudleName).append(" method:").append(msg.mMethod)
+            StringConcat.logDebugAppended(new StringBuilder("module:").append(msg.mMoudleName).append(" method:").append(msg.mMethod)
                     .append(" return fail code=").append(retMsg.mCode).append(" message="), retMsg.mMsg,
                     "DrivingJoyLimit");
             return false;

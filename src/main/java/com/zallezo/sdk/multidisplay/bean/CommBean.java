@@ -1,6 +1,6 @@
 package com.zallezo.sdk.multidisplay.bean;
 
-import android.car.b_2;
+import android.car.StringConcat;
 import android.os.Build;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -99,7 +99,7 @@ public class CommBean extends BaseBean {
     @Override
     public String toString() {
         // The whole data array is printed, so a large payload gives a long string.
-        return b_2.p(TextBuilders.start("CommBean{domainName='").append(domainName).append('\'')
+        return StringConcat.appendCharAndBuild(TextBuilders.start("CommBean{domainName='").append(domainName).append('\'')
                 .append(", data=").append(Arrays.toString(data))
                 .append(", dataId='").append(dataId).append('\'')
                 .append(", length=").append(length)

@@ -1,6 +1,6 @@
 package com.zallezo.sdk.multidisplay.bean;
 
-import android.car.b_2;
+import android.car.StringConcat;
 
 public final class TextBuilders {
 
@@ -8,6 +8,6 @@ public final class TextBuilders {
      * Starts the StringBuilder chains the toString methods build on.
      */
     public static StringBuilder start(String string) {
-        return b_2.s(string);
+        return StringConcat.newBuilder(string);
     }
 }

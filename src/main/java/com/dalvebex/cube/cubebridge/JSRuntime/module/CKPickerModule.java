@@ -3,7 +3,7 @@ package com.dalvebex.cube.cubebridge.JSRuntime.module;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
-import android.car.b_2;
+import android.car.StringConcat;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.text.TextUtils;
@@ -268,9 +268,9 @@ public class CKPickerModule extends CKModule {
             // hourOfDay is always 0-23, even though the dialog is built in 12-hour mode.
             @Override
             public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-                String time = hourOfDay < 10 ? b_2.f("0", hourOfDay) : String.valueOf(hourOfDay);
-                time = b_2.l(time, ":",
-                        (minute < 10 ? b_2.f("0", minute) : String.valueOf(minute)));
+                String time = hourOfDay < 10 ? StringConcat.concatInt("0", hourOfDay) : String.valueOf(hourOfDay);
+                time = StringConcat.concat3(time, ":",
+                        (minute < 10 ? StringConcat.concatInt("0", minute) : String.valueOf(minute)));
                 Map<String, Object> resp = new HashMap<>(2);
                 resp.put("result", "success");
                 resp.put("data", time);
@@ -356,8 +356,8 @@ public class CKPickerModule extends CKModule {
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                 // DatePicker months are 0-based; March arrives as 2 and is reported as 3.
                 monthOfYear++;
-                String date = year + "-" + (monthOfYear < 10 ? b_2.f("0", monthOfYear) : String.valueOf(monthOfYear)) +
-                        '-' + (dayOfMonth < 10 ? b_2.f("0", dayOfMonth) : String.valueOf(dayOfMonth));
+                String date = year + "-" + (monthOfYear < 10 ? StringConcat.concatInt("0", monthOfYear) : String.valueOf(monthOfYear)) +
+                        '-' + (dayOfMonth < 10 ? StringConcat.concatInt("0", dayOfMonth) : String.valueOf(dayOfMonth));
                 Map<String, Object> resp = new HashMap<>(2);
                 resp.put("result", "success");
                 resp.put("data", date);

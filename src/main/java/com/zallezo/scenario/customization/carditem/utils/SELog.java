@@ -1,6 +1,6 @@
 package com.zallezo.scenario.customization.carditem.utils;
 
-import android.car.b_2;
+import android.car.StringConcat;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -20,7 +20,7 @@ public class SELog {
     public static String formatPrefix(String prefix) {
         String extra = "";
         if (!TextUtils.isEmpty(prefix)) {
-            extra = b_2.B(prefix, " | ");
+            extra = StringConcat.concat(prefix, " | ");
         }
         return extra;
     }

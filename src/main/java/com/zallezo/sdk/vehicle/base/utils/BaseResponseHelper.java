@@ -106,7 +106,7 @@ abstract public class BaseResponseHelper<T> {
             result = handleSuccessData(retMessage.mRetMsg);
         } else {
             result = getDataWhenReturnError(retMessage.mCode);
-            LogHelper.e(TAG, android.car.b_2.t("response code:", retMessage.mCode, ",msg:").append(retMessage.mMsg).toString());
+            LogHelper.e(TAG, android.car.StringConcat.newBuilderWithInt("response code:", retMessage.mCode, ",msg:").append(retMessage.mMsg).toString());
         }
 
         return result;

@@ -22,7 +22,7 @@ public class CheckUtils {
         }
 
         if (retMsg.mCode != 0) {
-            android.car.b_2.z(StringBuilderHelper.newBuilder("module:").append(msg.mMoudleName).append(" method:").append(msg.mMethod)
+            android.car.StringConcat.logDebugAppended(StringBuilderHelper.newBuilder("module:").append(msg.mMoudleName).append(" method:").append(msg.mMethod)
                     .append(" return fail code=").append(retMsg.mCode).append(" message="), retMsg.mMsg, TAG);
             return false;
         }

@@ -1,7 +1,7 @@
 package com.dalvebex.cube.cubecore.component.animation.threedimens;
 
 import android.animation.TypeEvaluator;
-import android.car.b_2;
+import android.car.StringConcat;
 import android.graphics.Camera;
 import android.graphics.Matrix;
 import android.renderscript.Matrix4f;
@@ -349,7 +349,7 @@ public class CK3DTransformer implements TypeEvaluator<CK3DTransformCommands> {
                 value = transformCommands.getFraction();
             }
             for (CK3DTransformCommands.Command command : transformCommands.getCommands()) {
-                float degree = b_2.b(command.toValue, command.fromValue, value, command.fromValue);
+                float degree = StringConcat.interpolate(command.toValue, command.fromValue, value, command.fromValue);
                 if (command.transformType == 1) {
                     // rotate
                     float x = 0;

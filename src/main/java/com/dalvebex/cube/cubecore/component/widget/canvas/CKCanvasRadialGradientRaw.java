@@ -1,6 +1,6 @@
 package com.dalvebex.cube.cubecore.component.widget.canvas;
 
-import android.car.b_2;
+import android.car.StringConcat;
 import android.graphics.Color;
 import android.graphics.RadialGradient;
 import android.graphics.Shader;
@@ -72,7 +72,7 @@ class CKCanvasRadialGradientRaw {
                     // Colors and positions are read from the last stop backwards, so the color
                     // order is inverted.
                     reverseColorsArray[i] = colorsArray[colorSize - i - 1];
-                    float reversedPosition = b_2.b(1.0f, posArray[colorSize - i - 1], offsetStart, offsetEnd);
+                    float reversedPosition = StringConcat.interpolate(1.0f, posArray[colorSize - i - 1], offsetStart, offsetEnd);
                     reversePositions[i] = reversedPosition;
                 }
 

@@ -1,6 +1,6 @@
 package com.dalvebex.cube.cubecore.component.widget.canvas;
 
-import android.car.b_2;
+import android.car.StringConcat;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.GestureDetector;
@@ -216,7 +216,7 @@ class CKCanvasWebEventProducer {
         if (isTPLMode) {
             // In TPL mode the lookup uses an "on-" form of the type. Only the looked-up name is
             // lowercased, so bound names must be stored lowercase to match.
-            String event = b_2.k("on-", eventType);
+            String event = StringConcat.concatStrings("on-", eventType);
             return bindEvents.contains(event.toLowerCase());
         }
         return bindEvents.contains(eventType.toLowerCase());

@@ -1,6 +1,6 @@
 package com.zallezo.sdk.car.impl.module.light;
 
-import android.car.b_2;
+import android.car.StringConcat;
 
 import logging.LogFormat;
 
@@ -1001,7 +1001,7 @@ public class AmbienceProxy extends AmbienceAPI {
                 zone, onOff);
         // Kept in a local so the same boolean is both logged and returned.
         boolean state = booleanHelper.convert2Data(msg);
-        ProxyLogHelper.appendBoolAndLog(b_2.u("    public boolean setAmbienceZoneSyncOnOffNew(int zoneId, int controlType) {\n====>zoneId=", zone, "&controlType=", onOff, "&state="), state, "AmbienceProxy");
+        ProxyLogHelper.appendBoolAndLog(StringConcat.newBuilderWithInts("    public boolean setAmbienceZoneSyncOnOffNew(int zoneId, int controlType) {\n====>zoneId=", zone, "&controlType=", onOff, "&state="), state, "AmbienceProxy");
         return state;
     }
 

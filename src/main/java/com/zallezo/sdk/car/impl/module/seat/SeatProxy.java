@@ -22,7 +22,7 @@ import logutil.IntStateLogger;
 import com.zallezo.sdk.car.utils.PlayerManager;
 import com.zallezo.sdk.vehicle.base.observer.IFunctionFloatValueObserver;
 import com.zallezo.sdk.vehicle.base.observer.IFunctionZoneEventValueObserver;
-import android.car.b_2;
+import android.car.StringConcat;
 import util.ResultLog;
 
 /**
@@ -4039,7 +4039,7 @@ public class SeatProxy extends SeatAPI {
         // setEasyAccessOnOff, this setter rewrites no zone.
         ZallezoPlatformRetMessage message = setZoneIntResult("Car.Seat.Setting.EasyAccessPosition", seat, level);
         boolean result = booleanHelper.convert2Data(message).booleanValue();
-        ProxyLogHelper.appendBoolAndLog(b_2.u("setEasyAccessLevel====>zoneId=", seat,
+        ProxyLogHelper.appendBoolAndLog(StringConcat.newBuilderWithInts("setEasyAccessLevel====>zoneId=", seat,
                 "&controlType=", level, "result->"), result, "SeatLog");
         return result;
     }
@@ -4059,7 +4059,7 @@ public class SeatProxy extends SeatAPI {
         // the rewrite see 102724, not the caller's value.
         ZallezoPlatformRetMessage message = setZoneIntResult("Car.Seat.Setting.EasyAccessMode", seat, level);
         boolean result = booleanHelper.convert2Data(message).booleanValue();
-        ProxyLogHelper.appendBoolAndLog(b_2.u("setEasyAccessMode====>zoneId=", seat,
+        ProxyLogHelper.appendBoolAndLog(StringConcat.newBuilderWithInts("setEasyAccessMode====>zoneId=", seat,
                 "&controlType=", level, "result->"), result, "SeatLog");
         return result;
     }
@@ -4083,7 +4083,7 @@ public class SeatProxy extends SeatAPI {
         TagLogger.logTwoInts("setRSDSeatHeatLevel====>zoneId->", zone, ", mode=", heatLevel, "SeatLog");
         ZallezoPlatformRetMessage message = setZoneIntResult("Car.Seat.Setting.RSDSeatHeatLevel", zone, heatLevel);
         boolean result = booleanHelper.convert2Data(message).booleanValue();
-        ProxyLogHelper.appendBoolAndLog(b_2.u("setRSDSeatHeatLevel====>zoneId->", zone,
+        ProxyLogHelper.appendBoolAndLog(StringConcat.newBuilderWithInts("setRSDSeatHeatLevel====>zoneId->", zone,
                 ", position=", heatLevel, ",result->"), result, "SeatLog");
         return result;
     }
@@ -4094,7 +4094,7 @@ public class SeatProxy extends SeatAPI {
         ZallezoPlatformRetMessage message = setZoneIntResult("Car.Seat.Setting.RSDSeatHeatLevelAutomatic", zone,
                 heatLevelSts);
         boolean result = booleanHelper.convert2Data(message).booleanValue();
-        ProxyLogHelper.appendBoolAndLog(b_2.u("setRSDSeatHeatLevelAutomatic====>zoneId->",
+        ProxyLogHelper.appendBoolAndLog(StringConcat.newBuilderWithInts("setRSDSeatHeatLevelAutomatic====>zoneId->",
                 zone, ", position=", heatLevelSts, ",result->"), result, "SeatLog");
         return result;
     }
@@ -4104,7 +4104,7 @@ public class SeatProxy extends SeatAPI {
         TagLogger.logTwoInts("setNeckPillowLengthMode====>zoneId->", zone, ", mode=", mode, "SeatLog");
         ZallezoPlatformRetMessage message = setZoneIntResult("Car.Seat.Setting.NeckPillowLengthMode", zone, mode);
         boolean result = booleanHelper.convert2Data(message).booleanValue();
-        ProxyLogHelper.appendBoolAndLog(b_2.u("setNeckPillowLengthMode====>zoneId->", zone,
+        ProxyLogHelper.appendBoolAndLog(StringConcat.newBuilderWithInts("setNeckPillowLengthMode====>zoneId->", zone,
                 ", mode=", mode, ",result->"), result, "SeatLog");
         return result;
     }
@@ -4114,7 +4114,7 @@ public class SeatProxy extends SeatAPI {
         TagLogger.logTwoInts("setCushionBlstrUpDownMode====>zoneId->", zone, ", mode=", mode, "SeatLog");
         ZallezoPlatformRetMessage message = setZoneIntResult("Car.Seat.Setting.CushionBlstrUpDownMode", zone, mode);
         boolean result = booleanHelper.convert2Data(message).booleanValue();
-        ProxyLogHelper.appendBoolAndLog(b_2.u("setCushionBlstrUpDownMode====>zoneId->",
+        ProxyLogHelper.appendBoolAndLog(StringConcat.newBuilderWithInts("setCushionBlstrUpDownMode====>zoneId->",
                 zone, ", position=", mode, ",result->"), result, "SeatLog");
         return result;
     }
@@ -4124,7 +4124,7 @@ public class SeatProxy extends SeatAPI {
         TagLogger.logTwoInts("setFootPillowUpDownMode====>zoneId->", zone, ", mode=", mode, "SeatLog");
         ZallezoPlatformRetMessage message = setZoneIntResult("Car.Seat.Setting.FootPillowUpDownMode", zone, mode);
         boolean result = booleanHelper.convert2Data(message).booleanValue();
-        ProxyLogHelper.appendBoolAndLog(b_2.u("setFootPillowUpDownMode====>zoneId->", zone,
+        ProxyLogHelper.appendBoolAndLog(StringConcat.newBuilderWithInts("setFootPillowUpDownMode====>zoneId->", zone,
                 ", mode=", mode, ",result->"), result, "SeatLog");
         return result;
     }
@@ -4148,7 +4148,7 @@ public class SeatProxy extends SeatAPI {
         TagLogger.logTwoInts("setParentChildRestState====>zoneId->", zone, ", state=", state, "SeatLog");
         ZallezoPlatformRetMessage message = setZoneIntResult("Car.Seat.Setting.ParentChildRest", zone, state);
         boolean result = booleanHelper.convert2Data(message).booleanValue();
-        ProxyLogHelper.appendBoolAndLog(b_2.u("setParentChildRestState====>zoneId->", zone,
+        ProxyLogHelper.appendBoolAndLog(StringConcat.newBuilderWithInts("setParentChildRestState====>zoneId->", zone,
                 ", state=", state, ",result->"), result, "SeatLog");
         return result;
     }
@@ -4158,7 +4158,7 @@ public class SeatProxy extends SeatAPI {
         TagLogger.logTwoInts("setLegFlankSupportMode====>zoneId=", seat, "&controlType=", controlType, "SeatLog");
         ZallezoPlatformRetMessage message = setZoneIntResult("Car.Seat.Setting.LegFlankSupport", seat, controlType);
         boolean result = booleanHelper.convert2Data(message).booleanValue();
-        ProxyLogHelper.appendBoolAndLog(b_2.u("setLegFlankSupportMode====>zoneId=", seat,
+        ProxyLogHelper.appendBoolAndLog(StringConcat.newBuilderWithInts("setLegFlankSupportMode====>zoneId=", seat,
                 "&controlType=", controlType, ", set result->"), result, "SeatLog");
         return result;
     }
@@ -4917,7 +4917,7 @@ public class SeatProxy extends SeatAPI {
         TagLogger.logTwoInts("setSecRowSeatHeatCushion====>zoneId->", zone, ", mode=", position, "SeatLog");
         ZallezoPlatformRetMessage result = setZoneIntResult("Car.Seat.Setting.Cushion", zone, position);
         boolean success = booleanHelper.convert2Data(result);
-        ProxyLogHelper.appendBoolAndLog(b_2.u("setSecRowSeatHeatCushion====>zoneId->", zone,
+        ProxyLogHelper.appendBoolAndLog(StringConcat.newBuilderWithInts("setSecRowSeatHeatCushion====>zoneId->", zone,
                 ", position=", position, ",result->"), success, "SeatLog");
         return success;
     }
@@ -4927,7 +4927,7 @@ public class SeatProxy extends SeatAPI {
         TagLogger.logTwoInts("setSecRowSeatHeatFoot====>zoneId->", zone, ", mode=", position, "SeatLog");
         ZallezoPlatformRetMessage result = setZoneIntResult("Car.Seat.Setting.Foot", zone, position);
         boolean success = booleanHelper.convert2Data(result);
-        ProxyLogHelper.appendBoolAndLog(b_2.u("setSecRowSeatHeatFoot====>zoneId->", zone,
+        ProxyLogHelper.appendBoolAndLog(StringConcat.newBuilderWithInts("setSecRowSeatHeatFoot====>zoneId->", zone,
                 ", position=", position, ",result->"), success, "SeatLog");
         return success;
     }
@@ -4937,7 +4937,7 @@ public class SeatProxy extends SeatAPI {
         TagLogger.logTwoInts("setSecRowSeatHeatLeftArmrest====>zoneId->", zone, ", mode=", position, "SeatLog");
         ZallezoPlatformRetMessage result = setZoneIntResult("Car.Seat.Setting.LeftArmrest", zone, position);
         boolean success = booleanHelper.convert2Data(result);
-        ProxyLogHelper.appendBoolAndLog(b_2.u("setSecRowSeatHeatLeftArmrest====>zoneId->", zone,
+        ProxyLogHelper.appendBoolAndLog(StringConcat.newBuilderWithInts("setSecRowSeatHeatLeftArmrest====>zoneId->", zone,
                 ", position=", position, ",result->"), success, "SeatLog");
         return success;
     }
@@ -4947,7 +4947,7 @@ public class SeatProxy extends SeatAPI {
         TagLogger.logTwoInts("setSecRowSeatHeatLegRests====>zoneId->", zone, ", mode=", position, "SeatLog");
         ZallezoPlatformRetMessage result = setZoneIntResult("Car.Seat.Setting.LegRests", zone, position);
         boolean success = booleanHelper.convert2Data(result);
-        ProxyLogHelper.appendBoolAndLog(b_2.u("setSecRowSeatHeatLegRests====>zoneId->", zone,
+        ProxyLogHelper.appendBoolAndLog(StringConcat.newBuilderWithInts("setSecRowSeatHeatLegRests====>zoneId->", zone,
                 ", position=", position, ",result->"), success, "SeatLog");
         return success;
     }
@@ -4959,7 +4959,7 @@ public class SeatProxy extends SeatAPI {
         // prefix. The id must match exactly what the platform defines.
         ZallezoPlatformRetMessage result = setZoneIntResult("Car.Seat.Setting.SecRowSeatHeatNeck", zone, position);
         boolean success = booleanHelper.convert2Data(result);
-        ProxyLogHelper.appendBoolAndLog(b_2.u("setSecRowSeatHeatNeck====>zoneId->", zone,
+        ProxyLogHelper.appendBoolAndLog(StringConcat.newBuilderWithInts("setSecRowSeatHeatNeck====>zoneId->", zone,
                 ", position=", position, ",result->"), success, "SeatLog");
         return success;
     }
@@ -4969,7 +4969,7 @@ public class SeatProxy extends SeatAPI {
         TagLogger.logTwoInts("setSecRowSeatHeatRightArmrest====>zoneId->", zone, ", mode=", position, "SeatLog");
         ZallezoPlatformRetMessage result = setZoneIntResult("Car.Seat.Setting.RightArmrest", zone, position);
         boolean success = booleanHelper.convert2Data(result);
-        ProxyLogHelper.appendBoolAndLog(b_2.u("setSecRowSeatHeatRightArmrest====>zoneId->", zone,
+        ProxyLogHelper.appendBoolAndLog(StringConcat.newBuilderWithInts("setSecRowSeatHeatRightArmrest====>zoneId->", zone,
                 ", position=", position, ",result->"), success, "SeatLog");
         return success;
     }
@@ -4982,7 +4982,7 @@ public class SeatProxy extends SeatAPI {
         // This setter logs the raw result message rather than the converted boolean, so the log
         // shows what the platform returned even when conversion yields false.
         LogHelper.d("SeatLog",
-                b_2.u("setSecondStageLiftMode====>zone=", zone, ", position=", mode, ", result =").append(result).toString());
+                StringConcat.newBuilderWithInts("setSecondStageLiftMode====>zone=", zone, ", position=", mode, ", result =").append(result).toString());
         return success;
     }
 
@@ -4993,7 +4993,7 @@ public class SeatProxy extends SeatAPI {
         TagLogger.logTwoInts("setSwitRestState====>zone=", zone, ", state=", switRest, "SeatLog");
         ZallezoPlatformRetMessage result = setZoneIntResult("Car.Seat.Setting.SwitRest", zone, switRest);
         boolean success = booleanHelper.convert2Data(result);
-        ProxyLogHelper.appendBoolAndLog(b_2.u("setSwitRestState====>zone=", zone,
+        ProxyLogHelper.appendBoolAndLog(StringConcat.newBuilderWithInts("setSwitRestState====>zone=", zone,
                 ", state=", switRest, ", result->"), success, "SeatLog");
         return success;
     }
@@ -5012,7 +5012,7 @@ public class SeatProxy extends SeatAPI {
         TagLogger.logTwoInts("setVibratorBackCushSwtReqOnOff====>zoneId=", zone, "&controlType=", controlType, "SeatLog");
         ZallezoPlatformRetMessage result = setZoneIntResult("Car.Seat.Setting.VibratorBackCushSwtReq", zone, controlType);
         boolean success = booleanHelper.convert2Data(result);
-        ProxyLogHelper.appendBoolAndLog(b_2.u("setVibratorBackCushSwtReqOnOff====>zoneId=", zone,
+        ProxyLogHelper.appendBoolAndLog(StringConcat.newBuilderWithInts("setVibratorBackCushSwtReqOnOff====>zoneId=", zone,
                 "&controlType=", controlType, ", onOff->"), success, "SeatLog");
         return success;
     }
@@ -5022,7 +5022,7 @@ public class SeatProxy extends SeatAPI {
         TagLogger.logTwoInts("setVibratorIntenSwtReq====>zoneId=", zone, "&mode=", mode, "SeatLog");
         ZallezoPlatformRetMessage result = setZoneIntResult("Car.Seat.Setting.VibratorIntenSwtReq", zone, mode);
         boolean success = booleanHelper.convert2Data(result);
-        ProxyLogHelper.appendBoolAndLog(b_2.u("setVibratorIntenSwtReq====>zoneId=", zone,
+        ProxyLogHelper.appendBoolAndLog(StringConcat.newBuilderWithInts("setVibratorIntenSwtReq====>zoneId=", zone,
                 "&mode=", mode, ",set result->"), success, "SeatLog");
         return success;
     }
