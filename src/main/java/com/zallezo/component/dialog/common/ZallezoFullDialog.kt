@@ -205,7 +205,7 @@ internal class ZallezoFullDialog(
                 }
 
                 post(
-                    androidx.constraintlayout.helper.widget.a_2(
+                    androidx.constraintlayout.helper.widget.FullDialogKeyboardTask(
                         this@ZallezoFullDialog,
                         23
                     )

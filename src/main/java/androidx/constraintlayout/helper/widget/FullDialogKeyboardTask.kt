@@ -7,12 +7,12 @@ import com.zallezo.component.dialog.common.ZallezoFullDialog
  * A posted task of the project's, told apart by kind: 23 starts the full dialog's keyboard
  * listener on its outer layout once that is attached, and stops it when the layout detaches.
  */
-class a_2(val first: Any?, val kind: Int) : Runnable {
+class FullDialogKeyboardTask(val target: Any?, val kind: Int) : Runnable {
 
     override fun run() {
         when (kind) {
             23 -> {
-                val dialog = first as ZallezoFullDialog
+                val dialog = target as ZallezoFullDialog
                 val outerLayout = dialog.binding.root
                 outerLayout.viewTreeObserver.addOnGlobalLayoutListener(dialog.layoutListener)
                 outerLayout.addOnAttachStateChangeListener(DetachListener(outerLayout, dialog))
