@@ -184,7 +184,7 @@ internal class ZallezoFullDialog(
                 }
 
                 popupContentView.post(
-                    androidx.constraintlayout.motion.widget.a_2(
+                    androidx.constraintlayout.motion.widget.TwoArgKindRunnable(
                         17,
                         outerLayout,
                         dialogParam,

@@ -14,7 +14,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
-import androidx.constraintlayout.motion.widget.a_2
+import androidx.constraintlayout.motion.widget.TwoArgKindRunnable
 import androidx.window.layout.WindowMetricsCalculator
 import com.zallezo.mediawidget.R
 import com.zallezo.mediawidget.base.ILyricView
@@ -444,7 +444,7 @@ class LyricFloatView @JvmOverloads constructor(context: Context) : FrameLayout(c
                 // Sorting by time is what the binary search in findCurrentLyric relies on.
                 lrcEntries?.sort()
                 view.post(
-                    a_2(
+                    TwoArgKindRunnable(
                         27,
                         lrcEntries,
                         view
