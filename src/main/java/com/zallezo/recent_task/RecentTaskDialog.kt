@@ -39,7 +39,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.window.embedding.a_2
+import androidx.window.embedding.WindowBlurHelper
 
 import com.android.systemui.shared.system.ActivityManagerWrapper
 import com.android.wm.shell.common.split.AnimatorUpdateDispatcher
@@ -330,7 +330,7 @@ class RecentTaskDialog(
                 //确认背景模糊生效
                 Log.d(TAG, "isBlurEnable ${isBlurEnable}")
                 if (isBlurEnable) {
-                    a_2.v(this)
+                    WindowBlurHelper.addBlurBehind(this)
                 }
             }
         }

@@ -84,7 +84,7 @@ internal class ZallezoFullDialog(
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && dialogParam.blurEnabled) {
                                 if (animationFactor == 0f) {
                                     window?.apply {
-                                        androidx.window.embedding.a_2.v(this)
+                                        androidx.window.embedding.WindowBlurHelper.addBlurBehind(this)
                                     }
                                 }
                                 val activity = (this@ZallezoFullDialog.context as? ContextThemeWrapper)?.baseContext as? Activity

@@ -131,7 +131,7 @@ class EditCustomizeScenarioDialog constructor(context: Context) : Dialog(context
         // This only runs when the platform reports cross-window blur as available, which needs API
         // 31 or later.
         if (isBlurSupported()) {
-            window?.let { androidx.window.embedding.a_2.v(it) }
+            window?.let { androidx.window.embedding.WindowBlurHelper.addBlurBehind(it) }
         }
 
         // Touching outside does not close the dialog, so only the finish and cancel buttons end

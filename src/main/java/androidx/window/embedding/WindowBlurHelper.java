@@ -6,14 +6,14 @@ import android.view.WindowManager;
 /**
  * Outlined window helpers of the project's dialogs.
  */
-public final class a_2 {
-    private a_2() {
+public final class WindowBlurHelper {
+    private WindowBlurHelper() {
     }
 
     /**
      * Blurs what lies behind the window (cross-window blur, Android S and later).
      */
-    public static void v(Window window) {
+    public static void addBlurBehind(Window window) {
         window.addFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
     }
 }
