@@ -506,7 +506,7 @@ public class SharedTaskView extends SurfaceView
             int taskId = taskInfo.taskId;
             ComponentName baseActivity = taskInfo.baseActivity;
             mListenerExecutor.execute(
-                    new androidx.profileinstaller.a_2(this, baseActivity, taskId, 3));
+                    new androidx.profileinstaller.TaskCreatedRunnable(this, baseActivity, taskId, 3));
         }
     }
 
