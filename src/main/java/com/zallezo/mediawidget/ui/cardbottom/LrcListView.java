@@ -80,7 +80,7 @@ public abstract class LrcListView extends FrameLayout implements ILyricView, IPr
         emptyLayout = findViewById(R.id.empty_layout);
         edgeLayout = findViewById(R.id.lrc_edge_layout);
         lrcView = findViewById(R.id.lrc_view);
-        lrcView.callback = new androidx.core.content.a_2(16);
+        lrcView.callback = new androidx.core.content.LrcLineTapListener(16);
         emptyImage = findViewById(R.id.lrc_empty_iv);
         emptyText = findViewById(R.id.lrc_empty_tv);
         singleLineText = findViewById(R.id.single_line_tv);

@@ -6,10 +6,10 @@ import com.zallezo.mediawidget.ui.cardbottom.LrcView;
  * The lyric card's tap handler for its LrcView (compiler-made lambda class, number 16): a tapped
  * line is accepted, so the view moves the highlight to it.
  */
-public final class a_2 implements LrcView.OnPlayClickListener {
+public final class LrcLineTapListener implements LrcView.OnPlayClickListener {
     public final int id;
 
-    public a_2(int id) {
+    public LrcLineTapListener(int id) {
         this.id = id;
     }
 
