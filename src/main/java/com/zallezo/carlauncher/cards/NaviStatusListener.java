@@ -26,7 +26,7 @@ public final class NaviStatusListener implements INaviEventListener {
             MainActivity mainActivity = (MainActivity) fragment.getActivity();
             // The guide status is forwarded to the UI thread via runOnUiThread along with the
             // activity.
-            mainActivity.runOnUiThread(new androidx.core.content.res.b_2(guideStatus, mainActivity));
+            mainActivity.runOnUiThread(new androidx.core.content.res.IntValueKindRunnable(guideStatus, mainActivity));
         }
     }
 }

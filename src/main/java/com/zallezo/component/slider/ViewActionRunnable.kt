@@ -169,7 +169,7 @@ class ViewActionRunnable(val target:Any, val action:Int): Runnable {
             12 -> {
                 (target as ConnDisc).run {
                     machine.also {
-                        it.mainHandler.post(androidx.core.content.res.b_2(1, 13, it))
+                        it.mainHandler.post(androidx.core.content.res.IntValueKindRunnable(1, 13, it))
                     }
                 }
             }
@@ -179,7 +179,7 @@ class ViewActionRunnable(val target:Any, val action:Int): Runnable {
                         // The identity check picks 2 when the previous connection is exactly the
                         // machine's initConn, and 3 otherwise.
                         val state = if (conn.previous === it.initConn) 2 else 3
-                        it.mainHandler.post(androidx.core.content.res.b_2(state, 13, it))
+                        it.mainHandler.post(androidx.core.content.res.IntValueKindRunnable(state, 13, it))
                     }
                 }
             }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.KeyEvent
 import android.widget.TextView
-import androidx.core.content.res.b_2
+import androidx.core.content.res.IntValueKindRunnable
 import com.zallezo.component.tv.list.ZallezoTVList
 import com.zallezo.component.tv.slider.ZallezoTVProgressBar
 import com.zallezo.zui_common.tv.tool.logInfo
@@ -60,7 +60,7 @@ open class ZallezoTVListTL @JvmOverloads constructor(context: Context, attrs: At
 
     fun setOnlyProgressbarValue(value: Int) {
         // The value is applied on a later message-loop pass, not during this call.
-        post(b_2(value, 11, this))
+        post(IntValueKindRunnable(value, 11, this))
     }
 
     fun setProgressListener(listener: (progress: Int) -> Unit) {

@@ -16,18 +16,18 @@ import com.zallezo.sdk.navi.bean.service.RspNaviStatus;
  * Kind 13: every callback of a binder machine hears the new status (1 disconnected, 2 connected,
  * 3 connected again) with the binder the machine holds.
  */
-public final class b_2 implements Runnable {
+public final class IntValueKindRunnable implements Runnable {
     private final int value;
     private final int kind;
     private final Object target;
 
-    public b_2(int value, int kind, Object target) {
+    public IntValueKindRunnable(int value, int kind, Object target) {
         this.value = value;
         this.kind = kind;
         this.target = target;
     }
 
-    public b_2(int guideStatus, MainActivity activity) {
+    public IntValueKindRunnable(int guideStatus, MainActivity activity) {
         this(guideStatus, 0, activity);
     }
 
