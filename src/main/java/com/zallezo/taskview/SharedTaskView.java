@@ -24,7 +24,7 @@ import android.window.WindowContainerToken;
 import android.window.WindowContainerTransaction;
 
 import androidx.annotation.NonNull;
-import androidx.core.view.h_2;
+import androidx.core.view.ViewFrameworkCalls;
 
 import com.android.wm.shell.ShellTaskOrganizer;
 import com.android.wm.shell.TaskView;
@@ -101,7 +101,7 @@ public class SharedTaskView extends SurfaceView
         mSyncQueue = new SyncTransactionQueue(transactionPool, mShellExecutor);
         setUseAlpha();
         getHolder().addCallback(this);
-        h_2.D(mGuard);
+        ViewFrameworkCalls.openReleaseGuard(mGuard);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.zallezo.dialog.extention
 import android.view.WindowInsets
 import android.view.WindowInsetsAnimation
 
-import androidx.core.view.h_2
+import androidx.core.view.ViewFrameworkCalls
 
 /**
  * Uses DISPATCH_MODE_STOP, so inset animation callbacks stop at this view and are not passed to
@@ -15,8 +15,8 @@ class KeyBordHeightChangeCallback protected constructor() :
         insets: WindowInsets,
         animations: List<WindowInsetsAnimation>
     ): WindowInsets {
-        com.google.android.material.textfield.h_2.g(h_2.d(insets))
-        com.google.android.material.textfield.h_2.g(h_2.z(insets))
+        com.google.android.material.textfield.h_2.g(ViewFrameworkCalls.imeInsets(insets))
+        com.google.android.material.textfield.h_2.g(ViewFrameworkCalls.navigationBarsInsets(insets))
         return insets
     }
 }

@@ -5,7 +5,7 @@ import android.view.Window
 import android.view.WindowInsets
 import android.view.WindowInsetsAnimation
 import androidx.annotation.RequiresApi
-import androidx.core.view.h_2
+import androidx.core.view.ViewFrameworkCalls
 
 /**
  * WindowInsetsAnimation and its callbacks exist only from API 30.
@@ -19,8 +19,8 @@ fun Window.addKeyBordHeightChangeCallBack() {
             insets: WindowInsets,
             animations: MutableList<WindowInsetsAnimation>
         ): WindowInsets {
-            com.google.android.material.textfield.h_2.g(h_2.d(insets))
-            com.google.android.material.textfield.h_2.g(h_2.z(insets))
+            com.google.android.material.textfield.h_2.g(ViewFrameworkCalls.imeInsets(insets))
+            com.google.android.material.textfield.h_2.g(ViewFrameworkCalls.navigationBarsInsets(insets))
             return insets
         }
     }

@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.StringRes;
-import androidx.core.view.h_2;
+import androidx.core.view.ViewFrameworkCalls;
 
 import com.zallezo.sdk.base.annotation.KeepSDK;
 import com.zallezo.sdk.multidisplay.R;
@@ -62,7 +62,7 @@ public class ZallezoPreToast {
 	}
 
 	/**
-	 * Both arguments must be non-null. From Android R on, the display context is wrapped by h_2.y;
+	 * Both arguments must be non-null. From Android R on, the display context is wrapped by ViewFrameworkCalls.createToastWindowContext;
 	 * earlier versions return outerContext unchanged.
 	 */
 	private static Context createDialogContext(Context outerContext,
@@ -76,7 +76,7 @@ public class ZallezoPreToast {
 
 		final Context windowContext;
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-			windowContext = h_2.y(
+			windowContext = ViewFrameworkCalls.createToastWindowContext(
 					outerContext.createDisplayContext(display));
 		} else {
 			windowContext = outerContext;

@@ -8,29 +8,29 @@ import android.view.WindowManager;
  * Shortened helper class of the project's own (framework calls moved out of their callers), written
  * from its callers. Outlined helpers of the project's views.
  */
-public final class h_2 {
-    private h_2() {
+public final class ViewFrameworkCalls {
+    private ViewFrameworkCalls() {
     }
 
     /** A window context for toasts on the display of the given context (Android R and later). */
-    public static Context y(Context displayContext) {
+    public static Context createToastWindowContext(Context displayContext) {
         return displayContext.createWindowContext(WindowManager.LayoutParams.TYPE_TOAST, null);
     }
 
     /**
      * Arms the guard: release() must close it before the view is collected.
      */
-    public static void D(CloseGuard guard) {
+    public static void openReleaseGuard(CloseGuard guard) {
         guard.open("release");
     }
 
     /** The keyboard's (IME) insets of the given window insets (Android R and later). */
-    public static android.graphics.Insets d(android.view.WindowInsets insets) {
+    public static android.graphics.Insets imeInsets(android.view.WindowInsets insets) {
         return insets.getInsets(android.view.WindowInsets.Type.ime());
     }
 
     /** The navigation bars' insets of the given window insets (Android R and later). */
-    public static android.graphics.Insets z(android.view.WindowInsets insets) {
+    public static android.graphics.Insets navigationBarsInsets(android.view.WindowInsets insets) {
         return insets.getInsets(android.view.WindowInsets.Type.navigationBars());
     }
 }
