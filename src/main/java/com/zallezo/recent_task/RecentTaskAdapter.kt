@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter.base.a_2
+import com.chad.library.adapter.base.RecentTaskClickListener
 import com.zallezo.recent_task.databinding.RecentTaskLayoutItemBinding
 import com.zallezo.recent_task.holder.TaskViewHolder
 
@@ -36,7 +36,7 @@ class RecentTaskAdapter(val mContext: Context, val callBack: () -> Unit) :
         val bean = dataList[position]
         val binding = vh.binding
         // Set on every bind so that a reused holder acts on the bean now at this position.
-        binding.contentLayout.setOnClickListener(a_2(8, bean, vh))
+        binding.contentLayout.setOnClickListener(RecentTaskClickListener(8, bean, vh))
         val appTaskImg = binding.appTaskImage
         // applab always gets a fixed picture; other entries use their snapshot bitmap, or the
         // default picture when it is null.

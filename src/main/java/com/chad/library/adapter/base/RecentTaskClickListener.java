@@ -9,12 +9,12 @@ import com.zallezo.recent_task.holder.TaskViewHolder;
  * Click listener carrying a list item and its holder. Kind 8 starts the recent task that the
  * clicked item stands for.
  */
-public final class a_2 implements View.OnClickListener {
+public final class RecentTaskClickListener implements View.OnClickListener {
     public final int kind;
     public final Object item;
     public final Object holder;
 
-    public a_2(int kind, Object item, Object holder) {
+    public RecentTaskClickListener(int kind, Object item, Object holder) {
         this.kind = kind;
         this.item = item;
         this.holder = holder;
