@@ -43,7 +43,7 @@ import androidx.window.embedding.WindowBlurHelper
 
 import com.android.systemui.shared.system.ActivityManagerWrapper
 import com.android.wm.shell.common.split.AnimatorUpdateDispatcher
-import com.google.android.material.textfield.h_2
+import com.google.android.material.textfield.NullChecksAndWindowFlags
 import com.zallezo.carlauncher.ApiCallbackRouter
 import com.zallezo.component.extention.applyTheme
 import com.zallezo.recent_task.databinding.ActivityRecentTaskBinding
@@ -313,7 +313,7 @@ class RecentTaskDialog(
             setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
             setNavigationBarColor(Color.TRANSPARENT)
             setStatusBarColor(Color.TRANSPARENT)
-            h_2.j(this)
+            NullChecksAndWindowFlags.drawSystemBarBackgrounds(this)
             // TYPE_APPLICATION_OVERLAY needs the overlay window permission for the dialog to be
             // added.
             setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY)

@@ -353,7 +353,7 @@ public class SharedTaskView extends SurfaceView
         if (mListener == null) {
             return;
         }
-        com.google.android.material.textfield.h_2.f(mTaskInfo);
+        com.google.android.material.textfield.NullChecksAndWindowFlags.requireNonNullBeforeUse(mTaskInfo);
         mSyncQueue.runInSync(new SharedTaskViewTransactionRunnable(this, 0));
     }
 

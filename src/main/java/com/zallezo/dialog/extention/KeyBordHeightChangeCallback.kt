@@ -15,8 +15,8 @@ class KeyBordHeightChangeCallback protected constructor() :
         insets: WindowInsets,
         animations: List<WindowInsetsAnimation>
     ): WindowInsets {
-        com.google.android.material.textfield.h_2.g(ViewFrameworkCalls.imeInsets(insets))
-        com.google.android.material.textfield.h_2.g(ViewFrameworkCalls.navigationBarsInsets(insets))
+        com.google.android.material.textfield.NullChecksAndWindowFlags.requireNonNullResult(ViewFrameworkCalls.imeInsets(insets))
+        com.google.android.material.textfield.NullChecksAndWindowFlags.requireNonNullResult(ViewFrameworkCalls.navigationBarsInsets(insets))
         return insets
     }
 }

@@ -19,8 +19,8 @@ fun Window.addKeyBordHeightChangeCallBack() {
             insets: WindowInsets,
             animations: MutableList<WindowInsetsAnimation>
         ): WindowInsets {
-            com.google.android.material.textfield.h_2.g(ViewFrameworkCalls.imeInsets(insets))
-            com.google.android.material.textfield.h_2.g(ViewFrameworkCalls.navigationBarsInsets(insets))
+            com.google.android.material.textfield.NullChecksAndWindowFlags.requireNonNullResult(ViewFrameworkCalls.imeInsets(insets))
+            com.google.android.material.textfield.NullChecksAndWindowFlags.requireNonNullResult(ViewFrameworkCalls.navigationBarsInsets(insets))
             return insets
         }
     }

@@ -8,21 +8,21 @@ import java.util.Objects;
 /**
  * Outlined helpers of the project's code.
  */
-public final class h_2 {
-    private h_2() {
+public final class NullChecksAndWindowFlags {
+    private NullChecksAndWindowFlags() {
     }
 
     /**
      * The null check kept before a value is used later: throws NullPointerException for null.
      */
-    public static void f(Object value) {
+    public static void requireNonNullBeforeUse(Object value) {
         Objects.requireNonNull(value);
     }
 
     /**
      * Lets the window draw the system bars' backgrounds, so the bar colours set on it show.
      */
-    public static void j(Window window) {
+    public static void drawSystemBarBackgrounds(Window window) {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
     }
 
@@ -30,7 +30,7 @@ public final class h_2 {
      * The null check kept on a value a framework call returned: throws NullPointerException for
      * null.
      */
-    public static void g(Object value) {
+    public static void requireNonNullResult(Object value) {
         Objects.requireNonNull(value);
     }
 }
