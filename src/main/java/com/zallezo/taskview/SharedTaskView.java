@@ -181,7 +181,7 @@ public class SharedTaskView extends SurfaceView
     private void clearTaskLeash() {
         // Applies the leash transaction first, then drops the task references, so the leash is
         // still set when the transaction is built.
-        com.android.systemui.shared.recents.model.a_2.k(mTransaction, mTaskLeash).apply();
+        com.android.systemui.shared.recents.model.TaskLeashSurfaceSteps.detachLeash(mTransaction, mTaskLeash).apply();
         resetTaskInfo();
     }
 
@@ -250,7 +250,7 @@ public class SharedTaskView extends SurfaceView
         if (mTaskToken == null) {
             return;
         }
-        com.android.systemui.shared.recents.model.a_2.k(mTransaction, mTaskLeash).apply();
+        com.android.systemui.shared.recents.model.TaskLeashSurfaceSteps.detachLeash(mTransaction, mTaskLeash).apply();
         updateTaskVisibility();
     }
 
@@ -364,7 +364,7 @@ public class SharedTaskView extends SurfaceView
         if (mTaskInfo.taskId != taskId) {
             throw new IllegalArgumentException(StringConcat.concatInt("There is no surface for taskId=", taskId));
         }
-        com.android.systemui.shared.recents.model.a_2.n(b, mTaskLeash);
+        com.android.systemui.shared.recents.model.TaskLeashSurfaceSteps.setParentToLeash(b, mTaskLeash);
     }
 
     /**
