@@ -58,7 +58,7 @@ public class AromeExtApi {
                     // a cached template is used synchronously below.
                     AromeExtSdkImpl.widgetStatusCallbacks.put(widgetId, widgetStatusCallback);
                     AromeTemplateCache templateCache = AromeTemplateCache.Holder.instance;
-                    AromeExtSdkImpl$10 templateCallback = new AromeExtSdkImpl$10(application, widgetStatusCallback, loadWidgetOptions);
+                    WidgetTemplateLoadCallback templateCallback = new WidgetTemplateLoadCallback(application, widgetStatusCallback, loadWidgetOptions);
                     WidgetTemplate template = (WidgetTemplate) AromeTemplateCache.templates.get(widgetId);
                     // A valid cached template is used at once under the lock; otherwise loading
                     // moves to the cache executor and finishes after this method returns.

@@ -12,7 +12,7 @@ import com.alipay.arome.ext_client_api.callback.WidgetStatusCallback;
  * from the cache now, and a background RPC only refreshes the cache for the next load. Without
  * one, rendering waits for the RPC reply.
  */
-final class AromeExtSdkImpl$10 implements AromeTemplateCache.Callback {
+final class WidgetTemplateLoadCallback implements AromeTemplateCache.Callback {
     public final Context context;
     public final WidgetStatusCallback callback;
     public final LoadWidgetOptions options;
@@ -46,7 +46,7 @@ final class AromeExtSdkImpl$10 implements AromeTemplateCache.Callback {
         }
     }
 
-    public AromeExtSdkImpl$10(Application application, WidgetStatusCallback callback,
+    public WidgetTemplateLoadCallback(Application application, WidgetStatusCallback callback,
             LoadWidgetOptions options) {
         this.context = application;
         this.callback = callback;
