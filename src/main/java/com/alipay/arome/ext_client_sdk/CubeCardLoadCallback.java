@@ -13,7 +13,7 @@ import com.dalvebex.cube.antcrystal.api.CubeEngine;
 /**
  * Only a successful load is posted to the main thread.
  */
-final class AromeExtSdkImpl$16 implements CCardCallback {
+final class CubeCardLoadCallback implements CCardCallback {
 
     @Override
     public final void onLoaded(CubeCard card, CCardType type, CubeCardConfig config, CubeCardResultCode code) {
