@@ -719,7 +719,7 @@ class AromeExtSdkImpl {
                 registerBizCallback("WIDGET-PACKAGE-PUSH", widgetPackagePushCallback);
                 // 注册AMPE推送回调
                 if(ampeEventPushCallback == null) {
-                    ampeEventPushCallback = new AromeExtSdkImpl$2();
+                    ampeEventPushCallback = new AmpeEventPushCallback();
                 }
                 registerBizCallback("AMPE-EVENT-PUSH", ampeEventPushCallback);
             }
@@ -772,7 +772,7 @@ class AromeExtSdkImpl {
                 }
                 removeBizCallback("WIDGET-PACKAGE-PUSH", widgetPackagePushCallback);
                 if (ampeEventPushCallback == null) {
-                    ampeEventPushCallback = new AromeExtSdkImpl$2();
+                    ampeEventPushCallback = new AmpeEventPushCallback();
                 }
                 removeBizCallback("AMPE-EVENT-PUSH", ampeEventPushCallback);
             }

@@ -7,7 +7,7 @@ import com.alipay.arome.ext_client_api.callback.BizCallback;
 /**
  * Handler for AMPE-EVENT-PUSH: only logs the message and ignores the code.
  */
-final class AromeExtSdkImpl$2 implements BizCallback {
+final class AmpeEventPushCallback implements BizCallback {
 
     @Override
     public void onBizResult(int i, String message) {
