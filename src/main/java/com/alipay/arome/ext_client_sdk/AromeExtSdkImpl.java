@@ -714,7 +714,7 @@ class AromeExtSdkImpl {
                 registerBizCallback("WIDGET-CONTENT-PUSH", widgetContentPushCallback);
                 // 注册widgetpackage推送回调
                 if(widgetPackagePushCallback == null) {
-                    widgetPackagePushCallback = new AromeExtSdkImpl$3();
+                    widgetPackagePushCallback = new WidgetPackagePushCallback();
                 }
                 registerBizCallback("WIDGET-PACKAGE-PUSH", widgetPackagePushCallback);
                 // 注册AMPE推送回调
@@ -768,7 +768,7 @@ class AromeExtSdkImpl {
                 }
                 removeBizCallback("WIDGET-CONTENT-PUSH", widgetContentPushCallback);
                 if (widgetPackagePushCallback == null) {
-                    widgetPackagePushCallback = new AromeExtSdkImpl$3();
+                    widgetPackagePushCallback = new WidgetPackagePushCallback();
                 }
                 removeBizCallback("WIDGET-PACKAGE-PUSH", widgetPackagePushCallback);
                 if (ampeEventPushCallback == null) {

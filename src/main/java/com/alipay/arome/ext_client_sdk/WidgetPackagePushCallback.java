@@ -12,7 +12,7 @@ import com.alipay.arome.ext_client_api.callback.BizCallback;
  * code 0. It stops when the message does not parse or the widgetId comes out as 0. A missing
  * widgetInfo still forwards an empty object.
  */
-final class AromeExtSdkImpl$3 implements BizCallback {
+final class WidgetPackagePushCallback implements BizCallback {
 
     @Override
     public void onBizResult(int code, String message) {
