@@ -707,7 +707,7 @@ class AromeExtSdkImpl {
                 }
                 // 注册widgetcontent推送回调
                 if (widgetContentPushCallback == null) {
-                    widgetContentPushCallback = new AromeExtSdkImpl$4();
+                    widgetContentPushCallback = new WidgetContentPushCallback();
                 }
                 // Registering again on a re-sync still sends a register message to the service
                 // each time.
@@ -764,7 +764,7 @@ class AromeExtSdkImpl {
                     callback.onInitResult(1, "service apk disconnected, please reInit");
                 }
                 if (widgetContentPushCallback == null) {
-                    widgetContentPushCallback = new AromeExtSdkImpl$4();
+                    widgetContentPushCallback = new WidgetContentPushCallback();
                 }
                 removeBizCallback("WIDGET-CONTENT-PUSH", widgetContentPushCallback);
                 if (widgetPackagePushCallback == null) {

@@ -14,7 +14,7 @@ import com.dalvebex.cube.antcrystal.api.CubeCard;
  * every loaded card gets the whole push. With a list, NATIVE entries notify the service and other
  * entries reach only their own loaded card.
  */
-final class AromeExtSdkImpl$4 implements BizCallback {
+final class WidgetContentPushCallback implements BizCallback {
 
     @Override
     public void onBizResult(int code, String message) {
