@@ -36,7 +36,7 @@ public class AromeImageHandler implements ICKImageHandler {
                         .load(url)
                         .override(requestWidth, requestHeight);
         ((RequestBuilder) requestBuilder.fitCenter())
-                .into(new AromeImageHandler$1(loadListener, url));
+                .into(new ImageLoadTarget(loadListener, url));
         // Logged after the request has been enqueued, not after the image arrives.
         Log.i("AromeExt_Client", "load image url: " + url);
         return url;

@@ -13,11 +13,11 @@ import com.bumptech.glide.request.transition.Transition;
 /**
  * Keeps the listener and url so each request reports its own result.
  */
-class AromeImageHandler$1 extends CustomTarget {
+class ImageLoadTarget extends CustomTarget {
     public final ICKImageHandler.LoadImageListener loadListener;
     public final String requestUrl;
 
-    public AromeImageHandler$1(ICKImageHandler.LoadImageListener loadListener, String requestUrl) {
+    public ImageLoadTarget(ICKImageHandler.LoadImageListener loadListener, String requestUrl) {
         super();
         this.loadListener = loadListener;
         this.requestUrl = requestUrl;
