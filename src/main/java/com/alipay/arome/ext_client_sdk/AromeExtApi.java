@@ -66,7 +66,7 @@ public class AromeExtApi {
                         templateCallback.onTemplateLoaded(template);
                     } else {
                         // no usable cached template, load it in the background
-                        AromeTemplateCache.executor.execute(new AromeTemplateCache$2(templateCache, widgetId, templateCallback));
+                        AromeTemplateCache.executor.execute(new TemplateLoadTask(templateCache, widgetId, templateCallback));
                     }
                 }
             }

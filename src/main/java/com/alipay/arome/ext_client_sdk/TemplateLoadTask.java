@@ -12,12 +12,12 @@ import java.util.concurrent.ConcurrentHashMap;
  * Loads the cached template for one widget, first scanning the cache directory if this instance
  * has not done so yet.
  */
-class AromeTemplateCache$2 implements Runnable {
+class TemplateLoadTask implements Runnable {
     public final AromeTemplateCache cache;
     public final long widgetId;
     public final AromeTemplateCache.Callback callback;
 
-    public AromeTemplateCache$2(AromeTemplateCache cache, long widgetId, AromeTemplateCache.Callback callback) {
+    public TemplateLoadTask(AromeTemplateCache cache, long widgetId, AromeTemplateCache.Callback callback) {
         this.cache = cache;
         this.widgetId = widgetId;
         this.callback = callback;
