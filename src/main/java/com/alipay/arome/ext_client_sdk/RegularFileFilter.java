@@ -6,8 +6,8 @@ import java.io.FileFilter;
 /**
  * Keeps regular files only, skipping subdirectories.
  */
-class AromeTemplateCache$5 implements FileFilter {
-    public AromeTemplateCache$5() {
+class RegularFileFilter implements FileFilter {
+    public RegularFileFilter() {
     }
 
     public final boolean accept(File pathname) {
