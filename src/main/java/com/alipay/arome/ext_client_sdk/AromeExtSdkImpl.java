@@ -796,7 +796,7 @@ class AromeExtSdkImpl {
                     // Binds to the service by explicit package and class name. BIND_AUTO_CREATE
                     // starts the service if it is not running.
                     intent.setClassName("com.alipay.arome.ext", "com.alipay.arome.ext.server.AromeExtServerService");
-                    appContext.bindService(intent, new IpcClient$1(connectCallback), Context.BIND_AUTO_CREATE);
+                    appContext.bindService(intent, new IpcServiceConnection(connectCallback), Context.BIND_AUTO_CREATE);
                 } catch (Throwable e) {
                     Log.e(TAG, "initError!", e);
                 }

@@ -8,10 +8,10 @@ import android.util.Log;
 
 import java.util.concurrent.CountDownLatch;
 
-final class IpcClient$1 implements ServiceConnection {
+final class IpcServiceConnection implements ServiceConnection {
     public final IpcClient.IpcConnectCallback connectCallback;
 
-    public IpcClient$1(IpcClient.IpcConnectCallback connectCallback) {
+    public IpcServiceConnection(IpcClient.IpcConnectCallback connectCallback) {
         this.connectCallback = connectCallback;
     }
 
