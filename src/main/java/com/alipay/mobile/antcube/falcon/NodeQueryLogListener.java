@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-final class FalconUtils$1 implements CKFalconInstance.CKNodeQueryListener {
+final class NodeQueryLogListener implements CKFalconInstance.CKNodeQueryListener {
 
     @Override
     public final void onQueryFinish(HashMap<String, CKNode> nodes) {
