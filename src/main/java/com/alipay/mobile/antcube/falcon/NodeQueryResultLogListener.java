@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-final class FalconUtils$2 implements CKFalconInstance.CKNodeQueryResultListener {
+final class NodeQueryResultLogListener implements CKFalconInstance.CKNodeQueryResultListener {
 
     @Override
     public final void onQueryResult(HashMap<String, ArrayList<CKNode>> results) {
