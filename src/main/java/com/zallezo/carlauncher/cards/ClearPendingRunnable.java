@@ -7,17 +7,17 @@ import com.zallezo.carlauncher.main.MainActivity;
  * later task creations don't reshow it.
  */
 public final class ClearPendingRunnable implements Runnable {
-    public final SRFragment$1 listener;
+    public final SRTaskViewListener listener;
     public final MainActivity activity;
 
-    public ClearPendingRunnable(SRFragment$1 listener, MainActivity mainActivity) {
+    public ClearPendingRunnable(SRTaskViewListener listener, MainActivity mainActivity) {
         this.listener = listener;
         this.activity = mainActivity;
     }
 
     @Override
     public final void run() {
-        SRFragment$1 listener = this.listener;
+        SRTaskViewListener listener = this.listener;
         listener.getClass();
         this.activity.binding.srFragmentMaskView.showSrCard();
         listener.fragment.pendingShowSR = false;

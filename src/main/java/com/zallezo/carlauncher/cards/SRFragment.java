@@ -117,7 +117,7 @@ public class SRFragment extends BaseCardFragmentV2 {
             // posted task runs after hideSrCard, on a later pass.
             activity.binding.srFragmentMaskView.prepareSrCard();
             this.binding.srActivityView.attachMainTaskClass("com.zallezo.autopilot.ui.activity.NZPActivity");
-            this.binding.srActivityView.setTaskViewListener(new SRFragment$1(this, activity));
+            this.binding.srActivityView.setTaskViewListener(new SRTaskViewListener(this, activity));
             activity.binding.srFragmentMaskView.post(new DeferredActionTask(this, 2));
             activity.binding.srFragmentMaskView.hideSrCard();
             // Only map status changes are subscribed.

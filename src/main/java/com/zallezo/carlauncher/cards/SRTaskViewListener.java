@@ -17,11 +17,11 @@ import jallatec.launcher3.R;
  * TaskView callbacks for the SR card. Keeps taskId and the pending-show flag in step with the
  * task's lifecycle.
  */
-class SRFragment$1 implements TaskViewListenerCompat {
+class SRTaskViewListener implements TaskViewListenerCompat {
     public final SRFragment fragment;
     public final MainActivity activity;
 
-    public SRFragment$1(SRFragment fragment, MainActivity mainActivity) {
+    public SRTaskViewListener(SRFragment fragment, MainActivity mainActivity) {
         this.fragment = fragment;
         this.activity = mainActivity;
     }
