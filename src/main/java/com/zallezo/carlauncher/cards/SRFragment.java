@@ -127,7 +127,7 @@ public class SRFragment extends BaseCardFragmentV2 {
             // stands.
             try {
                 MainActivity activity2 = (MainActivity) getActivity();
-                BroadcastReceiver newReceiver = new SRFragment$2(activity2);
+                BroadcastReceiver newReceiver = new SRCardShowHideReceiver(activity2);
                 IntentFilter filter = new IntentFilter();
                 filter.addAction("jallatec.launcher3.SR_CARD_SHOW");
                 filter.addAction("jallatec.launcher3.SR_CARD_HIDE");

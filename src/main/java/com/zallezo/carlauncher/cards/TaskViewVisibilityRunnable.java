@@ -17,11 +17,11 @@ public final class TaskViewVisibilityRunnable implements Runnable {
         // codes. Reading cardShowCode does not affect the outcome.
         switch (this.mode) {
             case 0:
-                int i = SRFragment$2.cardShowCode;
+                int i = SRCardShowHideReceiver.cardShowCode;
                 this.activity.binding.srFragmentMaskView.showSrCard();
                 return;
             default:
-                int i2 = SRFragment$2.cardShowCode;
+                int i2 = SRCardShowHideReceiver.cardShowCode;
                 this.activity.binding.srFragmentMaskView.hideSrCard();
                 return;
         }

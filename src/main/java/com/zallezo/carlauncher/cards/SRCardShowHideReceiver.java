@@ -10,7 +10,7 @@ import com.zallezo.common.log.Logger;
 /**
  * Turns SR show and hide broadcasts into card visibility changes on the UI thread.
  */
-class SRFragment$2 extends BroadcastReceiver {
+class SRCardShowHideReceiver extends BroadcastReceiver {
     public static final int cardShowCode;
     public final MainActivity activity;
 
@@ -18,7 +18,7 @@ class SRFragment$2 extends BroadcastReceiver {
         cardShowCode = 0;
     }
 
-    public SRFragment$2(MainActivity mainActivity) {
+    public SRCardShowHideReceiver(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
