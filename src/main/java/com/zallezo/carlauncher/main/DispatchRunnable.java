@@ -22,7 +22,7 @@ public final class DispatchRunnable implements Runnable {
         // ClassCastException. Any id other than 0 or 1 takes the race-mode branch.
         switch (actionId) {
             case 0:
-                MainActivity$10 callback = (MainActivity$10) target;
+                BlackSurfaceRestartAction callback = (BlackSurfaceRestartAction) target;
                 // The package is force-stopped before the restart, so startLauncher3d begins from
                 // a stopped process.
                 AppUtils.forceStopPackage(CarLauncherApp.instance, "com.zallezo.carlauncher3d");

@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function0;
  * main thread (DispatchRunnable id 0) the 3D app is force-stopped and started again in its task
  * view.
  */
-public final class MainActivity$10 implements Function0<Unit> {
+public final class BlackSurfaceRestartAction implements Function0<Unit> {
     public final MainActivity activity;
 
-    public MainActivity$10(MainActivity activity) {
+    public BlackSurfaceRestartAction(MainActivity activity) {
         this.activity = activity;
     }
 
