@@ -7,9 +7,9 @@ import com.zallezo.common.log.Logger;
 public final class BringTaskToFrontRunnable implements Runnable {
 
     public final ActivityManager activityManager;
-    public final MainActivity$6 activityWrapper;
+    public final HomeTaskRestartListener activityWrapper;
 
-    public BringTaskToFrontRunnable(MainActivity$6 activityWrapper, ActivityManager activityManager) {
+    public BringTaskToFrontRunnable(HomeTaskRestartListener activityWrapper, ActivityManager activityManager) {
         this.activityWrapper = activityWrapper;
         this.activityManager = activityManager;
     }
@@ -17,7 +17,7 @@ public final class BringTaskToFrontRunnable implements Runnable {
     @Override
     public final void run() {
         ActivityManager activityManager = this.activityManager;
-        MainActivity$6 activityWrapper = this.activityWrapper;
+        HomeTaskRestartListener activityWrapper = this.activityWrapper;
         try {
             // moveTaskToFront needs REORDER_TASKS, and a SecurityException lands in the catch. The
             // logged message may be null.

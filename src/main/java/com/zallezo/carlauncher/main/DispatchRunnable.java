@@ -29,7 +29,7 @@ public final class DispatchRunnable implements Runnable {
                 callback.activity.launcherHelper.startLauncher3d(callback.activity.binding.launcher3d);
                 break;
             case 1:
-                MainActivity$6.runMovedToFrontCheck((MainActivity$6) target);
+                HomeTaskRestartListener.runMovedToFrontCheck((HomeTaskRestartListener) target);
                 break;
             default:
                 RaceModeView raceModeView = (RaceModeView) target;

@@ -167,7 +167,7 @@ public class MainActivity extends AppCompatActivity {
                 runOnUserUnlocked(unlockedRunner, 1);
             }
         });
-        binding.launcher3d.setTaskStackListener(new MainActivity$6(this));
+        binding.launcher3d.setTaskStackListener(new HomeTaskRestartListener(this));
 
         // Until the first launch completes, the loading overlay covers the home.
         binding.loadingView.setVisibility(firstLaunchFlag ? View.VISIBLE : View.GONE);

@@ -12,10 +12,10 @@ import com.zallezo.taskviewcompat.TaskStackListenerCompat;
  * while it is not in front, the check runs on the main thread (DispatchRunnable id 1) and brings
  * the home task back to front.
  */
-public final class MainActivity$6 implements TaskStackListenerCompat {
+public final class HomeTaskRestartListener implements TaskStackListenerCompat {
     public final MainActivity activity;
 
-    public MainActivity$6(MainActivity activity) {
+    public HomeTaskRestartListener(MainActivity activity) {
         this.activity = activity;
     }
 
@@ -29,7 +29,7 @@ public final class MainActivity$6 implements TaskStackListenerCompat {
     /**
      * Brings the home task to front unless the home is already resumed.
      */
-    public static void runMovedToFrontCheck(MainActivity$6 listener) {
+    public static void runMovedToFrontCheck(HomeTaskRestartListener listener) {
         if (listener.activity.isResumed()) {
             return;
         }
