@@ -15,7 +15,7 @@ import com.dalvebex.cube.cubedebug.api.CubeCardDebug;
 import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
 import com.zallezo.apps.AppListService;
-import com.zallezo.carlauncher.manager.ExtBroadcastManager$init$1;
+import com.zallezo.carlauncher.manager.ExtBroadcastReceiver;
 import com.zallezo.carlauncher.manager.HomeAppStartManager;
 import com.zallezo.common.log.Logger;
 import com.zallezo.common.log.core.DefaultLogDogConfig;
@@ -85,7 +85,7 @@ public class CarLauncherApp extends Application {
 
         // init ExtBroadcastManager
         Context context = instance;
-        ExtBroadcastManager$init$1 receiver = new ExtBroadcastManager$init$1();
+        ExtBroadcastReceiver receiver = new ExtBroadcastReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("jallatec.launcher3.action.CLICK_HOME");
         filter.addAction("jallatec.launcher3.action.ENTER_REST_SCENE");

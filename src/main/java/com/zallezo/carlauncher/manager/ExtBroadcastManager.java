@@ -7,7 +7,7 @@ import com.zallezo.common.log.Logger;
 
 /**
  * Hands the broadcasts other apps send the home (CarLauncherApp registers its receiver,
- * ExtBroadcastManager$init$1) on to the home's event bus: CLICK_HOME as "key_back_to_home" with
+ * ExtBroadcastReceiver) on to the home's event bus: CLICK_HOME as "key_back_to_home" with
  * the intent's "type" extra, each ENTER_*_SCENE action as "key_enter_scene_mode". The launcher
  * observes both keys while it is up.
  */
