@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
  * Animator listener that reacts to another animation starting by calling startShakeAnimation; its
  * end callback has its own handling.
  */
-class ShakeScreenAngleManager$3 extends AnimatorListenerAdapter {
-    public ShakeScreenAngleManager$3() {
+class SecondShakeStartListener extends AnimatorListenerAdapter {
+    public SecondShakeStartListener() {
         throw null;
     }
 
