@@ -6,8 +6,8 @@ import android.animation.AnimatorListenerAdapter;
 /**
  * Listener with work only in onAnimationEnd; start callbacks use defaults.
  */
-class ShakeScreenAngleManager$4 extends AnimatorListenerAdapter {
-    ShakeScreenAngleManager$4() {
+class ShakeEndListener extends AnimatorListenerAdapter {
+    ShakeEndListener() {
     }
 
     @Override
