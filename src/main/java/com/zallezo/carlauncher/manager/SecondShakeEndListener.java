@@ -6,8 +6,8 @@ import android.animation.AnimatorListenerAdapter;
 /**
  * Listener with work only in onAnimationEnd; start callbacks use defaults.
  */
-class ShakeScreenAngleManager$5 extends AnimatorListenerAdapter {
-    ShakeScreenAngleManager$5() {
+class SecondShakeEndListener extends AnimatorListenerAdapter {
+    SecondShakeEndListener() {
     }
 
     @Override
