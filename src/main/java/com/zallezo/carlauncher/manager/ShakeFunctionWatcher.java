@@ -6,8 +6,8 @@ import com.jallatec.xui.adaptapi.car.base.ICarFunction;
 /**
  * Function watcher that reacts only in onFunctionValueChanged. All other callbacks are empty.
  */
-class ShakeScreenAngleManager$6 implements ICarFunction.IFunctionValueWatcher {
-    ShakeScreenAngleManager$6() {
+class ShakeFunctionWatcher implements ICarFunction.IFunctionValueWatcher {
+    ShakeFunctionWatcher() {
     }
 
     @Override
