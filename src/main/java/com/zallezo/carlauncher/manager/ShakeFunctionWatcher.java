@@ -20,7 +20,7 @@ class ShakeFunctionWatcher implements ICarFunction.IFunctionValueWatcher {
 
     @Override
     public final void onFunctionValueChanged(int functionId, int zone, int value) {
-        // Only this function ID is handled. It is the same ID that ShakeScreenAngleManager$7
+        // Only this function ID is handled. It is the same ID that SeatOccupationSensorListener
         // writes 1 to.
         if (functionId == 539957248) {
             throw null;

@@ -11,8 +11,8 @@ import com.zallezo.signal.AdapterSignalManager;
  * Sensor listener that writes 1 to function 539957248 when its condition holds. sensorType is
  * ignored.
  */
-class ShakeScreenAngleManager$7 implements ISensor.ISensorListener {
-    ShakeScreenAngleManager$7() {
+class SeatOccupationSensorListener implements ISensor.ISensorListener {
+    SeatOccupationSensorListener() {
     }
 
     @Override
