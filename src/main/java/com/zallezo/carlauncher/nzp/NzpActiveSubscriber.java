@@ -25,7 +25,7 @@ public final class NzpActiveSubscriber implements SingleOnSubscribe, Consumer {
         switch (mode) {
             case 0:
                 Log.i("NzpAnimationHelper", "animatActive: 2");
-                owner.cardBinding.appIcon.animate().scaleX(1.0f).scaleY(1.0f).setDuration(150L).setListener(new NzpAnimationHelper$13(singleEmitter)).start();
+                owner.cardBinding.appIcon.animate().scaleX(1.0f).scaleY(1.0f).setDuration(150L).setListener(new IconScaleEndListener(singleEmitter)).start();
                 return;
             // Modes other than 0 never signal the emitter here.
             default:

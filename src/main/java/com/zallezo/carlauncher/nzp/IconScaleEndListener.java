@@ -9,10 +9,10 @@ import io.reactivex.SingleEmitter;
  * Ends the active animation's icon-scale step: when the icon is back at full size the step's
  * Single succeeds, so the chained steps go on.
  */
-public final class NzpAnimationHelper$13 extends AnimatorListenerAdapter {
+public final class IconScaleEndListener extends AnimatorListenerAdapter {
     public final SingleEmitter emitter;
 
-    public NzpAnimationHelper$13(SingleEmitter emitter) {
+    public IconScaleEndListener(SingleEmitter emitter) {
         this.emitter = emitter;
     }
 
