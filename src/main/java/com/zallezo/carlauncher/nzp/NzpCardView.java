@@ -90,7 +90,7 @@ public class NzpCardView extends RelativeLayout {
             // Start values and deltas are captured now, so the update listener works from a fixed
             // baseline for all 600 ms.
             animator.setDuration(600L)
-                    .addUpdateListener(new NzpAnimationHelper$4(helper, radiusDelta, cornerRadius, background, width,
+                    .addUpdateListener(new ExpandUpdateListener(helper, radiusDelta, cornerRadius, background, width,
                     widthDelta, backgroundParams, titleLeftMargin, titleMarginDelta, titleParams, nameLeftMargin,
                     nameMarginDelta, nameParams, containerLeftMargin, targetLeftMargin, containerParams));
             animator.setInterpolator(new DecelerateInterpolator(3.0F));

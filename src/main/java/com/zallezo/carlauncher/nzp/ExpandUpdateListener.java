@@ -11,7 +11,7 @@ import jallatec.launcher3.databinding.NzpCardItemBinding;
  * expansion began, it moves the content's corner radius and width, the icon's and the title's left
  * margins and the card's left margin toward the expanded layout.
  */
-public final class NzpAnimationHelper$4 implements ValueAnimator.AnimatorUpdateListener {
+public final class ExpandUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final NzpAnimationHelper this$0;
     public final float radiusDelta;
     public final float startRadius;
@@ -29,7 +29,7 @@ public final class NzpAnimationHelper$4 implements ValueAnimator.AnimatorUpdateL
     public final int targetContainerMargin;
     public final RelativeLayout.LayoutParams containerParams;
 
-    public NzpAnimationHelper$4(NzpAnimationHelper helper, float radiusDelta, float startRadius,
+    public ExpandUpdateListener(NzpAnimationHelper helper, float radiusDelta, float startRadius,
             GradientDrawable background, int startWidth, int widthDelta,
             RelativeLayout.LayoutParams backgroundParams, int startIconMargin, int iconMarginDelta,
             RelativeLayout.LayoutParams iconParams, int startNameMargin, int nameMarginDelta,
