@@ -94,7 +94,7 @@ public class NzpCardView extends RelativeLayout {
                     widthDelta, backgroundParams, titleLeftMargin, titleMarginDelta, titleParams, nameLeftMargin,
                     nameMarginDelta, nameParams, containerLeftMargin, targetLeftMargin, containerParams));
             animator.setInterpolator(new DecelerateInterpolator(3.0F));
-            animator.addListener(new NzpAnimationHelper$5(helper));
+            animator.addListener(new ExpandAnimatorListener(helper));
             animator.start();
         }
         // This runs whether or not the expansion above started. Any nzpStatus of 1 or more

@@ -10,10 +10,10 @@ import com.zallezo.carlauncher.bean.NZPBean;
  * Start and end of NzpCardView.animateExpand: the helper counts as animating in between, and at
  * the end the animator leaves the helper's list and an update that arrived meanwhile is applied.
  */
-public final class NzpAnimationHelper$5 extends AnimatorListenerAdapter {
+public final class ExpandAnimatorListener extends AnimatorListenerAdapter {
     public final NzpAnimationHelper this$0;
 
-    public NzpAnimationHelper$5(NzpAnimationHelper helper) {
+    public ExpandAnimatorListener(NzpAnimationHelper helper) {
         this.this$0 = helper;
     }
 
