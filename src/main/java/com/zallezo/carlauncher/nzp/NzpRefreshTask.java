@@ -3,9 +3,9 @@ package com.zallezo.carlauncher.nzp;
 import com.zallezo.carlauncher.bean.NZPBean;
 
 public final class NzpRefreshTask implements Runnable {
-    public final NzpAnimationHelper$7 owner;
+    public final CardAnimationEndListener owner;
 
-    public NzpRefreshTask(NzpAnimationHelper$7 listener) {
+    public NzpRefreshTask(CardAnimationEndListener listener) {
         this.owner = listener;
     }
 

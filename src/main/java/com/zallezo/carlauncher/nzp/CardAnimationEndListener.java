@@ -7,10 +7,10 @@ import android.animation.AnimatorListenerAdapter;
  * End of a card animation: the content background is refreshed for the current status once the
  * layout pass after it has run (NzpRefreshTask, posted on the card's root container).
  */
-public final class NzpAnimationHelper$7 extends AnimatorListenerAdapter {
+public final class CardAnimationEndListener extends AnimatorListenerAdapter {
     public final NzpAnimationHelper this$0;
 
-    public NzpAnimationHelper$7(NzpAnimationHelper helper) {
+    public CardAnimationEndListener(NzpAnimationHelper helper) {
         this.this$0 = helper;
     }
 
