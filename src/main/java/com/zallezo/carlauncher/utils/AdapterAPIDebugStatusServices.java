@@ -81,7 +81,7 @@ public class AdapterAPIDebugStatusServices extends Service {
         windowManager.addView(debugView, layoutParams);
         debugView.setText(R.string.adapter_api_debug_open_tip);
         // 设置触摸事件（拖拽）
-        debugView.setOnTouchListener(new AdapterAPIDebugStatusServices$1(this));
+        debugView.setOnTouchListener(new DebugViewDragListener(this));
     }
 
     @Override

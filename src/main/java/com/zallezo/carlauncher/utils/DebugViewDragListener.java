@@ -7,12 +7,12 @@ import android.view.WindowManager;
 /**
  * 设置触摸事件（拖拽）
  */
-class AdapterAPIDebugStatusServices$1 implements View.OnTouchListener {
+class DebugViewDragListener implements View.OnTouchListener {
 
     public int lastX, lastY;
     public final AdapterAPIDebugStatusServices service;
 
-    public AdapterAPIDebugStatusServices$1(AdapterAPIDebugStatusServices service) {
+    public DebugViewDragListener(AdapterAPIDebugStatusServices service) {
         this.service = service;
     }
 
