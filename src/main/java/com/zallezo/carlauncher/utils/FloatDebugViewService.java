@@ -163,7 +163,7 @@ public class FloatDebugViewService extends Service {
             windowManager.addView(rootView, layoutParams);
             rootView.findViewById(R.id.btn_close).setOnClickListener(new CloseDebugListener(this));
             // 设置触摸事件（拖拽）
-            rootView.setOnTouchListener(new FloatDebugViewService$1(this));
+            rootView.setOnTouchListener(new FloatViewDragListener(this));
 
             try {
                 String adapterDebug = SystemProperties.get("persist.adaptapi.debug", "");

@@ -4,12 +4,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 
-class FloatDebugViewService$1 implements View.OnTouchListener {
+class FloatViewDragListener implements View.OnTouchListener {
 
     public int lastX, lastY;
     public final FloatDebugViewService service;
 
-    public FloatDebugViewService$1(FloatDebugViewService service) {
+    public FloatViewDragListener(FloatDebugViewService service) {
         this.service = service;
     }
 
