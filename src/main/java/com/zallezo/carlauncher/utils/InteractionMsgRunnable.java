@@ -17,15 +17,15 @@ public final class InteractionMsgRunnable implements Runnable {
     public final Object source;
     public final int msgType;
 
-    public InteractionMsgRunnable(LauncherHelper$11 source, int msgType) {
+    public InteractionMsgRunnable(InteractionMsgDelegate source, int msgType) {
         this.source = source;
         this.msgType = msgType;
     }
 
     @Override
     public final void run() {
-        // The constructor accepts only LauncherHelper$11, so this cast always succeeds.
-        LauncherHelper$11 source = (LauncherHelper$11) this.source;
+        // The constructor accepts only InteractionMsgDelegate, so this cast always succeeds.
+        InteractionMsgDelegate source = (InteractionMsgDelegate) this.source;
         LauncherHelper await = source.helper;
         int msgType = this.msgType;
         switch (msgType) {

@@ -1308,7 +1308,7 @@ class LauncherHelper(@JvmField val activity: MainActivity) : DefaultLifecycleObs
         // The callback and the connection are created once and reused across restarts.
         if (unityBridgeCallback == null) {
             unityBridgeCallback = UnityBridgeCallback()
-            unityBridgeCallback!!.callbackDelegate = object : `LauncherHelper$11`(this@LauncherHelper) {
+            unityBridgeCallback!!.callbackDelegate = object : InteractionMsgDelegate(this@LauncherHelper) {
                 override fun onInteractionMsg(msgType: Int, msgData: String?) {
                     Logger.logWarning("onInteractionMsg() called with: msgType = [" + msgType + "], msgData = [" + msgData + "]", "LauncherHelper")
                     // Binder calls arrive on binder threads. Posting to a view moves handling to

@@ -6,9 +6,9 @@ package com.zallezo.carlauncher.utils;
 public final class LauncherResetRunnable implements Runnable {
 
     private final int index;
-    private final LauncherHelper$11 owner;
+    private final InteractionMsgDelegate owner;
 
-    public LauncherResetRunnable(LauncherHelper$11 listener, int i) {
+    public LauncherResetRunnable(InteractionMsgDelegate listener, int i) {
         this.index = i;
         this.owner = listener;
     }

@@ -7,10 +7,10 @@ import com.zallezo.carlauncher.IUnityBridgeCallback;
  * bridge callback (a compiler-made class); its body stands in LauncherHelper. helper is read by
  * InteractionMsgRunnable and LauncherResetRunnable.
  */
-public abstract class LauncherHelper$11 extends IUnityBridgeCallback.Default {
+public abstract class InteractionMsgDelegate extends IUnityBridgeCallback.Default {
     public final LauncherHelper helper;
 
-    public LauncherHelper$11(LauncherHelper helper) {
+    public InteractionMsgDelegate(LauncherHelper helper) {
         this.helper = helper;
     }
 }
