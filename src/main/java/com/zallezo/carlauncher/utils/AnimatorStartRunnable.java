@@ -11,9 +11,9 @@ public final class AnimatorStartRunnable implements Runnable {
 
     private final String from;
     private final ObjectAnimator animator;
-    private final LauncherHelper$14 owner;
+    private final AnimateToMapFrameConsumer owner;
 
-    public AnimatorStartRunnable(LauncherHelper$14 listener, ObjectAnimator objectAnimator, String s) {
+    public AnimatorStartRunnable(AnimateToMapFrameConsumer listener, ObjectAnimator objectAnimator, String s) {
         this.owner = listener;
         this.animator = objectAnimator;
         this.from = s;

@@ -25,7 +25,7 @@ public final class LauncherDelayedRunnable implements Runnable {
         switch (mode) {
             case 0:
                 // 显示卡片按钮
-                ((LauncherHelper$14) target).this$0.binding.dockBar.getCardBtn().setVisibility(View.VISIBLE);
+                ((AnimateToMapFrameConsumer) target).this$0.binding.dockBar.getCardBtn().setVisibility(View.VISIBLE);
                 break;
             case 1:
                 // 地图任务已存在时无需重启

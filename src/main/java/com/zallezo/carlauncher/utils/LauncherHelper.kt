@@ -1032,7 +1032,7 @@ class LauncherHelper(@JvmField val activity: MainActivity) : DefaultLifecycleObs
 
         // The captured map frame becomes a still overlay that fades in while the map comes back.
         activity.captureSurface(binding.mapActivityView.getSurfaceView(),
-            object : `LauncherHelper$14`(this@LauncherHelper) {
+            object : AnimateToMapFrameConsumer(this@LauncherHelper) {
                 override fun accept(bitmap: Bitmap) {
                     try {
                         val msgData = AidlService.getMapInfo()

@@ -9,10 +9,10 @@ import androidx.core.util.Consumer;
  * its body stands in LauncherHelper. this$0 is the helper, read by AnimatorStartRunnable,
  * LauncherDelayedRunnable and AlphaAnimationListener.
  */
-public abstract class LauncherHelper$14 implements Consumer<Bitmap> {
+public abstract class AnimateToMapFrameConsumer implements Consumer<Bitmap> {
     public final LauncherHelper this$0;
 
-    public LauncherHelper$14(LauncherHelper helper) {
+    public AnimateToMapFrameConsumer(LauncherHelper helper) {
         this.this$0 = helper;
     }
 }
