@@ -44,7 +44,7 @@ public final class MapBitmapConsumer implements Consumer<Bitmap> {
         mapFadeAnimator.setDuration(200);
 
         animatorSet.playSequentially(switchAnimator, mapFadeAnimator);
-        animatorSet.addListener(new LauncherHelper$17(helper));
+        animatorSet.addListener(new To3DTransitionEndListener(helper));
         animatorSet.start();
     }
 }

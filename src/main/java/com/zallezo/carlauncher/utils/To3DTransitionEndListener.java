@@ -10,10 +10,10 @@ import com.zallezo.common.log.Logger;
  * fades are over the 3D scene is in front, so the obscured touch region is rebuilt for it, as
  * ShowMapOnNavigationListener does for the map.
  */
-public final class LauncherHelper$17 extends AnimatorListenerAdapter {
+public final class To3DTransitionEndListener extends AnimatorListenerAdapter {
     public final LauncherHelper this$0;
 
-    public LauncherHelper$17(LauncherHelper helper) {
+    public To3DTransitionEndListener(LauncherHelper helper) {
         this.this$0 = helper;
     }
 
