@@ -29,7 +29,7 @@ public final class LauncherDelayedRunnable implements Runnable {
                 break;
             case 1:
                 // 地图任务已存在时无需重启
-                LauncherHelper$7 owner = (LauncherHelper$7) target;
+                ClientUnbindObserver owner = (ClientUnbindObserver) target;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
                         && (owner.this$0.binding.mapActivityView instanceof TaskViewCompatS)
                         && ((TaskViewCompatS) owner.this$0.binding.mapActivityView).getTaskId() != -1) {

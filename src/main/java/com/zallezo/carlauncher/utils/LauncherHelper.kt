@@ -316,7 +316,7 @@ class LauncherHelper(@JvmField val activity: MainActivity) : DefaultLifecycleObs
      * Every observer is bound to the activity's lifecycle through LiveEventBus observe(activity).
      */
     fun registerObservers() {
-        LiveEventBus.get("key_client_unbind", String::class.java).observe(activity, object : `LauncherHelper$7`(this@LauncherHelper) {
+        LiveEventBus.get("key_client_unbind", String::class.java).observe(activity, object : ClientUnbindObserver(this@LauncherHelper) {
             override fun onChanged(str: String) {
                 // When a client unbinds, its task view is relaunched. The map case also posts a
                 // follow-up action 3 s later.

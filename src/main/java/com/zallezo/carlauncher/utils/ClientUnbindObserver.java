@@ -7,10 +7,10 @@ import androidx.lifecycle.Observer;
  * compiler-made class); its body stands in LauncherHelper. this$0 is the helper, read by
  * LauncherDelayedRunnable when the map is restarted.
  */
-public abstract class LauncherHelper$7 implements Observer<String> {
+public abstract class ClientUnbindObserver implements Observer<String> {
     public final LauncherHelper this$0;
 
-    public LauncherHelper$7(LauncherHelper helper) {
+    public ClientUnbindObserver(LauncherHelper helper) {
         this.this$0 = helper;
     }
 }
