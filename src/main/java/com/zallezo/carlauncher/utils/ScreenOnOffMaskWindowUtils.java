@@ -45,7 +45,7 @@ public class ScreenOnOffMaskWindowUtils {
             if (removeImmediate) {
                 removeMaskView(maskView, from);
             } else {
-                handler.postDelayed(new ScreenOnOffMaskWindowUtils$2(from), delayTimeMillis);
+                handler.postDelayed(new RemoveMaskRunnable(from), delayTimeMillis);
             }
         }
     }

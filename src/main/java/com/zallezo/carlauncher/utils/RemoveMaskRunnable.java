@@ -2,11 +2,11 @@ package com.zallezo.carlauncher.utils;
 
 import android.view.View;
 
-class ScreenOnOffMaskWindowUtils$2 implements Runnable {
+class RemoveMaskRunnable implements Runnable {
 
     public final String from;
 
-    public ScreenOnOffMaskWindowUtils$2(String from) {
+    public RemoveMaskRunnable(String from) {
         this.from = from;
     }
 
