@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 /**
  * This update listener reads each frame's animated value as a Float.
  */
-class SplitScreenInLauncher$1 implements ValueAnimator.AnimatorUpdateListener{
+class SplitProgressUpdateListener implements ValueAnimator.AnimatorUpdateListener{
 
     @Override
     public final void onAnimationUpdate(@NonNull ValueAnimator animation) {
