@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 /**
  * Start, repeat and cancel do nothing; only the end callback has a body.
  */
-class SplitScreenInLauncher$2 implements Animator.AnimatorListener {
+class SplitAnimationEndListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationStart(@NonNull Animator animation) {
