@@ -1,9 +1,9 @@
 package com.zallezo.mediawidget;
 
 public final class CardRefreshTask implements Runnable {
-    public final MediaCard$2 owner;
+    public final CarFunctionRefreshListener owner;
 
-    public CardRefreshTask(MediaCard$2 owner) {
+    public CardRefreshTask(CarFunctionRefreshListener owner) {
         this.owner = owner;
     }
 

@@ -122,8 +122,8 @@ class MediaCard : BaseCardFragmentV2(), IExpandView, IMaskView {
         updateMedia(this, media)
     }
 
-    /** The listener's class is MediaCard$2 (CardRefreshTask reads the card through it). */
-    val carFunctionListener: AdapterCarApi.OnCarFunctionValueChangedListener = `MediaCard$2`(this)
+    /** The listener's class is CarFunctionRefreshListener (CardRefreshTask reads the card through it). */
+    val carFunctionListener: AdapterCarApi.OnCarFunctionValueChangedListener = CarFunctionRefreshListener(this)
 
     val usbObserver: Observer<Int> = Observer { newState: Int ->
         (mediaContainerView as? IUsbView)?.updateUsbState(newState)

@@ -8,10 +8,10 @@ import com.zallezo.mediawidget.utils.AdapterCarApi;
  * The card's car-function listener: a changed value rebinds the card's stored media on its view's
  * thread.
  */
-public final class MediaCard$2 implements AdapterCarApi.OnCarFunctionValueChangedListener {
+public final class CarFunctionRefreshListener implements AdapterCarApi.OnCarFunctionValueChangedListener {
     public final MediaCard this$0;
 
-    public MediaCard$2(MediaCard this$0) {
+    public CarFunctionRefreshListener(MediaCard this$0) {
         this.this$0 = this$0;
     }
 
