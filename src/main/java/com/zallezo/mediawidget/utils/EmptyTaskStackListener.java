@@ -5,7 +5,7 @@ import android.app.TaskStackListener;
 /**
  * Overrides no TaskStackListener callbacks, so all base behaviour is inherited unchanged.
  */
-class AppUtil$1 extends TaskStackListener {
-    AppUtil$1() {
+class EmptyTaskStackListener extends TaskStackListener {
+    EmptyTaskStackListener() {
     }
 }
