@@ -13,6 +13,6 @@ final class ConnDisc$1 implements Runnable {
     @Override
     public final void run() {
         BinderMachine machine = this.conn.machine;
-        machine.mainHandler.post(new BinderMachine$1(1, machine));
+        machine.mainHandler.post(new BinderStatusNotifier(1, machine));
     }
 }

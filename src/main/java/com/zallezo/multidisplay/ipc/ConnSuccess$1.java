@@ -15,6 +15,6 @@ final class ConnSuccess$1 implements Runnable {
     public final void run() {
         BinderMachine machine = this.conn.machine;
         int status = this.conn.previous == machine.initConn ? 2 : 3;
-        machine.mainHandler.post(new BinderMachine$1(status, machine));
+        machine.mainHandler.post(new BinderStatusNotifier(status, machine));
     }
 }

@@ -7,12 +7,12 @@ import android.os.IBinder;
  * again after a drop) with the binder the machine held when the state was entered. Posted to the
  * main looper by the disconnect and success states.
  */
-final class BinderMachine$1 implements Runnable {
+final class BinderStatusNotifier implements Runnable {
     final int status;
     final BinderMachine machine;
     final IBinder binder;
 
-    BinderMachine$1(int status, BinderMachine machine) {
+    BinderStatusNotifier(int status, BinderMachine machine) {
         this.status = status;
         this.machine = machine;
         this.binder = machine.binder;
