@@ -20,7 +20,7 @@ public class ConnDisc extends AbstractConn {
     public final void scheduleNext() {
         super.scheduleNext();
         // With a 0 ms delay on the main thread, this runs inline before transitionTo returns.
-        this.processer.postTask(0L, new ConnDisc$1(this));
+        this.processer.postTask(0L, new DisconnectNotifyTask(this));
     }
 
     @Override // java.lang.Runnable

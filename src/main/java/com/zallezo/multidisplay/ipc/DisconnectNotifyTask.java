@@ -3,10 +3,10 @@ package com.zallezo.multidisplay.ipc;
 /**
  * Run when the disconnect state is entered: the callbacks hear status 1 on the main looper.
  */
-final class ConnDisc$1 implements Runnable {
+final class DisconnectNotifyTask implements Runnable {
     final ConnDisc conn;
 
-    ConnDisc$1(ConnDisc conn) {
+    DisconnectNotifyTask(ConnDisc conn) {
         this.conn = conn;
     }
 
