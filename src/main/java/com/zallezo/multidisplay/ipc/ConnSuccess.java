@@ -14,7 +14,7 @@ public class ConnSuccess extends AbstractConn {
         // Reset on every connect, so a later drop gets the full retry budget.
         this.machine.retryConn.retryCount = 0;
         // Runs inline when called on the main thread.
-        this.processer.postTask(0L, new ConnSuccess$1(this));
+        this.processer.postTask(0L, new ConnectedNotifyTask(this));
     }
 
     @Override // java.lang.Runnable

@@ -4,10 +4,10 @@ package com.zallezo.multidisplay.ipc;
  * Run when the success state is entered: the callbacks hear status 2 when the machine came
  * straight from its first bind, and 3 when it connected again from disconnect or retry.
  */
-final class ConnSuccess$1 implements Runnable {
+final class ConnectedNotifyTask implements Runnable {
     final ConnSuccess conn;
 
-    ConnSuccess$1(ConnSuccess conn) {
+    ConnectedNotifyTask(ConnSuccess conn) {
         this.conn = conn;
     }
 
