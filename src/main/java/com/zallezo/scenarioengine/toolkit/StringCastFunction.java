@@ -6,8 +6,8 @@ import java.util.function.Function;
  * Casts each input to String; a non-String input throws ClassCastException, while null passes
  * through as null.
  */
-class CollectionUtils$1 implements Function {
-    public CollectionUtils$1() {
+class StringCastFunction implements Function {
+    public StringCastFunction() {
     }
 
     @Override
