@@ -8,12 +8,12 @@ import java.util.concurrent.CountDownLatch;
  * Posted to the main thread by onHandleIntent: inits the media center and then handles the
  * intent's operation, counting the latch down when done.
  */
-final class ZallezoMediaIntentService$1 implements Runnable {
+final class InitMediaCenterTask implements Runnable {
     final ZallezoMediaIntentService service;
     final Intent intent;
     final CountDownLatch countDownLatch;
 
-    ZallezoMediaIntentService$1(ZallezoMediaIntentService service, Intent intent, CountDownLatch countDownLatch) {
+    InitMediaCenterTask(ZallezoMediaIntentService service, Intent intent, CountDownLatch countDownLatch) {
         this.service = service;
         this.intent = intent;
         this.countDownLatch = countDownLatch;
