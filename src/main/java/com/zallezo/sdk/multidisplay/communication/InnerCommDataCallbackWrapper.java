@@ -102,7 +102,7 @@ public class InnerCommDataCallbackWrapper extends IInnerCommDataCallback.Stub {
         MDLogUtil.logDebug(TAG, "onDataEventRequireResultAsync->domainName=" + domain + ", deviceId=" + deviceId + ", data=" + data + ", reply=" + result);
 
         // The one-element array receives the reply bean.
-        ICommDataReplyAsync asyncAdapter = new InnerCommDataCallbackWrapper$1(new CommBean[]{null}, data, result);
+        ICommDataReplyAsync asyncAdapter = new AsyncDataReplyAdapter(new CommBean[]{null}, data, result);
         commDataCallback.onDataEventRequireResultAsync(domain, deviceId, data, asyncAdapter);
     }
 }

@@ -9,12 +9,12 @@ import com.zallezo.sdk.multidisplay.contract.IInnerCommDataReply;
  * on through dispatchDataReply with the one-element result slot, the request and the caller's
  * reply binder.
  */
-final class InnerCommDataCallbackWrapper$1 implements ICommDataReplyAsync {
+final class AsyncDataReplyAdapter implements ICommDataReplyAsync {
     final CommBean[] result;
     final CommBean source;
     final IInnerCommDataReply reply;
 
-    InnerCommDataCallbackWrapper$1(CommBean[] result, CommBean source, IInnerCommDataReply reply) {
+    AsyncDataReplyAdapter(CommBean[] result, CommBean source, IInnerCommDataReply reply) {
         this.result = result;
         this.source = source;
         this.reply = reply;
