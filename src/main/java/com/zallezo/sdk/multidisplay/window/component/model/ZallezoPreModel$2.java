@@ -3,7 +3,7 @@ package com.zallezo.sdk.multidisplay.window.component.model;
 import java.util.ArrayList;
 
 /**
- * Replies to the requests in ZallezoPreModel$1: authorized or rejected, plus opt for show and hide.
+ * Replies to the requests in ApplyCommandList: authorized or rejected, plus opt for show and hide.
  */
 class  ZallezoPreModel$2 extends ArrayList<String>
 {

@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * the command changed.
  */
 public class ZallezoPreModel implements OnMessageReplyCallback {
-	private final ArrayList<String> applyCommands = new ZallezoPreModel$1();
+	private final ArrayList<String> applyCommands = new ApplyCommandList();
 	private final ArrayList<String> replyCommands = new ZallezoPreModel$2();
 	private OnMessageReplyCallback replyCallback;
 	private WindowOptBean optBean = new WindowOptBean();

@@ -5,9 +5,9 @@ import java.util.ArrayList;
 /**
  * Request commands of the window lifecycle; report commands are not listed here.
  */
-class  ZallezoPreModel$1 extends ArrayList<String>
+class  ApplyCommandList extends ArrayList<String>
 {
-	public ZallezoPreModel$1() {
+	public ApplyCommandList() {
 		add("window:register");
 		add("window:show:apply");
 		add("window:hide:apply");
