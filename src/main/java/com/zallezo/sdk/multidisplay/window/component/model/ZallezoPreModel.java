@@ -13,7 +13,7 @@ import java.util.ArrayList;
  */
 public class ZallezoPreModel implements OnMessageReplyCallback {
 	private final ArrayList<String> applyCommands = new ApplyCommandList();
-	private final ArrayList<String> replyCommands = new ZallezoPreModel$2();
+	private final ArrayList<String> replyCommands = new ReplyCommandList();
 	private OnMessageReplyCallback replyCallback;
 	private WindowOptBean optBean = new WindowOptBean();
 

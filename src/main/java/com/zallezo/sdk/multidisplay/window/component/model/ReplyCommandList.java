@@ -5,9 +5,9 @@ import java.util.ArrayList;
 /**
  * Replies to the requests in ApplyCommandList: authorized or rejected, plus opt for show and hide.
  */
-class  ZallezoPreModel$2 extends ArrayList<String>
+class  ReplyCommandList extends ArrayList<String>
 {
-	public ZallezoPreModel$2() {
+	public ReplyCommandList() {
 		add("window:register:auth");
 		add("window:register:reject");
 		add("window:show:auth");
