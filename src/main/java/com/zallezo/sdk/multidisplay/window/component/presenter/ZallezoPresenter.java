@@ -52,7 +52,7 @@ public class ZallezoPresenter
 		this.replyCallback = (message) -> {
 			this.onMessageReply(message);
 		};
-		this.keyEventCallback = new ZallezoPresenter$1();
+		this.keyEventCallback = new NoOpKeyEventCallback();
 		this.deviceChangeCallback = new ZallezoPresenter$2();
 		this.basic = basic;
 		this.displayManager = (DisplayManager)context.getSystemService(Context.DISPLAY_SERVICE);

@@ -5,7 +5,7 @@ import com.zallezo.sdk.multidisplay.window.component.model.OnKeyEventCallback;
 /**
  * Empty implementation, since the interface declares no methods.
  */
-class ZallezoPresenter$1 implements OnKeyEventCallback {
-	public ZallezoPresenter$1() {
+class NoOpKeyEventCallback implements OnKeyEventCallback {
+	public NoOpKeyEventCallback() {
 	}
 }
