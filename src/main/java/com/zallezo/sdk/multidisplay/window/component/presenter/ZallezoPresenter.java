@@ -53,7 +53,7 @@ public class ZallezoPresenter
 			this.onMessageReply(message);
 		};
 		this.keyEventCallback = new NoOpKeyEventCallback();
-		this.deviceChangeCallback = new ZallezoPresenter$2();
+		this.deviceChangeCallback = new NoOpDeviceChangeCallback();
 		this.basic = basic;
 		this.displayManager = (DisplayManager)context.getSystemService(Context.DISPLAY_SERVICE);
 		// The id depends only on the projection type and is fixed at construction.

@@ -5,7 +5,7 @@ import com.zallezo.sdk.multidisplay.window.component.model.OnDeviceChangeCallbac
 /**
  * Empty implementation, since the interface declares no methods.
  */
-class ZallezoPresenter$2 implements OnDeviceChangeCallback {
-	public ZallezoPresenter$2() {
+class NoOpDeviceChangeCallback implements OnDeviceChangeCallback {
+	public NoOpDeviceChangeCallback() {
 	}
 }
