@@ -9,16 +9,16 @@ import com.zallezo.mediawidget.utils.AdapterCarApi;
  * thread.
  */
 public final class CarFunctionRefreshListener implements AdapterCarApi.OnCarFunctionValueChangedListener {
-    public final MediaCard this$0;
+    public final MediaCard mediaCard;
 
-    public CarFunctionRefreshListener(MediaCard this$0) {
-        this.this$0 = this$0;
+    public CarFunctionRefreshListener(MediaCard mediaCard) {
+        this.mediaCard = mediaCard;
     }
 
     @Override
     public void onValueChanged() {
         // Dropped when the fragment has no view.
-        View view = this$0.getView();
+        View view = mediaCard.getView();
         if (view != null) {
             view.post(new CardRefreshTask(this));
         }

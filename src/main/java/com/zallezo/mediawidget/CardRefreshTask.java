@@ -11,6 +11,6 @@ public final class CardRefreshTask implements Runnable {
     public final void run() {
         // Reads placeholderMedia when the task runs, not when it is built, so later changes to
         // that field are used.
-        MediaCard.updateMedia(owner.this$0, owner.this$0.placeholderMedia);
+        MediaCard.updateMedia(owner.mediaCard, owner.mediaCard.placeholderMedia);
     }
 }
