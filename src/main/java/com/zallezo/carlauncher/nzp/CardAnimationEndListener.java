@@ -8,15 +8,15 @@ import android.animation.AnimatorListenerAdapter;
  * layout pass after it has run (NzpRefreshTask, posted on the card's root container).
  */
 public final class CardAnimationEndListener extends AnimatorListenerAdapter {
-    public final NzpAnimationHelper this$0;
+    public final NzpAnimationHelper nzpHelper;
 
     public CardAnimationEndListener(NzpAnimationHelper helper) {
-        this.this$0 = helper;
+        this.nzpHelper = helper;
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        this$0.cardBinding.rootContainer.post(new NzpRefreshTask(this));
+        nzpHelper.cardBinding.rootContainer.post(new NzpRefreshTask(this));
     }
 }

@@ -11,22 +11,22 @@ import com.zallezo.carlauncher.bean.NZPBean;
  * the end the animator leaves the helper's list and an update that arrived meanwhile is applied.
  */
 public final class ExpandAnimatorListener extends AnimatorListenerAdapter {
-    public final NzpAnimationHelper this$0;
+    public final NzpAnimationHelper nzpHelper;
 
     public ExpandAnimatorListener(NzpAnimationHelper helper) {
-        this.this$0 = helper;
+        this.nzpHelper = helper;
     }
 
     @Override
     public void onAnimationStart(Animator animation) {
         super.onAnimationStart(animation);
-        this$0.setAnimating(true);
+        nzpHelper.setAnimating(true);
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        NzpAnimationHelper helper = this$0;
+        NzpAnimationHelper helper = nzpHelper;
         helper.setAnimating(false);
         helper.animators.remove((ValueAnimator) animation);
         if (helper.getHasPendingUpdate()) {

@@ -12,7 +12,7 @@ import jallatec.launcher3.databinding.NzpCardItemBinding;
  * margins and the card's left margin toward the expanded layout.
  */
 public final class ExpandUpdateListener implements ValueAnimator.AnimatorUpdateListener {
-    public final NzpAnimationHelper this$0;
+    public final NzpAnimationHelper nzpHelper;
     public final float radiusDelta;
     public final float startRadius;
     public final GradientDrawable background;
@@ -35,7 +35,7 @@ public final class ExpandUpdateListener implements ValueAnimator.AnimatorUpdateL
             RelativeLayout.LayoutParams iconParams, int startNameMargin, int nameMarginDelta,
             RelativeLayout.LayoutParams nameParams, int startContainerMargin, int targetContainerMargin,
             RelativeLayout.LayoutParams containerParams) {
-        this.this$0 = helper;
+        this.nzpHelper = helper;
         this.radiusDelta = radiusDelta;
         this.startRadius = startRadius;
         this.background = background;
@@ -56,7 +56,7 @@ public final class ExpandUpdateListener implements ValueAnimator.AnimatorUpdateL
     @Override
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
         float value = (Float) valueAnimator.getAnimatedValue();
-        NzpCardItemBinding cardBinding = this$0.cardBinding;
+        NzpCardItemBinding cardBinding = nzpHelper.cardBinding;
         background.setCornerRadius(startRadius + radiusDelta * value);
         backgroundParams.width = (int) (startWidth + widthDelta * value);
         cardBinding.appContent.setLayoutParams(backgroundParams);

@@ -11,7 +11,7 @@ public final class NzpRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        NzpAnimationHelper helper = this.owner.this$0;
+        NzpAnimationHelper helper = this.owner.nzpHelper;
         boolean cardExpanded = helper.isCardExpanded();
         Integer statusId = helper.currentStatusId;
 
