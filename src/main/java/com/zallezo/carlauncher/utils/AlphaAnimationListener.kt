@@ -24,7 +24,7 @@ class AlphaAnimationListener(private val view: Any, private val type: Int) :
 
             else -> {
                 val animatedValue = animation.animatedValue as Float
-                val launcherHelper = (view as AnimateToMapFrameConsumer).`this$0`
+                val launcherHelper = (view as AnimateToMapFrameConsumer).launcherHelper
                 launcherHelper.binding.dockBarMaskMap.alpha = animatedValue
                 // This is a cross-fade whose two alphas always add up to 1. For example, 0.3 gives
                 // fadeIn 0.3 and fadeOut 0.7.

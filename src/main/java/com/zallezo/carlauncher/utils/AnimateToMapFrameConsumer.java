@@ -6,13 +6,13 @@ import androidx.core.util.Consumer;
 
 /**
  * The consumer of the captured map frame in LauncherHelper.switchToMap (a compiler-made class);
- * its body stands in LauncherHelper. this$0 is the helper, read by AnimatorStartRunnable,
+ * its body stands in LauncherHelper. launcherHelper is the helper, read by AnimatorStartRunnable,
  * LauncherDelayedRunnable and AlphaAnimationListener.
  */
 public abstract class AnimateToMapFrameConsumer implements Consumer<Bitmap> {
-    public final LauncherHelper this$0;
+    public final LauncherHelper launcherHelper;
 
     public AnimateToMapFrameConsumer(LauncherHelper helper) {
-        this.this$0 = helper;
+        this.launcherHelper = helper;
     }
 }

@@ -21,7 +21,7 @@ public final class AnimatorStartRunnable implements Runnable {
 
     @Override
     public void run() {
-        LauncherHelper helper = owner.this$0;
+        LauncherHelper helper = owner.launcherHelper;
         helper.mapFadeRunnable = null;
         animator.cancel();
 

@@ -25,18 +25,18 @@ public final class LauncherDelayedRunnable implements Runnable {
         switch (mode) {
             case 0:
                 // 显示卡片按钮
-                ((AnimateToMapFrameConsumer) target).this$0.binding.dockBar.getCardBtn().setVisibility(View.VISIBLE);
+                ((AnimateToMapFrameConsumer) target).launcherHelper.binding.dockBar.getCardBtn().setVisibility(View.VISIBLE);
                 break;
             case 1:
                 // 地图任务已存在时无需重启
                 ClientUnbindObserver owner = (ClientUnbindObserver) target;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
-                        && (owner.this$0.binding.mapActivityView instanceof TaskViewCompatS)
-                        && ((TaskViewCompatS) owner.this$0.binding.mapActivityView).getTaskId() != -1) {
+                        && (owner.launcherHelper.binding.mapActivityView instanceof TaskViewCompatS)
+                        && ((TaskViewCompatS) owner.launcherHelper.binding.mapActivityView).getTaskId() != -1) {
                     Logger.logWarning("map taskId != -1 ,not need restart", "LauncherHelper");
                     return;
                 }
-                owner.this$0.startAutoMap(owner.this$0.binding.mapActivityView);
+                owner.launcherHelper.startAutoMap(owner.launcherHelper.binding.mapActivityView);
                 break;
             default:
                 // 按 NZP 卡片当前索引更新卡片状态

@@ -11,16 +11,16 @@ import com.zallezo.common.log.Logger;
  * ShowMapOnNavigationListener does for the map.
  */
 public final class To3DTransitionEndListener extends AnimatorListenerAdapter {
-    public final LauncherHelper this$0;
+    public final LauncherHelper launcherHelper;
 
     public To3DTransitionEndListener(LauncherHelper helper) {
-        this.this$0 = helper;
+        this.launcherHelper = helper;
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
         Logger.logWarning("animateTo3D: transition end", "LauncherHelper");
-        this$0.refreshTouchRegion();
+        launcherHelper.refreshTouchRegion();
     }
 }
