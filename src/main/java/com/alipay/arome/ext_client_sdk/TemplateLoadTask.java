@@ -39,7 +39,7 @@ class TemplateLoadTask implements Runnable {
                 cache.cacheInitialized = true;
                 Log.i("AromeExt_Client", "[AromeTemplateCache] initCache end:".concat(String.valueOf(System.currentTimeMillis())));
             }
-            String fileName = (String) AromeTemplateCache.fileNames.get(widgetId);
+            String fileName = AromeTemplateCache.fileNames.get(widgetId);
             if (TextUtils.isEmpty(fileName)) {
                 callback.onTemplateLoaded(null);
             } else {
@@ -67,7 +67,7 @@ class TemplateLoadTask implements Runnable {
                 }
                 // If this read failed, this returns any template stored earlier for the widget, or
                 // null.
-                callback.onTemplateLoaded((WidgetTemplate) AromeTemplateCache.templates.get(widgetId));
+                callback.onTemplateLoaded(AromeTemplateCache.templates.get(widgetId));
             }
         }
     }
