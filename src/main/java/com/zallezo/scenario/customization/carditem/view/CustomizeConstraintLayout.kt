@@ -23,9 +23,9 @@ internal class CustomizeConstraintLayout(context: Context, attrs: AttributeSet) 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         val actionMasked = ev?.actionMasked
         //5:ACTION_POINTER_1_DOWN 非主触摸点按下
-        if (actionMasked != null && actionMasked == 5) {
+        if (actionMasked != null && actionMasked == MotionEvent.ACTION_POINTER_DOWN) {
             touchPointerCount++
-        } else if (actionMasked != null && actionMasked == 6) {//6: ACTION_POINTER_1_UP 非主触摸点抬起
+        } else if (actionMasked != null && actionMasked == MotionEvent.ACTION_POINTER_UP) {//6: ACTION_POINTER_1_UP 非主触摸点抬起
             touchPointerCount--
         } else if (actionMasked == MotionEvent.ACTION_DOWN || actionMasked == MotionEvent.ACTION_CANCEL) {
             touchPointerCount = 1
