@@ -71,22 +71,22 @@ class CardTireView : RelativeLayout, IDayNightView {
      */
     private fun getTyreImgResByPos(pos: Int, isGood: Boolean): Int {
         when (pos) {
-            1 -> return if (isGood) {
+            CardUtils.POS_FRONT_LEFT -> return if (isGood) {
                 R.drawable.card_tire_front_left_green
             } else {
                 R.drawable.card_tire_front_left_red
             }
-            2 -> return if (isGood) {
+            CardUtils.POS_FRONT_RIGHT -> return if (isGood) {
                 R.drawable.card_tire_front_right_green
             } else {
                 R.drawable.card_tire_front_right_red
             }
-            3 -> return if (isGood) {
+            CardUtils.POS_REAR_LEFT -> return if (isGood) {
                 R.drawable.card_tire_rear_left_green
             } else {
                 R.drawable.card_tire_rear_left_red
             }
-            4 -> return if (isGood) {
+            CardUtils.POS_REAR_RIGHT -> return if (isGood) {
                 R.drawable.card_tire_rear_right_green
             } else {
                 R.drawable.card_tire_rear_right_red
@@ -216,7 +216,7 @@ class CardTireView : RelativeLayout, IDayNightView {
             binding.temperatureFrontLeft,
             binding.temperatureFrontLeftUnit,
             binding.tyreFrontLeft,
-            1
+            CardUtils.POS_FRONT_LEFT
         )
         trie = mTire.frontRightTire
         setSingleTyre(
@@ -226,7 +226,7 @@ class CardTireView : RelativeLayout, IDayNightView {
             binding.temperatureFrontRight,
             binding.temperatureFrontRightUnit,
             binding.tyreFrontRight,
-            2
+            CardUtils.POS_FRONT_RIGHT
         )
         trie = mTire.rearLeftTire
         setSingleTyre(
@@ -236,7 +236,7 @@ class CardTireView : RelativeLayout, IDayNightView {
             binding.temperatureRearLeft,
             binding.temperatureRearLeftUnit,
             binding.tyreRearLeft,
-            3
+            CardUtils.POS_REAR_LEFT
         )
         trie = mTire.rearRightTire
         setSingleTyre(
@@ -246,7 +246,7 @@ class CardTireView : RelativeLayout, IDayNightView {
             binding.temperatureRearRight,
             binding.temperatureRearRightUnit,
             binding.tyreRearRight,
-            4
+            CardUtils.POS_REAR_RIGHT
         )
     }
 
