@@ -1,5 +1,6 @@
 package com.jallatec.mycar.card.bean
 
+import com.jallatec.mycar.card.annotation.Km
 import com.jallatec.mycar.card.annotation.NonProguard
 
 /**
@@ -7,7 +8,7 @@ import com.jallatec.mycar.card.annotation.NonProguard
  */
 @NonProguard
 data class EnergyCard(
-    val km: Int = 10,
+    val km: Int = Km.KM_10,
     val xValues: ArrayList<Float>,
     val yValues: ArrayList<Float>,
 )

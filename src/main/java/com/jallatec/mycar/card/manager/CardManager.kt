@@ -1,5 +1,6 @@
 package com.jallatec.mycar.card.manager
 
+import com.jallatec.mycar.card.annotation.Km
 import com.jallatec.mycar.card.bean.DataSource
 import com.jallatec.mycar.card.bean.EnergyCard
 import com.jallatec.mycar.card.bean.TireCard
@@ -176,8 +177,8 @@ class CardManager {
         mCardContainerVisible = isCardContainerVisible
         if (isCardContainerVisible) {
             getTripCardData()
-            getEnergyCardData(10)
-            getEnergyCardData(100)
+            getEnergyCardData(Km.KM_10)
+            getEnergyCardData(Km.KM_100)
             getTireCardData()
         }
     }

@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.jallatec.mycar.card.R
+import com.jallatec.mycar.card.annotation.Km
 import com.jallatec.mycar.card.bean.DataSource
 import com.jallatec.mycar.card.bean.EnergyCard
 import com.jallatec.mycar.card.databinding.LayoutCardEnergyBinding
@@ -110,7 +111,7 @@ class CardEnergyView @JvmOverloads constructor(
         // Only draw data that matches the selected tab: km 10 with index 0, or km 100 with index
         // 1. A reply for the other tab is ignored, so a late answer cannot overwrite the chart.
         mEnergy?.let { energy ->
-            if ((energy.km == 10 && binding.toggleEnergyMode.selectIndex == 0) || (energy.km == 100 && binding.toggleEnergyMode.selectIndex == 1)) {
+            if ((energy.km == Km.KM_10 && binding.toggleEnergyMode.selectIndex == 0) || (energy.km == Km.KM_100 && binding.toggleEnergyMode.selectIndex == 1)) {
                 binding.chartView.setData(energy.km, energy.xValues, energy.yValues)
             }
         }
@@ -148,9 +149,9 @@ class CardEnergyView @JvmOverloads constructor(
         LogUtils.d("CardEnergyView--getData")
         // Index 0 asks for 10 km data; any other index asks for 100 km.
         val km = if (binding.toggleEnergyMode.selectIndex == 0) {
-            10
+            Km.KM_10
         } else {
-            100
+            Km.KM_100
         }
         CardManager.getInstance().getEnergyCardData(km)
     }
