@@ -275,12 +275,12 @@ class WeatherFragment : BaseCardFragmentV2() {
         val e = if (isExpandOrFold) 1f else 0f
         val headerAlphaAnimator = ValueAnimator.ofFloat(s, e).also {
             it.duration = 150L
-            it.addUpdateListener(WeatherAnimationUpdater(this, 0))
+            it.addUpdateListener(WeatherAnimationUpdater(this, WeatherAnimationUpdater.ROTATE))
         }
         val weatherAlphaAnimator = ValueAnimator.ofFloat(s, e).also {
             it.duration = 450L
             it.startDelay = 50L
-            it.addUpdateListener(WeatherAnimationUpdater(this, 1))
+            it.addUpdateListener(WeatherAnimationUpdater(this, WeatherAnimationUpdater.ALPHA))
         }.also {
             it.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(p0: Animator) {
@@ -330,7 +330,7 @@ class WeatherFragment : BaseCardFragmentV2() {
         ).also {
             it.duration = 500
             it.interpolator = DecelerateInterpolator(3f)
-            it.addUpdateListener(WeatherAnimationUpdater(this, 2))
+            it.addUpdateListener(WeatherAnimationUpdater(this, WeatherAnimationUpdater.TRANSLATE))
         }
         AnimatorSet().also {
             it.playTogether(
