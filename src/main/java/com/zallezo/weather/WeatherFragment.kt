@@ -283,7 +283,7 @@ class WeatherFragment : BaseCardFragmentV2() {
             it.addUpdateListener(WeatherAnimationUpdater(this, WeatherAnimationUpdater.ALPHA))
         }.also {
             it.addListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(p0: Animator) {
+                override fun onAnimationStart(animation: Animator) {
                     // The list becomes visible as expansion starts so it is seen while animating
                     // in.
                     if (isExpandOrFold) {
@@ -291,22 +291,22 @@ class WeatherFragment : BaseCardFragmentV2() {
                     }
                 }
 
-                override fun onAnimationEnd(p0: Animator) {
+                override fun onAnimationEnd(animation: Animator) {
                 }
 
-                override fun onAnimationCancel(p0: Animator) {
+                override fun onAnimationCancel(animation: Animator) {
                 }
 
-                override fun onAnimationRepeat(p0: Animator) {
+                override fun onAnimationRepeat(animation: Animator) {
                 }
 
             })
         }.also {
             it.addListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(p0: Animator) {
+                override fun onAnimationStart(animation: Animator) {
                 }
 
-                override fun onAnimationEnd(p0: Animator) {
+                override fun onAnimationEnd(animation: Animator) {
                     // On fold, the list is hidden only if the card state reads 1 when the
                     // animation ends.
                     if (!isExpandOrFold && getCurrentCardState() == 1) {
@@ -314,10 +314,10 @@ class WeatherFragment : BaseCardFragmentV2() {
                     }
                 }
 
-                override fun onAnimationCancel(p0: Animator) {
+                override fun onAnimationCancel(animation: Animator) {
                 }
 
-                override fun onAnimationRepeat(p0: Animator) {
+                override fun onAnimationRepeat(animation: Animator) {
                 }
 
             })
