@@ -12,12 +12,12 @@ import com.zallezo.dataprovider.compat.SensorAPICompat
  * mMode 0 drives the first operate button, 1 the second, any other value opens the energy page in
  * car settings.
  */
-class ChargeClickListener(private val f: ChargeFragment, private val mMode: Int) : View.OnClickListener {
+class ChargeClickListener(private val fragment: ChargeFragment, private val mMode: Int) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (mMode) {
             0 -> {
-                with(f) {
+                with(fragment) {
                     // The button is hidden only while checked is false.
                     if (!checked) {
                         binding!!.chargeBook.visibility = View.INVISIBLE
@@ -34,7 +34,7 @@ class ChargeClickListener(private val f: ChargeFragment, private val mMode: Int)
                 }
             }
             1 -> {
-                with(f) {
+                with(fragment) {
                     // trace
                     val btnName = binding!!.chargeDis.text.toString()
                     val data = HashMap<String, String>()
@@ -46,8 +46,8 @@ class ChargeClickListener(private val f: ChargeFragment, private val mMode: Int)
                 }
             }
             else -> {
-                with(f) {
-                    val obj = PageJump().apply {
+                with(fragment) {
+                    val pageJump = PageJump().apply {
                         page = "energy"
                         subPage = PageJump().apply {
                             // Also picks vehicleCharging when chargeProgress is null.
@@ -66,7 +66,7 @@ class ChargeClickListener(private val f: ChargeFragment, private val mMode: Int)
                         val data = try {
                             // Default Gson leaves out null fields such as params; the tree keeps
                             // page and subPage under those names when written again.
-                            val json = GsonUtils.GsonHolder.gson.toJson(obj)
+                            val json = GsonUtils.GsonHolder.gson.toJson(pageJump)
                             val element = JsonParser.parseString(json)
                             GsonUtils.JsonConvertor.getGson().toJson(element)
                         }
