@@ -11,19 +11,19 @@ public final class CardHomeListener implements OnCardTabChangeListener, OnLoopMa
     public final int kind;
     public final NewCardHomeView homeView;
 
-    public CardHomeListener(NewCardHomeView view, int i) {
-        this.kind = i;
+    public CardHomeListener(NewCardHomeView view, int kind) {
+        this.kind = kind;
         this.homeView = view;
     }
 
     @Override // com.jallatec.mycar.card.listener.OnCardTabChangeListener
-    public final void onCardChange(int i, int i2) {
+    public final void onCardChange(int pagePosition, int tabIndex) {
         switch (this.kind) {
             case 0:
-                NewCardHomeView.onCardTabSelected(this.homeView, i, i2);
+                NewCardHomeView.onCardTabSelected(this.homeView, pagePosition, tabIndex);
                 break;
             default:
-                NewCardHomeView.onCardTabSelected(this.homeView, i, i2);
+                NewCardHomeView.onCardTabSelected(this.homeView, pagePosition, tabIndex);
                 break;
         }
     }
