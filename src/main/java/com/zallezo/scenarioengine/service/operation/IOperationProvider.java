@@ -759,15 +759,15 @@ public interface IOperationProvider extends IInterface {
                     obtain.writeString(scenarioName);
                     obtain.writeInt(isEnable ? 1 : 0);
                     // Defaults to false and becomes true only when the reply holds a non-zero int.
-                    boolean z2 = false;
+                    boolean result = false;
                     if (!this.remote.transact(TRANSACTION_setScenariosEnable, obtain, obtain2, 0) && getDefaultImpl() != null) {
                         return getDefaultImpl().setScenariosEnable(scenarioName, isEnable);
                     }
                     obtain2.readException();
                     if (obtain2.readInt() != 0) {
-                        z2 = true;
+                        result = true;
                     }
-                    return z2;
+                    return result;
                 } finally {
                     obtain2.recycle();
                     obtain.recycle();
@@ -817,15 +817,15 @@ public interface IOperationProvider extends IInterface {
                     // The argument order must match the stub, which reads the scenario name first
                     // and the category second.
                     obtain.writeString(categoryType);
-                    boolean z2 = false;
+                    boolean result = false;
                     if (!this.remote.transact(TRANSACTION_hasDuplicateCustomizeScenarioName, obtain, obtain2, 0) && getDefaultImpl() != null) {
                         return getDefaultImpl().hasDuplicateCustomizeScenarioName(scenarioName, categoryType);
                     }
                     obtain2.readException();
                     if (obtain2.readInt() != 0) {
-                        z2 = true;
+                        result = true;
                     }
-                    return z2;
+                    return result;
                 } finally {
                     obtain2.recycle();
                     obtain.recycle();
@@ -933,15 +933,15 @@ public interface IOperationProvider extends IInterface {
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken("com.zallezo.scenarioengine.service.operation.IOperationProvider");
-                    boolean z2 = false;
+                    boolean result = false;
                     if (!this.remote.transact(TRANSACTION_resetRecommendSettingsSwitch, obtain, obtain2, 0) && getDefaultImpl() != null) {
                         return getDefaultImpl().resetRecommendSettingsSwitch();
                     }
                     obtain2.readException();
                     if (obtain2.readInt() != 0) {
-                        z2 = true;
+                        result = true;
                     }
-                    return z2;
+                    return result;
                 } finally {
                     obtain2.recycle();
                     obtain.recycle();
