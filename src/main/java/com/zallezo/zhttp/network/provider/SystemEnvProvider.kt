@@ -2,7 +2,7 @@ package com.zallezo.zhttp.network.provider
 
 import android.annotation.SuppressLint
 import androidx.annotation.Keep
-import com.zallezo.zhttp.Environment2
+import com.zallezo.zhttp.Environment
 
 /**
  * 系统环境提供类.
@@ -58,31 +58,31 @@ class SystemEnvProvider {
             val mHttpEnv: String = httpEnv
             // Each check compares without regard to case and accepts either of two environment
             // names. A value matching none of them makes all four checks false.
-            return (Environment2.DevEnvironment.envName.equals(mHttpEnv, ignoreCase = true)
-                    || Environment2.DevelopmentEnvironment.envName.equals(mHttpEnv, ignoreCase = true))
+            return (Environment.DevEnvironment.envName.equals(mHttpEnv, ignoreCase = true)
+                    || Environment.DevelopmentEnvironment.envName.equals(mHttpEnv, ignoreCase = true))
         }
 
     @get:Keep
     val isTestingEnv: Boolean
         get() {
             val mHttpEnv: String = httpEnv
-            return (Environment2.TestingEnvironment.envName.equals(mHttpEnv, ignoreCase = true)
-                    || Environment2.SitEnvironment.envName.equals(mHttpEnv, ignoreCase = true))
+            return (Environment.TestingEnvironment.envName.equals(mHttpEnv, ignoreCase = true)
+                    || Environment.SitEnvironment.envName.equals(mHttpEnv, ignoreCase = true))
         }
 
     @get:Keep
     val isStagingEnv: Boolean
         get() {
             val mHttpEnv: String = httpEnv
-            return (Environment2.StagingEnvironment.envName.equals(mHttpEnv, ignoreCase = true)
-                    || Environment2.UatEnvironment.envName.equals(mHttpEnv, ignoreCase = true))
+            return (Environment.StagingEnvironment.envName.equals(mHttpEnv, ignoreCase = true)
+                    || Environment.UatEnvironment.envName.equals(mHttpEnv, ignoreCase = true))
         }
 
     @get:Keep
     val isProductionEnv: Boolean
         get() {
             val mHttpEnv: String = httpEnv
-            return (Environment2.ProductionEnvironment.envName.equals(mHttpEnv, ignoreCase = true)
-                    || Environment2.ProdEnvironment.envName.equals(mHttpEnv, ignoreCase = true))
+            return (Environment.ProductionEnvironment.envName.equals(mHttpEnv, ignoreCase = true)
+                    || Environment.ProdEnvironment.envName.equals(mHttpEnv, ignoreCase = true))
         }
 }
