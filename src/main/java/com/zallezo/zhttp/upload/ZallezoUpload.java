@@ -235,8 +235,7 @@ public class ZallezoUpload {
         logUtils.logInfo("ZallezoUpload", "get request body  object to json :" + applyInfo);
 
         MediaType MEDIA_TYPE_JSON = MediaType.get("application/json; charset=utf-8");
-        RequestBody requestBody = RequestBody.create(MEDIA_TYPE_JSON, applyInfo);
-        return requestBody;
+        return RequestBody.create(MEDIA_TYPE_JSON, applyInfo);
     }
 
     @Keep
