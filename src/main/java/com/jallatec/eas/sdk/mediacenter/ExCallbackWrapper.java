@@ -40,7 +40,7 @@ public class ExCallbackWrapper extends IExCallback.Stub {
         while (iterator.hasNext()) {
             Map.Entry<String, ActionListener> mapEntity =
                     (Map.Entry) iterator.next();
-            ActionListener callback = (ActionListener) mapEntity.getValue();
+            ActionListener callback = mapEntity.getValue();
             return callback.onAction(actionType, mediaType, actionContent, clientBinder);
         }
         return null;
@@ -54,7 +54,7 @@ public class ExCallbackWrapper extends IExCallback.Stub {
         while (iterator.hasNext()) {
             Map.Entry<String, ActionListener> mapEntity =
                     (Map.Entry) iterator.next();
-            ActionListener callback = (ActionListener) mapEntity.getValue();
+            ActionListener callback = mapEntity.getValue();
             return callback.onExAction(actionType, mediaType, actionContent, inContent, clientBinder);
         }
         return null;
