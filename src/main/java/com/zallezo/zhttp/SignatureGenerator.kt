@@ -13,10 +13,10 @@ class SignatureGenerator : RequestSigner {
         return listOf()
     }
 
-    override fun sign(r: SignRequest): String {
+    override fun sign(signRequest: SignRequest): String {
         // An empty body contributes no hash line at all, because empty parts are dropped when the
         // content is joined.
-        val body = if (r.requestBody.isNotEmpty()) r.requestBody else null
+        val body = if (signRequest.requestBody.isNotEmpty()) signRequest.requestBody else null
         // MD5 of the request body, hex-encoded
         val bodyHash = body?.let {
             val digest = MessageDigest.getInstance("MD5")
@@ -25,10 +25,10 @@ class SignatureGenerator : RequestSigner {
         }
 
         val (cBodyHash, cHttpMethod, cRequestPath, cRequestTime) =
-            listOf(bodyHash ?: "", r.requestMethod, r.requestPath, r.headers["X-TIMESTAMP"].orEmpty()).map(String::trim)
+            listOf(bodyHash ?: "", signRequest.requestMethod, signRequest.requestPath, signRequest.headers["X-TIMESTAMP"].orEmpty()).map(String::trim)
         // Header names are upper-cased before filtering and sorting. Names that differ only in
         // case collapse to one key, keeping the last value.
-        val headers = r.headers.mapKeys { e -> e.key.uppercase(Locale.ENGLISH) }
+        val headers = signRequest.headers.mapKeys { e -> e.key.uppercase(Locale.ENGLISH) }
             .filterKeys { k -> k in allowedHeaders.value }
             .toSortedMap()
 
@@ -45,7 +45,7 @@ class SignatureGenerator : RequestSigner {
             cRequestPath,
             ).filter { s -> s?.isNotEmpty() == true }.joinToString("\n") { it ?: "" }
         LogUtils.d("SignatureGeneratorV11", SignContent.lines().joinToString("\n") { if (it.startsWith("authorization:")) "authorization:<redacted>" else it })
-        return r.encoder.computeHmac(r.secretKey, SignContent)
+        return signRequest.encoder.computeHmac(signRequest.secretKey, SignContent)
     }
 
     /** Header names (upper-cased) that take part in the signature. */
