@@ -4,30 +4,30 @@ import android.util.Log
 import com.zallezo.scenarioengine.toolkit.log.ILog
 
 internal class ALog: ILog {
-    override fun d(s: String, message: String) {
-        Log.d(TAG, buildPrefix(s) + message)
+    override fun d(from: String, message: String) {
+        Log.d(TAG, buildPrefix(from) + message)
     }
 
-    override fun e(s: String, message: String) {
-        Log.e(TAG, buildPrefix(s) + message, null)
+    override fun e(from: String, message: String) {
+        Log.e(TAG, buildPrefix(from) + message, null)
     }
 
     override fun info(message: String) {
         Log.i(TAG, buildPrefix("LauncherCardService") + message)
     }
 
-    override fun w(s: String, message: String) {
-        warnWithException(s, message, null)
+    override fun w(from: String, message: String) {
+        warnWithException(from, message, null)
     }
 
-    override fun warnWithException(s: String, message: String, e: Exception?) {
-        Log.w(TAG, buildPrefix(s) + message, e)
+    override fun warnWithException(from: String, message: String, e: Exception?) {
+        Log.w(TAG, buildPrefix(from) + message, e)
     }
 
     /**
      * "Card" gives "Card -> ". An empty tag gives no prefix, so the message is logged alone.
      */
-    private fun buildPrefix(s: String): String {
-        return (if (s.isNotEmpty()) s else null)?.plus(" -> ")?: ""
+    private fun buildPrefix(from: String): String {
+        return (if (from.isNotEmpty()) from else null)?.plus(" -> ")?: ""
     }
 }
