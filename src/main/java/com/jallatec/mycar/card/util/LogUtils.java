@@ -6,12 +6,12 @@ public class LogUtils {
 
     public static final String TAG = "card_debug";
 
-    public static void d(String e) {
-        d(TAG, e);
+    public static void d(String msg) {
+        d(TAG, msg);
     }
 
-    public static void d(String tag, String e) {
+    public static void d(String tag, String msg) {
         // Debug messages go out at error level with a fixed prefix.
-        Log.e(tag, "1.3.10-240909.1-rel-->" + e);
+        Log.e(tag, "1.3.10-240909.1-rel-->" + msg);
     }
 }
