@@ -185,7 +185,7 @@ class WeatherFragment : BaseCardFragmentV2() {
         }
 
         binding.value.loading.apply {
-            onRefreshListener = { service.refresh2() }
+            onRefreshListener = { service.refresh() }
             // Permission is only requested once the weather API reports ready; otherwise the click
             // only logs.
             onGpsSettingListener = {

@@ -55,11 +55,11 @@ class WeatherService(context: Context) : CoroutineScope, ApiReadyCallback {
             delay(
                 (0..60).random().seconds.inWholeMilliseconds
             )
-            refresh2()
+            refresh()
         }
     }
 
-    fun refresh2() {
+    fun refresh() {
         log("refresh: isApiReady=$apiReady")
         // Requests made before the API is ready are dropped, not queued.
         if (apiReady) {

@@ -100,7 +100,7 @@ public class WeatherServiceTest {
 
         module.setWeather(new WeatherInfoBean(new ZallezoLocation("Ningbo", "", 5.0),
                 new WeatherInfoBean.CurrentDTO(3.0, -1.0, 6.0, 1, "Snow", 58), new WeatherInfoBean.AqiDTO(120), null));
-        service.refresh2();
+        service.refresh();
 
         assertEquals("Ningbo", PlatformReady.await(weather).getLocation().getCity());
     }
