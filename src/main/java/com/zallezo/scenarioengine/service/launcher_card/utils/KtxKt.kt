@@ -33,7 +33,7 @@ internal fun Configuration.isDarkConfig(): Boolean {
     return (uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
 }
 
-internal fun ImageView.loadImage3(
+internal fun ImageView.loadImage(
     resourceUri: String,
     @DrawableRes placeholder: Int = 0,
     @DrawableRes error: Int = 0,
@@ -77,8 +77,8 @@ internal fun ImageView.loadImage3(
         })
 }
 
-internal fun ImageView.loadImage2(resourceUri: String) {
-    loadImage3(resourceUri, 0, 0, null, null)
+internal fun ImageView.loadImage(resourceUri: String) {
+    loadImage(resourceUri, 0, 0, null, null)
 }
 
 /**
@@ -95,7 +95,7 @@ internal fun ImageView.setThemeDrawable(res: LauncherCardDrawableRes?) {
         return
     }
     val resourceUri = drawableUri.toString()
-    loadImage2(resourceUri)
+    loadImage(resourceUri)
 }
 
 internal fun ImageView.loadBackground(
@@ -115,7 +115,7 @@ internal fun ImageView.loadBackground(
     if (resourceUri.isEmpty()) {
         return
     }
-    loadImage3(resourceUri, placeholder, error, onReady, onFailed)
+    loadImage(resourceUri, placeholder, error, onReady, onFailed)
 }
 
 /**

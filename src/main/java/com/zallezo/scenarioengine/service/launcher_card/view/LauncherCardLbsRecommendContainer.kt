@@ -16,7 +16,7 @@ import com.zallezo.scenarioengine.service.launcher_card.LauncherWidgetContainer
 import com.zallezo.scenarioengine.service.launcher_card.R
 import com.zallezo.scenarioengine.service.launcher_card.utils.isDarkMode
 import com.zallezo.scenarioengine.service.launcher_card.utils.loadBackground
-import com.zallezo.scenarioengine.service.launcher_card.utils.loadImage2
+import com.zallezo.scenarioengine.service.launcher_card.utils.loadImage
 import com.zallezo.scenarioengine.toolkit.log.SELog
 
 /**
@@ -131,7 +131,7 @@ class LauncherCardLbsRecommendContainer @JvmOverloads constructor(
             logo?.dayLogo
         }
         // A missing logo or logo URL is passed on as an empty string, never null.
-        brandLogo?.let { it.loadImage2(url ?: "") }
+        brandLogo?.let { it.loadImage(url ?: "") }
     }
 
     override fun onHotWordTriggered(word: String) {
