@@ -1,1 +1,0 @@
-package com.jallatec.mycar.card.view

@@ -1,1 +1,0 @@
-package com.zallezo.scenarioengine.service.launcher_card
