@@ -12,7 +12,7 @@ public interface IResponse {
     /**
      * The message is passed through as given; this interface sets no rule for null.
      */
-    void failure(String str);
+    void failure(String message);
 
     void noHandler();
 }
