@@ -350,9 +350,9 @@ class ChunkUploader(val callback: IUploadCallback) {
         }
     }
 
-    private fun setWebServerForbiddenFlag(b: Boolean) {
-        logUtils.logVerbose(tag, "setWebServerForbiddenFlag enable : $b")
-        webServerForbidden = b
+    private fun setWebServerForbiddenFlag(enable: Boolean) {
+        logUtils.logVerbose(tag, "setWebServerForbiddenFlag enable : $enable")
+        webServerForbidden = enable
     }
 
     /**
