@@ -21,8 +21,8 @@ import java.lang.ref.SoftReference;
 public final class HomeStartupTask implements Runnable {
     public final int taskId;
 
-    public HomeStartupTask(int i) {
-        this.taskId = i;
+    public HomeStartupTask(int taskId) {
+        this.taskId = taskId;
     }
 
     @Override // java.lang.Runnable
@@ -74,10 +74,10 @@ public final class HomeStartupTask implements Runnable {
             case 6:
                 // This is the pause counterpart of case 5, with the same skipping of cleared
                 // references.
-                for (SoftReference<ILauncherLifecycleCallBack> softReference2 : MediaLauncherLifecycleManger.callbacks) {
-                    ILauncherLifecycleCallBack iLauncherLifecycleCallBack2 = softReference2.get();
-                    if (iLauncherLifecycleCallBack2 != null) {
-                        iLauncherLifecycleCallBack2.onLauncherPause();
+                for (SoftReference<ILauncherLifecycleCallBack> softReference : MediaLauncherLifecycleManger.callbacks) {
+                    ILauncherLifecycleCallBack iLauncherLifecycleCallBack = softReference.get();
+                    if (iLauncherLifecycleCallBack != null) {
+                        iLauncherLifecycleCallBack.onLauncherPause();
                     }
                 }
                 break;
