@@ -35,7 +35,6 @@ public final class HomeStartupTask implements Runnable {
                 NewCardHomeView.emptyAction();
                 break;
             case 2:
-                CarLauncherApp carLauncherApp = CarLauncherApp.instance;
                 // The "sp_card" preferences are opened lazily with mode 0 (MODE_PRIVATE). Later
                 // runs keep the instance that already exists.
                 if (CardsSpUtils.preferences == null) {
