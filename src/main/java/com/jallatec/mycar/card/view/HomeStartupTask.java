@@ -1,5 +1,6 @@
 package com.jallatec.mycar.card.view;
 
+import android.content.Context;
 import android.provider.Settings;
 import android.util.Log;
 
@@ -38,7 +39,7 @@ public final class HomeStartupTask implements Runnable {
                 // The "sp_card" preferences are opened lazily with mode 0 (MODE_PRIVATE). Later
                 // runs keep the instance that already exists.
                 if (CardsSpUtils.preferences == null) {
-                    CardsSpUtils.preferences = CarLauncherApp.instance.getSharedPreferences("sp_card", 0);
+                    CardsSpUtils.preferences = CarLauncherApp.instance.getSharedPreferences("sp_card", Context.MODE_PRIVATE);
                 }
                 break;
             case 3:
