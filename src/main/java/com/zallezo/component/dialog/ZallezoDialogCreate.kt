@@ -136,7 +136,7 @@ class ZallezoDialogCreate(internal val context: Context) {
                 // Relayout is posted so it runs after the new title text has been applied.
                 binding.title.post { requestLayout() }
             }
-            setCheckBoxShow(dialogParam.l)
+            setCheckBoxShow(dialogParam.showCheckBox)
             setCheckBoxText(null)
             // With no title and no buttons, the custom view goes straight into the layout and both
             // guidelines collapse, so it fills the whole dialog.
@@ -304,18 +304,18 @@ class ZallezoDialogCreate(internal val context: Context) {
             }
         }
         val createParam = dialogParam
-        // dialogParam.i chooses the blur theme; otherwise the no-blur theme is used.
+        // dialogParam.blurTheme chooses the blur theme; otherwise the no-blur theme is used.
         val themeAlias = when {
-            createParam.i -> com.zallezo.zui_common.R.style.Zallezo_full_dialog_theme
+            createParam.blurTheme -> com.zallezo.zui_common.R.style.Zallezo_full_dialog_theme
             else -> com.zallezo.zui_common.R.style.Zallezo_full_dialog_no_blur_theme
         }
         // 按布局类型设置窗口显示类型
         when {
             // fullScreen takes priority over wideLayout, which takes priority over stackedButtons.
-            // If none is set, F keeps whatever dialogParam already holds.
-            fullScreen -> createParam.F = 1000
-            wideLayout -> createParam.F = 1001
-            stackedButtons -> createParam.F = 1003
+            // If none is set, layoutType keeps whatever dialogParam already holds.
+            fullScreen -> createParam.layoutType = 1000
+            wideLayout -> createParam.layoutType = 1001
+            stackedButtons -> createParam.layoutType = 1003
         }
         dialog = ZallezoFullDialog(context, createParam, getDialogLayout(), themeAlias).apply {
             // Clicks on all three buttons are disabled so taps during dismissal cannot fire again,

@@ -15,15 +15,15 @@ internal val Int.isSet: Boolean
 /**
  * Options of the full dialog: its size, placement, animation and window.
  *
- * F is the layout type the builder picks: 1000 full screen, 1001 wide, 1003 stacked buttons;
+ * [layoutType] is the layout type the builder picks: 1000 full screen, 1001 wide, 1003 stacked buttons;
  * anything else is the normal size.
  */
 data class DialogParam(
     /** Shows the check box row. */
-    var l: Boolean = false,
+    var showCheckBox: Boolean = false,
     /** Uses the blur theme. */
-    var i: Boolean = false,
-    var F: Int = 0,
+    var blurTheme: Boolean = false,
+    var layoutType: Int = 0,
     var style: Int = 0,
     var blurEnabled: Boolean = false,
     var shadowEnabled: Boolean = true,
@@ -47,15 +47,15 @@ data class DialogParam(
 ) {
     fun resolveWidth(context: Context): Int = when {
         width.isSet -> width
-        F == 1000 -> ViewGroup.LayoutParams.MATCH_PARENT
-        F == 1001 -> context.getDimenPixelSize(R.dimen.zallezo_dialog_size_width_large)
-        F == 1003 -> context.getDimenPixelSize(R.dimen.zallezo_dialog_size_width_medium)
+        layoutType == 1000 -> ViewGroup.LayoutParams.MATCH_PARENT
+        layoutType == 1001 -> context.getDimenPixelSize(R.dimen.zallezo_dialog_size_width_large)
+        layoutType == 1003 -> context.getDimenPixelSize(R.dimen.zallezo_dialog_size_width_medium)
         else -> context.getDimenPixelSize(R.dimen.zallezo_dialog_size_width_small)
     }
 
     fun resolveHeight(context: Context): Int = when {
         height.isSet -> height
-        F == 1000 -> ViewGroup.LayoutParams.MATCH_PARENT
+        layoutType == 1000 -> ViewGroup.LayoutParams.MATCH_PARENT
         else -> ViewGroup.LayoutParams.WRAP_CONTENT
     }
 }
