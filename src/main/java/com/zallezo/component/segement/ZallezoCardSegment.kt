@@ -99,7 +99,7 @@ class ZallezoCardSegment @JvmOverloads constructor(
     }
 
     /** Re-reads the texts from their array, so they follow the current resources. */
-    fun a() {
+    fun reloadTexts() {
         if (textsResId != 0) {
             texts = resources.getTextArray(textsResId)
         }
@@ -108,7 +108,7 @@ class ZallezoCardSegment @JvmOverloads constructor(
     }
 
     /** Slides to [index] and tells the listener, as a tap on it does. */
-    fun b(index: Int) {
+    fun slideTo(index: Int) {
         if (index !in texts.indices) return
         fromIndex = selectIndex
         selectIndex = index
@@ -159,7 +159,7 @@ class ZallezoCardSegment @JvmOverloads constructor(
         if (event.action == MotionEvent.ACTION_UP) {
             val index = ((event.x - paddingLeft) / itemWidth()).toInt().coerceIn(0, texts.size - 1)
             if (index != selectIndex) {
-                b(index)
+                slideTo(index)
             }
             performClick()
         }

@@ -47,10 +47,10 @@ public class ZallezoCardSegmentTest {
         tap(segment, 350f);
         assertEquals(List.of(1), told);
 
-        // a restored index is set without telling the card; b() moves as a tap does
+        // a restored index is set without telling the card; slideTo() moves as a tap does
         segment.setSelectedPosition(0);
         assertEquals(0, segment.getSelectIndex());
-        segment.b(1);
+        segment.slideTo(1);
         assertEquals(List.of(1, 1), told);
 
         // a disabled segment keeps its tab

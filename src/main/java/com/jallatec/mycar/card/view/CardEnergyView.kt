@@ -163,7 +163,7 @@ class CardEnergyView @JvmOverloads constructor(
         if (!this::binding.isInitialized)
             return
         // toggle
-        binding.toggleEnergyMode.a()
+        binding.toggleEnergyMode.reloadTexts()
         binding.tvChartDesc.setText(R.string.card_energy_chart_desc)
         binding.toggleEnergyMode.applyDayNight()
         binding.chartView.dayNightApply()
@@ -223,7 +223,7 @@ class CardEnergyView @JvmOverloads constructor(
         // The toggle is changed only when the index differs.
         if (binding.toggleEnergyMode.selectIndex != selectIndex) {
             LogUtils.d("CardEnergyView--setSelectIndex--selectIndex:$selectIndex")
-            binding.toggleEnergyMode.b(selectIndex)
+            binding.toggleEnergyMode.slideTo(selectIndex)
         }
     }
 

@@ -154,8 +154,8 @@ class CardTripView
             return
         }
         binding.toggleTripSwitch.apply {
-            a()
-            // the segment's own a() would shadow the day/night extension, so call it on the View type
+            reloadTexts()
+            // the segment's own reloadTexts() would shadow the day/night extension, so call it on the View type
             (this as View).applyTheme()
         }
         binding.cardTripDurationDesc.setText(R.string.trips_elapsed_time)
@@ -264,7 +264,7 @@ class CardTripView
             // An index equal to the current one is not passed on.
             if (this.selectIndex != selectIndex) {
                 LogUtils.d("$TAG--setSelectIndex--selectIndex:$selectIndex")
-                b(selectIndex)
+                slideTo(selectIndex)
             }
         }
     }
