@@ -62,7 +62,7 @@ open class ZallezoButton @JvmOverloads constructor(
             invalidate()
             // When loading is true, this builds the spinner if needed and starts it. When false,
             // takeIf yields null and the animator is cancelled instead.
-            loadingDrawableLazy.takeIf { field }?.value?.start2()
+            loadingDrawableLazy.takeIf { field }?.value?.startTurning()
                 ?: this.loadingDrawable.renderAnimator.cancel()
             if (field) {
                 // This redraws once more 60 ms later. It is skipped if loading was cleared in the

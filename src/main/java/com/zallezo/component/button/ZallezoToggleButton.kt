@@ -59,7 +59,7 @@ open class ZallezoToggleButton @JvmOverloads constructor(
             logViewDebug("setLoading  isEnabled  == ${isEnabled}")
             field = value
             invalidate()
-            loadingDrawableLazy.takeIf { field }?.value?.start2()
+            loadingDrawableLazy.takeIf { field }?.value?.startTurning()
                 ?: loadingDrawable.renderAnimator.cancel()
             if (field) {
                 this.postDelayed({

@@ -51,7 +51,7 @@ open class ZallezoCircleLoading(val context: Context) : Drawable() {
     }
 
     /** Starts turning; a spinner already turning is left as it is. */
-    fun start2() {
+    fun startTurning() {
         if (renderAnimator.isRunning) return
         renderAnimator.start()
     }

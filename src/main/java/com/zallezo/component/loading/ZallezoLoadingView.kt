@@ -21,7 +21,7 @@ class ZallezoLoadingView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        loading.start2()
+        loading.startTurning()
     }
 
     override fun onDetachedFromWindow() {

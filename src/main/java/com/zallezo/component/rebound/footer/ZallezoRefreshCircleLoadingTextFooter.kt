@@ -22,7 +22,7 @@ class ZallezoRefreshCircleLoadingTextFooter @JvmOverloads constructor(
 
     /** Starts the spinner (again), as after a theme change. */
     fun startLoading() {
-        loading.start2()
+        loading.startTurning()
         invalidate()
     }
 
