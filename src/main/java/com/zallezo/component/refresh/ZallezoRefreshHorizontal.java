@@ -79,7 +79,7 @@ public class ZallezoRefreshHorizontal extends ZallezoRefreshLayout {
             View childAt = getChildAt(i3);
             // Visibility 8 is View.GONE. Refresh components are skipped here and left to the base
             // layout.
-            if (!isRefreshComponent(childAt) && childAt.getVisibility() != 8) {
+            if (!isRefreshComponent(childAt) && childAt.getVisibility() != View.GONE) {
                 int measuredWidth2 = childAt.getMeasuredWidth();
                 int measuredHeight2 = childAt.getMeasuredHeight();
                 int i4 = i2;
@@ -114,11 +114,11 @@ public class ZallezoRefreshHorizontal extends ZallezoRefreshLayout {
         // pinned to the size from the first pass before the swapped second pass.
         int mode = View.MeasureSpec.getMode(widthMeasureSpec);
         int mode2 = View.MeasureSpec.getMode(heightMeasureSpec);
-        if (mode == Integer.MIN_VALUE) {
-            widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(getMeasuredWidth(), 1073741824);
+        if (mode == View.MeasureSpec.AT_MOST) {
+            widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(getMeasuredWidth(), View.MeasureSpec.EXACTLY);
         }
-        if (mode2 == Integer.MIN_VALUE) {
-            heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(getMeasuredHeight(), 1073741824);
+        if (mode2 == View.MeasureSpec.AT_MOST) {
+            heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(getMeasuredHeight(), View.MeasureSpec.EXACTLY);
         }
         int childCount2 = getChildCount();
         for (int i3 = 0; i3 < childCount2; i3++) {
