@@ -70,7 +70,7 @@ public class ZallezoRefreshHorizontal extends ZallezoRefreshLayout {
             this.isSwappedLayout = false;
             return;
         }
-        int i2 = getPaddingLeft();
+        int paddingLeft = getPaddingLeft();
         getPaddingRight();
         int paddingTop = getPaddingTop();
         getPaddingBottom();
@@ -82,11 +82,11 @@ public class ZallezoRefreshHorizontal extends ZallezoRefreshLayout {
             if (!isRefreshComponent(childAt) && childAt.getVisibility() != View.GONE) {
                 int measuredWidth2 = childAt.getMeasuredWidth();
                 int measuredHeight2 = childAt.getMeasuredHeight();
-                int i4 = i2;
+                int i4 = paddingLeft;
                 int i5 = width - paddingTop;
                 ViewGroup.LayoutParams layoutParams = childAt.getLayoutParams();
                 if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
-                    i4 = ((ViewGroup.MarginLayoutParams) layoutParams).leftMargin + i2;
+                    i4 = ((ViewGroup.MarginLayoutParams) layoutParams).leftMargin + paddingLeft;
                     i5 -= ((ViewGroup.MarginLayoutParams) layoutParams).topMargin;
                 }
                 // Half the difference between measured height and width, so the child's centre
