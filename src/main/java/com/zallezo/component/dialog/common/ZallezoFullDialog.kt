@@ -269,7 +269,7 @@ internal class ZallezoFullDialog(
                 if (dialogParam.windowType.isSet) {
                     setType(dialogParam.windowType)
                 }
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     WindowInsetsControllerCompat(this, decorView).apply {
                         setAppearanceLightStatusBars(!window?.decorView!!.isDarkMode())
                         setAppearanceLightNavigationBars(
