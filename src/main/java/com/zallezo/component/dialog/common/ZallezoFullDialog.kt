@@ -247,7 +247,6 @@ internal class ZallezoFullDialog(
         // Strips the window background and padding, makes the bars transparent and keeps the
         // screen on.
         with(window) {
-            val dialogParam = dialogParam
             if (this != null) {
                 setBackgroundDrawable(null)
                 decorView.setPadding(0, 0, 0, 0)
