@@ -13,7 +13,7 @@ class ZallezoLoadingInfiniteView @JvmOverloads constructor(
         // The image folder is set before setAnimation, which loads the composition.
         setImageAssetsFolder("images")
         // 0x20 is Configuration.UI_MODE_NIGHT_YES, so night mode picks the night file.
-        if (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == 0x20) {
+        if (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES) {
             setAnimation(R.raw.loadinginfinite_night)
         } else {
             setAnimation(R.raw.loadinginfinite_light)
@@ -28,7 +28,7 @@ class ZallezoLoadingInfiniteView @JvmOverloads constructor(
         // Taken before setAnimation replaces the composition; it resumes only when it was
         // playing.
         val isPlaying = isAnimating
-        if (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == 0x20) {
+        if (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES) {
             setAnimation(R.raw.loadinginfinite_night)
         } else {
             setAnimation(R.raw.loadinginfinite_light)

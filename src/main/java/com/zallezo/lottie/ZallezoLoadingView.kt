@@ -12,7 +12,7 @@ class ZallezoLoadingView protected constructor()
         Log.d(
             "zuiAnimation",
             "onConfigurationChanged: ${newConfig?.uiMode}" +
-                    "=== isNight:${(resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == 0x20)}"
+                    "=== isNight:${(resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES)}"
         )
         // Read before setAnimation, then the animation resumes only when it was playing.
         val isPlaying = isAnimating
