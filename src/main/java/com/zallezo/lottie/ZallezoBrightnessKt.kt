@@ -11,8 +11,7 @@ import com.airbnb.lottie.LottieDrawable
 fun Context.loadBrightnessAnimation(
     function: (LottieDrawable) -> Unit
 ) {
-    val brightness = R.raw.brightness
-    LottieCompositionFactory.fromRawRes(this, brightness).addListener { composition ->
+    LottieCompositionFactory.fromRawRes(this, R.raw.brightness).addListener { composition ->
         function(LottieDrawable().apply { setComposition(composition) })
     }
 }

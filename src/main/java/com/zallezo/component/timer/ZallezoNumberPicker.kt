@@ -344,8 +344,7 @@ class ZallezoNumberPicker @JvmOverloads constructor(context: Context, attrs: Att
     private fun computeGapHeight(): Int {
         val itemHeight = computeItemHeight()
         val textMetrics = timePaint.fontMetricsInt
-        val gapHeight = itemHeight - abs(textMetrics.top + textMetrics.bottom)
-        return gapHeight
+        return itemHeight - abs(textMetrics.top + textMetrics.bottom)
     }
 
     private fun maxWheelIndex(): Int = labels.size - 1

@@ -77,8 +77,7 @@ internal fun Int.getSpecSizeOrDefault(defaultSize: Int): Int {
     val mode =
         View.MeasureSpec.EXACTLY.takeUnless { modeValue -> View.MeasureSpec.getMode(this) == modeValue }
     // Uses the same rule as makeExactMeasureSpecOrDefault but returns the bare size, not a spec.
-    val size = defaultSize.takeUnless { mode == null } ?: View.MeasureSpec.getSize(this)
-    return size
+    return defaultSize.takeUnless { mode == null } ?: View.MeasureSpec.getSize(this)
 }
 
 /** The same as [Int.getSpecSizeOrDefault], for callers that pass the spec as an argument. */

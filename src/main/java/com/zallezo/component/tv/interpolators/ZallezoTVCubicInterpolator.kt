@@ -61,7 +61,6 @@ class ZallezoTVCubicInterpolator : Interpolator {
         val rt = 1 - percentage
         // With p0 = 0 and p3 = 1 this is 3rt²t·p1 + 3rt·t²·p2 + t³. At t = 0.5 it gives 0.375·(p1
         // + p2) + 0.125.
-        val value = rt * rt * rt * p0 + 3 * (rt * rt) * percentage * p1 + 3 * rt * (percentage * percentage) * p2 + percentage * percentage * percentage * p3
-        return value
+        return rt * rt * rt * p0 + 3 * (rt * rt) * percentage * p1 + 3 * rt * (percentage * percentage) * p2 + percentage * percentage * percentage * p3
     }
 }
