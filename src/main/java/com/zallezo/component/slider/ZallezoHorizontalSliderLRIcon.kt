@@ -141,11 +141,9 @@ open class ZallezoHorizontalSliderLRIcon : View {
                 // between 1 and last, or one of the divisions is by zero.
                 val floor = valueRange.getElementAtFraction(progressFraction) /
                         (valueRange.last / (valueRange.last / step))
-                val floor1: Int = floor
 
                 // 计算最后的进度值
-                val lastProgress = floor1 * (valueRange.last / (valueRange.last / step))
-                lastProgress
+                floor * (valueRange.last / (valueRange.last / step))
             }
             this@ZallezoHorizontalSliderLRIcon.logViewDebug(
                 "=====sliderProgress $progressFraction" +
@@ -166,14 +164,13 @@ open class ZallezoHorizontalSliderLRIcon : View {
         }
 
         set(progress: Int) {
-            val lastProgress = progress
             logViewDebug("ZallezoHorizontalSlider setValue:  $progress")
             // Values outside the range are dropped. With the empty default range, every value is
             // dropped.
-            if (lastProgress !in valueRange) return
+            if (progress !in valueRange) return
             // For range 0..100, a value of 25 stores 25 / span as the fraction.
             this.progressFraction =
-                ((lastProgress - valueRange.first) / valueRange.getRangeSpan().toFloat())
+                ((progress - valueRange.first) / valueRange.getRangeSpan().toFloat())
 
 
             updateLeftIcon()
@@ -224,8 +221,6 @@ open class ZallezoHorizontalSliderLRIcon : View {
 
     final override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
-        val contentWidth = measuredWidth
-        val contentHeight = measuredHeight
 
     }
 
