@@ -73,11 +73,9 @@ class DiskLogEngine(looper: Looper, private val mContext: Context) :
             val logStorageDir = if (DefaultLogDogConfig.useExternalStorage){
                 // This throws when external storage is unavailable, and handleMessage then drops
                 // the line.
-                val externalDir = mContext.getExternalFilesDir("logs")!!
-                externalDir.absolutePath
+                mContext.getExternalFilesDir("logs")!!.absolutePath
             }else{
-                val internalDir = mContext.getDir("logs", Context.MODE_PRIVATE)
-                internalDir.absolutePath
+                mContext.getDir("logs", Context.MODE_PRIVATE).absolutePath
             }
             currentFile = File(logStorageDir, "$date.log")
             currentDate = date
@@ -109,7 +107,6 @@ class DiskLogEngine(looper: Looper, private val mContext: Context) :
         val currentTime = System.currentTimeMillis()
         // 仅在用户解锁后清理过期日志
         if (userManager.isUserUnlocked(Process.myUserHandle())) {
-            val filesDir = currentTime
             val logDir = if (DefaultLogDogConfig.useExternalStorage) {
                 mContext.getExternalFilesDir("logs")?.absolutePath
             } else {
@@ -130,7 +127,7 @@ class DiskLogEngine(looper: Looper, private val mContext: Context) :
                         // With retentionDays 5, a file becomes due once it is 5 * 86,400,000 =
                         // 432,000,000 ms past its date. An unparsed name gives 0 and is always
                         // due.
-                        val millis = filesDir - startTimeStamp
+                        val millis = currentTime - startTimeStamp
                         val keepDayStamp =
                             (DefaultLogDogConfig.retentionDays * 24 * 60 * 60 * 1000L)
                         Log.d("当前的设定值：  ", DefaultLogDogConfig.retentionDays.toString())
@@ -152,8 +149,7 @@ class DiskLogEngine(looper: Looper, private val mContext: Context) :
             // Each call starts a new thread, one per engine.
             val logThread = HandlerThread("DiskLogEngineThread")
             logThread.start()
-            val looper = logThread.looper
-            return DiskLogEngine(looper, mContext)
+            return DiskLogEngine(logThread.looper, mContext)
         }
     }
 }
