@@ -13,6 +13,7 @@ import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.MotionEvent
+import android.view.SoundEffectConstants
 import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
@@ -865,7 +866,7 @@ class ZallezoHorizontalSlider @JvmOverloads constructor(
         }
         // Tool type 0 is MotionEvent.TOOL_TYPE_UNKNOWN; such events are not handled and pass on to
         // other views.
-        if (event.getToolType(0) == 0) {
+        if (event.getToolType(0) == MotionEvent.TOOL_TYPE_UNKNOWN) {
             return false
         }
 
@@ -884,7 +885,7 @@ class ZallezoHorizontalSlider @JvmOverloads constructor(
         when (actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 // Sound effect 0 is SoundEffectConstants.CLICK.
-                playSoundEffect(0)
+                playSoundEffect(SoundEffectConstants.CLICK)
                 logViewDebug("onTouchEvent : ACTION_DOWN  x:" + event.x + "  y: " + event.y + " ")
                 touchDownX = event.x
                 // Inside a vertically scrollable parent that delays child pressed state, a down
