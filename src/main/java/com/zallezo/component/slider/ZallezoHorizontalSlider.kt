@@ -880,9 +880,7 @@ class ZallezoHorizontalSlider @JvmOverloads constructor(
                 (event.x - activeTrackPadding.toFloat()) / trackWidth.toFloat()
             )
         )
-        val actionMasked = event.actionMasked
-
-        when (actionMasked) {
+        when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 // Sound effect 0 is SoundEffectConstants.CLICK.
                 playSoundEffect(SoundEffectConstants.CLICK)
