@@ -13,10 +13,10 @@ public final class SliderActionRunnable implements Runnable {
     public final View target;
     public final float value;
 
-    public SliderActionRunnable(float f, int i, View view) {
-        this.kind = i;
-        this.target = view;
-        this.value = f;
+    public SliderActionRunnable(float value, int kind, View target) {
+        this.kind = kind;
+        this.target = target;
+        this.value = value;
     }
 
     @Override

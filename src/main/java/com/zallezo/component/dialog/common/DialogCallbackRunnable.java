@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function0;
 public final class DialogCallbackRunnable implements Runnable {
     public final Function0 callback;
 
-    public DialogCallbackRunnable(Function0 function0) {
-        this.callback = function0;
+    public DialogCallbackRunnable(Function0 callback) {
+        this.callback = callback;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.zallezo.component.tv.tab.ZallezoTVBaseTabLayout;
 public final class HoverActionListener implements View.OnHoverListener {
     public final int kind;
 
-    public HoverActionListener(int i) {
-        this.kind = i;
+    public HoverActionListener(int kind) {
+        this.kind = kind;
     }
 
     @Override
