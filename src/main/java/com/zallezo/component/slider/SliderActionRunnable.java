@@ -21,17 +21,14 @@ public final class SliderActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.kind;
-        float f = this.value;
-        View view = this.target;
         // Kind 0 needs a ZallezoDockSlider target. Any other kind casts the target to
         // SharedTaskView, so a mismatched target throws ClassCastException.
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                ZallezoDockSlider.applyValue((ZallezoDockSlider) view, f);
+                ZallezoDockSlider.applyValue((ZallezoDockSlider) this.target, this.value);
                 return;
             default:
-                SharedTaskView.setTaskAlphaNow((SharedTaskView) view, f);
+                SharedTaskView.setTaskAlphaNow((SharedTaskView) this.target, this.value);
                 return;
         }
     }
