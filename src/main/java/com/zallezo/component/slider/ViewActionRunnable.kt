@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.util.Log
 import android.widget.FrameLayout
+import android.widget.LinearLayout
 import com.zallezo.component.tv.button.ZallezoTVButton
 import com.zallezo.component.tv.list.ZallezoTVList
 import com.zallezo.component.tv.scroll.ZallezoTVScrollBar
@@ -104,7 +105,7 @@ class ViewActionRunnable(val target:Any, val action:Int): Runnable {
                         // Horizontal only: the indicator is half the content width and centred.
                         // For width 200 and paddings 20/20, the content is 160, so lp.width is 80
                         // and marginStart is 40 + 20 = 60, spanning 60..140.
-                        if (getOrientation() == 0) {
+                        if (getOrientation() == LinearLayout.HORIZONTAL) {
                             lp.width = (width - paddingStart - paddingEnd)/2
                             lp.marginStart = (lp.width)/2 + paddingStart
                             lp.height = pxToDp(4)
