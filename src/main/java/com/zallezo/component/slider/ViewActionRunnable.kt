@@ -248,10 +248,10 @@ class ViewActionRunnable(val target:Any, val action:Int): Runnable {
                             "LauncherCardDefaultContainer",
                             ("" + " refreshCompassAngleInternal() angle=" + angle + ", angleValue=" + angleValue + ", mCompassViewAngle=" + initialCacheAngle + ", duration：" + duration + ", rotationValue=" + rotationValue)
                         )
-                        val pool = animator;
+                        val oldAnimator = animator;
                         // A running rotation is cancelled first, so two animators never drive the
                         // angle at once.
-                        if (pool != null && pool
+                        if (oldAnimator != null && oldAnimator
                                 .isRunning()
                         ) {
                             SELog.debug("LauncherCardDefaultContainer", " refreshCompassAngleInternal() mAnimator.cancel()")
