@@ -17,52 +17,44 @@ class LottieResultListener(val kind: Int,
 
     // 0、1 直接回调合成结果，其余包装为 LottieDrawable 后回调
     override fun onResult(result: LottieComposition) {
-        // Every branch casts result to LottieComposition, so any other result type throws
-        // ClassCastException.
         when(kind) {
-            0 -> callback(result as LottieComposition)
-            1 -> callback(result as LottieComposition)
+            0 -> callback(result)
+            1 -> callback(result)
             2 -> {
-                val composition = result as LottieComposition
                 // Each call builds a fresh drawable, so receivers never share one instance.
                 val drawable = LottieDrawable()
-                drawable.setComposition(composition)
+                drawable.setComposition(result)
                 drawable.setRepeatCount(-1)
                 callback(drawable)
             }
             3 -> {
-                val composition = result as LottieComposition
                 val drawable = LottieDrawable()
-                drawable.setComposition(composition)
+                drawable.setComposition(result)
                 drawable.setRepeatCount(-1)
                 callback(drawable)
             }
             4 -> {
-                val composition = result as LottieComposition
                 val drawable = LottieDrawable()
-                drawable.setComposition(composition)
+                drawable.setComposition(result)
                 // Only kind 4 passes 0 to z; every other drawable kind passes -1.
                 drawable.setRepeatCount(0)
                 callback(drawable)
             }
             5 -> {
-                val composition = result as LottieComposition
                 val drawable = LottieDrawable()
-                drawable.setComposition(composition)
+                drawable.setComposition(result)
                 drawable.setRepeatCount(-1)
                 callback(drawable)
             }
             6 -> {
-                val composition = result as LottieComposition
                 val drawable = LottieDrawable()
-                drawable.setComposition(composition)
+                drawable.setComposition(result)
                 drawable.setRepeatCount(-1)
                 callback(drawable)
             }
             else -> {
-                val composition = result as LottieComposition
                 val drawable = LottieDrawable()
-                drawable.setComposition(composition)
+                drawable.setComposition(result)
                 drawable.setRepeatCount(-1)
                 callback(drawable)
             }
