@@ -24,38 +24,38 @@ class LottieResultListener(val kind: Int,
                 // Each call builds a fresh drawable, so receivers never share one instance.
                 val drawable = LottieDrawable()
                 drawable.setComposition(result)
-                drawable.setRepeatCount(-1)
+                drawable.setRepeatCount(LottieDrawable.INFINITE)
                 callback(drawable)
             }
             3 -> {
                 val drawable = LottieDrawable()
                 drawable.setComposition(result)
-                drawable.setRepeatCount(-1)
+                drawable.setRepeatCount(LottieDrawable.INFINITE)
                 callback(drawable)
             }
             4 -> {
                 val drawable = LottieDrawable()
                 drawable.setComposition(result)
-                // Only kind 4 passes 0 to z; every other drawable kind passes -1.
+                // Only kind 4 passes 0 to setRepeatCount; every other drawable kind passes -1.
                 drawable.setRepeatCount(0)
                 callback(drawable)
             }
             5 -> {
                 val drawable = LottieDrawable()
                 drawable.setComposition(result)
-                drawable.setRepeatCount(-1)
+                drawable.setRepeatCount(LottieDrawable.INFINITE)
                 callback(drawable)
             }
             6 -> {
                 val drawable = LottieDrawable()
                 drawable.setComposition(result)
-                drawable.setRepeatCount(-1)
+                drawable.setRepeatCount(LottieDrawable.INFINITE)
                 callback(drawable)
             }
             else -> {
                 val drawable = LottieDrawable()
                 drawable.setComposition(result)
-                drawable.setRepeatCount(-1)
+                drawable.setRepeatCount(LottieDrawable.INFINITE)
                 callback(drawable)
             }
         }
