@@ -48,7 +48,7 @@ public final class ZallezoListAvatarTextLayoutItemBinding implements ViewBinding
         break missingId;
       }
 
-      return new ZallezoListAvatarTextLayoutItemBinding((View) rootView);
+      return new ZallezoListAvatarTextLayoutItemBinding(rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -60,7 +60,7 @@ public final class ZallezoListAvatarTextParatextLayoutItemBinding implements Vie
         break missingId;
       }
 
-      return new ZallezoListAvatarTextParatextLayoutItemBinding((View) rootView);
+      return new ZallezoListAvatarTextParatextLayoutItemBinding(rootView);
     }
     // getResourceName turns the numeric id into a full resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

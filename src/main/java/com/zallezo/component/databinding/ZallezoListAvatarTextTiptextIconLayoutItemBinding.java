@@ -71,7 +71,7 @@ public final class ZallezoListAvatarTextTiptextIconLayoutItemBinding implements 
 
       // Only the first three checked views are passed on. The two text views are only verified to
       // exist.
-      return new ZallezoListAvatarTextTiptextIconLayoutItemBinding((View) rootView,
+      return new ZallezoListAvatarTextTiptextIconLayoutItemBinding(rootView,
           zallezoListItemAvatar, zallezoListItemCard, zallezoListItemRightIcon);
     }
     // This is reached only through a break, so id is the last id assigned before the null result.

@@ -46,7 +46,7 @@ public final class ZallezoListIconLayoutItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ZallezoListIconLayoutItemBinding((View) rootView);
+      return new ZallezoListIconLayoutItemBinding(rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -65,7 +65,7 @@ public final class ZallezoListIconTextIconlistLayoutItemBinding implements ViewB
         break missingId;
       }
 
-      return new ZallezoListIconTextIconlistLayoutItemBinding((View) rootView);
+      return new ZallezoListIconTextIconlistLayoutItemBinding(rootView);
     }
     // This is reached only via break, with id set to the missing view.
     String missingId = rootView.getResources().getResourceName(id);

@@ -53,7 +53,7 @@ public final class ZallezoListIconTextParatextLayoutItemBinding implements ViewB
         break missingId;
       }
 
-      return new ZallezoListIconTextParatextLayoutItemBinding((View) rootView);
+      return new ZallezoListIconTextParatextLayoutItemBinding(rootView);
     }
     // getResourceName gives the full package:type/name string used in the exception.
     String missingId = rootView.getResources().getResourceName(id);

@@ -46,7 +46,7 @@ public final class ZallezoListIconbuttonLayoutItemBinding implements ViewBinding
         break missingId;
       }
 
-      return new ZallezoListIconbuttonLayoutItemBinding((View) rootView);
+      return new ZallezoListIconbuttonLayoutItemBinding(rootView);
     }
     // A failure throws NullPointerException naming the view, so bind never returns null.
     String missingId = rootView.getResources().getResourceName(id);

@@ -53,7 +53,7 @@ public final class ZallezoListIconbuttonParatextLayoutItemBinding implements Vie
         break missingId;
       }
 
-      return new ZallezoListIconbuttonParatextLayoutItemBinding((View) rootView);
+      return new ZallezoListIconbuttonParatextLayoutItemBinding(rootView);
     }
     // This is reached only via break, because a successful bind returns inside the block.
     String missingId = rootView.getResources().getResourceName(id);

@@ -90,7 +90,7 @@ public final class ZallezoListItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ZallezoListItemBinding((View) rootView);
+      return new ZallezoListItemBinding(rootView);
     }
     // id is the first missing view in the order above.
     String missingId = rootView.getResources().getResourceName(id);

@@ -38,7 +38,7 @@ public final class ZallezoListLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ZallezoListLayoutBinding((View) rootView);
+      return new ZallezoListLayoutBinding(rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
