@@ -4,7 +4,7 @@ import android.graphics.PointF;
 import android.view.animation.Interpolator;
 
 /**
- * Cubic Bezier easing from (0,0) to (1,1); the second control point's x is fixed at X, so callers
+ * Cubic Bezier easing from (0,0) to (1,1); the second control point's x is fixed at END_POINT_X, so callers
  * choose only x1, y1 and y2.
  */
 public class ZallezoEaseCubicInterpolator implements Interpolator {
@@ -12,7 +12,7 @@ public class ZallezoEaseCubicInterpolator implements Interpolator {
     /**
      * X coordinate of the second control point.
      */
-    private static final float X = 0.32f;
+    private static final float END_POINT_X = 0.32f;
 
     /**
      * First control point of the cubic curve.
@@ -34,7 +34,7 @@ public class ZallezoEaseCubicInterpolator implements Interpolator {
 
     public ZallezoEaseCubicInterpolator(float x1, float y1, float y2) {
         PointF p1 = new PointF(x1, y1);
-        PointF p2 = new PointF(X, y2);
+        PointF p2 = new PointF(END_POINT_X, y2);
 
         coefficientA = new PointF();
         coefficientB = new PointF();
