@@ -91,9 +91,9 @@ class CommonInitializer : Initializer<Unit> {
         // sortPrefs is stored under the new name dockSortPrefs. Missing values are stored as empty
         // strings.
         if (!defaultMMKV1.decodeBool("isMigrateDock")) {
-            val sp1 = context.getSharedPreferences("com.zallezo.dock.model.DockFunctionManager", Context.MODE_PRIVATE)
-            val dockPrefs = sp1.getString("dockPrefs", "") ?: ""
-            val sortPrefs = sp1.getString("sortPrefs", "") ?: ""
+            val dockPrefsFile = context.getSharedPreferences("com.zallezo.dock.model.DockFunctionManager", Context.MODE_PRIVATE)
+            val dockPrefs = dockPrefsFile.getString("dockPrefs", "") ?: ""
+            val sortPrefs = dockPrefsFile.getString("sortPrefs", "") ?: ""
             defaultMMKV1.encode("dockPrefs", dockPrefs)
             defaultMMKV1.encode("dockSortPrefs", sortPrefs)
             defaultMMKV1.encode("isMigrateDock", true)
