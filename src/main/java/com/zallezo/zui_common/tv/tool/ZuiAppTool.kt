@@ -14,10 +14,10 @@ class ZuiAppTool {
                 val method = Class.forName("android.app.ActivityThread")
                     .getDeclaredMethod("currentApplication")
                 method.isAccessible = true
-                val o = method.invoke(null)
+                val result = method.invoke(null)
                 // Rejects a null result or any object that is not an Application.
-                if (o is Application) {
-                    app = o
+                if (result is Application) {
+                    app = result
                 }
             } catch (e: Exception) {
                 app = null
@@ -28,9 +28,9 @@ class ZuiAppTool {
                     val method = Class.forName("android.app.ActivityThread")
                         .getDeclaredMethod("getInitialApplication")
                     method.isAccessible = true
-                    val o = method.invoke(null)
-                    if (o is Application) {
-                        app = o
+                    val result = method.invoke(null)
+                    if (result is Application) {
+                        app = result
                     }
                 } catch (e: Exception) {
                 }
