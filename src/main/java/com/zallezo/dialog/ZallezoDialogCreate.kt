@@ -8,7 +8,6 @@ import androidx.annotation.RestrictTo
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zallezo.component.button.ZallezoButton
 import com.zallezo.component.databinding.ZallezoDialogCustomInputLayoutBinding
-import com.zallezo.component.dialog.ZallezoDialogLayout
 import com.zallezo.component.dialog.common.DialogParam
 import com.zallezo.component.extention.shakeHorizontally
 import com.zallezo.dialog.action.ZallezoDialogAction
@@ -125,8 +124,7 @@ public abstract class ZallezoDialogCreate (context: Context?): ZallezoDialogActi
             WhichButton.NEGATIVE -> com.zallezo.component.dialog.button.WhichButton.NEGATIVE
             WhichButton.NEUTRAL -> com.zallezo.component.dialog.button.WhichButton.NEUTRAL
         }
-        // The cast throws ClassCastException if the layout is any other type.
-        return (base.dialogAction.dialogLayout as ZallezoDialogLayout).getActionButton(buttonType)
+        return base.dialogAction.dialogLayout.getActionButton(buttonType)
     }
 
     /**
