@@ -155,8 +155,7 @@ class CardTripView
         }
         binding.toggleTripSwitch.apply {
             reloadTexts()
-            // the segment's own reloadTexts() would shadow the day/night extension, so call it on the View type
-            (this as View).applyTheme()
+            applyTheme()
         }
         binding.cardTripDurationDesc.setText(R.string.trips_elapsed_time)
         binding.cardTripDisDesc.setText(R.string.trips_distance)
