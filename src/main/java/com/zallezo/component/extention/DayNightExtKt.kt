@@ -312,5 +312,3 @@ fun View.isDarkMode(): Boolean {
     return (context.resources.configuration.uiMode and android.content.res.Configuration.UI_MODE_NIGHT_MASK) == android.content.res.Configuration.UI_MODE_NIGHT_YES
 }
 
-/** The day/night pass under the short name its callers import. */
-fun View.a() = applyTheme()
