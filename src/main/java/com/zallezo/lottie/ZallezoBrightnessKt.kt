@@ -6,7 +6,7 @@ import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieDrawable
 
 /**
- * Always loads R.raw.brightness; the same id goes to j and as the last argument of e.
+ * Always loads R.raw.brightness.
  */
 fun Context.loadBrightnessAnimation(
     function: (LottieDrawable) -> Unit

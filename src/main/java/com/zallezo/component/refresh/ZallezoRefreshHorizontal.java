@@ -77,8 +77,7 @@ public class ZallezoRefreshHorizontal extends ZallezoRefreshLayout {
         int childCount = getChildCount();
         for (int i3 = 0; i3 < childCount; i3++) {
             View childAt = getChildAt(i3);
-            // Visibility 8 is View.GONE. Refresh components are skipped here and left to the base
-            // layout.
+            // Refresh components are skipped here and left to the base layout.
             if (!isRefreshComponent(childAt) && childAt.getVisibility() != View.GONE) {
                 int measuredWidth2 = childAt.getMeasuredWidth();
                 int measuredHeight2 = childAt.getMeasuredHeight();
