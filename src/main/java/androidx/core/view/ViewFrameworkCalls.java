@@ -5,8 +5,7 @@ import android.util.CloseGuard;
 import android.view.WindowManager;
 
 /**
- * Shortened helper class of the project's own (framework calls moved out of their callers), written
- * from its callers. Outlined helpers of the project's views.
+ * Framework calls of the project's views, moved out of their callers.
  */
 public final class ViewFrameworkCalls {
     private ViewFrameworkCalls() {

@@ -9,8 +9,8 @@ import com.zallezo.multidisplay.ipc.BinderMachine;
 import com.zallezo.sdk.navi.bean.service.RspNaviStatus;
 
 /**
- * Shortened helper class of the project's own (posted work merged into one runnable), written from
- * its callers. Kind 0 (NaviStatusListener, on the UI thread): the SR card shows while the
+ * Posted work of the project's own, merged into one runnable. Kind 0 (NaviStatusListener, on the
+ * UI thread): the SR card shows while the
  * navigation guides along a route and hides otherwise (no guidance, cruise or an unknown state).
  * Kind 11: the TV list item's progress bar takes a value without telling its listener.
  * Kind 13: every callback of a binder machine hears the new status (1 disconnected, 2 connected,
