@@ -1,19 +1,19 @@
 package com.dalvebex.cube.cubecore.component;
 
 /**
- * Gesture kinds a container reports to the engine; getI() is the code the engine reads.
+ * Gesture kinds a container reports to the engine; getCode() is the code the engine reads.
  */
 public enum CKGestureType {
     MFContainerView_tap(0),
     MFContainerView_longPress(1);
 
-    private final int i;
+    private final int code;
 
-    CKGestureType(int i) {
-        this.i = i;
+    CKGestureType(int code) {
+        this.code = code;
     }
 
-    public int getI() {
-        return i;
+    public int getCode() {
+        return code;
     }
 }

@@ -296,7 +296,7 @@ public class CKContainerView extends ViewGroup implements GestureDetector.OnGest
             }
         }
 
-        return gestureGesture(CKGestureType.MFContainerView_tap.getI(), parentX, parentY);
+        return gestureGesture(CKGestureType.MFContainerView_tap.getCode(), parentX, parentY);
     }
 
     /**
@@ -1007,7 +1007,7 @@ public class CKContainerView extends ViewGroup implements GestureDetector.OnGest
         if (getTag() == null) {
             return;
         }
-        if (!gestureGesture(CKGestureType.MFContainerView_longPress.getI(), e.getX(), e.getY())) {
+        if (!gestureGesture(CKGestureType.MFContainerView_longPress.getCode(), e.getX(), e.getY())) {
             //chain sub vews including invisablee one
             if (getParent() instanceof CKContainerView && !cube_longpress_rollback) {
                 CKContainerView tmp = (CKContainerView) getParent();
@@ -1078,7 +1078,7 @@ public class CKContainerView extends ViewGroup implements GestureDetector.OnGest
         if (getTag() == null) {
             return false;
         }
-        return gestureGesture(CKGestureType.MFContainerView_tap.getI(), e.getX(), e.getY());
+        return gestureGesture(CKGestureType.MFContainerView_tap.getCode(), e.getX(), e.getY());
     }
 
     /**
@@ -1170,7 +1170,7 @@ public class CKContainerView extends ViewGroup implements GestureDetector.OnGest
         }
 
         if (target == this) {
-            gestureGesture(CKGestureType.MFContainerView_tap.getI(), clickX, clickY);
+            gestureGesture(CKGestureType.MFContainerView_tap.getCode(), clickX, clickY);
         } else {
             target.dealAccessibleClick(clickX, clickY);
         }
