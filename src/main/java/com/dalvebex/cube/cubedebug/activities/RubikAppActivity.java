@@ -137,7 +137,7 @@ public class RubikAppActivity extends RubikBaseActivity implements CoreModuleAda
         }
 
         RelativeLayout content = new RelativeLayout(this);
-        content.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        content.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setContentView(content);
     }
 

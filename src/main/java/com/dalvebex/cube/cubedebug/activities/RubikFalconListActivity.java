@@ -484,7 +484,7 @@ public class RubikFalconListActivity extends RubikBaseActivity
             if (params == null) {
                 // New params start as MATCH_PARENT by WRAP_CONTENT, and both are then replaced by
                 // the instance's own size.
-                params = new ViewGroup.LayoutParams(-1, -2);
+                params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 itemView.setLayoutParams(params);
             }
 

@@ -225,7 +225,7 @@ public class CKPickerModule extends CKModule {
         }
         TextView titleView = new TextView(context);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -2);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         titleView.setLayoutParams(layoutParams);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         int padding12 = DisplayUtil.dp2px(12);
