@@ -43,9 +43,9 @@ public class RubikMainActivity extends RubikActivity {
      * asynchronously.
      */
     @Override
-    public void refreshWithPageSource(String s, String s1) {
-        super.refreshWithPageSource(s, s1);
+    public void refreshWithPageSource(String url, String pageSource) {
+        super.refreshWithPageSource(url, pageSource);
         SharedPreferences preferences = getSharedPreferences("rubik", MODE_PRIVATE);
-        preferences.edit().putString("rubik_home_url", s).apply();
+        preferences.edit().putString("rubik_home_url", url).apply();
     }
 }

@@ -601,7 +601,7 @@ public class CKContainerView extends ViewGroup implements GestureDetector.OnGest
     }
 
     @Override
-    public View createView(Map<String, Object> map, View view, int i, int i1) {
+    public View createView(Map<String, Object> data, View oldView, int width, int height) {
         setClipChildren(false);
         return this;
     }

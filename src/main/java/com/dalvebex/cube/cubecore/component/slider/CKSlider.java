@@ -511,8 +511,8 @@ public class CKSlider extends FrameLayout implements CKViewPager.OnPageChangeLis
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
-        checkAndRebuildPageView(i, true);
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        checkAndRebuildPageView(position, true);
         // ignoreProfileNodeId is sent once per instance, on the first scroll callback.
         if (!profileRecorded) {
             profileRecorded = true;

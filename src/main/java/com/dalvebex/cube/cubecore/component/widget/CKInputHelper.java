@@ -123,21 +123,21 @@ public class CKInputHelper implements ICKComponentProtocolInternal {
 
   private TextWatcher mTextWatcher = new TextWatcher() {
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
       // These values are taken before the edit. They are needed both for the controlled-mode
       // revert and for the cursor computation.
       mPreviousText = charSequence.toString();
       mPreviousCursor = mEditText.getSelectionStart();
       if (mExtendTextWatcher != null) {
-        mExtendTextWatcher.beforeTextChanged(charSequence, i, i1, i2);
+        mExtendTextWatcher.beforeTextChanged(charSequence, start, count, after);
       }
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
       if (mExtendTextWatcher != null) {
-        mExtendTextWatcher.onTextChanged(charSequence, i, i1, i2);
+        mExtendTextWatcher.onTextChanged(charSequence, start, before, count);
       }
     }
 

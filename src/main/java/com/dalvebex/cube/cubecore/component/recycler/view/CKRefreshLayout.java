@@ -491,83 +491,83 @@ public class CKRefreshLayout extends CKPullLayout implements CKListActionInterfa
     }
 
     @Override
-    public void removeSection(int i, boolean b) {
-        mfListView.removeSection(i,b);
+    public void removeSection(int section, boolean withAnim) {
+        mfListView.removeSection(section,withAnim);
     }
 
     @Override
-    public void removeCell(int i, int i1, boolean b) {
-        mfListView.removeCell(i,i1,b);
+    public void removeCell(int section, int index, boolean withAnim) {
+        mfListView.removeCell(section,index,withAnim);
     }
 
     @Override
-    public void updateCell(int i, int i1, boolean b) {
-        mfListView.updateCell(i,i1,b);
+    public void updateCell(int section, int index, boolean withAnim) {
+        mfListView.updateCell(section,index,withAnim);
     }
 
     @Override
-    public void updateSection(int i, boolean b) {
-        mfListView.updateSection(i,b);
+    public void updateSection(int section, boolean withAnim) {
+        mfListView.updateSection(section,withAnim);
     }
 
     @Override
-    public void addSection(int i, boolean b) {
-        mfListView.addSection(i,b);
+    public void addSection(int section, boolean withAnim) {
+        mfListView.addSection(section,withAnim);
     }
 
     @Override
-    public void addCell(int i, int i1, boolean b) {
-        mfListView.addCell(i,i1,b);
+    public void addCell(int section, int index, boolean withAnim) {
+        mfListView.addCell(section,index,withAnim);
     }
 
     @Override
-    public void addFooter(int i, boolean b) {
-        mfListView.addFooter(i,b);
+    public void addFooter(int section, boolean withAnim) {
+        mfListView.addFooter(section,withAnim);
     }
 
     @Override
-    public void removeFooter(int i, boolean b) {
-        mfListView.removeFooter(i,b);
+    public void removeFooter(int section, boolean withAnim) {
+        mfListView.removeFooter(section,withAnim);
     }
 
     @Override
-    public void updateFooter(int i, boolean b) {
-        mfListView.updateFooter(i,b);
+    public void updateFooter(int section, boolean withAnim) {
+        mfListView.updateFooter(section,withAnim);
     }
 
     @Override
-    public void addHeader(int i, boolean b) {
-        mfListView.addHeader(i,b);
+    public void addHeader(int section, boolean withAnim) {
+        mfListView.addHeader(section,withAnim);
     }
 
     @Override
-    public void removeHeader(int i, boolean b) {
-        mfListView.removeHeader(i,b);
+    public void removeHeader(int section, boolean withAnim) {
+        mfListView.removeHeader(section,withAnim);
     }
 
     @Override
-    public void updateHeader(int i, boolean b) {
-        mfListView.updateHeader(i,b);
+    public void updateHeader(int section, boolean withAnim) {
+        mfListView.updateHeader(section,withAnim);
     }
 
-    @Override public void reloadAll(Object o) {
+    @Override public void reloadAll(Object data) {
         // List updates must run on the main thread. From any other thread the reload is posted and
         // happens after this method returns.
         if (Looper.myLooper() != Looper.getMainLooper()) {
             post(new Runnable() {
                 @Override
                 public void run() {
-                    mfListView.reloadAll(o);
+                    mfListView.reloadAll(data);
                 }
             });
         } else {
-            mfListView.reloadAll(o);
+            mfListView.reloadAll(data);
         }
     }
 
     @Override
-    public void smoothMoveToPosition(int i, int i1, int i2) {
-        mfListView.smoothMoveToPosition(i,i1,i2);
+    public void smoothMoveToPosition(int section, int index, int offset) {
+        mfListView.smoothMoveToPosition(section,index,offset);
     }
 
     @Override
@@ -576,12 +576,12 @@ public class CKRefreshLayout extends CKPullLayout implements CKListActionInterfa
     }
 
     @Override
-    public void onLayout(boolean changed, int l, int t, int l1, int b1) {
-        super.onLayout(changed, l, t, l1, b1);
+    public void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
     }
 
-    @Override public void updateBaseProperty(String s, Object o) {
-        if (s == null || o == null) {
+    @Override public void updateBaseProperty(String attr, Object value) {
+        if (attr == null || value == null) {
             return;
         }
         try {
@@ -590,7 +590,7 @@ public class CKRefreshLayout extends CKPullLayout implements CKListActionInterfa
             if (borderDrawable == null) {
                 borderDrawable = new CKDrawable();
             }
-            borderDrawable.parseProperty(s, o);
+            borderDrawable.parseProperty(attr, value);
             invalidate();
         } catch (Exception e) {
             CKLogUtil.e("CKRefreshLayout", e.getMessage());
