@@ -492,8 +492,7 @@ public class CKComponentFactory {
   public static View findSubViewAtIndex(ViewGroup parent, int index) {
     // An index past the end gives null.
     if (parent.getChildCount() > index) {
-      View subView = parent.getChildAt(index);
-      return subView;
+      return parent.getChildAt(index);
     }
     return null;
   }

@@ -5036,8 +5036,7 @@ public class CKDrawCenter {
      * gives sin² · 100 = 50.
      */
     public static float getLinearGradient1EndX(float width, float degress) {
-        float res = (float) (Math.sin(degress) * width * Math.sin(degress));
-        return res;
+        return (float) (Math.sin(degress) * width * Math.sin(degress));
     }
 
     public static float getLinearGradient1EndY(float width, float degress) {
@@ -5051,13 +5050,11 @@ public class CKDrawCenter {
     }
 
     public static float getLinearGradient1StartY(float width, float degress) {
-        float res = (float) (Math.cos(degress) * width * Math.cos(degress));
-        return res;
+        return (float) (Math.cos(degress) * width * Math.cos(degress));
     }
 
     public static float getLinearGradient2EndX(float width, float height, float degress) {
-        float res = (float) (Math.cos(degress) * height * Math.cos(degress));
-        return res;
+        return (float) (Math.cos(degress) * height * Math.cos(degress));
     }
 
     public static float getLinearGradient2EndY(float width, float height, float degress) {
@@ -5071,8 +5068,7 @@ public class CKDrawCenter {
     }
 
     public static float getLinearGradient2StartY(float width, float height, float degress) {
-        float res = (float) (Math.cos(degress) * width * Math.cos(degress));
-        return res;
+        return (float) (Math.cos(degress) * width * Math.cos(degress));
     }
 
     public static float getLinearGradient3EndX(float width, float height, float degress) {
@@ -5081,13 +5077,11 @@ public class CKDrawCenter {
     }
 
     public static float getLinearGradient3EndY(float width, float height, float degress) {
-        float res = (float) (Math.cos(degress) * width * Math.cos(degress));
-        return res;
+        return (float) (Math.cos(degress) * width * Math.cos(degress));
     }
 
     public static float getLinearGradient3StartX(float width, float height, float degress) {
-        float res = (float) (Math.sin(degress) * height * Math.sin(degress));
-        return res;
+        return (float) (Math.sin(degress) * height * Math.sin(degress));
     }
 
     public static float getLinearGradient3StartY(float width, float height, float degress) {
@@ -5101,13 +5095,11 @@ public class CKDrawCenter {
     }
 
     public static float getLinearGradient4EndY(float width, float height, float degress) {
-        float res = (float) (Math.cos(degress) * width * Math.cos(degress));
-        return res;
+        return (float) (Math.cos(degress) * width * Math.cos(degress));
     }
 
     public static float getLinearGradient4StartX(float width, float height, float degress) {
-        float res = (float) (Math.cos(degress) * height * Math.cos(degress));
-        return res;
+        return (float) (Math.cos(degress) * height * Math.cos(degress));
     }
 
     public static float getLinearGradient4StartY(float width, float height, float degress) {

@@ -581,8 +581,7 @@ public class CKLayoutUtil {
             }
             if (data == null || data.length() <= 0) {
                 float[] panelBounds = new float[] {0, 0};
-                CKTextLayout emptyTextLayout = new CKTextLayout(null, panelBounds, 0);
-                return emptyTextLayout;
+                return new CKTextLayout(null, panelBounds, 0);
             }
 
             TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
@@ -961,8 +960,7 @@ public class CKLayoutUtil {
         }catch(Exception e) {
             CKLogUtil.e("getLayout fail!",e);
             float[] panelBounds = new float[] {0, 0};
-            CKTextLayout emptyTextLayout = new CKTextLayout(null, panelBounds, 0);
-                return emptyTextLayout;
+            return new CKTextLayout(null, panelBounds, 0);
         }
 
     }
@@ -1070,8 +1068,7 @@ public class CKLayoutUtil {
             }
             if (data == null || data.length() <= 0) {
                 float[] panelBounds = new float[] {0, 0};
-                CKTextLayout emptyTextLayout = new CKTextLayout(null, panelBounds, 0);
-                return emptyTextLayout;
+                return new CKTextLayout(null, panelBounds, 0);
             }
 
             TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
@@ -1388,8 +1385,7 @@ public class CKLayoutUtil {
         }catch (Exception e){
             CKLogUtil.e(TAG,"getRichLabelLayout error ",e);
             float[] panelBounds = new float[] {0, 0};
-            CKTextLayout emptyTextLayout = new CKTextLayout(null, panelBounds, 0);
-            return emptyTextLayout;
+            return new CKTextLayout(null, panelBounds, 0);
         }
 
     }
@@ -1454,8 +1450,7 @@ public class CKLayoutUtil {
                 if(TextUtils.isEmpty(fontName))continue;
                 CSFont bf = CKFontManager.getFont(null,fontName);
                 if(bf!=null){
-                    Typeface tf = bf.getTypeface();
-                    return tf;
+                    return bf.getTypeface();
                 }
             }
         }

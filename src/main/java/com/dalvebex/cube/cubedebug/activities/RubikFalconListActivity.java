@@ -435,8 +435,7 @@ public class RubikFalconListActivity extends RubikBaseActivity
         @Override
         public FalconHolder onCreateViewHolder2(ViewGroup viewGroup, int viewType) {
             CKFalconView falconView = (CKFalconView) engine.createView(viewGroup.getContext());
-            FalconHolder holder = new FalconHolder(falconView, mPlaceHolder);
-            return holder;
+            return new FalconHolder(falconView, mPlaceHolder);
         }
 
         public void appendData(int size) {

@@ -151,8 +151,7 @@ public class RKResourceLoader {
         OkHttpClient client = sOkHttpClient;
         requestBuilder.url(url);
         Request request = requestBuilder.build();
-        Response response = new RealCall(client, request, false).execute();
-        return response;
+        return new RealCall(client, request, false).execute();
     }
 
     // 文件上传

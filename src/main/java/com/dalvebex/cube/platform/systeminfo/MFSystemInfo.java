@@ -121,8 +121,7 @@ public class MFSystemInfo {
     public static float getPixelValue(float originPx) {
         float px = originPx * 2;
         float factor = getWxFactor();
-        float retPx = px * factor;
-        return retPx;
+        return px * factor;
 
     }
 
@@ -139,14 +138,12 @@ public class MFSystemInfo {
      */
     public static float ceilPixelValue(float pixelValue) {
         float factor = getScreenDp();
-        float ret = (float) (Math.ceil(pixelValue * factor) / factor);
-        return ret;
+        return (float) (Math.ceil(pixelValue * factor) / factor);
     }
 
     public static float floorPixelValue(float pixelValue) {
         float factor = getScreenDp();
-        float ret = (float) (Math.floor(pixelValue * factor) / factor);
-        return ret;
+        return (float) (Math.floor(pixelValue * factor) / factor);
     }
 
 
@@ -155,8 +152,7 @@ public class MFSystemInfo {
      */
     public static float getWxFactor() {
         float screenDp = getScreenDp();
-        float pxFactor = (float) ((screenDp * 375) / 750);
-        return pxFactor;
+        return (float) ((screenDp * 375) / 750);
     }
 
     public static float getPxFactor() {

@@ -20,8 +20,7 @@ public class CKRunnableFuture implements Future
 
     @Override
     public boolean cancel(boolean mayInterruptIfRunning) {
-        boolean cancelled = future.cancel(mayInterruptIfRunning);
-        return cancelled;
+        return future.cancel(mayInterruptIfRunning);
     }
 
     @Override

@@ -297,8 +297,7 @@ public class CKBitmapUtil {
     public static Bitmap createBitmap(int width, int height) {
         // ARGB_8888 uses 4 bytes per pixel, so 100 x 50 takes 20,000 bytes. createBitmap throws
         // for a width or height of zero or less.
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        return bitmap;
+        return Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
     }
 
     /*
@@ -349,8 +348,7 @@ public class CKBitmapUtil {
             canvas.drawBitmap((Bitmap) bitmap, src, dest, null);
         }
         // The result is a new JNI object; the input bitmap is not changed.
-        Object bitmapJNI = CKJNIObjectAllocate.alloc(resultBitmap);
-        return bitmapJNI;
+        return CKJNIObjectAllocate.alloc(resultBitmap);
     }
 
     private static String fetch(String appInstanceId, String pageInstance, String url, int width, int height, Map<String, Object> params, long callbackAddr, boolean postUiThread) {

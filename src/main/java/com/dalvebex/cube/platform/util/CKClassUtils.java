@@ -12,8 +12,7 @@ public class CKClassUtils {
     private static final String TAG = "PLATFORM:CKClassUtils";
 
     private static ICKClassLoaderHandler getClassHandler() {
-        ICKClassLoaderHandler handler = CKHandlerManager.getInstance().getClassLoaderHandler();
-        return handler;
+        return CKHandlerManager.getInstance().getClassLoaderHandler();
     }
 
     /**
@@ -60,8 +59,7 @@ public class CKClassUtils {
         }
         try {
             ClassLoader classLoader = context.getClassLoader();
-            Class<? extends T> clazz = (Class<? extends T>) classLoader.loadClass(name);
-            return clazz;
+            return (Class<? extends T>) classLoader.loadClass(name);
         } catch (Exception exception) {
             CKLogUtil.e(TAG, "loadClass fail " + name, exception);
             return null;

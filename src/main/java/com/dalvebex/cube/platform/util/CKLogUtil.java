@@ -185,8 +185,7 @@ public class CKLogUtil {
     }
 
     private static boolean writeLogToFile(String msg) {
-        boolean handled = false;
-        return handled;
+        return false;
     }
 
     private static void flowError(String sceneId, String iresult, String tag, String msg) {

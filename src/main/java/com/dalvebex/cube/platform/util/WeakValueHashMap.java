@@ -140,8 +140,7 @@ public class WeakValueHashMap extends AbstractMap implements Map {
         // Returns the previous value if it is still reachable, otherwise null.
         WeakValueRef ref = (WeakValueRef)hash.put(key, WeakValueRef.create(key, value, queue));
         if(ref != null) {
-            Object t = ref.get();
-            return t;
+            return ref.get();
         } else {
             return ref;
         }

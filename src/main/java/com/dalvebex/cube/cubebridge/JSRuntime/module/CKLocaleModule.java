@@ -22,8 +22,7 @@ public class CKLocaleModule extends CKModule {
     private String toString(Locale locale) {
         String country = locale.getCountry();
         String language = locale.getLanguage();
-        String localeString = country.toLowerCase() + '-' + language;
-        return localeString;
+        return country.toLowerCase() + '-' + language;
     }
 
     @JsMethod

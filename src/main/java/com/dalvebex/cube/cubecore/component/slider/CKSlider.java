@@ -712,8 +712,7 @@ public class CKSlider extends FrameLayout implements CKViewPager.OnPageChangeLis
                 x = mViewPager.getCurrentItem() * mViewPager.getWidth();
             }
         }
-        Point point = new Point(x, y);
-        return point;
+        return new Point(x, y);
     }
 
     @Override

@@ -303,8 +303,7 @@ public class CKTextArea extends LinearLayout implements ICKComponentProtocolInte
         Paint.FontMetrics fm = paint.getFontMetrics();
         // Ascent is negative, so descent - ascent is the full glyph height. Example: ascent -15.2
         // and descent 4.1 give 19.3, ceil 20, plus 2 = 22.
-        double height = Math.ceil(fm.descent - fm.ascent) + 2;
-        return height;
+        return Math.ceil(fm.descent - fm.ascent) + 2;
     }
 
     @Override

@@ -257,8 +257,7 @@ public abstract class CKVideoView extends FrameLayout implements ICKComponentPro
         }
         // TextUtils.equals treats a missing key (null) as not equal, so unbound events return
         // false.
-        boolean isBind = TextUtils.equals(mEvents.get(eventType), eventType);
-        return isBind;
+        return TextUtils.equals(mEvents.get(eventType), eventType);
     }
 
     //==================== Player fire ==============================

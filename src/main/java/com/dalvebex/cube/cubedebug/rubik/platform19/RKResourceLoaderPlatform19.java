@@ -83,7 +83,6 @@ public class RKResourceLoaderPlatform19 {
     sOkHttpClient = builder.build();
     rb.url(path);
     Request request = rb.build();
-    Response response = sOkHttpClient.newCall(request).execute();
-    return response;
+    return sOkHttpClient.newCall(request).execute();
   }
 }

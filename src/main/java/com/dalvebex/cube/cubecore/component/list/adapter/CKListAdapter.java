@@ -185,8 +185,7 @@ public class CKListAdapter extends BaseAdapter {
     }
 
     public CKListSection getSection(String i) {
-        CKListSection section = sections.get(i);
-        return section;
+        return sections.get(i);
     }
 
     public CKListSection getSectionForPosition(int position) {

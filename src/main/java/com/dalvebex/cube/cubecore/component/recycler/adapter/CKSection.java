@@ -33,8 +33,7 @@ public class CKSection extends CKStatelessSection {
     }
     @Override
     public RecyclerView.ViewHolder getFooterViewHolder(View view,String controllerId, WeakReference<ViewGroup> parentWeakRefernce) {
-        CKSection.FooterViewHolder holder = new CKSection.FooterViewHolder(view,controllerId,parentWeakRefernce);
-        return holder;
+        return new CKSection.FooterViewHolder(view,controllerId,parentWeakRefernce);
     }
 
     /**
@@ -55,8 +54,7 @@ public class CKSection extends CKStatelessSection {
 
     @Override
     public RecyclerView.ViewHolder getItemViewHolder(View view, String controllerId,WeakReference<ViewGroup> parentWeakRefernce) {
-        CKSection.CellViewHolder holder = new CKSection.CellViewHolder(view,controllerId,parentWeakRefernce);
-        return holder;
+        return new CKSection.CellViewHolder(view,controllerId,parentWeakRefernce);
     }
 
 

@@ -100,8 +100,7 @@ public class CKSectionedRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
         // The holder keeps only a weak reference to the RecyclerView's parent. The binders pass
         // its current value to CKComponentFactory.
         WeakReference<ViewGroup> parentReference = new WeakReference<>((ViewGroup) parent.getParent());
-        RecyclerView.ViewHolder holder = section.getFooterViewHolder((FrameLayout) v, "0", parentReference);
-        return holder;
+        return section.getFooterViewHolder((FrameLayout) v, "0", parentReference);
     }
 
     private int getHeaderPositionInAdapter(CKBaseSection section) {
@@ -118,8 +117,7 @@ public class CKSectionedRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
                 .inflate(R.layout.cb_item_base, parent, false);
 
         WeakReference<ViewGroup> parentReference = new WeakReference<>((ViewGroup) parent.getParent());
-        RecyclerView.ViewHolder holder = section.getHeaderViewHolder((FrameLayout) v, "", parentReference);
-        return holder;
+        return section.getHeaderViewHolder((FrameLayout) v, "", parentReference);
     }
 
     private RecyclerView.ViewHolder getItemViewHolder(ViewGroup parent, CKBaseSection section) {
@@ -127,8 +125,7 @@ public class CKSectionedRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
                 .inflate(R.layout.cb_item_base, parent, false);
 
         WeakReference<ViewGroup> parentReference = new WeakReference<>((ViewGroup) parent.getParent());
-        RecyclerView.ViewHolder holder = section.getItemViewHolder((FrameLayout) v, "", parentReference);
-        return holder;
+        return section.getItemViewHolder((FrameLayout) v, "", parentReference);
     }
 
     /**

@@ -75,7 +75,6 @@ class CKCanvasCanvasPatternRaw {
      * Holds only an id and flags, so the copy refers to the same source canvas by id.
      */
     public CKCanvasCanvasPatternRaw deepCopy() {
-        CKCanvasCanvasPatternRaw copy = new CKCanvasCanvasPatternRaw(this.canvasUniqueId, this.repeatType);
-        return copy;
+        return new CKCanvasCanvasPatternRaw(this.canvasUniqueId, this.repeatType);
     }
 }

@@ -83,8 +83,7 @@ class CKCanvasPaintStyle {
             // A null type throws before the switch picks a branch. The fallback color 0 is
             // transparent.
             default: {
-                CKCanvasPaintStyle ret = new CKCanvasPaintStyle(0);
-                return ret;
+                return new CKCanvasPaintStyle(0);
             }
         }
     }

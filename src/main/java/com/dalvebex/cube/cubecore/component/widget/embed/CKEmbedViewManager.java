@@ -70,8 +70,7 @@ public class CKEmbedViewManager {
             Class<?> cls = CKClassUtils.getClass(clsName, ContextHolder.getApplicationContext());
             // The registered class needs a public no-arg constructor.
             Constructor<?> con = cls.getConstructor();
-            ICKEmbedViewProtocol protocol = (ICKEmbedViewProtocol)con.newInstance();
-            return protocol;
+            return (ICKEmbedViewProtocol)con.newInstance();
         } catch (Exception e) {
             errorRet.setReason(ErrorReason.kComponentClsNotFound);
             CKLogUtil.e("create Embed View fail, type: " + type, e);
