@@ -35,7 +35,7 @@ public class AromeExtApi {
             } else {
                 long widgetId = loadWidgetOptions.widgetId;
                 AromeExtSdkImpl.logWidgetTrace(widgetId, "loadWidget with " + loadWidgetOptions.toJsonString());
-                CubeCard card = (CubeCard) AromeExtSdkImpl.cubeCards.get(widgetId);
+                CubeCard card = AromeExtSdkImpl.cubeCards.get(widgetId);
                 String renderState = AromeExtSdkImpl.renderStatuses.get(widgetId);
                 // An existing card always wins and is only refreshed; a render in progress is
                 // rejected with 1001; otherwise a fresh load starts.
@@ -59,7 +59,7 @@ public class AromeExtApi {
                     AromeExtSdkImpl.widgetStatusCallbacks.put(widgetId, widgetStatusCallback);
                     AromeTemplateCache templateCache = AromeTemplateCache.Holder.instance;
                     WidgetTemplateLoadCallback templateCallback = new WidgetTemplateLoadCallback(application, widgetStatusCallback, loadWidgetOptions);
-                    WidgetTemplate template = (WidgetTemplate) AromeTemplateCache.templates.get(widgetId);
+                    WidgetTemplate template = AromeTemplateCache.templates.get(widgetId);
                     // A valid cached template is used at once under the lock; otherwise loading
                     // moves to the cache executor and finishes after this method returns.
                     if (WidgetTemplate.isValid(template)) {
@@ -79,7 +79,7 @@ public class AromeExtApi {
      */
     public static void notifyWidget(long widgetId, JSONObject params) {
         synchronized (AromeExtSdkImpl.class) {
-            CubeCard card = (CubeCard) AromeExtSdkImpl.cubeCards.get(widgetId);
+            CubeCard card = AromeExtSdkImpl.cubeCards.get(widgetId);
             if (card != null) {
                 JSONObject info = new JSONObject();
                 info.fluentPut("widgetId", widgetId);

@@ -75,7 +75,7 @@ public class LoadWidgetOptions {
             query = new JSONObject();
         }
         if (TextUtils.isEmpty(query.getString("reqNo"))) {
-            query.fluentPut("reqNo", (long) System.currentTimeMillis() + "");
+            query.fluentPut("reqNo", System.currentTimeMillis() + "");
         }
 
         // 记录加载开始时间

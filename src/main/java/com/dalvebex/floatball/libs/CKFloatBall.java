@@ -268,7 +268,7 @@ public class CKFloatBall {
             application.registerActivityLifecycleCallbacks(lifeCycleListener);
             // An activity already in the foreground gets no resume callback, so the ball is shown
             // for it here.
-            final Activity activity = (Activity) CBBridgeSdkManager.getInstance().getActivityManager().getCurrentActivity().get();
+            final Activity activity = CBBridgeSdkManager.getInstance().getActivityManager().getCurrentActivity().get();
             if (activity != null) {
                 manager.show(activity);
             }

@@ -102,7 +102,7 @@ public class TplUtils {
             while (zipEntry != null) {
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 zipEntry.getSize();
-                byte[] buff = new byte[(int) 8192];
+                byte[] buff = new byte[8192];
                 // read returns -1 at the end of an entry; the loop also stops on 0.
                 for (int readSize; (readSize = inZip.read(buff)) > 0; ) {
                     baos.write(buff, 0, readSize);

@@ -1690,16 +1690,16 @@ public class CKComponentFactory {
         }
 
         if (animatorArray1.size() > 0) {
-          AnimatorSet.Builder builder = animatorSet1.play((Animator) animatorArray1.get(0));
+          AnimatorSet.Builder builder = animatorSet1.play(animatorArray1.get(0));
           for (int i = 1; i < animatorArray1.size(); i++) {
-            builder.with((Animator) animatorArray1.get(i));
+            builder.with(animatorArray1.get(i));
           }
 
           if (autoreverse) {
             if (animatorArray2 != null && animatorArray2.size() > 0) {
-              builder = animatorSet2.play((Animator) animatorArray2.get(0));
+              builder = animatorSet2.play(animatorArray2.get(0));
               for (int i = 1; i < animatorArray2.size(); i++) {
-                builder.with((Animator) animatorArray2.get(i));
+                builder.with(animatorArray2.get(i));
               }
             }
           }

@@ -95,8 +95,8 @@ public class CKStickyController {
                 Point offset = parent.getScrollOffset();
                 float viewHeight = (float)this.mView.getMeasuredHeight();
                 float viewWidth = (float)this.mView.getWidth();
-                float contentHeight = (float)parent.getContentHeight();
-                float contentWidth = (float)parent.getContentWidth();
+                float contentHeight = parent.getContentHeight();
+                float contentWidth = parent.getContentWidth();
                 // The float sentinel 1.0E21F widens to exactly 1.0000000200408773E21 as a double,
                 // so this comparison only matches an unset top. A set top takes precedence, and
                 // left is used only when top is unset.
@@ -213,10 +213,10 @@ public class CKStickyController {
                 isSticky = TextUtils.equals("sticky", position);
             }
 
-            String left = (String)attrs.get("left");
-            String top = (String)attrs.get("top");
-            String right = (String)attrs.get("right");
-            String bottom = (String)attrs.get("bottom");
+            String left = attrs.get("left");
+            String top = attrs.get("top");
+            String right = attrs.get("right");
+            String bottom = attrs.get("bottom");
             // When any side is given, every absent side is reset to 1E21. Float.parseFloat throws
             // NumberFormatException on text that is not a number.
             if (attrs.containsKey("left") || attrs.containsKey("top") || attrs.containsKey("right") || attrs.containsKey("bottom")) {

@@ -4944,12 +4944,12 @@ public class CKDrawCenter {
      */
     private static float getDottedSpace(float length, float radius) {
         int count = (int) (length / radius);
-        float space = (float) (length - radius * count) / (float) (count - 1) + radius;
+        float space = (length - radius * count) / (float) (count - 1) + radius;
         // If the gap between dots is under one dot diameter, the count is retried at a 1.5×
         // diameter pitch. For the example above: count 16, spacing (100 - 64)/15 + 4 = 6.4.
         if (space - radius < radius) {
             count = (int) (length / (radius * 1.5));
-            space = (float) (length - radius * count) / (float) (count - 1) + radius;
+            space = (length - radius * count) / (float) (count - 1) + radius;
         }
         return space;
     }

@@ -124,7 +124,7 @@ public class CKIconPathBuilder {
                 infoPath.moveTo(65.0f,40.625f);
                 // 6.2831855 is 2π, so the arc spans a full turn and forms the dot of the "i". The
                 // dot is another contour inside the disc, so under EVEN_ODD it becomes a hole too.
-                CKPathExt.arcMethod(infoPath,65.0f,24.375f,8.125f,(float) 0.f,(float)6.2831855f,false);
+                CKPathExt.arcMethod(infoPath,65.0f,24.375f,8.125f,0.f,6.2831855f,false);
                 infoPath.close();
 
                 m = new Matrix();
@@ -152,7 +152,7 @@ public class CKIconPathBuilder {
                 warnPath.close();
                 warnPath.moveTo(65.541f,99.667f);
                 // A full 2π turn again. The dot under the bar is a separate hole in the disc.
-                CKPathExt.arcMethod(warnPath,65.541f,99.667f,5.958f,(float) 0.0f,(float)6.2831855f,false);
+                CKPathExt.arcMethod(warnPath,65.541f,99.667f,5.958f,0.0f,6.2831855f,false);
                 warnPath.close();
 
                 m = new Matrix();

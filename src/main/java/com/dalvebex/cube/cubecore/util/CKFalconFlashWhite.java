@@ -159,7 +159,7 @@ public class CKFalconFlashWhite {
                         reason = index;
                     }
                 }else {
-                    boolean notCompletelyVisible = ((double) (itemView.getWidth() + currentItemToScrollStartOffsetX)) > (double) (scrollView.getWidth() * boundaryValue);
+                    boolean notCompletelyVisible = ((double) (itemView.getWidth() + currentItemToScrollStartOffsetX)) > (scrollView.getWidth() * boundaryValue);
                     if(notCompletelyVisible){
                         reason = index;
                     }

@@ -166,7 +166,7 @@ public class RubikFalconActivity extends RubikBaseActivity implements IRKWrapper
         List<CKInstanceConfig> instanceConfigs = new ArrayList<>();
         instanceConfigs.add(instanceConfig);
         //基于 falcon 引擎同步创建 instance 对象
-        return (CKFalconInstance) ((CKResult) engine.createInstancesSync(instanceConfigs, null).get(0)).getResult();
+        return (CKFalconInstance) engine.createInstancesSync(instanceConfigs, null).get(0).getResult();
     }
 
     private boolean isSmallSize = false;
@@ -288,7 +288,7 @@ public class RubikFalconActivity extends RubikBaseActivity implements IRKWrapper
 				    return;
 				}
                 String meta = (String) CKFalconEngine.getMeta(mRenderItem.tplContent).getResult();
-                String data = ((TplRenderItem.DatasBean) mRenderItem.getDatas().get(0)).getData();
+                String data = mRenderItem.getDatas().get(0).getData();
                 String localData = null;
                 try {
                     // On a parse failure localData stays null and is passed as the local env.
@@ -309,7 +309,7 @@ public class RubikFalconActivity extends RubikBaseActivity implements IRKWrapper
                         }
                         instance = (CKFalconInstance) preloadTpl(
                                 mEngine, mRenderItem.tplContent, meta, finalLocalData,
-                                ((TplRenderItem.DatasBean) mRenderItem.getDatas().get(0)).getData()
+                                mRenderItem.getDatas().get(0).getData()
                         );
 
                         prepareInstance(instance, mTplView);
@@ -333,7 +333,7 @@ public class RubikFalconActivity extends RubikBaseActivity implements IRKWrapper
         if(instance == null) {
             return;
         }
-        instance.refresh(((TplRenderItem.DatasBean) mRenderItem.getDatas().get(index)).getData(),
+        instance.refresh(mRenderItem.getDatas().get(index).getData(),
                 instance.getEnv(),
                 instance.getBindDataHash(),
                 instance.getBindEnvHash(),

@@ -329,7 +329,7 @@ public class RubikFalconListActivity extends RubikBaseActivity
         List<CKInstanceConfig> configList = new ArrayList<>();
         configList.add(config);
         // One config goes in, so only the first result is read.
-        CKResult instanceResult = (CKResult) engine.createInstancesSync(configList, null).get(0);
+        CKResult instanceResult = engine.createInstancesSync(configList, null).get(0);
         return (CKFalconInstance) instanceResult.getResult();
     }
 
@@ -476,8 +476,8 @@ public class RubikFalconListActivity extends RubikBaseActivity
         public void bindData(final CKFalconInstance instance, final int position) {
 
             // The instance size is cast to int, so fractional pixels are dropped.
-            int height = (int) instance.getSize().height();
-            int width = (int) instance.getSize().width();
+            int height = instance.getSize().height();
+            int width = instance.getSize().width();
             ViewGroup.LayoutParams params = itemView.getLayoutParams();
 
             if (params == null) {

@@ -94,7 +94,7 @@ public class RubikFalconListNotReuseActivity extends AppCompatActivity {
                 for (int i = 0; i < templates.size(); i++) {
                     JSONObject object = templates.getJSONObject(i);
                     String jsonStr = object.toJSONString();
-                    TplRenderItem renderItem = (TplRenderItem) JSON.parseObject(jsonStr, TplRenderItem.class);
+                    TplRenderItem renderItem = JSON.parseObject(jsonStr, TplRenderItem.class);
 
                     // An exception skips the rest of this item. The item is added to itemList only
                     // once its file buffer has been read.

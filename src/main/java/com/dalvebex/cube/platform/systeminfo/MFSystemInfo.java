@@ -108,7 +108,7 @@ public class MFSystemInfo {
         }
 
         // 对齐到最近的物理像素
-        retPx = (float) (
+        retPx = (
                 Math.round(getScreenDp() * retPx) / getScreenDp()
         );
         // Rounds to whole physical pixels: at density 3, 10.2 becomes round(30.6) / 3 = 10.333.
@@ -152,7 +152,7 @@ public class MFSystemInfo {
      */
     public static float getWxFactor() {
         float screenDp = getScreenDp();
-        return (float) ((screenDp * 375) / 750);
+        return (screenDp * 375) / 750;
     }
 
     public static float getPxFactor() {

@@ -106,8 +106,8 @@ public class CKFalconEngine extends CKBaseEngine {
 
         while(iterator.hasNext()) {
             Entry<String, String> entry = (Entry)iterator.next();
-            final String family = (String)entry.getKey();
-            String url = (String)entry.getValue();
+            final String family = entry.getKey();
+            String url = entry.getValue();
             if (!TextUtils.isEmpty(family) && !TextUtils.isEmpty(url)) {
                 CSFont font = CKFontManager.getFont(null, family);
                 if (font == null || !font.isAviable()) {
@@ -323,8 +323,8 @@ public class CKFalconEngine extends CKBaseEngine {
 
         while(iterator.hasNext()) {
             Entry<String, String> entry = (Entry)iterator.next();
-            final String family = (String)entry.getKey();
-            String url = (String)entry.getValue();
+            final String family = entry.getKey();
+            String url = entry.getValue();
             if (!TextUtils.isEmpty(family) && !TextUtils.isEmpty(url)) {
                 try {
                     final CSFont csFont = new CSFont(family, url);

@@ -268,7 +268,7 @@ public class CKScrollAdapter
             }
         }
 
-        limit = (float) (1.0f * limit);
+        limit = 1.0f * limit;
         if(!vertical) {
             splitHorizontal(w, h, limit);
         } else {

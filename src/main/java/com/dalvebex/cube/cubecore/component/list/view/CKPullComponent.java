@@ -129,11 +129,11 @@ public class CKPullComponent extends RelativeLayout implements CKListActionInter
 
     private void initView(final Context context) {
         mCKComponentAdapter = new CKComponentAdapter(this);
-        refreshView = (View) LayoutInflater.from(context).inflate(R.layout.cb_refresh_head, null);
+        refreshView = LayoutInflater.from(context).inflate(R.layout.cb_refresh_head, null);
         refreshView.setVisibility(View.INVISIBLE);
         addView(refreshView);
 
-        loadmoreView = (View) LayoutInflater.from(context).inflate(R.layout.cb_load_more, null);
+        loadmoreView = LayoutInflater.from(context).inflate(R.layout.cb_load_more, null);
         loadmoreView.setVisibility(View.INVISIBLE);
         addView(loadmoreView);
 

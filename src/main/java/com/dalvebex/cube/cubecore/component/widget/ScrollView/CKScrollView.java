@@ -284,11 +284,11 @@ public class CKScrollView extends FrameLayout implements
         int cacheSize = 0;
         if (isVertical()) {
             if (mItemHeight > 0) {
-                cacheSize = (int) (getHeight() / mItemHeight);
+                cacheSize = getHeight() / mItemHeight;
             }
         } else {
             if (mItemWidth > 0) {
-                cacheSize = (int) (getWidth() / mItemWidth);
+                cacheSize = getWidth() / mItemWidth;
             }
         }
 

@@ -319,7 +319,7 @@ public class CKScrollViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (mRectList.size() < oldSize) {
             contentView.offset = (int) (oldDistance - (oldSize - mRectList.size()) * limit);
         } else {
-            contentView.offset = (int) oldDistance;
+            contentView.offset = oldDistance;
         }
         this.notifyDataSetChanged();
         // With an unchanged strip count, only the visible cells are re-rendered; any other count

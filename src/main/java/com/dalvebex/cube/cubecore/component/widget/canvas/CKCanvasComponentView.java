@@ -316,7 +316,7 @@ public class CKCanvasComponentView extends ICKComponentBaseViewGroup implements 
             float height = getLayoutParams().height;
             Path path = new Path();
             RectF rect = new RectF(0, 0, width, height);
-            float minFilterSize = (float) Math.min(width, height);
+            float minFilterSize = Math.min(width, height);
             float radius = (float) Math.min(minFilterSize / 2.0, borderDrawable.getBorderRadius());
             float[] roundArgs = new float[]{radius, radius, radius, radius, radius, radius, radius, radius};
             path.addRoundRect(rect, roundArgs, Path.Direction.CW);
