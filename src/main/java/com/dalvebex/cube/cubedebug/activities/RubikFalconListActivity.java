@@ -433,7 +433,7 @@ public class RubikFalconListActivity extends RubikBaseActivity
         }
 
         @Override
-        public FalconHolder onCreateViewHolder2(ViewGroup viewGroup, int viewType) {
+        public FalconHolder onCreateItemViewHolder(ViewGroup viewGroup, int viewType) {
             CKFalconView falconView = (CKFalconView) engine.createView(viewGroup.getContext());
             return new FalconHolder(falconView, mPlaceHolder);
         }

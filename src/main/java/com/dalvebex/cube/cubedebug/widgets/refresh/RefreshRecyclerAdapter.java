@@ -24,7 +24,7 @@ public abstract class RefreshRecyclerAdapter<BEAN> extends RecyclerView.Adapter 
     private List<BEAN> mList;
     private View footerLayout;
 
-    private void onBindViewHolder2(RecyclerBaseHolder<BEAN> holder, int position) {
+    private void onBindItemViewHolder(RecyclerBaseHolder<BEAN> holder, int position) {
         holder.bindData(getItem(position), position);
     }
 
@@ -63,11 +63,11 @@ public abstract class RefreshRecyclerAdapter<BEAN> extends RecyclerView.Adapter 
     @Override
     public final long getItemId(int position) {
         // Final so the footer id cannot be overridden; subclasses supply item ids through
-        // getItemId2.
-        return getItemViewType(position) == TYPE_FOOTER ? ID_FOOTER : getItemId2(position);
+        // getListItemId.
+        return getItemViewType(position) == TYPE_FOOTER ? ID_FOOTER : getListItemId(position);
     }
 
-    public long getItemId2(int position) {
+    public long getListItemId(int position) {
         return super.getItemId(position);
     }
 
@@ -75,10 +75,10 @@ public abstract class RefreshRecyclerAdapter<BEAN> extends RecyclerView.Adapter 
     public final int getItemViewType(int position) {
         // The last position is always the footer. With a count of 0 this is -1, so no position
         // matches.
-        return position == getItemCount() - 1 ? TYPE_FOOTER : getItemViewType2(position);
+        return position == getItemCount() - 1 ? TYPE_FOOTER : getListItemViewType(position);
     }
 
-    public int getItemViewType2(int position) {
+    public int getListItemViewType(int position) {
         return super.getItemViewType(position);
     }
 
@@ -94,8 +94,8 @@ public abstract class RefreshRecyclerAdapter<BEAN> extends RecyclerView.Adapter 
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // The footer is not bound here; its content comes from LoadMoreLayout's state.
         if (getItemViewType(position) != TYPE_FOOTER) {
-            // Every non-footer holder comes from onCreateViewHolder2, so this cast holds.
-            onBindViewHolder2((RecyclerBaseHolder<BEAN>) holder, position);
+            // Every non-footer holder comes from onCreateItemViewHolder, so this cast holds.
+            onBindItemViewHolder((RecyclerBaseHolder<BEAN>) holder, position);
         }
     }
 
@@ -108,7 +108,7 @@ public abstract class RefreshRecyclerAdapter<BEAN> extends RecyclerView.Adapter 
             // created.
             return onCreateFooterViewHolder(parent);
         }
-        RecyclerBaseHolder<BEAN> holder = onCreateViewHolder2(parent, viewType);
+        RecyclerBaseHolder<BEAN> holder = onCreateItemViewHolder(parent, viewType);
         holder.setOnItemClickAndLongClickListener(this);
         return holder;
     }
@@ -116,7 +116,7 @@ public abstract class RefreshRecyclerAdapter<BEAN> extends RecyclerView.Adapter 
     /**
      * The second argument receives the view type, not a position.
      */
-    public abstract RecyclerBaseHolder<BEAN> onCreateViewHolder2(ViewGroup parent, int position);
+    public abstract RecyclerBaseHolder<BEAN> onCreateItemViewHolder(ViewGroup parent, int viewType);
 
     @Override
     public void onItemClick(View v, int position) {
