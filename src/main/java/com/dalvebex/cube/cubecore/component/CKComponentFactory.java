@@ -534,7 +534,7 @@ public class CKComponentFactory {
           int height = adapter.getmCkAnimationInfo().getOriginHeight();
           CKLogUtil.i(TAG, "getDrawingCache " + view.hashCode() + " width " + width + " height " + height);
           Bitmap map = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-          map.eraseColor(0);
+          map.eraseColor(Color.TRANSPARENT);
           view.draw(new Canvas(map));
           setSnapShotStatus(false);
           return map;
