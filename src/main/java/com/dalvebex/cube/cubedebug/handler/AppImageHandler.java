@@ -136,7 +136,7 @@ public class AppImageHandler implements ICKImageHandler {
         LoadImageListener loadImageListener;
 
         @Override
-        public void onBitmapFailed(Drawable arg0) {
+        public void onBitmapFailed(Drawable errorDrawable) {
             tasks.remove(taskId);
             // The failure drawable is not passed on. The listener always receives null.
             loadImageListener.onBitmapFailed(null);
@@ -149,7 +149,7 @@ public class AppImageHandler implements ICKImageHandler {
         }
 
         @Override
-        public void onPrepareLoad(Drawable arg0) {
+        public void onPrepareLoad(Drawable placeHolderDrawable) {
 
         }
 
