@@ -667,7 +667,7 @@ class CardsManager(private val activity: MainActivity) {
             }
             val mediaCard = binding.leftSideLayout.getChildAt(0)
             // A visibility of 0 equals View.VISIBLE.
-            if (mediaCard is MaskFrameLayout && mediaCard.visibility == 0) {
+            if (mediaCard is MaskFrameLayout && mediaCard.visibility == View.VISIBLE) {
                 mediaCard.startLayoutAnimation()
             }
         }

@@ -45,9 +45,9 @@ public class NzpCardView extends RelativeLayout {
             // NzpCardShowObserver listens on key_nzp_display_notify.
             LiveEventBus.get("key_nzp_display_notify").post(Boolean.FALSE);
             NzpCardItemBinding cardBinding = helper.cardBinding;
-            cardBinding.rootContainer.setVisibility(0);
+            cardBinding.rootContainer.setVisibility(View.VISIBLE);
             // If bgIcon is VISIBLE (0), it is animated toward INVISIBLE (4) before the card grows.
-            if (cardBinding.bgIcon.getVisibility() == 0) {
+            if (cardBinding.bgIcon.getVisibility() == View.VISIBLE) {
                 helper.setHaloVisibility(4);
             }
             boolean expanded = helper.isCardExpanded();
@@ -109,14 +109,14 @@ public class NzpCardView extends RelativeLayout {
                     binding.nzpCardView.setX(binding.rootLayout.getWidth() - binding.nzpCardView.getWidth());
                 }
             }
-            binding.nzpCardView.setVisibility(0);
+            binding.nzpCardView.setVisibility(View.VISIBLE);
             binding.nzpCardView.animate().alpha(1.0F).start();
             View springBackLayout = binding.springBackLayout;
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) springBackLayout.getLayoutParams();
             // The spring-back layout returns to the shared static top margin every time.
             layoutParams.topMargin = NzpAnimationHelper.Companion.getListTopMargin();
             springBackLayout.setLayoutParams(layoutParams);
-            this.itemBinding.rootContainer.setVisibility(0);
+            this.itemBinding.rootContainer.setVisibility(View.VISIBLE);
             this.itemBinding.rootContainer.setAlpha(1.0F);
         }
     }
