@@ -20,7 +20,7 @@ class OverNestedScrollView @JvmOverloads constructor(context: Context, attrs: At
     init {
 
         // The paint is only set up above API 31; on older releases it stays null.
-        if (Build.VERSION.SDK_INT > 31) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S) {
             paint = Paint()
             paint!!.isAntiAlias = true
             val dragHandleColor =

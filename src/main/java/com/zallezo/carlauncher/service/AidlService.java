@@ -200,7 +200,7 @@ public class AidlService extends LifecycleService {
       LiveEventBus.get("launcher_dock_bar_direction", Boolean.class).observeSticky(this, new BroadcastStateObserver(this, 1));
       // The home check runs only on API 31 and above, when provisioning is not on top, and at
       // least 110 s (110000 ms) after boot.
-      if (Build.VERSION.SDK_INT >= 31) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
          // if provisioning is on top, don't start the launcher activity.
          if (!"com.jallatec.provision".equals(ActivityUtil.getTopActivityInfo(this).getPackageName()) && SystemClock.elapsedRealtime() >= 110000) {
             try {
@@ -269,7 +269,7 @@ public class AidlService extends LifecycleService {
          @Override
          public void onAutoMapNewIntentCalled() throws RemoteException {
             Logger.w("onAutoMapNewIntentCalled", "AidlService");
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                LiveEventBus.get("key_automap_onnewintentcalled").post("client_auto_map");
             }
          }
@@ -300,7 +300,7 @@ public class AidlService extends LifecycleService {
                // callbackList keeps every registered binder.
                AidlService.clientMap.put(pkgName, iClientCallBackInterface);
                callbackList.register(iClientCallBackInterface);
-               if (Build.VERSION.SDK_INT >= 31) {
+               if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                   AidlService.forceStopAutoMapIfNeeded(AidlService.this, iClientCallBackInterface);
                }
                // Replays the last known states to the new client. A state of 0 sends nothing.

@@ -64,7 +64,7 @@ public final class InteractionMsgRunnable implements Runnable {
                 Logger.logInfo("onInteractionMsg: DisableLoading here ", "LauncherHelper");
                 // hasCallbacks needs API 29. Below that, a pending dismissCoverRunnable is not run
                 // early here.
-                if (Build.VERSION.SDK_INT >= 29 && source.helper.mainHandler.hasCallbacks(source.helper.dismissLoadCoverRunnable)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && source.helper.mainHandler.hasCallbacks(source.helper.dismissLoadCoverRunnable)) {
                     Logger.logInfo("already received DisableLoading", "LauncherHelper");
                     source.helper.mainHandler.removeCallbacks(source.helper.dismissLoadCoverRunnable);
                     source.helper.dismissLoadCoverRunnable.run();

@@ -225,7 +225,7 @@ class LauncherHelper(@JvmField val activity: MainActivity) : DefaultLifecycleObs
         }
         activity.addOnNewIntentListener(LauncherIntentConsumer(this))
         activity.lifecycle.addObserver(this)
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             LiveEventBus.get("key_automap_onnewintentcalled", String::class.java).observeSticky(activity, LauncherStateObserver(this, activity) as Observer<String>)
         }
 
@@ -242,7 +242,7 @@ class LauncherHelper(@JvmField val activity: MainActivity) : DefaultLifecycleObs
             }
           }
         }
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             binding.rootLayout.getViewTreeObserver().addOnPreDrawListener(LauncherPreDrawListener(this, activity))
         }
         activity.entertainmentClient.overlayCallbacks.add(object : IOverlayCallback {
@@ -537,7 +537,7 @@ class LauncherHelper(@JvmField val activity: MainActivity) : DefaultLifecycleObs
                     // Force-stops the same navigation package that startAutoMap picks through
                     // isNotExcludedVehicle, then relaunches the map task. Below SDK 31 it only
                     // relaunches.
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         if (CarConfigTools.isNotExcludedVehicle(activity)) {
                             AppUtils.forceStopPackage(
                                 CarLauncherApp.instance,

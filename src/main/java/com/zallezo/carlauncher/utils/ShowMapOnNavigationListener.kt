@@ -33,7 +33,7 @@ internal class ShowMapOnNavigationListener(
         Logger.logWarning("showMapOnNavigation onAnimationStart: 3d.Width = ${helper.binding.launcher3d.width}", "LauncherHelper")
         // On SDK 31 and up the map task is brought to front only when ActivityUtil allows a
         // top-app change.
-        if (Build.VERSION.SDK_INT >= 31 && ActivityUtil.isTopAppAllowed(CarLauncherApp.instance)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ActivityUtil.isTopAppAllowed(CarLauncherApp.instance)) {
             helper.activity.bringTaskToFront(helper.activity.autoMapTaskId)
         }
 
