@@ -15,6 +15,7 @@ import android.os.UserHandle
 import android.util.AttributeSet
 import android.util.Log
 import android.view.SurfaceView
+import android.view.WindowManager
 import androidx.annotation.RequiresApi
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
@@ -113,7 +114,7 @@ class TaskViewCompatS @JvmOverloads constructor(
         // Adjust the window flags of the hosting activity
         context.findActivity<android.app.Activity>()?.window?.apply {
             addPrivateFlags(0x20000000)
-            addFlags(0x20)
+            addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)
         }
         // Listener callbacks, including the taskId updates, run on the context's main executor.
         mTaskView.setListener(ContextCompat.getMainExecutor(context), mTaskViewListener)

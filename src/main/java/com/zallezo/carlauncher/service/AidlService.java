@@ -226,7 +226,7 @@ public class AidlService extends LifecycleService {
                   Log.w("AidlService", "hasLauncherTask is false,start home activity now!");
                   // Targets the launcher package explicitly, so only that home activity can be
                   // chosen.
-                  startActivity(new Intent("android.intent.action.MAIN").addCategory("android.intent.category.HOME").addFlags(268435456).setPackage("jallatec.launcher3"));
+                  startActivity(new Intent("android.intent.action.MAIN").addCategory("android.intent.category.HOME").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setPackage("jallatec.launcher3"));
                }
             } catch (Exception e) {
                Log.e("AidlService", "getAllRootTaskInfosOnDisplay Exception", e);
@@ -280,7 +280,7 @@ public class AidlService extends LifecycleService {
             try {
                final Context context = CarLauncherApp.instance.getApplicationContext();
                int callingPid = Binder.getCallingPid();
-               ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+               ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
                // Maps the calling pid to a process name. If no running process matches, pkgName
                // stays "".
                Iterator<ActivityManager.RunningAppProcessInfo> it = activityManager.getRunningAppProcesses().iterator();

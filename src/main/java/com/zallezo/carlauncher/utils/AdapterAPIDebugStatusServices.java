@@ -42,7 +42,7 @@ public class AdapterAPIDebugStatusServices extends Service {
         // windowManager, layoutParams and debugView stay null.
         if (!Settings.canDrawOverlays(this)) {
             Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION");
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setData(Uri.parse("package:" + getPackageName()));
             startActivity(intent);
             return;
