@@ -263,9 +263,9 @@ class CardsManager(private val activity: MainActivity) {
                 chargeFragment = this
                 addOnCardHeightChangedListener(object : ICardHeightChangedListener {
                     override fun onCardHeightChangedStart(
-                        p1: Int,
-                        p2: Int,
-                        p3: Int,
+                        maxHeight: Int,
+                        minHeight: Int,
+                        currentHeight: Int,
                         state: Int
                     ) {
                         // State 2 at start shows the first child of the column, and state 1 at end
@@ -276,10 +276,10 @@ class CardsManager(private val activity: MainActivity) {
                     }
 
                     override fun onCardHeightChangedUpdate(
-                        p1: Int,
-                        p2: Int,
-                        p3: Int,
-                        p4: Int
+                        maxHeight: Int,
+                        minHeight: Int,
+                        currentHeight: Int,
+                        currentState: Int
                     ) {
                         // Keeps the charge card's container scrolled into view while its height
                         // changes.
@@ -288,7 +288,7 @@ class CardsManager(private val activity: MainActivity) {
                         this@CardsManager.activity.binding.scrollView.requestChildFocus(curItemRoot!!, it)
                     }
 
-                    override fun onCardHeightChangedEnd(p1: Int, p2: Int, p3: Int, state: Int) {
+                    override fun onCardHeightChangedEnd(maxHeight: Int, minHeight: Int, currentHeight: Int, state: Int) {
                         if (state == 1) {
                             this@CardsManager.binding.dragCardsLayout.getChildAt(0).visibility = View.GONE
                         }
@@ -383,10 +383,10 @@ class CardsManager(private val activity: MainActivity) {
                 )
                 fragment.addOnCardHeightChangedListener(object : ICardHeightChangedListener {
                     override fun onCardHeightChangedStart(
-                        p1: Int,
-                        p2: Int,
-                        p3: Int,
-                        p4: Int
+                        maxHeight: Int,
+                        minHeight: Int,
+                        currentHeight: Int,
+                        currentState: Int
                     ) {
                         // Reads the fragment stored under fragment_container_view_tag on the first
                         // child of the dragged item, so later updates know which card is being
@@ -405,10 +405,10 @@ class CardsManager(private val activity: MainActivity) {
                     }
 
                     override fun onCardHeightChangedUpdate(
-                        p1: Int,
-                        p2: Int,
+                        maxHeight: Int,
+                        minHeight: Int,
                         longPressDragOffset: Int,
-                        p4: Int
+                        currentState: Int
                     ) {
                         val it = fragment.view!!.parent as View
                         Log.w(TAG, "onCardHeightChangedUpdate curDragFrament:$curDragFragment")
@@ -455,7 +455,7 @@ class CardsManager(private val activity: MainActivity) {
                         }
                     }
 
-                    override fun onCardHeightChangedEnd(p1: Int, p2: Int, p3: Int, state: Int) {
+                    override fun onCardHeightChangedEnd(maxHeight: Int, minHeight: Int, currentHeight: Int, state: Int) {
                         // Fold state is saved only for user folds: not during a drag, and not
                         // while drag-folded cards wait to be expanded again. Only DC1E8155 stores
                         // it, keyed by card tag, with true when state is 0.

@@ -6,17 +6,17 @@ import com.zallezo.carditem.base.ICardHeightChangedListener
  * Throws on every update, on a start with state 2, and on an end with state 1.
  */
 class CardsManagerHeightListener : ICardHeightChangedListener {
-    override fun onCardHeightChangedStart(p0: Int, p1: Int, p2: Int, state: Int) {
+    override fun onCardHeightChangedStart(maxHeight: Int, minHeight: Int, currentHeight: Int, state: Int) {
         if (state == 2) {
             throw NullPointerException()
         }
     }
 
-    override fun onCardHeightChangedUpdate(p0: Int, p1: Int, p2: Int, p3: Int) {
+    override fun onCardHeightChangedUpdate(maxHeight: Int, minHeight: Int, currentHeight: Int, currentState: Int) {
         throw NullPointerException()
     }
 
-    override fun onCardHeightChangedEnd(p0: Int, p1: Int, p2: Int, state: Int) {
+    override fun onCardHeightChangedEnd(maxHeight: Int, minHeight: Int, currentHeight: Int, state: Int) {
         if (state == 1) {
             throw NullPointerException()
         }
