@@ -18,13 +18,13 @@ class BlackSurfaceViewKiller(private val surfaceView: SurfaceView, private val t
 
     private val scope = MainScope()
     private val holderCallback = object :SurfaceHolder.Callback {
-        override fun surfaceChanged(p0: SurfaceHolder, p1: Int, p2: Int, p3: Int) {
+        override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
             Log.w(TAG, "${tag}:surfaceChanged")
         }
-        override fun surfaceCreated(p0: SurfaceHolder) {
+        override fun surfaceCreated(holder: SurfaceHolder) {
             Log.w(TAG, "${tag}:surfaceCreated")
         }
-        override fun surfaceDestroyed(p0: SurfaceHolder) {
+        override fun surfaceDestroyed(holder: SurfaceHolder) {
             Log.w(TAG, "${tag}:surfaceDestroyed")
         }
     }
@@ -55,13 +55,13 @@ class BlackSurfaceViewKiller(private val surfaceView: SurfaceView, private val t
 
     private class PixelCopyFinishCallback(private val timestampFake:Long, private val killer: BlackSurfaceViewKiller, private val onFinished : () -> Unit)
         : PixelCopy.OnPixelCopyFinishedListener{
-        override fun onPixelCopyFinished(p0: Int) {
+        override fun onPixelCopyFinished(copyResult: Int) {
             val timestamp = System.currentTimeMillis()
             // The last figure is the milliseconds since the caller's timestamp, which is
             // meaningful only if that came from System.currentTimeMillis.
-            Log.w(TAG,"onPixelCopyFinished:$p0,$timestamp,${timestamp - timestampFake}")
+            Log.w(TAG,"onPixelCopyFinished:$copyResult,$timestamp,${timestamp - timestampFake}")
             // onFinished runs only on SUCCESS; every other result code is logged and dropped.
-            if(p0 == PixelCopy.SUCCESS) {
+            if(copyResult == PixelCopy.SUCCESS) {
                 onFinished()
             } else {
                 Log.e(TAG,"onProcessImage: Capture failed")

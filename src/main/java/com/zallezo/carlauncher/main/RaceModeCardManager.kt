@@ -56,10 +56,10 @@ class RaceModeCardManager : LauncherExtraFunction {
                 }
             }
 
-            override fun onCustomizeFunctionValueChanged(funtionID: Int, zone: Int, p2: Float) {}
-            override fun onFunctionChanged(p0: Int) {}
-            override fun onSupportedFunctionStatusChanged(p0: Int, p1: Int, p2: FunctionStatus?) {}
-            override fun onSupportedFunctionValueChanged(p0: Int, values: IntArray?) {}
+            override fun onCustomizeFunctionValueChanged(funtionID: Int, zone: Int, value: Float) {}
+            override fun onFunctionChanged(functionId: Int) {}
+            override fun onSupportedFunctionStatusChanged(functionId: Int, zone: Int, status: FunctionStatus?) {}
+            override fun onSupportedFunctionValueChanged(functionId: Int, values: IntArray?) {}
         })
 
         racingModeView = RaceModeView(launcher).apply {
