@@ -6,28 +6,28 @@ import android.view.PixelCopy;
 import kotlin.jvm.functions.Function0;
 
 public final class PixelCopyFinishCallback implements PixelCopy.OnPixelCopyFinishedListener {
-    public final Function0 $action;
+    public final Function0 action;
     /**
      * Used only to log how long the copy took.
      */
-    public final long $startTimeMillis;
+    public final long startTimeMillis;
     public final BlackSurfaceViewKiller killer;
 
     public PixelCopyFinishCallback(long startTimeMillis, BlackSurfaceViewKiller blackSurfaceViewKiller, Function0 action) {
-        this.$startTimeMillis = startTimeMillis;
+        this.startTimeMillis = startTimeMillis;
         this.killer = blackSurfaceViewKiller;
-        this.$action = action;
+        this.action = action;
     }
 
     @Override
-    public final void onPixelCopyFinished(int i) {
+    public final void onPixelCopyFinished(int copyResult) {
         // Any result other than 0 (PixelCopy.SUCCESS) is logged, and the action does not run.
-        if (i != 0) {
+        if (copyResult != 0) {
             Log.e("BlackSurfaceViewKiller", "PixelCopy.request failed");
             return;
         }
         long currentTimeMillis = System.currentTimeMillis();
-        Log.w("BlackSurfaceViewKiller", "PixelCopy.request successful,cost " + (currentTimeMillis - this.$startTimeMillis) + "ms");
+        Log.w("BlackSurfaceViewKiller", "PixelCopy.request successful,cost " + (currentTimeMillis - this.startTimeMillis) + "ms");
         // The copy counts as fully black when every sampled pixel is 0
         int[] sampleX = {0, 50, 99, 0, 50, 99, 50, 32};
         // The two arrays form (x, y) pairs, so the bitmap must be at least 100×100. A pixel counts
@@ -44,7 +44,7 @@ public final class PixelCopyFinishCallback implements PixelCopy.OnPixelCopyFinis
         }
         if (isFullyBlack) {
             Log.w("BlackSurfaceViewKiller", "isFullyBlack return true,run action!");
-            this.$action.invoke();
+            this.action.invoke();
         }
     }
 }
