@@ -22,7 +22,7 @@ public final class PixelCopyFinishCallback implements PixelCopy.OnPixelCopyFinis
     @Override
     public final void onPixelCopyFinished(int copyResult) {
         // Any result other than 0 (PixelCopy.SUCCESS) is logged, and the action does not run.
-        if (copyResult != 0) {
+        if (copyResult != PixelCopy.SUCCESS) {
             Log.e("BlackSurfaceViewKiller", "PixelCopy.request failed");
             return;
         }
