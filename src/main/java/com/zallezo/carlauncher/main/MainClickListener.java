@@ -18,7 +18,7 @@ public final class MainClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int actionId = this.actionId;
-        boolean z = true;
+        boolean cardOpen = true;
         MainActivity mainActivity = this.activity;
         switch (actionId) {
             case 0:
@@ -77,8 +77,8 @@ public final class MainClickListener implements View.OnClickListener {
                             mainActivity.binding.leftSideLayout.setX(mainActivity.binding.rootLayout.getWidth());
                         }
                         if (Float.compare(mainActivity.binding.leftSideLayout.getX(), mainActivity.binding.rootLayout.getWidth()) < 0)
-                            z = false;
-                        mainActivity.setCardOpen(z);
+                            cardOpen = false;
+                        mainActivity.setCardOpen(cardOpen);
                     }
                 }
                 return;
