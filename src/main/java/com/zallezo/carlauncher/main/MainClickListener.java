@@ -66,8 +66,7 @@ public final class MainClickListener implements View.OnClickListener {
                         if (mainActivity.binding.leftSideLayout.getX() == mainActivity.binding.rootLayout.getWidth()) {
                             mainActivity.binding.leftSideLayout.setX(-mainActivity.binding.leftSideLayout.getWidth());
                         }
-                        boolean z2 = Float.compare(mainActivity.binding.leftSideLayout.getX(), 0f) < 0;
-                        mainActivity.setCardOpen(z2);
+                        mainActivity.setCardOpen(Float.compare(mainActivity.binding.leftSideLayout.getX(), 0f) < 0);
                     } else {
                         Logger.d("binding.leftSideLayout.getX() " + mainActivity.binding.leftSideLayout.getX(), "jallatec.launcher3.MainActivity");
                         // For state 1 the layout is mirrored: a card at −width is moved to the
