@@ -12,9 +12,9 @@ public final class KeyValueConsumer implements BiConsumer {
     public final int mode;
     public final Object target;
 
-    public KeyValueConsumer(Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public KeyValueConsumer(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override

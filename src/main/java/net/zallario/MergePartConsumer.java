@@ -15,8 +15,8 @@ import java.net.UnknownHostException;
  * exactly one onMergeResult call per accept.
  */
 public final class MergePartConsumer implements Consumer {
-    public MergePartConsumer(ChunkUploader fileUploader, int i) {
-        this.mode = i;
+    public MergePartConsumer(ChunkUploader fileUploader, int mode) {
+        this.mode = mode;
         this.uploader = fileUploader;
     }
 

@@ -9,8 +9,8 @@ import java.util.concurrent.Callable;
 public final class TaskOrMainThreadCallable implements Callable {
     public final int selector;
 
-    public TaskOrMainThreadCallable(int i) {
-        this.selector = i;
+    public TaskOrMainThreadCallable(int selector) {
+        this.selector = selector;
     }
 
     @Override // java.util.concurrent.Callable

@@ -9,9 +9,9 @@ public final class DispatchRunnable implements Runnable {
     public final int actionId;
     public final Object target;
 
-    public DispatchRunnable(Object obj, int id) {
+    public DispatchRunnable(Object target, int id) {
         this.actionId = id;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override

@@ -13,13 +13,13 @@ public final class NzpExpandListener implements ValueAnimator.AnimatorUpdateList
     public final int topMarginDelta;
     public final NzpAnimationHelper helper;
 
-    public NzpExpandListener(NzpAnimationHelper helper, float f, float f2, ViewGroup.MarginLayoutParams marginLayoutParams, int i, int i2) {
+    public NzpExpandListener(NzpAnimationHelper helper, float startOffset, float startRadius, ViewGroup.MarginLayoutParams marginLayoutParams, int startTopMargin, int topMarginDelta) {
         this.helper = helper;
-        this.startOffset = f;
-        this.startRadius = f2;
+        this.startOffset = startOffset;
+        this.startRadius = startRadius;
         this.layoutParams = marginLayoutParams;
-        this.startTopMargin = i;
-        this.topMarginDelta = i2;
+        this.startTopMargin = startTopMargin;
+        this.topMarginDelta = topMarginDelta;
     }
 
     @Override

@@ -18,8 +18,8 @@ public final class BroadcastStateObserver implements Observer {
    public final int mode;
    public final AidlService service;
 
-   public BroadcastStateObserver(AidlService aidlService, int i) {
-      this.mode = i;
+   public BroadcastStateObserver(AidlService aidlService, int mode) {
+      this.mode = mode;
       this.service = aidlService;
    }
 

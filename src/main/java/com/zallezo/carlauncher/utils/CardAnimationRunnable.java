@@ -14,8 +14,8 @@ public final class CardAnimationRunnable implements Runnable {
     private final int mode;
     private final ReturnFromNavListener owner;
 
-    public CardAnimationRunnable(ReturnFromNavListener listener, int i) {
-        this.mode = i;
+    public CardAnimationRunnable(ReturnFromNavListener listener, int mode) {
+        this.mode = mode;
         this.owner = listener;
     }
 

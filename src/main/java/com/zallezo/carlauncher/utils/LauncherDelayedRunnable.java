@@ -15,8 +15,8 @@ public final class LauncherDelayedRunnable implements Runnable {
     private final int mode;
     private final Object target;
 
-    public LauncherDelayedRunnable(Object listener, int i) {
-        this.mode = i;
+    public LauncherDelayedRunnable(Object listener, int mode) {
+        this.mode = mode;
         this.target = listener;
     }
 

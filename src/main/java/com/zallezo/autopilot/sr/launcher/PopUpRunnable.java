@@ -7,8 +7,8 @@ public final class PopUpRunnable implements Runnable {
     public final int type;
     public final AvpPopUpCardView cardView;
 
-    public PopUpRunnable(AvpPopUpCardView cardView, int i) {
-        this.type = i;
+    public PopUpRunnable(AvpPopUpCardView cardView, int type) {
+        this.type = type;
         this.cardView = cardView;
     }
 

@@ -10,8 +10,8 @@ public final class SRMiniCardClickListener implements View.OnClickListener {
     public final int type;
     public final SRMiniCardView cardView;
 
-    public SRMiniCardClickListener(SRMiniCardView cardView, int i) {
-        this.type = i;
+    public SRMiniCardClickListener(SRMiniCardView cardView, int type) {
+        this.type = type;
         this.cardView = cardView;
     }
 

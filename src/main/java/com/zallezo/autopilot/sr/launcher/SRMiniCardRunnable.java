@@ -7,8 +7,8 @@ public final class SRMiniCardRunnable implements Runnable {
     public final int type;
     public final SRMiniCardView cardView;
 
-    public SRMiniCardRunnable(SRMiniCardView cardView, int i) {
-        this.type = i;
+    public SRMiniCardRunnable(SRMiniCardView cardView, int type) {
+        this.type = type;
         this.cardView = cardView;
     }
 
