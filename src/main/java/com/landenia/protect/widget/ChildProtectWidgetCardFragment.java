@@ -107,10 +107,9 @@ public class ChildProtectWidgetCardFragment extends BaseCardFragmentV2 {
         if (VehicleTypeUtils.getInstance().isEf1eMrFront(requireContext())) {
             maxHeightFinal = requireContext().getResources().getDimensionPixelSize(R.dimen.widget_height_max_ef1e_mr);
         }
-        int i2 = maxHeightFinal;
         int minHeight = requireContext().getResources().getDimensionPixelSize(R.dimen.widget_height_min);
         // Arguments are max height, then min height, then two flags.
-        cardConfig = new CardConfig(i2, minHeight, false, true);
+        cardConfig = new CardConfig(maxHeightFinal, minHeight, false, true);
         setCardConfig(cardConfig);
     }
 

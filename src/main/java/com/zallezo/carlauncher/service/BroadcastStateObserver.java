@@ -25,22 +25,18 @@ public final class BroadcastStateObserver implements Observer {
 
    @Override
    public final void onChanged(Object obj) {
-      int mZ = this.mode;
       int i = 0;
-      AidlService aidlService = this.service;
-      switch(mZ) {
+      switch(this.mode) {
          case 0:
             Boolean isExpand = (Boolean) obj;
             int i2 = AidlService.shakeState;
             Logger.w("isExpand:" + isExpand, "AidlService");
             Settings.System.putInt(CarLauncherApp.instance.getContentResolver(), "key_launcher_cards_container_expand_state", isExpand.booleanValue() ? 1 : 0);
             boolean booleanValue = isExpand.booleanValue();
-            AidlService.MyRemoteCallbackList myRemoteCallbackList = AidlService.callbackList;
             // Shares the callbackList lock with getMapInfo, because beginBroadcast cannot run
             // while another broadcast is open.
-            synchronized (myRemoteCallbackList) {
-               AidlService.MyRemoteCallbackList myRemoteCallbackList2 = AidlService.callbackList;
-               int beginBroadcast = myRemoteCallbackList2.beginBroadcast();
+            synchronized (AidlService.callbackList) {
+               int beginBroadcast = AidlService.callbackList.beginBroadcast();
                try {
                   // The state is stored before any client is called, so clients that register
                   // later still get it even if this broadcast fails.
@@ -74,10 +70,8 @@ public final class BroadcastStateObserver implements Observer {
             int i3 = AidlService.shakeState;
             Logger.w("isRight: " + isRight, "AidlService");
             boolean booleanValue2 = isRight.booleanValue();
-            AidlService.MyRemoteCallbackList myRemoteCallbackList3 = AidlService.callbackList;
-            synchronized (myRemoteCallbackList3) {
-               AidlService.MyRemoteCallbackList myRemoteCallbackList4 = AidlService.callbackList;
-               int beginBroadcast2 = myRemoteCallbackList4.beginBroadcast();
+            synchronized (AidlService.callbackList) {
+               int beginBroadcast2 = AidlService.callbackList.beginBroadcast();
                try {
                   if (booleanValue2) {
                      AidlService.shakeState = 1;
