@@ -68,8 +68,8 @@ class ViewClickDispatcher(private val target: Any, private val type: Int) :
                 // Only status -1 reacts. A null or empty URL goes to the consumer instead of
                 // reload.
                 if (nativeTVWebView.status == -1) {
-                    val obj: String? = nativeTVWebView.getUrl()
-                    if (obj.isNullOrEmpty()) {
+                    val url: String? = nativeTVWebView.getUrl()
+                    if (url.isNullOrEmpty()) {
                         val consumer = nativeTVWebView.onClickWhenEmptyUrlError
                         consumer?.accept(nativeTVWebView)
                     } else {
@@ -80,8 +80,8 @@ class ViewClickDispatcher(private val target: Any, private val type: Int) :
             11 -> {
                 val nativeWebView = target as ZallezoWebView
                 if (nativeWebView.status == -1) {
-                    val obj: String? = nativeWebView.getUrl()
-                    if (obj.isNullOrEmpty()) {
+                    val url: String? = nativeWebView.getUrl()
+                    if (url.isNullOrEmpty()) {
                         val consumer: Consumer<ZallezoWebView>? = nativeWebView.onClickWhenEmptyUrlError
                         consumer?.accept(nativeWebView)
                     } else {

@@ -143,8 +143,8 @@ public class SharedTaskView extends SurfaceView
         view.switchToSecondaryLeash();
     }
 
-    public static void setSurfacePositionNow(SharedTaskView view, float f, float f2) {
-        view.applySurfacePosition(f, f2);
+    public static void setSurfacePositionNow(SharedTaskView view, float x, float y) {
+        view.applySurfacePosition(x, y);
     }
 
     public static void notifyInitialized(SharedTaskView view) {

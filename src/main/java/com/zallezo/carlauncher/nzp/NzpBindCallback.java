@@ -16,19 +16,19 @@ public final class NzpBindCallback implements BinderMachine.Callback {
 
    /**
     * 当Binder状态发生变化时调用此方法。
-    * @param i 表示Binder状态变化的类型。
+    * @param status 表示Binder状态变化的类型。
     * @param iBinder 与变化相关的Binder对象。
     */
    @Override // com.zallezo.multidisplay.ipc.BinderMachine.Callback
-   public final void onBinderChanged(int i, IBinder iBinder) {
+   public final void onBinderChanged(int status, IBinder iBinder) {
       IPilotStatusCallback.Stub stub = NzpServiceHelper.callback;
       NzpServiceHelper helper = this.helper;
       Log.d("NZPServiceHelper", "bindCallback...");
       // State 1 drops the cached service. States 2 and 3 fetch the service and register only while
       // none is cached, so a repeated 2 or 3 does not register twice. Any other value is ignored.
-      if (i != 1) {
+      if (status != 1) {
          // 已连接时获取服务并注册回调
-         if ((i == 2 || i == 3) && helper.statusService == null) {
+         if ((status == 2 || status == 3) && helper.statusService == null) {
             IPilotStatusService service = IPilotStatusService.Stub.asInterface(iBinder);
             helper.statusService = service;
             if (service == null) {

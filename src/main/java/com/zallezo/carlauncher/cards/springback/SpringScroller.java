@@ -99,19 +99,19 @@ public class SpringScroller {
     }
 
     /**
-     * Returns true once d has passed target d3 on the far side from start d2, or is within 1 of
+     * Returns true once position has passed target end on the far side from start, or is within 1 of
      * it. When start equals end, it also returns true if the sign of the velocity field differs
-     * from the sign of d.
+     * from the sign of position.
      */
-    public final boolean isAtEquilibrium(double d, double d2, double d3) {
-        if (d2 < d3 && d > d3) {
+    public final boolean isAtEquilibrium(double position, double start, double end) {
+        if (start < end && position > end) {
             return true;
         }
-        if (Double.compare(d2, d3) > 0 && d < d3) {
+        if (Double.compare(start, end) > 0 && position < end) {
             return true;
         }
-        if (Double.compare(d2, d3) != 0 || Math.signum(this.velocity) == Math.signum(d)) {
-            return !(Math.abs(d - d3) >= 1.0d);
+        if (Double.compare(start, end) != 0 || Math.signum(this.velocity) == Math.signum(position)) {
+            return !(Math.abs(position - end) >= 1.0d);
         }
         return true;
     }
