@@ -14,13 +14,13 @@ import java.util.List;
  * Three fixed pages are built in the constructor: child lock at 0, baby mode at 1, stream screen
  * at 2.
  */
-public class WidgetPagerAdapter1 extends PagerAdapter {
+public class ThreePageWidgetPagerAdapter extends PagerAdapter {
     private List<View> mViewList = new ArrayList<>();
 
     /**
      * One listener serves every tile, so it has to tell them apart by view id.
      */
-    public WidgetPagerAdapter1(Context context, View.OnClickListener onClickListener) {
+    public ThreePageWidgetPagerAdapter(Context context, View.OnClickListener onClickListener) {
         // Inflated without a parent. instantiateItem attaches the view later.
         View view_pager_item_child_lock = View.inflate(context, R.layout.view_pager_item_child_lock, null);
         view_pager_item_child_lock.findViewById(R.id.layout_unlock_all_view_pager).setOnClickListener(onClickListener);
