@@ -81,7 +81,7 @@ public interface IBackRowStreamingWindowCallback extends IInterface {
                 final Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(DESCRIPTOR);
-                    obtain.writeInt((int) (b ? 1 : 0));
+                    obtain.writeInt(b ? 1 : 0);
                     this.remote.transact(Stub.TRANSACTION_stateUpdate, obtain, obtain2, 0);
                     // Flag 0 makes transact a blocking two-way call. Here an exception reported by
                     // the Stub is rethrown.

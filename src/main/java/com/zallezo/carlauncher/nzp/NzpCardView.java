@@ -14,7 +14,6 @@ import android.widget.RelativeLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.zallezo.carlauncher.bean.NZPBean;
 import com.zallezo.carlauncher.manager.ShakeScreenAngleManager;
 
 import jallatec.launcher3.R;
@@ -52,7 +51,7 @@ public class NzpCardView extends RelativeLayout {
             }
             boolean expanded = helper.isCardExpanded();
             Integer statusId = helper.currentStatusId;
-            helper.updateContentBg(expanded, (NZPBean) helper.beanMap.get(statusId));
+            helper.updateContentBg(expanded, helper.beanMap.get(statusId));
             View cardBackground = cardBinding.appContent;
             GradientDrawable background = (GradientDrawable) cardBackground.getBackground();
             float cornerRadius = background.getCornerRadius();

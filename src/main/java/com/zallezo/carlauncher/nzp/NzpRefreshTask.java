@@ -1,7 +1,5 @@
 package com.zallezo.carlauncher.nzp;
 
-import com.zallezo.carlauncher.bean.NZPBean;
-
 public final class NzpRefreshTask implements Runnable {
     public final CardAnimationEndListener owner;
 
@@ -15,6 +13,6 @@ public final class NzpRefreshTask implements Runnable {
         boolean cardExpanded = helper.isCardExpanded();
         Integer statusId = helper.currentStatusId;
 
-        helper.updateContentBg(cardExpanded, (NZPBean) helper.beanMap.get(statusId));
+        helper.updateContentBg(cardExpanded, helper.beanMap.get(statusId));
     }
 }
