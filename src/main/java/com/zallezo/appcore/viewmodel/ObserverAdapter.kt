@@ -17,7 +17,7 @@ internal class ObserverAdapter(private val function: Function1<Any?, Unit>) : Ob
 
     override fun hashCode(): Int = function.hashCode()
 
-    override fun onChanged(t: Any?) {
-        function(t)
+    override fun onChanged(value: Any?) {
+        function(value)
     }
 }

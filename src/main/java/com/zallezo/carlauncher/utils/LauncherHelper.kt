@@ -317,13 +317,13 @@ class LauncherHelper(@JvmField val activity: MainActivity) : DefaultLifecycleObs
      */
     fun registerObservers() {
         LiveEventBus.get("key_client_unbind", String::class.java).observe(activity, object : ClientUnbindObserver(this@LauncherHelper) {
-            override fun onChanged(str: String) {
+            override fun onChanged(client: String) {
                 // When a client unbinds, its task view is relaunched. The map case also posts a
                 // follow-up action 3 s later.
-                if ("client_auto_map" == str) {
+                if ("client_auto_map" == client) {
                     startAutoMap(binding.mapActivityView)
                     mainHandler.postDelayed(LauncherDelayedRunnable(this, 1), 3000)
-                } else if ("client_nzp" == str) {
+                } else if ("client_nzp" == client) {
                     startNZP(binding.nzpActivityView)
                 }
             }
