@@ -175,7 +175,7 @@ object LauncherAppsManager {
     @Synchronized
     fun onPackageReplace(item: AppMetaData) {
         launcherAppsInfo.removeIf {
-            it.packageName2 == item.packageName2
+            it.packageName == item.packageName
         }
         launcherAppsInfo.add(item)
         scope.launch { triggerCallbacks(AppMetaDataConsumer(2, item)) }

@@ -48,9 +48,9 @@ class AppMetaData @JvmOverloads constructor(
         selected = droppable
     }
 
-    val packageName2: String
+    val packageName: String
         get() = component.packageName
-    val className2: String
+    val className: String
         get() = component.className
 
     val isUpdating: Boolean

@@ -175,7 +175,7 @@ object MultiDisplayMode {
     }
 
     fun notifyChange(action: Int, appMetaData: AppMetaData?) {
-        log("notifyChange: action=$action,${appMetaData?.packageName2}")
+        log("notifyChange: action=$action,${appMetaData?.packageName}")
         // Emits asynchronously on the main scope, so this returns before any collector runs.
         scope.launch {
             changeFlow.emit(Pair(action, appMetaData))

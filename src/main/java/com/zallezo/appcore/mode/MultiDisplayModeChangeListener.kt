@@ -40,7 +40,7 @@ class MultiDisplayModeChangeListener(name: String) : MultiDisplayActivityInfoCha
                     // matching package is removed; if none matches, the return exits the callback
                     // and releases the lock.
                     if (appsList.isNullOrEmpty()) {
-                        val item = MultiDisplayMode.apps.find { it.packageName2 == pkgName } ?: return
+                        val item = MultiDisplayMode.apps.find { it.packageName == pkgName } ?: return
                         MultiDisplayMode.apps.remove(item)
                         LauncherAppsManager.onPackageRemove(item)
                         MultiDisplayMode.notifyChange(PkgUpdateAction.ACTION_REMOVE, item)
@@ -59,7 +59,7 @@ class MultiDisplayModeChangeListener(name: String) : MultiDisplayActivityInfoCha
                         val loadApps = MultiDisplayMode.loadApps(appsList)
                         loadApps.forEach {
                             val existItem =
-                                MultiDisplayMode.apps.find { item -> item.packageName2 == it.packageName2 }
+                                MultiDisplayMode.apps.find { item -> item.packageName == it.packageName }
                             MultiDisplayMode.log("existItem: ${existItem?.title}, ${existItem?.component?.flattenToString()}")
                             if (existItem == null) {
                                 MultiDisplayMode.apps.add(it)
@@ -84,7 +84,7 @@ class MultiDisplayModeChangeListener(name: String) : MultiDisplayActivityInfoCha
                         val changedApps = MultiDisplayMode.loadApps(appsList)
                         changedApps.forEach {
                             val existItem =
-                                MultiDisplayMode.apps.find { item -> item.packageName2 == it.packageName2 }
+                                MultiDisplayMode.apps.find { item -> item.packageName == it.packageName }
                             if (existItem != null) {
                                 //已有项的替换更新
                                 MultiDisplayMode.apps.remove(existItem)

@@ -39,7 +39,7 @@ object PolicyModel : AndroidViewModel(AppGlobals.getInitialApplication()),
      * both.
      */
     fun applyPolicy(item: AppMetaData): Boolean {
-        val policy = policyList.firstOrNull { it.pkgName == item.packageName2 } ?: return false
+        val policy = policyList.firstOrNull { it.pkgName == item.packageName } ?: return false
         when (policy.code) {
             1 -> item.favorite = true
             7 -> item.starred = true
@@ -61,7 +61,7 @@ object PolicyModel : AndroidViewModel(AppGlobals.getInitialApplication()),
         if (!isApiReady) return
         // Startup-state observers are registered only outside the launcher process.
         if (isLauncherProcess) return
-        val packages = LauncherAppsManager.getLaunchableApps().filter { it.appType == AppType.APPLICATION }.map { it.packageName2 }
+        val packages = LauncherAppsManager.getLaunchableApps().filter { it.appType == AppType.APPLICATION }.map { it.packageName }
         log("checkBadge: packages size: ${packages.size}")
         if (packages.isEmpty()) return
         viewModelScope.launch {
@@ -102,7 +102,7 @@ object PolicyModel : AndroidViewModel(AppGlobals.getInitialApplication()),
                     // The lock is held while the matching app entry is found and its flags are
                     // rewritten.
                     synchronized(LauncherAppsManager.launcherAppsInfo.lock) {
-                        LauncherAppsManager.launcherAppsInfo.firstOrNull { it.packageName2 == item?.pkgName }
+                        LauncherAppsManager.launcherAppsInfo.firstOrNull { it.packageName == item?.pkgName }
                             ?.also { applyPolicy(it) }
                     }
                     LauncherAppsManager.notifyPolicyUpdate()

@@ -269,7 +269,7 @@ object AppModelProvider : ViewModelStoreOwner, CoroutineScope {
                         }
 
                         shortcutModel.apply {
-                            if (data.packageName2 == "com.zallezo.applab") {
+                            if (data.packageName == "com.zallezo.applab") {
                                 val uri = "content://com.zallezo.applab.provider.vmosapp"
                                 labModel.register(getApplication<Application>(), uri)
                                 labModel.queryApps(uri)
@@ -277,9 +277,9 @@ object AppModelProvider : ViewModelStoreOwner, CoroutineScope {
                         }
 
                         // Packages whose name contains this string never get a new badge.
-                        if (!data.packageName2.contains("com.tencent.gamereva.car")) {
+                        if (!data.packageName.contains("com.tencent.gamereva.car")) {
                             val badgeModel = newBadgeModel
-                            val pkg = data.packageName2
+                            val pkg = data.packageName
                             badgeModel.log("add: $pkg")
                             // A package that has already been opened is not badged again.
                             if (badgeModel.hasOpened(pkg)) {
@@ -294,7 +294,7 @@ object AppModelProvider : ViewModelStoreOwner, CoroutineScope {
                                 badgeModel.log("badgePref: ${badgeModel.badgePref}")
                             }
                         }
-                        downloadModel.removeTaskRecord(data.packageName2)
+                        downloadModel.removeTaskRecord(data.packageName)
                         launchWithLock {
                             // Clears any download task info so the added entry is stored as an
                             // installed app.
@@ -313,19 +313,19 @@ object AppModelProvider : ViewModelStoreOwner, CoroutineScope {
                         }
 
                         shortcutModel.apply {
-                            if (data.packageName2 == "com.zallezo.applab") {
+                            if (data.packageName == "com.zallezo.applab") {
                                 labModel.setData(emptyList())
                                 labModel.unregister()
                             }
                         }
 
-                        newBadgeModel.removeBadge(data.packageName2)
-                        recentModel.removeRecent(data.packageName2)
-                        PolicyModel.removePolicy(data.packageName2)
+                        newBadgeModel.removeBadge(data.packageName)
+                        recentModel.removeRecent(data.packageName)
+                        PolicyModel.removePolicy(data.packageName)
 
                         // If a download record still exists for the package, the entry is kept so
                         // it can show that download.
-                        val found = downloadModel.metaDataSet.any { metaData -> metaData.packageName2 == data.packageName2 }
+                        val found = downloadModel.metaDataSet.any { metaData -> metaData.packageName == data.packageName }
                         if (!found) {
                             log("remove item: ${data.title},${data.component!!.flattenToString()}")
                             launchWithLock {
@@ -355,7 +355,7 @@ object AppModelProvider : ViewModelStoreOwner, CoroutineScope {
                     3 -> {
                         log("ACTION_REPLACE: ${data?.title},${data?.component?.flattenToString()}")
                         if (data != null) {
-                            downloadModel.removeTaskRecord(data.packageName2)
+                            downloadModel.removeTaskRecord(data.packageName)
                             launchWithLock {
                                 data.pinned = dualAudioModel.hasBtConfig(data)
                                 appsRepo.replace(data)
@@ -402,7 +402,7 @@ object AppModelProvider : ViewModelStoreOwner, CoroutineScope {
                 launchWithLock {
                     val model = appsRepo
 
-                    val targetApp = model.data.find { it.packageName2 == info.pkgName }
+                    val targetApp = model.data.find { it.packageName == info.pkgName }
                     if (targetApp != null) {
                         PolicyModel.applyPolicy(targetApp)
                         appsRepo.setPolicyChange(targetApp)
@@ -452,7 +452,7 @@ object AppModelProvider : ViewModelStoreOwner, CoroutineScope {
             // stays. For example, apps [A, B] with tasks [B at state 5, C] give [A, B, C], with B
             // kept as installed.
             downloadModel.loadTasks(ArrayList(apps)).forEach { app ->
-                val index = apps.indexOfFirst { it.packageName2 == app.packageName2 }
+                val index = apps.indexOfFirst { it.packageName == app.packageName }
                 if (index < 0) {
                     apps.add(app)
                 } else if(app.taskInfo!!.state >= 12){

@@ -53,7 +53,7 @@ class AppsRepo(app: Application) : AndroidViewModel(app) {
         var result = -1
         val list = getItems()
         for ((index, item) in list.withIndex()) {
-            if (item.packageName2 == packageName) {
+            if (item.packageName == packageName) {
                 result = index
                 break
             }
@@ -132,7 +132,7 @@ class AppsRepo(app: Application) : AndroidViewModel(app) {
     fun save(list: List<AppMetaData>) {
         if (isLauncherProcess) return
         log("save: " + list.map {
-            it.packageName2
+            it.packageName
         })
         sortPrefs = (list.map { it.component }).toJson4()
     }
@@ -166,7 +166,7 @@ class AppsRepo(app: Application) : AndroidViewModel(app) {
                     var compResult = -1
                     //如果多个同包名的compName在rules中，则按compName在rules中的索引排序
                     for ((index, r) in rules.withIndex()) {
-                        if (data.packageName2 == r.packageName) {
+                        if (data.packageName == r.packageName) {
                             result = index
                             dupCount++
                         }
@@ -206,7 +206,7 @@ class AppsRepo(app: Application) : AndroidViewModel(app) {
      */
     suspend fun onPackageAdd(item: AppMetaData) = withContext(Dispatchers.Main) {
         log("onPackageAdd: $item")
-        val index = indexOfPackage(item.packageName2)
+        val index = indexOfPackage(item.packageName)
         if (index < 0) {
             add(item)
             return@withContext
@@ -222,7 +222,7 @@ class AppsRepo(app: Application) : AndroidViewModel(app) {
      */
     suspend fun replace(item: AppMetaData) {
         log("replace: $item")
-        val index = indexOfPackage(item.packageName2)
+        val index = indexOfPackage(item.packageName)
         if (index < 0) return
         val list = ArrayList(getItems())
         list[index] = item
@@ -232,7 +232,7 @@ class AppsRepo(app: Application) : AndroidViewModel(app) {
 
     suspend fun setPolicyChange(item: AppMetaData) {
         val index = getItems().indexOf(item)
-        log("setPolicyChange: ${item.packageName2}, index=$index")
+        log("setPolicyChange: ${item.packageName}, index=$index")
         if (index >= 0) emitPolicyChanged(index)
     }
 

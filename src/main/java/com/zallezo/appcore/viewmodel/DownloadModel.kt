@@ -92,7 +92,7 @@ class DownloadModel(app: Application) : AndroidViewModel(app), ZKMarketManager.A
                 val component = resolveLaunchComponent(info) ?: continue
                 // Packages already in the caller's list are left out, and onAppTaskInfoChanged
                 // ignores any package not in this set.
-                if (list.none { it.packageName2 == info.packageName }) {
+                if (list.none { it.packageName == info.packageName }) {
                     val icon = Icon.createWithContentUri(info.appIcon)
                     metaDataSet.add(AppMetaData(component, info.appName, icon).also { it.taskInfo = info })
                 }
@@ -214,7 +214,7 @@ class DownloadModel(app: Application) : AndroidViewModel(app), ZKMarketManager.A
 
     fun removeRecord(info: AppTaskInfo) {
         // The cache entry goes first; a package unknown to the repo changes nothing else.
-        metaDataSet.removeIf { it.packageName2 == info.packageName }
+        metaDataSet.removeIf { it.packageName == info.packageName }
         val index = appsRepo.indexOfPackage(info.packageName)
         if (index < 0) return
         val item = appsRepo.getItem(index)
@@ -276,7 +276,7 @@ class DownloadModel(app: Application) : AndroidViewModel(app), ZKMarketManager.A
     override fun onAppTaskInfoChanged(info: AppTaskInfo?) {
         log("onAppTaskInfoChanged: appName=${info?.appName}, state=${info?.state}")
         if (info == null) return
-        if (synchronized(metaDataSet) { metaDataSet.none { it.packageName2 == info.packageName } }) return
+        if (synchronized(metaDataSet) { metaDataSet.none { it.packageName == info.packageName } }) return
         when (info.state) {
             7 -> {
                 launchWithLock {

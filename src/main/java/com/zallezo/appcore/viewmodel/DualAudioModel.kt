@@ -35,7 +35,7 @@ class DualAudioModel(app: Application) : AndroidViewModel(app), IFunctionIntValu
      */
     fun hasBtConfig(item: AppMetaData): Boolean {
         val configs = btConfigs.value ?: emptyList()
-        return configs.find { item.packageName2 == it.packageName } != null
+        return configs.find { item.packageName == it.packageName } != null
     }
 
     override fun onSupportChanged(zone: Int, state: FunctionState?) {

@@ -6,6 +6,6 @@ import com.zallezo.sdk.car.impl.module.config.BtLogicConfig
 
 suspend fun AppsRepo.emitDualAudioChanged(configs: List<BtLogicConfig>) {
     // Only sets pinned to true for matching packages; it never clears it.
-    for (config in configs) for (item in getItems()) if (item.packageName2 == config.packageName) item.pinned = true
+    for (config in configs) for (item in getItems()) if (item.packageName == config.packageName) item.pinned = true
     actionFlow.emit(ItemAction(Actions.ALL))
 }

@@ -67,7 +67,7 @@ class MiniAppMode : BaseObserverModel() {
     }
 
     override fun persistOrder(items: List<AppMetaData>) {
-        val list = items.map { it.packageName2 }
+        val list = items.map { it.packageName }
         log("saveOrder: $list")
         val ids = items.map { it.component }
         // Saves the components in display order; getComponentRules reads this order back.

@@ -38,9 +38,9 @@ class PhoneAppModel(
     }
 
     override fun start(item: AppMetaData): Boolean {
-        log("start: title=" + item.title + ", " + item.className2)
-        // className2 is "<prefix>_<packageName>_<type>"
-        val className2s = item.className2.split("_")
+        log("start: title=" + item.title + ", " + item.className)
+        // className is "<prefix>_<packageName>_<type>"
+        val className2s = item.className.split("_")
         // Without prefix, package and type there is nothing to send, so no provider call is made.
         if (className2s.size < 3) {
             return false

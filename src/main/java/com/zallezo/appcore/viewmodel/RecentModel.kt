@@ -104,7 +104,7 @@ class RecentModel(app: Application) : AndroidViewModel(app) {
     }
 
     fun addRecentApp(appMeta: AppMetaData) {
-        logMessage("addRecent: ${appMeta.title}, ${appMeta.packageName2}")
+        logMessage("addRecent: ${appMeta.title}, ${appMeta.packageName}")
         viewModelScope.launch(recentDispatcher) {
             recentComponents.remove(appMeta.component)
             val componentName = appMeta.component
@@ -205,7 +205,7 @@ class RecentModel(app: Application) : AndroidViewModel(app) {
         fallbackRecent.forEach { str ->
             val (pkgName, className) = str.split("/", limit = 2)
             val itemInfo =
-                allApps.find { it -> it.packageName2 == pkgName && it.className2 == className }
+                allApps.find { it -> it.packageName == pkgName && it.className == className }
             itemInfo?.let { sortedList.add(it) }
         }
         return sortedList.toMutableList()

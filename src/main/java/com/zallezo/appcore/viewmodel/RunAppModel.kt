@@ -147,7 +147,7 @@ class RunAppModel(
     when (item.appType) {
     // 普通应用
       AppType.APPLICATION -> {
-        packageName = item.packageName2
+        packageName = item.packageName
         launchApp(
           context,
           packageName,
@@ -155,9 +155,9 @@ class RunAppModel(
           isRunning = item.locked && isRunningOnOtherDisplay(context, packageName),
           configure = configure,
           onLaunch = {
-            log("startNativeApp: ${item.title},${item.packageName2}")
+            log("startNativeApp: ${item.title},${item.packageName}")
             LauncherAppsUtil.launchApp(context, item.component)
-            newBadgeModel.removeBadge(item.packageName2)
+            newBadgeModel.removeBadge(item.packageName)
             if (shouldAdd2Recent) {
               recentModel.addRecentApp(item)
             }

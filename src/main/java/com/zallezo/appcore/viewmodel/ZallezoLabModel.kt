@@ -89,7 +89,7 @@ class ZallezoLabModel : BaseObserverModel() {
     override fun removeItem(data: AppMetaData) = false
 
     override fun persistOrder(items: List<AppMetaData>) {
-        log("saveOrder: ${items.map { it.packageName2 }}")
+        log("saveOrder: ${items.map { it.packageName }}")
         val gson = items.map {
             it.component
         }.toJson4()
@@ -102,7 +102,7 @@ class ZallezoLabModel : BaseObserverModel() {
     override fun start(item: AppMetaData): Boolean {
         val title = item.title
         val extra = JSONObject()
-        log("start: title=${title}, ${item.className2}")
+        log("start: title=${title}, ${item.className}")
 
         // The extra argument is always the text of an empty JSON object.
         val selectionArgs = arrayOf("open", title, extra.toString())

@@ -110,7 +110,7 @@ class AppListAdapter(val model: AppsRepo) : Adapter<ViewHolder>() {
         var dot = 0
         // The dot shows only when no task is running, because a running task's state text replaces
         // the title.
-        if (newBadgeModelLazy.value.badgedPackages.contains(appInfo.packageName2) &&
+        if (newBadgeModelLazy.value.badgedPackages.contains(appInfo.packageName) &&
             appInfo.taskInfo == null
         ) {
             dot = R.drawable.dot_badge

@@ -55,8 +55,8 @@ class ShortcutAdapter(val type: AppType, val model: ShortcutModel) :
 
         //show p badge when is phone app
         val showPBadge = item.appType == AppType.PHONE_APP && run {
-            model.phoneAppModel.log("showPBadge: ${item.className2}")
-            val phoneInfo = item.className2.split("_")
+            model.phoneAppModel.log("showPBadge: ${item.className}")
+            val phoneInfo = item.className.split("_")
             if (phoneInfo.size >= 3) phoneInfo[2] == "6" else false
         }
 

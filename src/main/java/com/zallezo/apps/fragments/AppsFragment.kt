@@ -217,7 +217,7 @@ class AppsFragment : BaseFragment() {
     }
 
     private fun onItemClick(item: AppMetaData) {
-        logDebug("onItemClick: ${item.title},${item.packageName2}")
+        logDebug("onItemClick: ${item.title},${item.packageName}")
         val taskInfo = item.taskInfo
         // An app with a task in this state goes to the download model; otherwise it is launched
         if (taskInfo != null && taskInfo.state != 14) {

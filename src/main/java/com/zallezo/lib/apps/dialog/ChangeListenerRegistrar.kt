@@ -23,8 +23,8 @@ class ChangeListenerRegistrar(private val dialog: EditAppDialog) : ((AppsChanged
                 1 -> {
                     // Matches by package name, so every component of that package leaves both
                     // lists.
-                    dialog.appsList.removeIf { data?.packageName2 == it.component.packageName }
-                    dialog.cardList.removeIf { data?.packageName2 == it.component.packageName }
+                    dialog.appsList.removeIf { data?.packageName == it.component.packageName }
+                    dialog.cardList.removeIf { data?.packageName == it.component.packageName }
                     dialog.cardAdapter.notifyDataSetChanged()
                     dialog.appAdapter.notifyDataSetChanged()
                 }
@@ -34,13 +34,13 @@ class ChangeListenerRegistrar(private val dialog: EditAppDialog) : ((AppsChanged
                     if (data != null) {
                         // Only the first entry with a matching package is replaced, and only if
                         // the list already holds one.
-                        dialog.appsList.indexOfFirst { data.packageName2 == it.packageName2 }.also {
+                        dialog.appsList.indexOfFirst { data.packageName == it.packageName }.also {
                             if (it >= 0) {
                                 dialog.appsList[it] = data
                                 dialog.appAdapter.notifyDataSetChanged()
                             }
                         }
-                        dialog.cardList.indexOfFirst { data.packageName2 == it.packageName2 }.also {
+                        dialog.cardList.indexOfFirst { data.packageName == it.packageName }.also {
                             if (it >= 0) {
                                 dialog.cardList[it] = data
                                 dialog.cardAdapter.notifyDataSetChanged()

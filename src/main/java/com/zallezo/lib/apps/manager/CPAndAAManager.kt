@@ -113,9 +113,9 @@ class CPAndAAManager constructor(private val context: Context) {
                     scope.launch {
                         withContext(Dispatchers.IO) {
                             val apps = LauncherAppsManager.getLaunchableApps()
-                            carPlayApp = apps.firstOrNull { it.packageName2 == "com.ts.carplay.app" }
+                            carPlayApp = apps.firstOrNull { it.packageName == "com.ts.carplay.app" }
                             androidAutoApp =
-                                apps.firstOrNull { it.packageName2 == "com.ts.androidauto.app" }
+                                apps.firstOrNull { it.packageName == "com.ts.androidauto.app" }
                             appsLoaded = true
                         }
                         // Reports the current flags once the app entries are resolved, even if no
