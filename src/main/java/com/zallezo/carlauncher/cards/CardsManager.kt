@@ -204,8 +204,8 @@ class CardsManager(private val activity: MainActivity) {
             // is just after appList: 3 after charge,media,appList, and 4 when one more card such
             // as ampe comes before appList.
             val index =
-                if ("EF1E-4S" == CarConfigTools.getVehicleType2(CarLauncherApp.instance)
-                    || "CM2E" == CarConfigTools.getVehicleType2(CarLauncherApp.instance)
+                if ("EF1E-4S" == CarConfigTools.getVehicleTypeUppercase(CarLauncherApp.instance)
+                    || "CM2E" == CarConfigTools.getVehicleTypeUppercase(CarLauncherApp.instance)
                     || CarConfigTools.isEf1eA1Vehicle(CarLauncherApp.instance)
                 ) {
                     4
@@ -461,7 +461,7 @@ class CardsManager(private val activity: MainActivity) {
                         // it, keyed by card tag, with true when state is 0.
                         if (!isDragging && foldedCards.size < 1) {
                             val context: Context = binding.rootLayout.context
-                            if ("DC1E8155" == CarConfigTools.getVehicleType2(context)) {
+                            if ("DC1E8155" == CarConfigTools.getVehicleTypeUppercase(context)) {
                                 val cardName = fragment.tag
                                 val spValue = state == 0
                                 CardsSpUtils.getPreferences().edit().putBoolean(cardName, spValue)
@@ -689,10 +689,10 @@ class CardsManager(private val activity: MainActivity) {
      * Vehicle types that leave out the scenario engine card.
      */
     private fun isSupportScenarioEngine(): Boolean = !(
-            "EF1E-M-R" == CarConfigTools.getVehicleType2(CarLauncherApp.instance)
-                    || "CC1E-EU" == CarConfigTools.getVehicleType2(CarLauncherApp.instance)
-                    || "CX1E-EU" == CarConfigTools.getVehicleType2(CarLauncherApp.instance)
-                    || "CX1E-M-IL" == CarConfigTools.getVehicleType2(CarLauncherApp.instance))
+            "EF1E-M-R" == CarConfigTools.getVehicleTypeUppercase(CarLauncherApp.instance)
+                    || "CC1E-EU" == CarConfigTools.getVehicleTypeUppercase(CarLauncherApp.instance)
+                    || "CX1E-EU" == CarConfigTools.getVehicleTypeUppercase(CarLauncherApp.instance)
+                    || "CX1E-M-IL" == CarConfigTools.getVehicleTypeUppercase(CarLauncherApp.instance))
 
     /**
      * EF1E A1 always supports it. Otherwise only EX1E does, or CX1E together with the target car
@@ -702,25 +702,25 @@ class CardsManager(private val activity: MainActivity) {
         if (CarConfigTools.isEf1eA1Vehicle(CarLauncherApp.instance)) {
             return true
         }
-        Log.d("CarConfigTools", CarConfigTools.getVehicleType2(CarLauncherApp.instance))
-        return "EX1E" == CarConfigTools.getVehicleType2(CarLauncherApp.instance)
-                || ("CX1E" == CarConfigTools.getVehicleType2(CarLauncherApp.instance)
+        Log.d("CarConfigTools", CarConfigTools.getVehicleTypeUppercase(CarLauncherApp.instance))
+        return "EX1E" == CarConfigTools.getVehicleTypeUppercase(CarLauncherApp.instance)
+                || ("CX1E" == CarConfigTools.getVehicleTypeUppercase(CarLauncherApp.instance)
                 && CCProperties.isTargetCarConfig())
     }
 
     private fun isSupportAmpe(): Boolean =
-        "EF1E-4S" == CarConfigTools.getVehicleType2(CarLauncherApp.instance)
-                || "CM2E" == CarConfigTools.getVehicleType2(CarLauncherApp.instance)
+        "EF1E-4S" == CarConfigTools.getVehicleTypeUppercase(CarLauncherApp.instance)
+                || "CM2E" == CarConfigTools.getVehicleTypeUppercase(CarLauncherApp.instance)
 
     /**
      * Same exclusions as the scenario engine card, plus EF1E-4S.
      */
     private fun isSupportScenario(): Boolean = !(
-            "EF1E-4S" == CarConfigTools.getVehicleType2(CarLauncherApp.instance)
-                    || "EF1E-M-R" == CarConfigTools.getVehicleType2(CarLauncherApp.instance)
-                    || "CC1E-EU" == CarConfigTools.getVehicleType2(CarLauncherApp.instance)
-                    || "CX1E-EU" == CarConfigTools.getVehicleType2(CarLauncherApp.instance)
-                    || "CX1E-M-IL" == CarConfigTools.getVehicleType2(CarLauncherApp.instance))
+            "EF1E-4S" == CarConfigTools.getVehicleTypeUppercase(CarLauncherApp.instance)
+                    || "EF1E-M-R" == CarConfigTools.getVehicleTypeUppercase(CarLauncherApp.instance)
+                    || "CC1E-EU" == CarConfigTools.getVehicleTypeUppercase(CarLauncherApp.instance)
+                    || "CX1E-EU" == CarConfigTools.getVehicleTypeUppercase(CarLauncherApp.instance)
+                    || "CX1E-M-IL" == CarConfigTools.getVehicleTypeUppercase(CarLauncherApp.instance))
 
     /**
      * These are raw pixel margins, not dimens: 848 with the cards open and 170 with them closed.

@@ -45,7 +45,7 @@ class RaceModeCardFragment : BaseCardFragmentV2() {
                 // CS1E wins over the track mode check. Mode 0 opens racing mode and 1 opens track
                 // mode. If neither matches, the view gets no name, image or click listener but is
                 // still returned.
-                if (CarConfigTools.getVehicleType2(context) == "CS1E") {
+                if (CarConfigTools.getVehicleTypeUppercase(context) == "CS1E") {
                     setName(com.zallezo.dock.R.string.racing_mode)
                     setEndImage(R.drawable.bg_racing_mode)
                     setOnClickListener(RaceModeClickListener(this@RaceModeCardFragment, 0))

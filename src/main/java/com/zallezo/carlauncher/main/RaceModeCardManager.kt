@@ -67,7 +67,7 @@ class RaceModeCardManager : LauncherExtraFunction {
             this.setBgColor(com.zallezo.common.R.color.gradient_black2)
             // Name, end image and click action are set only for these two types. Any other
             // matching vehicle gets an icon and background but no click handler.
-            if ("CS1E" == CarConfigTools.getVehicleType2(this.context)) {
+            if ("CS1E" == CarConfigTools.getVehicleTypeUppercase(this.context)) {
                 this.setName(com.zallezo.dock.R.string.racing_mode)
                 this.setEndImage(R.drawable.bg_racing_mode)
                 this.setOnClickListener(::onRacingModeClick)
@@ -207,6 +207,6 @@ class RaceModeCardManager : LauncherExtraFunction {
         val applicationContext = launcher.applicationContext
         // Locale.ROOT keeps the uppercase result independent of the device locale, for example a
         // Turkish dotless i.
-        vehicleType = CarConfigTools.getVehicleType2(applicationContext).uppercase(Locale.ROOT)
+        vehicleType = CarConfigTools.getVehicleTypeUppercase(applicationContext).uppercase(Locale.ROOT)
     }
 }

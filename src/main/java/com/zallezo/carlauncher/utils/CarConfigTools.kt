@@ -21,19 +21,19 @@ object CarConfigTools {
      * The vehicle type uppercased, the form the home compares ("CS1E", "EF1E-4S", "CX1E-EU", ...).
      */
     @JvmStatic
-    fun getVehicleType2(context: Context?): String = getVehicleType(context).uppercase()
+    fun getVehicleTypeUppercase(context: Context?): String = getVehicleType(context).uppercase()
 
     @JvmStatic
     fun isCs1eOrDc1eVehicle(context: Context?): Boolean {
-        val type = getVehicleType2(context)
+        val type = getVehicleTypeUppercase(context)
         return type.startsWith("CS1E") || type.startsWith("DC1E")
     }
 
     @JvmStatic
-    fun isEf1eA1Vehicle(context: Context?): Boolean = getVehicleType2(context).startsWith("EF1E-A1")
+    fun isEf1eA1Vehicle(context: Context?): Boolean = getVehicleTypeUppercase(context).startsWith("EF1E-A1")
 
     @JvmStatic
-    fun isDc1eA2Vehicle(context: Context?): Boolean = getVehicleType2(context).startsWith("DC1E-A2")
+    fun isDc1eA2Vehicle(context: Context?): Boolean = getVehicleTypeUppercase(context).startsWith("DC1E-A2")
 
     /**
      * Track mode is the DC1E A2's.
@@ -46,7 +46,7 @@ object CarConfigTools {
      */
     @JvmStatic
     fun isNotExcludedVehicle(context: Context?): Boolean {
-        val type = getVehicleType2(context)
+        val type = getVehicleTypeUppercase(context)
         return type.endsWith("-EU") || type.endsWith("-IL") || type.endsWith("-M-R")
     }
 }
