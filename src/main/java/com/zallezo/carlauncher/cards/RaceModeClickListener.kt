@@ -24,7 +24,7 @@ class RaceModeClickListener(private val fragment: RaceModeCardFragment, private 
                 // Tracked after the start attempt, even when the start failed.
                 SensorAPICompat.track(
                     "laucher_desk_minicard_racemode_button", mapOf(
-                        "operation_time" to DataSensorUtils.customFormatTime2()
+                        "operation_time" to DataSensorUtils.formatCurrentTime()
                     )
                 )
             }
@@ -41,7 +41,7 @@ class RaceModeClickListener(private val fragment: RaceModeCardFragment, private 
                 fragment.safeStartActivity(raceModeIntent)
                 SensorAPICompat.track(
                     "laucher_desk_minicard_speedmode_button", mapOf(
-                        "operation_time" to DataSensorUtils.customFormatTime2()
+                        "operation_time" to DataSensorUtils.formatCurrentTime()
                     )
                 )
             }

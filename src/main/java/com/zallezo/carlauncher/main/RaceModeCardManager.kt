@@ -174,7 +174,7 @@ class RaceModeCardManager : LauncherExtraFunction {
         safeStartActivity(intent)
 
         // Tracking runs even if the start failed, since safeStartActivity swallows the error.
-        val operationTime = DataSensorUtils.customFormatTime2()
+        val operationTime = DataSensorUtils.formatCurrentTime()
         SensorAPICompat.track(
             "laucher_desk_minicard_racemode_button",
             mapOf("operation_time" to operationTime)
@@ -193,7 +193,7 @@ class RaceModeCardManager : LauncherExtraFunction {
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         safeStartActivity(intent)
 
-        val operationTime = DataSensorUtils.customFormatTime2()
+        val operationTime = DataSensorUtils.formatCurrentTime()
         SensorAPICompat.track(
             "laucher_desk_minicard_speedmode_button",
             mapOf("operation_time" to operationTime)

@@ -14,7 +14,7 @@ object DataSensorUtils {
      * The current local time as "yyyy-MM-dd HH:mm:ss", the operation_time of every event.
      */
     @JvmStatic
-    fun customFormatTime2(): String =
+    fun formatCurrentTime(): String =
         SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date())
 
     /**
@@ -25,7 +25,7 @@ object DataSensorUtils {
         SensorAPICompat.track(
             "laucher_desk_sidebar_desk", mapOf(
                 "desk_type" to if (isMap) "map" else "3d",
-                "operation_time" to customFormatTime2()
+                "operation_time" to formatCurrentTime()
             )
         )
     }
