@@ -9,6 +9,6 @@ object SensorAPICompat {
     @JvmStatic
     fun track(eventName: String, prop: Map<String, Any?>) {
         Log.d("SensorAPICompat", "track: eventName = $eventName, prop = $prop, api = ${currentApi ?: "null"}")
-        currentApi?.track2(eventName, prop)
+        currentApi?.track(eventName, prop)
     }
 }

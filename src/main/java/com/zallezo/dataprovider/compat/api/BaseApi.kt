@@ -4,5 +4,5 @@ abstract class BaseApi {
     /**
      * Receives the event name and its properties; property values may be null.
      */
-    abstract fun track2(eventName: String, prop: Map<String, Any?>)
+    abstract fun track(eventName: String, prop: Map<String, Any?>)
 }

@@ -13,7 +13,7 @@ class SensorApi: BaseApi() {
      * Logs the env property, which defaults to "testing" when unset, then sends prop as a
      * JSONObject.
      */
-    override fun track2(eventName: String, prop: Map<String, Any?>) {
+    override fun track(eventName: String, prop: Map<String, Any?>) {
         Log.d("SensorApi", "track evn: " + SystemProperties.get("persist.sys.tsp_env", "testing"))
         AnalysisAPI.get().event.track(eventName, JSONObject(prop))
     }
