@@ -1,1 +1,0 @@
-package copy.okio.internal
