@@ -19,8 +19,7 @@ object ChildProtectWidgetCardHelper{
 
     @JvmStatic
     fun getFragment() : BaseCardFragmentV2 {
-        val fragment = ChildProtectWidgetCardFragment.newInstance()
-        return fragment
+        return ChildProtectWidgetCardFragment.newInstance()
     }
 
     @JvmStatic

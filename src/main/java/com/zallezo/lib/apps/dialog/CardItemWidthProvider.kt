@@ -9,7 +9,6 @@ internal class CardItemWidthProvider(
     override fun invoke(): Int {
         val res = context.resources
         // Pixel size of one card slot; the icon size plays no part here.
-        val cardItemSize = res.getDimensionPixelSize(R.dimen.apps_card_item_size)
-        return cardItemSize
+        return res.getDimensionPixelSize(R.dimen.apps_card_item_size)
     }
 }
