@@ -18,8 +18,7 @@ public final class DragItemValueUpdater implements ValueAnimator.AnimatorUpdateL
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
-        DragItem dragItem = this.item;
-        dragItem.scale = ((Float) animation.getAnimatedValue()).floatValue();
+        this.item.scale = ((Float) animation.getAnimatedValue()).floatValue();
         this.view.invalidate();
     }
 }

@@ -37,7 +37,6 @@ public final class NzpActiveSubscriber implements SingleOnSubscribe, Consumer {
 
     @Override
     public final void accept(Object obj) {
-        NzpAnimationHelper owner = helper;
-        owner.cardBinding.appIcon.animate().scaleX(1.0f).scaleY(1.0f).setDuration(150L).start();
+        helper.cardBinding.appIcon.animate().scaleX(1.0f).scaleY(1.0f).setDuration(150L).start();
     }
 }

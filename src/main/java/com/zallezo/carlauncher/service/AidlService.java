@@ -117,12 +117,10 @@ public class AidlService extends LifecycleService {
       }
 
 
-      MyRemoteCallbackList myRemoteCallbackList = callbackList;
       // beginBroadcast cannot be nested on one RemoteCallbackList, so every broadcast on
       // callbackList holds this lock until finishBroadcast.
-      synchronized (myRemoteCallbackList) {
-         MyRemoteCallbackList myRemoteCallbackList2 = callbackList;
-         final int beginBroadcast = myRemoteCallbackList2.beginBroadcast();
+      synchronized (callbackList) {
+         final int beginBroadcast = callbackList.beginBroadcast();
          Logger.e("getMapInfo:  callback size = " + beginBroadcast, "AidlService");
          if (beginBroadcast == 0) {
             Logger.e("getMapInfo:  callback size = 0 ,return null", "AidlService");

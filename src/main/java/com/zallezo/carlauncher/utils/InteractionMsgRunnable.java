@@ -27,8 +27,7 @@ public final class InteractionMsgRunnable implements Runnable {
         // The constructor accepts only InteractionMsgDelegate, so this cast always succeeds.
         InteractionMsgDelegate source = (InteractionMsgDelegate) this.source;
         LauncherHelper await = source.helper;
-        int msgType = this.msgType;
-        switch (msgType) {
+        switch (this.msgType) {
             case 11:
                 MainActivity mainActivity = await.activity;
                 Log.w("jallatec.launcher3.MainActivity", "checkToHideMaskWindow,isTaskCar3dVisibled:" + mainActivity.launcher3dTaskVisible
