@@ -130,7 +130,7 @@ public class ZallezoPreBasic implements IZallezoPreLifecycle, IZallezoPreCallbac
         MDLogUtil.logError(TAG, TextBuilders.start("display id ").append(display.getDisplayId()).append(",").append(this.mParams.windowLayer).toString());
         // From API 31 the Presentation takes the theme and window type directly; older versions
         // get the type only through mWdLp below.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             this.mPresentation = new Presentation(this.mAppContext, display, this.mParams.mThemeId, this.mParams.windowLayer);
         } else {
             this.mPresentation = new Presentation(this.mAppContext, display);
@@ -147,15 +147,15 @@ public class ZallezoPreBasic implements IZallezoPreLifecycle, IZallezoPreCallbac
             this.mWdLp.gravity = earlier.gravity;
         }
         this.mWdLp.type = this.mParams.windowLayer;
-        this.mWdLp.flags = 32;
+        this.mWdLp.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
         this.mPresentation.getWindow().setBackgroundDrawable(new ColorDrawable(getContext().getResources().getColor(android.R.color.transparent)));
-        getWindow().clearFlags(16);
-        getWindow().clearFlags(8);
-        getWindow().clearFlags(32);
-        getWindow().addFlags(8388608);
-        getWindow().addFlags(512);
-        getWindow().addFlags(131072);
-        getWindow().addFlags(2);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_SPLIT_TOUCH);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         this.mPresentation.setCanceledOnTouchOutside(this.mCanceledOnTouchOutside);
         // Dim amount 0 keeps the area behind the window undimmed whatever dim flag is set.
         getWindow().setDimAmount(0.0f);
