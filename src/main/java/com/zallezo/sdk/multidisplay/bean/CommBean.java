@@ -56,7 +56,7 @@ public class CommBean extends BaseBean {
         length = parcel.readLong();
         // Parcel.readBoolean exists only from API 29. Writer and reader skip it under the same
         // check, so later fields stay aligned. Below 29 the flag stays false.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             needResponseAsync = parcel.readBoolean();
         }
         timeOut = parcel.readLong();
@@ -116,7 +116,7 @@ public class CommBean extends BaseBean {
         parcel.writeString(dataId);
         parcel.writeLong(length);
         // Must match the check in the Parcel constructor.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             parcel.writeBoolean(needResponseAsync);
         }
         parcel.writeLong(timeOut);
