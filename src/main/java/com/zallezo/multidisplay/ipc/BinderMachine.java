@@ -134,7 +134,7 @@ public class BinderMachine {
         try {
             this.serviceConnection = new BinderServiceConnection();
             // Flag 1 is Context.BIND_AUTO_CREATE.
-            result = this.context.bindService(intent, this.serviceConnection, 1);
+            result = this.context.bindService(intent, this.serviceConnection, Context.BIND_AUTO_CREATE);
             LogUtils.info("realBindService->result=" + result + ", component=" + this.componentName);
         } catch (Exception e) {
             // Index 3 here is the caller of bindRealService.

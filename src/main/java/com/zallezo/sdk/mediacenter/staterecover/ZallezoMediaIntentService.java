@@ -3,6 +3,7 @@ package com.zallezo.sdk.mediacenter.staterecover;
 import android.app.IntentService;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -174,17 +175,17 @@ public class ZallezoMediaIntentService extends IntentService {
      * by the package name.
      */
     private void foregroundNotification() {
-        NotificationManager service = (NotificationManager) getSystemService("notification");
+        NotificationManager service = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // If there is no NotificationManager the channel is never created, but the builder still
         // refers to its id.
         if (service != null) {
-            NotificationChannel serviceChannel = new NotificationChannel(StringBuilderUtil.createBuilder("channel:").append(getPackageName()).toString(), StringBuilderUtil.createBuilder("MediaIntentService:").append(getPackageName()).toString(), 3);
+            NotificationChannel serviceChannel = new NotificationChannel(StringBuilderUtil.createBuilder("channel:").append(getPackageName()).toString(), StringBuilderUtil.createBuilder("MediaIntentService:").append(getPackageName()).toString(), NotificationManager.IMPORTANCE_DEFAULT);
             service.createNotificationChannel(serviceChannel);
         }
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, StringBuilderUtil.createBuilder("channel:").append(getPackageName()).toString());
         notificationBuilder.setContentTitle(getPackageName());
         notificationBuilder.setContentText(getPackageName() + " is running");
-        notificationBuilder.setPriority(0);
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
         startForeground(1, notificationBuilder.build());
     }
 

@@ -1,5 +1,6 @@
 package com.zallezo.sdk.multidisplay.displayidform;
 
+import android.content.Context;
 import android.hardware.display.DisplayManager;
 import android.view.Display;
 
@@ -51,7 +52,7 @@ public abstract class IVehicleDisplayGet {
         if (this.displayManager == null) {
             // The DisplayManager is fetched once and kept. A null result is fetched again on the
             // next call.
-            this.displayManager = (DisplayManager) CommonUtils.getApplication().getSystemService("display");
+            this.displayManager = (DisplayManager) CommonUtils.getApplication().getSystemService(Context.DISPLAY_SERVICE);
             if (this.displayManager == null) {
                 MDLogUtil.logError(getName(), ":mDisplayManager is null");
                 return -1;
@@ -86,7 +87,7 @@ public abstract class IVehicleDisplayGet {
     public int getScreenType(int displayId, int dhuType) {
         MDLogUtil.logDebug(getName(), ":getScreenType displayId:" + displayId);
         if (this.displayManager == null) {
-            this.displayManager = (DisplayManager) CommonUtils.getApplication().getSystemService("display");
+            this.displayManager = (DisplayManager) CommonUtils.getApplication().getSystemService(Context.DISPLAY_SERVICE);
             if (this.displayManager == null) {
                 MDLogUtil.logError(getName(), ":mDisplayManager is null");
                 return -1;
