@@ -30,7 +30,7 @@ public enum FunctionReady {
             if (DEBUG) {
                 Slog.w(TAG, "getFunctionReadyState() function = [" + function + "] is not in 12v, return READY state");
             }
-            return 1;
+            return STATE_READY;
         }
         Stage stage = FUNCTION_STAGE.get(Integer.valueOf(function));
         // This compares ordinals, so the Stage declaration order defines the rollout. For example,
@@ -40,11 +40,11 @@ public enum FunctionReady {
             if (DEBUG) {
                 Slog.w(TAG, "getFunctionReadyState() current stage is " + CURRENT_STAGE + ", function = [" + function + "] stage is " + stage + ",earlier than or equals CURRENT STAGE, return READY state");
             }
-            return 1;
+            return STATE_READY;
         }
         // str is used only in the debug log.
         String str = "NOT-READY";
-        if (SystemProperties.getInt(PREFIX + function, 0) == 1) {
+        if (SystemProperties.getInt(PREFIX + function, STATE_UNKNOWN) == STATE_READY) {
             str = "READY";
         }
         if (DEBUG) {
@@ -52,7 +52,7 @@ public enum FunctionReady {
         }
         // The raw property is returned, defaulting to 0 (STATE_UNKNOWN). Values other than 0 or 1
         // pass through unchanged, while the log shows NOT-READY.
-        return SystemProperties.getInt(PREFIX + function, 0);
+        return SystemProperties.getInt(PREFIX + function, STATE_UNKNOWN);
     }
 
     /**
