@@ -42,13 +42,13 @@ public enum FunctionReady {
             }
             return STATE_READY;
         }
-        // str is used only in the debug log.
-        String str = "NOT-READY";
+        // stateLabel is used only in the debug log.
+        String stateLabel = "NOT-READY";
         if (SystemProperties.getInt(PREFIX + function, STATE_UNKNOWN) == STATE_READY) {
-            str = "READY";
+            stateLabel = "READY";
         }
         if (DEBUG) {
-            Slog.w(TAG, "getFunctionReadyState() current stage is " + CURRENT_STAGE + ", function = [" + function + "] stage is " + stage + ",LATER than CURRENT STAGE. persist.sys.adaptapi.function.ready.ota." + function + " is [" + SystemProperties.get(PREFIX + function, "") + "] => " + str);
+            Slog.w(TAG, "getFunctionReadyState() current stage is " + CURRENT_STAGE + ", function = [" + function + "] stage is " + stage + ",LATER than CURRENT STAGE. persist.sys.adaptapi.function.ready.ota." + function + " is [" + SystemProperties.get(PREFIX + function, "") + "] => " + stateLabel);
         }
         // The raw property is returned, defaulting to 0 (STATE_UNKNOWN). Values other than 0 or 1
         // pass through unchanged, while the log shows NOT-READY.
