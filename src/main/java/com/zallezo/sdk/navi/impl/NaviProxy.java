@@ -1154,8 +1154,7 @@ public final class NaviProxy extends NaviAPI {
       int callbackId = genRandomId("getRouteInfo");
       NaviBaseModel data = new NaviBaseModel();
       data.setCallbackId(callbackId);
-      int code = callAsync("drive", "getRouteInfo", ProtobufProxy.create(NaviBaseModel.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("drive", "getRouteInfo", ProtobufProxy.create(NaviBaseModel.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       e.printStackTrace();
       return -1;
@@ -1168,8 +1167,7 @@ public final class NaviProxy extends NaviAPI {
       int callbackId = genRandomId("getGuideEvent");
       NaviBaseModel data = new NaviBaseModel();
       data.setCallbackId(callbackId);
-      int code = callAsync("drive", "getGuideEvent", ProtobufProxy.create(NaviBaseModel.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("drive", "getGuideEvent", ProtobufProxy.create(NaviBaseModel.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       e.printStackTrace();
       return -1;
@@ -1182,8 +1180,7 @@ public final class NaviProxy extends NaviAPI {
       int callbackId = genRandomId("getGuideInfo");
       NaviBaseModel data = new NaviBaseModel();
       data.setCallbackId(callbackId);
-      int code = callAsync("drive", "getGuideInfo", ProtobufProxy.create(NaviBaseModel.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("drive", "getGuideInfo", ProtobufProxy.create(NaviBaseModel.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       e.printStackTrace();
       return -1;
@@ -1196,8 +1193,7 @@ public final class NaviProxy extends NaviAPI {
       int callbackId = genRandomId("getGuideInfo2");
       NaviBaseModel data = new NaviBaseModel();
       data.setCallbackId(callbackId);
-      int code = callAsync("drive", "getGuideInfo2", ProtobufProxy.create(NaviBaseModel.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("drive", "getGuideInfo2", ProtobufProxy.create(NaviBaseModel.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       e.printStackTrace();
       return -1;
@@ -1211,8 +1207,7 @@ public final class NaviProxy extends NaviAPI {
       int callbackId = genRandomId("getLanesInfo");
       NaviBaseModel data = new NaviBaseModel();
       data.setCallbackId(callbackId);
-      int code = callAsync("drive", "getLanesInfo", ProtobufProxy.create(NaviBaseModel.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("drive", "getLanesInfo", ProtobufProxy.create(NaviBaseModel.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       e.printStackTrace();
       return -1;
@@ -1226,8 +1221,7 @@ public final class NaviProxy extends NaviAPI {
       int callbackId = genRandomId("getGuideContinueInfo");
       NaviBaseModel data = new NaviBaseModel();
       data.setCallbackId(callbackId);
-      int code = callAsync("drive", "getGuideContinueInfo", ProtobufProxy.create(NaviBaseModel.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("drive", "getGuideContinueInfo", ProtobufProxy.create(NaviBaseModel.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       e.printStackTrace();
       return -1;
@@ -1240,8 +1234,7 @@ public final class NaviProxy extends NaviAPI {
       int callbackId = genRandomId("cancelNavi");
       NaviBaseModel data = new NaviBaseModel();
       data.setCallbackId(callbackId);
-      int code = callAsync("drive", "cancelNavi", ProtobufProxy.create(NaviBaseModel.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("drive", "cancelNavi", ProtobufProxy.create(NaviBaseModel.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       e.printStackTrace();
       return -1;
@@ -1254,8 +1247,7 @@ public final class NaviProxy extends NaviAPI {
       int callbackId = genRandomId("continueNavi");
       NaviBaseModel data = new NaviBaseModel();
       data.setCallbackId(callbackId);
-      int code = callAsync("drive", "continueNavi", ProtobufProxy.create(NaviBaseModel.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("drive", "continueNavi", ProtobufProxy.create(NaviBaseModel.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       LogHelper.e(TAG, e.getMessage());
     }
@@ -1268,8 +1260,7 @@ public final class NaviProxy extends NaviAPI {
       int callbackId = genRandomId("continueNaviRear");
       NaviBaseModel data = new NaviBaseModel();
       data.setCallbackId(callbackId);
-      int code = callAsync("drive", "continueNaviRear", ProtobufProxy.create(NaviBaseModel.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("drive", "continueNaviRear", ProtobufProxy.create(NaviBaseModel.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       LogHelper.e(TAG, e.getMessage());
     }
@@ -1282,8 +1273,7 @@ public final class NaviProxy extends NaviAPI {
       int callbackId = genRandomId("reRouting");
       NaviBaseModel data = new NaviBaseModel();
       data.setCallbackId(callbackId);
-      int code = callAsync("drive", "reRouting", ProtobufProxy.create(NaviBaseModel.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("drive", "reRouting", ProtobufProxy.create(NaviBaseModel.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       e.printStackTrace();
       return -1;
@@ -1295,8 +1285,7 @@ public final class NaviProxy extends NaviAPI {
     try {
       int callbackId = genRandomId("naviViaEdit");
       data.setCallbackId(callbackId);
-      int code = callAsync("drive", "naviViaEdit", ProtobufProxy.create(NaviViaModify.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("drive", "naviViaEdit", ProtobufProxy.create(NaviViaModify.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       LogHelper.e(TAG, e.getMessage());
     }
@@ -1319,8 +1308,7 @@ public final class NaviProxy extends NaviAPI {
     try {
       int callbackId = genRandomId("setRoutePrefer");
       data.setCallbackId(callbackId);
-      int code = callAsync("setting", "setRoutePrefer", ProtobufProxy.create(NaviRoutePrefer.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("setting", "setRoutePrefer", ProtobufProxy.create(NaviRoutePrefer.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       LogHelper.e(TAG, e.getMessage());
     }
@@ -1332,8 +1320,7 @@ public final class NaviProxy extends NaviAPI {
     try {
       int callbackId = genRandomId("setCurrentBroadcastMode");
       data.setCallbackId(callbackId);
-      int code = callAsync("setting", "setCurrentBroadcastMode", ProtobufProxy.create(NaviBroadCastMode.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("setting", "setCurrentBroadcastMode", ProtobufProxy.create(NaviBroadCastMode.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       LogHelper.e(TAG, e.getMessage());
     }
@@ -1461,8 +1448,7 @@ public final class NaviProxy extends NaviAPI {
     try {
       int callbackId = genRandomId("getTrafficSummaryInfo");
       data.setCallbackId(callbackId);
-      int code = callAsync("drive", "getTrafficSummaryInfo", ProtobufProxy.create(MapOperaGetTrafficSummaryInfo.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("drive", "getTrafficSummaryInfo", ProtobufProxy.create(MapOperaGetTrafficSummaryInfo.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       LogHelper.e(TAG, e.getMessage());
     }
@@ -1474,8 +1460,7 @@ public final class NaviProxy extends NaviAPI {
     try {
       int callbackId = genRandomId("getFrontTraffic");
       data.setCallbackId(callbackId);
-      int code = callAsync("drive", "getFrontTraffic", ProtobufProxy.create(NaviGetFrontTrafficRadio.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("drive", "getFrontTraffic", ProtobufProxy.create(NaviGetFrontTrafficRadio.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       LogHelper.e(TAG, e.getMessage());
     }
@@ -1487,8 +1472,7 @@ public final class NaviProxy extends NaviAPI {
     try {
       int callbackId = genRandomId("getArrivedFrontPoiInfo");
       data.setCallbackId(callbackId);
-      int code = callAsync("drive", "getArrivedFrontPoiInfo", ProtobufProxy.create(NaviFrontPoiInfo.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("drive", "getArrivedFrontPoiInfo", ProtobufProxy.create(NaviFrontPoiInfo.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       LogHelper.e(TAG, e.getMessage());
     }
@@ -1500,8 +1484,7 @@ public final class NaviProxy extends NaviAPI {
     try {
       int callbackId = genRandomId("getHighwayExitInfo");
       data.setCallbackId(callbackId);
-      int code = callAsync("drive", "getHighwayExitInfo", ProtobufProxy.create(NaviGetHighwayExit.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("drive", "getHighwayExitInfo", ProtobufProxy.create(NaviGetHighwayExit.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       LogHelper.e(TAG, e.getMessage());
     }
@@ -1513,8 +1496,7 @@ public final class NaviProxy extends NaviAPI {
     try {
       int callbackId = genRandomId("showMyLocation");
       data.setCallbackId(callbackId);
-      int code = callAsync("map", "showMyLocation", ProtobufProxy.create(MapOperaShowMyLocation.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("map", "showMyLocation", ProtobufProxy.create(MapOperaShowMyLocation.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       LogHelper.e(TAG, e.getMessage());
     }
@@ -1526,8 +1508,7 @@ public final class NaviProxy extends NaviAPI {
     try {
       int callbackId = genRandomId("requestAntiGeo");
       data.setCallbackId(callbackId);
-      int code = callAsync("search", "requestAntiGeo", ProtobufProxy.create(MapOperaAntiGeo.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("search", "requestAntiGeo", ProtobufProxy.create(MapOperaAntiGeo.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       LogHelper.e(TAG, e.getMessage());
     }
@@ -1564,8 +1545,7 @@ public final class NaviProxy extends NaviAPI {
       // Sent as nearestSearch, the name the observer decodes into RspLocation.
       int callbackId = genRandomId("nearestSearch");
       data.setCallbackId(callbackId);
-      int code = callAsync("search", "nearestSearch", ProtobufProxy.create(Wgs84Params.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("search", "nearestSearch", ProtobufProxy.create(Wgs84Params.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       LogHelper.e(TAG, e.getMessage());
     }
@@ -1578,8 +1558,7 @@ public final class NaviProxy extends NaviAPI {
       // Sent as reqEtaInfoFromPoi, the name the observer decodes into RspEtaInfo.
       int callbackId = genRandomId("reqEtaInfoFromPoi");
       data.setCallbackId(callbackId);
-      int code = callAsync("search", "reqEtaInfoFromPoi", ProtobufProxy.create(PoiInfo.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("search", "reqEtaInfoFromPoi", ProtobufProxy.create(PoiInfo.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       LogHelper.e(TAG, e.getMessage());
     }
@@ -1592,8 +1571,7 @@ public final class NaviProxy extends NaviAPI {
       int callbackId = genRandomId("getSpeedLimitInfoAsync");
       NaviBaseModel model = new NaviBaseModel();
       model.setCallbackId(callbackId);
-      int code = callAsync("drive", "getSpeedLimitInfoAsync", ProtobufProxy.create(NaviBaseModel.class).encode(model), callbackId, callback);
-      return code;
+      return callAsync("drive", "getSpeedLimitInfoAsync", ProtobufProxy.create(NaviBaseModel.class).encode(model), callbackId, callback);
     } catch (IOException e) {
       e.printStackTrace();
     }
@@ -1606,8 +1584,7 @@ public final class NaviProxy extends NaviAPI {
       int callbackId = genRandomId("getMapStatusAsync");
       NaviBaseModel model = new NaviBaseModel();
       model.setCallbackId(callbackId);
-      int code = callAsync("map", "getMapStatusAsync", ProtobufProxy.create(NaviBaseModel.class).encode(model), callbackId, callback);
-      return code;
+      return callAsync("map", "getMapStatusAsync", ProtobufProxy.create(NaviBaseModel.class).encode(model), callbackId, callback);
     } catch (IOException e) {
       e.printStackTrace();
     }
@@ -1620,8 +1597,7 @@ public final class NaviProxy extends NaviAPI {
       int callbackId = genRandomId("getSearchStatusAsync");
       NaviBaseModel model = new NaviBaseModel();
       model.setCallbackId(callbackId);
-      int code = callAsync("map", "getSearchStatusAsync", ProtobufProxy.create(NaviBaseModel.class).encode(model), callbackId, callback);
-      return code;
+      return callAsync("map", "getSearchStatusAsync", ProtobufProxy.create(NaviBaseModel.class).encode(model), callbackId, callback);
     } catch (IOException e) {
       e.printStackTrace();
     }
@@ -1634,8 +1610,7 @@ public final class NaviProxy extends NaviAPI {
       int callbackId = genRandomId("getRouteStatusAsync");
       NaviBaseModel model = new NaviBaseModel();
       model.setCallbackId(callbackId);
-      int code = callAsync("map", "getRouteStatusAsync", ProtobufProxy.create(NaviBaseModel.class).encode(model), callbackId, callback);
-      return code;
+      return callAsync("map", "getRouteStatusAsync", ProtobufProxy.create(NaviBaseModel.class).encode(model), callbackId, callback);
     } catch (IOException e) {
       e.printStackTrace();
     }
@@ -1648,8 +1623,7 @@ public final class NaviProxy extends NaviAPI {
       int callbackId = genRandomId("getNaviStatusAsync");
       NaviBaseModel model = new NaviBaseModel();
       model.setCallbackId(callbackId);
-      int code = callAsync("map", "getNaviStatusAsync", ProtobufProxy.create(NaviBaseModel.class).encode(model), callbackId, callback);
-      return code;
+      return callAsync("map", "getNaviStatusAsync", ProtobufProxy.create(NaviBaseModel.class).encode(model), callbackId, callback);
     } catch (IOException e) {
       e.printStackTrace();
     }
@@ -1662,8 +1636,7 @@ public final class NaviProxy extends NaviAPI {
       int callbackId = genRandomId("getLastLocationAsync");
       NaviBaseModel model = new NaviBaseModel();
       model.setCallbackId(callbackId);
-      int code = callAsync("map", "getLastLocationAsync", ProtobufProxy.create(NaviBaseModel.class).encode(model), callbackId, callback);
-      return code;
+      return callAsync("map", "getLastLocationAsync", ProtobufProxy.create(NaviBaseModel.class).encode(model), callbackId, callback);
     } catch (IOException e) {
       e.printStackTrace();
     }
@@ -1676,8 +1649,7 @@ public final class NaviProxy extends NaviAPI {
       // The observer returns this reply as raw RspCommonInfo marked 10000, not as a decoded model.
       int callbackId = genRandomId("getFullViewStateAsync");
       data.setCallbackId(callbackId);
-      int code = callAsync("drive", "getFullViewStateAsync", ProtobufProxy.create(RearTargetParams.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("drive", "getFullViewStateAsync", ProtobufProxy.create(RearTargetParams.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       e.printStackTrace();
     }
@@ -1706,8 +1678,7 @@ public final class NaviProxy extends NaviAPI {
     try {
       int callbackId = genRandomId("wgs84ParamsAsync");
       data.setCallbackId(callbackId);
-      int code = callAsync("setting", "wgs84ParamsAsync", ProtobufProxy.create(Wgs84Params.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("setting", "wgs84ParamsAsync", ProtobufProxy.create(Wgs84Params.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       e.printStackTrace();
     }
@@ -1832,8 +1803,7 @@ public final class NaviProxy extends NaviAPI {
     try {
       int callbackId = genRandomId("switchMapViewMode");
       data.setCallbackId(callbackId);
-      int code = callAsync("map", "switchMapViewMode", ProtobufProxy.create(MapOperaViewMode.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("map", "switchMapViewMode", ProtobufProxy.create(MapOperaViewMode.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       LogHelper.e(TAG, e.getMessage());
     }
@@ -1845,8 +1815,7 @@ public final class NaviProxy extends NaviAPI {
     try {
       int callbackId = genRandomId("switchMapTraffic");
       data.setCallbackId(callbackId);
-      int code = callAsync("map", "switchMapTraffic", ProtobufProxy.create(MapOperaSwitchTraffic.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("map", "switchMapTraffic", ProtobufProxy.create(MapOperaSwitchTraffic.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       LogHelper.e(TAG, e.getMessage());
     }
@@ -1858,8 +1827,7 @@ public final class NaviProxy extends NaviAPI {
     try {
       int callbackId = genRandomId("switchFullViewRear");
       data.setCallbackId(callbackId);
-      int code = callAsync("drive", "switchFullViewRear", ProtobufProxy.create(RearTargetParams.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("drive", "switchFullViewRear", ProtobufProxy.create(RearTargetParams.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       LogHelper.e(TAG, e.getMessage());
     }
@@ -1872,8 +1840,7 @@ public final class NaviProxy extends NaviAPI {
       int callbackId = genRandomId("switchFullView");
       NaviBaseModel data = new NaviBaseModel();
       data.setCallbackId(callbackId);
-      int code = callAsync("drive", "switchFullView", ProtobufProxy.create(NaviBaseModel.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("drive", "switchFullView", ProtobufProxy.create(NaviBaseModel.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       e.printStackTrace();
       return -1;
@@ -1886,8 +1853,7 @@ public final class NaviProxy extends NaviAPI {
     try {
       int callbackId = genRandomId("requestAccountInfo");
       data.setCallbackId(callbackId);
-      int code = callAsync("user", "requestAccountInfo", ProtobufProxy.create(AccountInfoReq.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("user", "requestAccountInfo", ProtobufProxy.create(AccountInfoReq.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       LogHelper.e(TAG, e.getMessage());
     }
@@ -1899,8 +1865,7 @@ public final class NaviProxy extends NaviAPI {
     try {
       int callbackId = genRandomId("requestAccountLogout");
       data.setCallbackId(callbackId);
-      int code = callAsync("user", "requestAccountLogout", ProtobufProxy.create(AccountLogoutReq.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("user", "requestAccountLogout", ProtobufProxy.create(AccountLogoutReq.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       LogHelper.e(TAG, e.getMessage());
     }
@@ -1912,8 +1877,7 @@ public final class NaviProxy extends NaviAPI {
     try {
       int callbackId = genRandomId("requestAccountCheck");
       data.setCallbackId(callbackId);
-      int code = callAsync("user", "requestAccountCheck", ProtobufProxy.create(AccountCheckReq.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("user", "requestAccountCheck", ProtobufProxy.create(AccountCheckReq.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       LogHelper.e(TAG, e.getMessage());
     }
@@ -1925,8 +1889,7 @@ public final class NaviProxy extends NaviAPI {
     try {
       int callbackId = genRandomId("checkHasBind");
       data.setCallbackId(callbackId);
-      int code = callAsync("user", "checkHasBind", ProtobufProxy.create(AccountBindCheckReq.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("user", "checkHasBind", ProtobufProxy.create(AccountBindCheckReq.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       LogHelper.e(TAG, e.getMessage());
     }
@@ -1938,8 +1901,7 @@ public final class NaviProxy extends NaviAPI {
     try {
       int callbackId = genRandomId("bind");
       data.setCallbackId(callbackId);
-      int code = callAsync("user", "bind", ProtobufProxy.create(AccountBindReq.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("user", "bind", ProtobufProxy.create(AccountBindReq.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       LogHelper.e(TAG, e.getMessage());
     }
@@ -1951,8 +1913,7 @@ public final class NaviProxy extends NaviAPI {
     try {
       int callbackId = genRandomId("unbind");
       data.setCallbackId(callbackId);
-      int code = callAsync("user", "unbind", ProtobufProxy.create(AccountUnBindReq.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("user", "unbind", ProtobufProxy.create(AccountUnBindReq.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       LogHelper.e(TAG, e.getMessage());
     }
@@ -1964,8 +1925,7 @@ public final class NaviProxy extends NaviAPI {
     try {
       int callbackId = genRandomId("checkTokenForServer");
       data.setCallbackId(callbackId);
-      int code = callAsync("user", "checkTokenForServer", ProtobufProxy.create(AccountCheckTokenReq.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("user", "checkTokenForServer", ProtobufProxy.create(AccountCheckTokenReq.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       LogHelper.e(TAG, e.getMessage());
     }
@@ -1977,8 +1937,7 @@ public final class NaviProxy extends NaviAPI {
     try {
       int callbackId = genRandomId("autoLoginForServer");
       data.setCallbackId(callbackId);
-      int code = callAsync("user", "autoLoginForServer", ProtobufProxy.create(AccountAutoLoginServerReq.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("user", "autoLoginForServer", ProtobufProxy.create(AccountAutoLoginServerReq.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       LogHelper.e(TAG, e.getMessage());
     }
@@ -1990,8 +1949,7 @@ public final class NaviProxy extends NaviAPI {
     try {
       int callbackId = genRandomId("autoLoginForClient");
       data.setCallbackId(callbackId);
-      int code = callAsync("user", "autoLoginForClient", ProtobufProxy.create(AccountAutoLoginClientReq.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("user", "autoLoginForClient", ProtobufProxy.create(AccountAutoLoginClientReq.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       LogHelper.e(TAG, e.getMessage());
     }
@@ -2003,8 +1961,7 @@ public final class NaviProxy extends NaviAPI {
     try {
       int callbackId = genRandomId("sendReqCarLtdQuickRegister");
       data.setCallbackId(callbackId);
-      int code = callAsync("user", "sendReqCarLtdQuickRegister", ProtobufProxy.create(AccountRegisterQuickReq.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("user", "sendReqCarLtdQuickRegister", ProtobufProxy.create(AccountRegisterQuickReq.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       LogHelper.e(TAG, e.getMessage());
     }
@@ -2017,8 +1974,7 @@ public final class NaviProxy extends NaviAPI {
       // Sent as selectRouteIndex, which the observer answers with a plain "select success" model.
       int callbackId = genRandomId("selectRouteIndex");
       data.setCallbackId(callbackId);
-      int code = callAsync("drive", "selectRouteIndex", ProtobufProxy.create(SelectIndexParams.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("drive", "selectRouteIndex", ProtobufProxy.create(SelectIndexParams.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       LogHelper.e(TAG, e.getMessage());
     }
@@ -2030,8 +1986,7 @@ public final class NaviProxy extends NaviAPI {
     try {
       int callbackId = genRandomId("routeSelect");
       data.setCallbackId(callbackId);
-      int code = callAsync("drive", "routeSelect", ProtobufProxy.create(NaviRouteSelect.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("drive", "routeSelect", ProtobufProxy.create(NaviRouteSelect.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       LogHelper.e(TAG, e.getMessage());
     }
@@ -2044,8 +1999,7 @@ public final class NaviProxy extends NaviAPI {
       // Sent as selectSearchIndex, which the observer answers with a plain "select success" model.
       int callbackId = genRandomId("selectSearchIndex");
       data.setCallbackId(callbackId);
-      int code = callAsync("search", "selectSearchIndex", ProtobufProxy.create(SelectIndexParams.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("search", "selectSearchIndex", ProtobufProxy.create(SelectIndexParams.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       LogHelper.e(TAG, e.getMessage());
     }
@@ -2057,8 +2011,7 @@ public final class NaviProxy extends NaviAPI {
     try {
       int callbackId = genRandomId("selectSearchIndexRear");
       data.setCallbackId(callbackId);
-      int code = callAsync("search", "selectSearchIndexRear", ProtobufProxy.create(SelectIndexParamsRear.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("search", "selectSearchIndexRear", ProtobufProxy.create(SelectIndexParamsRear.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       LogHelper.e(TAG, e.getMessage());
     }
@@ -2072,8 +2025,7 @@ public final class NaviProxy extends NaviAPI {
       // RspCommonInfo from the default branch, without a forced 10000.
       int callbackId = genRandomId("showSearchPoi");
       data.setCallbackId(callbackId);
-      int code = callAsync("search", "showSearchPoi", ProtobufProxy.create(PoiInfo.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("search", "showSearchPoi", ProtobufProxy.create(PoiInfo.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       LogHelper.e(TAG, e.getMessage());
     }
@@ -2085,8 +2037,7 @@ public final class NaviProxy extends NaviAPI {
     try {
       int callbackId = genRandomId("searchAlongWay");
       data.setCallbackId(callbackId);
-      int code = callAsync("search", "searchAlongWay", ProtobufProxy.create(SearchAlongWay.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("search", "searchAlongWay", ProtobufProxy.create(SearchAlongWay.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       LogHelper.e(TAG, e.getMessage());
     }
@@ -2098,8 +2049,7 @@ public final class NaviProxy extends NaviAPI {
     try {
       int callbackId = genRandomId("searchAlongWayRear");
       data.setCallbackId(callbackId);
-      int code = callAsync("search", "searchAlongWayRear", ProtobufProxy.create(SearchAlongWayRear.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("search", "searchAlongWayRear", ProtobufProxy.create(SearchAlongWayRear.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       LogHelper.e(TAG, e.getMessage());
     }
@@ -2111,8 +2061,7 @@ public final class NaviProxy extends NaviAPI {
     try {
       int callbackId = genRandomId("searchByKeyword");
       data.setCallbackId(callbackId);
-      int code = callAsync("search", "searchByKeyword", ProtobufProxy.create(SearchByKeyword.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("search", "searchByKeyword", ProtobufProxy.create(SearchByKeyword.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       LogHelper.e(TAG, e.getMessage());
     }
@@ -2124,8 +2073,7 @@ public final class NaviProxy extends NaviAPI {
     try {
       int callbackId = genRandomId("searchByKeyword2");
       data.setCallbackId(callbackId);
-      int code = callAsync("search", "searchByKeyword2", ProtobufProxy.create(SearchByKeyword2.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("search", "searchByKeyword2", ProtobufProxy.create(SearchByKeyword2.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       LogHelper.e(TAG, e.getMessage());
     }
@@ -2137,8 +2085,7 @@ public final class NaviProxy extends NaviAPI {
     try {
       int callbackId = genRandomId("searchByKeywordRear");
       data.setCallbackId(callbackId);
-      int code = callAsync("search", "searchByKeywordRear", ProtobufProxy.create(SearchByKeywordRear.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("search", "searchByKeywordRear", ProtobufProxy.create(SearchByKeywordRear.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       LogHelper.e(TAG, e.getMessage());
     }
@@ -2150,8 +2097,7 @@ public final class NaviProxy extends NaviAPI {
     try {
       int callbackId = genRandomId("searchAround");
       data.setCallbackId(callbackId);
-      int code = callAsync("search", "searchAround", ProtobufProxy.create(SearchAround.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("search", "searchAround", ProtobufProxy.create(SearchAround.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       LogHelper.e(TAG, e.getMessage());
     }
@@ -2164,8 +2110,7 @@ public final class NaviProxy extends NaviAPI {
       // The public name says FromRear, but the request and reply name is searchAroundRear.
       int callbackId = genRandomId("searchAroundRear");
       data.setCallbackId(callbackId);
-      int code = callAsync("search", "searchAroundRear", ProtobufProxy.create(SearchAroundRear.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("search", "searchAroundRear", ProtobufProxy.create(SearchAroundRear.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       LogHelper.e(TAG, e.getMessage());
     }
@@ -2179,8 +2124,7 @@ public final class NaviProxy extends NaviAPI {
       data.setCallbackId(callbackId);
       // Charge-station searches go to the energy module, yet their replies decode as RspPoiResult
       // like the other searches.
-      int code = callAsync("energy", "searchChargeStationAround", ProtobufProxy.create(SearchChargeStationAroundReq.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("energy", "searchChargeStationAround", ProtobufProxy.create(SearchChargeStationAroundReq.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       LogHelper.e(TAG, e.getMessage());
     }
@@ -2192,8 +2136,7 @@ public final class NaviProxy extends NaviAPI {
     try {
       int callbackId = genRandomId("searchChargeStationAlongRoute");
       data.setCallbackId(callbackId);
-      int code = callAsync("energy", "searchChargeStationAlongRoute", ProtobufProxy.create(SearchChargeStationAlongRouteReq.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("energy", "searchChargeStationAlongRoute", ProtobufProxy.create(SearchChargeStationAlongRouteReq.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       LogHelper.e(TAG, e.getMessage());
     }
@@ -2205,8 +2148,7 @@ public final class NaviProxy extends NaviAPI {
     try {
       int callbackId = genRandomId("getHistoryPois");
       data.setCallbackId(callbackId);
-      int code = callAsync("user", "getHistoryPois", ProtobufProxy.create(RequestHistoryPois.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("user", "getHistoryPois", ProtobufProxy.create(RequestHistoryPois.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       LogHelper.e(TAG, e.getMessage());
     }
@@ -2219,8 +2161,7 @@ public final class NaviProxy extends NaviAPI {
       int callbackId = genRandomId("collectMyPosition");
       NaviBaseModel data = new NaviBaseModel();
       data.setCallbackId(callbackId);
-      int code = callAsync("user", "collectMyPosition", ProtobufProxy.create(NaviBaseModel.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("user", "collectMyPosition", ProtobufProxy.create(NaviBaseModel.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       e.printStackTrace();
       return -1;
@@ -2232,8 +2173,7 @@ public final class NaviProxy extends NaviAPI {
     try {
       int callbackId = genRandomId("editFavoritePois");
       data.setCallbackId(callbackId);
-      int code = callAsync("user", "editFavoritePois", ProtobufProxy.create(UserFavoritePoiEdit.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("user", "editFavoritePois", ProtobufProxy.create(UserFavoritePoiEdit.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       LogHelper.e(TAG, e.getMessage());
     }
@@ -2245,8 +2185,7 @@ public final class NaviProxy extends NaviAPI {
     try {
       int callbackId = genRandomId("editFavoritePois2");
       data.setCallbackId(callbackId);
-      int code = callAsync("user", "editFavoritePois2", ProtobufProxy.create(UserFavoritePoiEdit2.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("user", "editFavoritePois2", ProtobufProxy.create(UserFavoritePoiEdit2.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       LogHelper.e(TAG, e.getMessage());
     }
@@ -2258,8 +2197,7 @@ public final class NaviProxy extends NaviAPI {
     try {
       int callbackId = genRandomId("getFavoritePois");
       data.setCallbackId(callbackId);
-      int code = callAsync("user", "getFavoritePois", ProtobufProxy.create(UserGetFavoritePois.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("user", "getFavoritePois", ProtobufProxy.create(UserGetFavoritePois.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       LogHelper.e(TAG, e.getMessage());
     }
@@ -2271,8 +2209,7 @@ public final class NaviProxy extends NaviAPI {
     try {
       int callbackId = genRandomId("getFrequentPois");
       data.setCallbackId(callbackId);
-      int code = callAsync("user", "getFrequentPois", ProtobufProxy.create(RequestFrequentPois.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("user", "getFrequentPois", ProtobufProxy.create(RequestFrequentPois.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       LogHelper.e(TAG, e.getMessage());
     }
@@ -2284,8 +2221,7 @@ public final class NaviProxy extends NaviAPI {
     try {
       int callbackId = genRandomId("actionFavoritePage");
       data.setCallbackId(callbackId);
-      int code = callAsync("user", "actionFavoritePage", ProtobufProxy.create(UserFavoritePage.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("user", "actionFavoritePage", ProtobufProxy.create(UserFavoritePage.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       LogHelper.e(TAG, e.getMessage());
     }
@@ -2297,8 +2233,7 @@ public final class NaviProxy extends NaviAPI {
     try {
       int callbackId = genRandomId("specialPoiNavi");
       data.setCallbackId(callbackId);
-      int code = callAsync("drive", "specialPoiNavi", ProtobufProxy.create(NaviSpecialPoi.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("drive", "specialPoiNavi", ProtobufProxy.create(NaviSpecialPoi.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       LogHelper.e(TAG, e.getMessage());
     }
@@ -2314,8 +2249,7 @@ public final class NaviProxy extends NaviAPI {
       CommonBeanReq bean = new CommonBeanReq();
       bean.setJsonParams(data);
       bean.setCallbackId(callbackId);
-      int code = callAsync("search", "getSpecialLocationInfo", ProtobufProxy.create(CommonBeanReq.class).encode(bean), callbackId, callback);
-      return code;
+      return callAsync("search", "getSpecialLocationInfo", ProtobufProxy.create(CommonBeanReq.class).encode(bean), callbackId, callback);
     } catch (IOException e) {
       LogHelper.e(TAG, e.getMessage());
     }
@@ -2327,8 +2261,7 @@ public final class NaviProxy extends NaviAPI {
     try {
       int callbackId = genRandomId("optionChargeStation");
       data.setCallbackId(callbackId);
-      int code = callAsync("drive", "optionChargeStation", ProtobufProxy.create(ChargeStationParams.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("drive", "optionChargeStation", ProtobufProxy.create(ChargeStationParams.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       LogHelper.e(TAG, e.getMessage());
     }
@@ -2340,8 +2273,7 @@ public final class NaviProxy extends NaviAPI {
     try {
       int callbackId = genRandomId("getCurrentElectricity");
       data.setCallbackId(callbackId);
-      int code = callAsync("drive", "getCurrentElectricity", ProtobufProxy.create(CurrentElectricityReq.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("drive", "getCurrentElectricity", ProtobufProxy.create(CurrentElectricityReq.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       LogHelper.e(TAG, e.getMessage());
     }
@@ -2353,8 +2285,7 @@ public final class NaviProxy extends NaviAPI {
     try {
       int callbackId = genRandomId("getDestinationElectricity");
       data.setCallbackId(callbackId);
-      int code = callAsync("drive", "getDestinationElectricity", ProtobufProxy.create(DestinationElectricityReq.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("drive", "getDestinationElectricity", ProtobufProxy.create(DestinationElectricityReq.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       LogHelper.e(TAG, e.getMessage());
     }
@@ -2367,8 +2298,7 @@ public final class NaviProxy extends NaviAPI {
       int callbackId = genRandomId("launchMap");
       NaviBaseModel data = new NaviBaseModel();
       data.setCallbackId(callbackId);
-      int code = callAsync("map", "launchMap", ProtobufProxy.create(NaviBaseModel.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("map", "launchMap", ProtobufProxy.create(NaviBaseModel.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       LogHelper.e(TAG, e.getMessage());
     }
@@ -2380,8 +2310,7 @@ public final class NaviProxy extends NaviAPI {
     try {
       int callbackId = genRandomId("launchMapRear");
       data.setCallbackId(callbackId);
-      int code = callAsync("map", "launchMapRear", ProtobufProxy.create(RearTargetParams.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("map", "launchMapRear", ProtobufProxy.create(RearTargetParams.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       LogHelper.e(TAG, e.getMessage());
     }
@@ -2397,8 +2326,7 @@ public final class NaviProxy extends NaviAPI {
       CommonBeanReq bean = new CommonBeanReq();
       bean.setJsonParams(data);
       bean.setCallbackId(callbackId);
-      int code = callAsync("map", "launchMapWithParams", ProtobufProxy.create(CommonBeanReq.class).encode(bean), callbackId, callback);
-      return code;
+      return callAsync("map", "launchMapWithParams", ProtobufProxy.create(CommonBeanReq.class).encode(bean), callbackId, callback);
     } catch (IOException e) {
       LogHelper.e(TAG, e.getMessage());
     }
@@ -2411,8 +2339,7 @@ public final class NaviProxy extends NaviAPI {
       int callbackId = genRandomId("exitMap");
       NaviBaseModel data = new NaviBaseModel();
       data.setCallbackId(callbackId);
-      int code = callAsync("map", "exitMap", ProtobufProxy.create(NaviBaseModel.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("map", "exitMap", ProtobufProxy.create(NaviBaseModel.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       LogHelper.e(TAG, e.getMessage());
     }
@@ -2424,8 +2351,7 @@ public final class NaviProxy extends NaviAPI {
     try {
       int callbackId = genRandomId("mapZoomInOut");
       data.setCallbackId(callbackId);
-      int code = callAsync("map", "mapZoomInOut", ProtobufProxy.create(MapOperaZoomInOut.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("map", "mapZoomInOut", ProtobufProxy.create(MapOperaZoomInOut.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       LogHelper.e(TAG, e.getMessage());
     }
@@ -2437,8 +2363,7 @@ public final class NaviProxy extends NaviAPI {
     try {
       int callbackId = genRandomId("mapZoomInOutRear");
       data.setCallbackId(callbackId);
-      int code = callAsync("map", "mapZoomInOutRear", ProtobufProxy.create(MapOperaZoomInOutRear.class).encode(data), callbackId, callback);
-      return code;
+      return callAsync("map", "mapZoomInOutRear", ProtobufProxy.create(MapOperaZoomInOutRear.class).encode(data), callbackId, callback);
     } catch (IOException e) {
       LogHelper.e(TAG, e.getMessage());
     }
