@@ -130,6 +130,7 @@ import com.zallezo.sdk.navi.callback.INaviAPICallback;
 import com.zallezo.sdk.navi.callback.INaviEventListener;
 import com.zallezo.sdk.navi.callback.INaviObserver;
 import com.zallezo.sdk.navi.callback.INaviWidgetSurfaceInfo;
+import com.zallezo.sdk.navi.constant.APIResultCode;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -198,7 +199,7 @@ public final class NaviProxy extends NaviAPI {
       // 10000 is the success code throughout this class. Any other code goes to onError with the
       // service's own code and message. The callback has already been removed, so it will not be
       // called again for this request.
-      if (result.getErrorCode() != 10000) {
+      if (result.getErrorCode() != APIResultCode.RESULT_OK) {
         iNaviAPICallback.onError(naviErrorModel);
         return;
       }
@@ -210,83 +211,83 @@ public final class NaviProxy extends NaviAPI {
         // NullPointerException.
         switch (result.getMethodName()) {
           case "launchMap": {
-            iNaviAPICallback.onSuccess(new NaviBaseModel(10000, "launchmap success"));
+            iNaviAPICallback.onSuccess(new NaviBaseModel(APIResultCode.RESULT_OK, "launchmap success"));
             break;
           }
           case "launchMapRear": {
-            iNaviAPICallback.onSuccess(new NaviBaseModel(10000, "launchmap success"));
+            iNaviAPICallback.onSuccess(new NaviBaseModel(APIResultCode.RESULT_OK, "launchmap success"));
             break;
           }
           case "exitMap": {
-            iNaviAPICallback.onSuccess(new NaviBaseModel(10000, "exitmap success"));
+            iNaviAPICallback.onSuccess(new NaviBaseModel(APIResultCode.RESULT_OK, "exitmap success"));
             break;
           }
           case "setCurrentBroadcastMode": {
-            iNaviAPICallback.onSuccess(new NaviBaseModel(10000, "setcurrentbroadcastmode success"));
+            iNaviAPICallback.onSuccess(new NaviBaseModel(APIResultCode.RESULT_OK, "setcurrentbroadcastmode success"));
             break;
           }
           case "setRoutePrefer": {
-            iNaviAPICallback.onSuccess(new NaviBaseModel(10000, "setrouteprefer success"));
+            iNaviAPICallback.onSuccess(new NaviBaseModel(APIResultCode.RESULT_OK, "setrouteprefer success"));
             break;
           }
 
           case "collectMyPosition": {
-            iNaviAPICallback.onSuccess(new NaviBaseModel(10000, "collectmyposition success"));
+            iNaviAPICallback.onSuccess(new NaviBaseModel(APIResultCode.RESULT_OK, "collectmyposition success"));
             break;
           }
           case "editFavoritePois": {
-            iNaviAPICallback.onSuccess(new NaviBaseModel(10000, "editfavoritepois success"));
+            iNaviAPICallback.onSuccess(new NaviBaseModel(APIResultCode.RESULT_OK, "editfavoritepois success"));
             break;
           }
           case "editFavoritePois2": {
-            iNaviAPICallback.onSuccess(new NaviBaseModel(10000, "editfavoritepois success"));
+            iNaviAPICallback.onSuccess(new NaviBaseModel(APIResultCode.RESULT_OK, "editfavoritepois success"));
             break;
           }
 
           case "requestAccountInfo": {
             RspAccountInfo rspAccountInfo = ProtobufProxy.create(RspAccountInfo.class).decode(result.getData());
-            rspAccountInfo.setErrorCode(10000);
+            rspAccountInfo.setErrorCode(APIResultCode.RESULT_OK);
             iNaviAPICallback.onSuccess(rspAccountInfo);
             break;
           }
           case "requestAccountLogout": {
-            iNaviAPICallback.onSuccess(new NaviBaseModel(10000, "requestaccountlogout success"));
+            iNaviAPICallback.onSuccess(new NaviBaseModel(APIResultCode.RESULT_OK, "requestaccountlogout success"));
             break;
           }
           case "requestAccountCheck": {
-            iNaviAPICallback.onSuccess(new NaviBaseModel(10000, "requestaccountcheck success"));
+            iNaviAPICallback.onSuccess(new NaviBaseModel(APIResultCode.RESULT_OK, "requestaccountcheck success"));
             break;
           }
           case "checkHasBind": {
             RspCheckHasBind rspCheckHasBind = ProtobufProxy.create(RspCheckHasBind.class).decode(result.getData());
-            rspCheckHasBind.setErrorCode(10000);
+            rspCheckHasBind.setErrorCode(APIResultCode.RESULT_OK);
             iNaviAPICallback.onSuccess(rspCheckHasBind);
             break;
           }
           case "bind": {
-            iNaviAPICallback.onSuccess(new NaviBaseModel(10000, "bind success"));
+            iNaviAPICallback.onSuccess(new NaviBaseModel(APIResultCode.RESULT_OK, "bind success"));
             break;
           }
           case "unbind": {
-            iNaviAPICallback.onSuccess(new NaviBaseModel(10000, "unbind success"));
+            iNaviAPICallback.onSuccess(new NaviBaseModel(APIResultCode.RESULT_OK, "unbind success"));
             break;
           }
           case "checkTokenForServer":{
             RspCheckTokenInfo rspCheckTokenInfo = ProtobufProxy.create(RspCheckTokenInfo.class).decode(result.getData());
-            rspCheckTokenInfo.setErrorCode(10000);
+            rspCheckTokenInfo.setErrorCode(APIResultCode.RESULT_OK);
             iNaviAPICallback.onSuccess(rspCheckTokenInfo);
             break;
           }
           case "autoLoginForServer":{
-            iNaviAPICallback.onSuccess(new NaviBaseModel(10000, "autologinforserver success"));
+            iNaviAPICallback.onSuccess(new NaviBaseModel(APIResultCode.RESULT_OK, "autologinforserver success"));
             break;
           }
           case "autoLoginForClient":{
-            iNaviAPICallback.onSuccess(new NaviBaseModel(10000, "autologinforclient success"));
+            iNaviAPICallback.onSuccess(new NaviBaseModel(APIResultCode.RESULT_OK, "autologinforclient success"));
             break;
           }
           case "sendReqCarLtdQuickRegister":{
-            iNaviAPICallback.onSuccess(new NaviBaseModel(10000, "sendreqcarltdquickregister success"));
+            iNaviAPICallback.onSuccess(new NaviBaseModel(APIResultCode.RESULT_OK, "sendreqcarltdquickregister success"));
             break;
           }
 
@@ -300,43 +301,43 @@ public final class NaviProxy extends NaviAPI {
             // RspRoutePlanResult. getRouteInfo below is the case that decodes RspRoutePlanInfo.
             RspRoutePlanResult rspRoutePlanInfo = ProtobufProxy.create(RspRoutePlanResult.class)
                     .decode(result.getData());
-            rspRoutePlanInfo.setErrorCode(10000);
+            rspRoutePlanInfo.setErrorCode(APIResultCode.RESULT_OK);
             rspRoutePlanInfo.setMessage("route success");
             iNaviAPICallback.onSuccess(rspRoutePlanInfo);
             break;
           }
           case "routePlanOrNaviRear": {
-            iNaviAPICallback.onSuccess(new NaviBaseModel(10000, "routePlanOrNavi rear success"));
+            iNaviAPICallback.onSuccess(new NaviBaseModel(APIResultCode.RESULT_OK, "routePlanOrNavi rear success"));
             break;
           }
           case "getGuideInfo": {
             RspGuideInfo rspGuideInfo = ProtobufProxy.create(RspGuideInfo.class).decode(result.getData());
-            rspGuideInfo.setErrorCode(10000);
+            rspGuideInfo.setErrorCode(APIResultCode.RESULT_OK);
             iNaviAPICallback.onSuccess(rspGuideInfo);
             break;
           }
           case "getRouteInfo": {
             RspRoutePlanInfo rspRoutePlanInfo = ProtobufProxy.create(RspRoutePlanInfo.class)
                     .decode(result.getData());
-            rspRoutePlanInfo.setErrorCode(10000);
+            rspRoutePlanInfo.setErrorCode(APIResultCode.RESULT_OK);
             iNaviAPICallback.onSuccess(rspRoutePlanInfo);
             break;
           }
           case "getGuideEvent": {
             RspGuideEvent rspGuideEvent = ProtobufProxy.create(RspGuideEvent.class).decode(result.getData());
-            rspGuideEvent.setErrorCode(10000);
+            rspGuideEvent.setErrorCode(APIResultCode.RESULT_OK);
             iNaviAPICallback.onSuccess(rspGuideEvent);
             break;
           }
           case "getGuideInfo2": {
             RspGuideInfo2 rspGuideInfo2 = ProtobufProxy.create(RspGuideInfo2.class).decode(result.getData());
-            rspGuideInfo2.setErrorCode(10000);
+            rspGuideInfo2.setErrorCode(APIResultCode.RESULT_OK);
             iNaviAPICallback.onSuccess(rspGuideInfo2);
             break;
           }
           case "getLanesInfo": {
             RspLanesInfo rspLanesInfo = ProtobufProxy.create(RspLanesInfo.class).decode(result.getData());
-            rspLanesInfo.setErrorCode(10000);
+            rspLanesInfo.setErrorCode(APIResultCode.RESULT_OK);
             iNaviAPICallback.onSuccess(rspLanesInfo);
             break;
           }
@@ -344,52 +345,52 @@ public final class NaviProxy extends NaviAPI {
           case "getGuideContinueInfo": {
             RspGuideContinueInfo rspGuideContinueInfo = ProtobufProxy.create(RspGuideContinueInfo.class)
                     .decode(result.getData());
-            rspGuideContinueInfo.setErrorCode(10000);
+            rspGuideContinueInfo.setErrorCode(APIResultCode.RESULT_OK);
             iNaviAPICallback.onSuccess(rspGuideContinueInfo);
             break;
           }
 
           case "cancelNavi": {
-            iNaviAPICallback.onSuccess(new NaviBaseModel(10000, "cancelnavi success"));
+            iNaviAPICallback.onSuccess(new NaviBaseModel(APIResultCode.RESULT_OK, "cancelnavi success"));
             break;
           }
           case "continueNavi": {
-            iNaviAPICallback.onSuccess(new NaviBaseModel(10000, "continue navi success"));
+            iNaviAPICallback.onSuccess(new NaviBaseModel(APIResultCode.RESULT_OK, "continue navi success"));
             break;
           }
           case "continueNaviRear": {
-            iNaviAPICallback.onSuccess(new NaviBaseModel(10000, "continue navi rear success"));
+            iNaviAPICallback.onSuccess(new NaviBaseModel(APIResultCode.RESULT_OK, "continue navi rear success"));
             break;
           }
           case "naviViaEdit": {
-            iNaviAPICallback.onSuccess(new NaviBaseModel(10000, "naviviaedit success"));
+            iNaviAPICallback.onSuccess(new NaviBaseModel(APIResultCode.RESULT_OK, "naviviaedit success"));
             break;
           }
           case "actionFavoritePage": {
-            iNaviAPICallback.onSuccess(new NaviBaseModel(10000, "actionfavoritepage success"));
+            iNaviAPICallback.onSuccess(new NaviBaseModel(APIResultCode.RESULT_OK, "actionfavoritepage success"));
             break;
           }
           case "optionChargeStation": {
             RspSmartStationResult rspSmartStationResult = ProtobufProxy.create(RspSmartStationResult.class)
                     .decode(result.getData());
-            rspSmartStationResult.setErrorCode(10000);
+            rspSmartStationResult.setErrorCode(APIResultCode.RESULT_OK);
             iNaviAPICallback.onSuccess(rspSmartStationResult);
             break;
           }
           case "selectRouteIndex": {
-            iNaviAPICallback.onSuccess(new NaviBaseModel(10000, "select success"));
+            iNaviAPICallback.onSuccess(new NaviBaseModel(APIResultCode.RESULT_OK, "select success"));
             break;
           }
           case "routeSelect": {
-            iNaviAPICallback.onSuccess(new NaviBaseModel(10000, "routeselect success"));
+            iNaviAPICallback.onSuccess(new NaviBaseModel(APIResultCode.RESULT_OK, "routeselect success"));
             break;
           }
           case "switchFullView": {
-            iNaviAPICallback.onSuccess(new NaviBaseModel(10000, "switchfullview success"));
+            iNaviAPICallback.onSuccess(new NaviBaseModel(APIResultCode.RESULT_OK, "switchfullview success"));
             break;
           }
           case "switchFullViewRear": {
-            iNaviAPICallback.onSuccess(new NaviBaseModel(10000, "switchfullview success"));
+            iNaviAPICallback.onSuccess(new NaviBaseModel(APIResultCode.RESULT_OK, "switchfullview success"));
             break;
           }
 
@@ -405,58 +406,58 @@ public final class NaviProxy extends NaviAPI {
           case "searchChargeStationAround":
           case "searchChargeStationAlongRoute": {
             RspPoiResult rspPoiResult = ProtobufProxy.create(RspPoiResult.class).decode(result.getData());
-            rspPoiResult.setErrorCode(10000);
+            rspPoiResult.setErrorCode(APIResultCode.RESULT_OK);
             iNaviAPICallback.onSuccess(rspPoiResult);
             break;
           }
           case "requestAntiGeo": {
             RspAntiGeoInfo rspAntiGeoInfo = ProtobufProxy.create(RspAntiGeoInfo.class).decode(result.getData());
-            rspAntiGeoInfo.setErrorCode(10000);
+            rspAntiGeoInfo.setErrorCode(APIResultCode.RESULT_OK);
             iNaviAPICallback.onSuccess(rspAntiGeoInfo);
             break;
           }
           case "selectSearchIndex": {
-            iNaviAPICallback.onSuccess(new NaviBaseModel(10000, "select success"));
+            iNaviAPICallback.onSuccess(new NaviBaseModel(APIResultCode.RESULT_OK, "select success"));
             break;
           }
           case "selectSearchIndexRear": {
-            iNaviAPICallback.onSuccess(new NaviBaseModel(10000, "select success"));
+            iNaviAPICallback.onSuccess(new NaviBaseModel(APIResultCode.RESULT_OK, "select success"));
             break;
           }
           case "reqEtaInfoFromPoi": {
             RspEtaInfo rspEtaInfo = ProtobufProxy.create(RspEtaInfo.class).decode(result.getData());
-            rspEtaInfo.setErrorCode(10000);
+            rspEtaInfo.setErrorCode(APIResultCode.RESULT_OK);
             iNaviAPICallback.onSuccess(rspEtaInfo);
             break;
           }
           case "nearestSearch": {
             RspLocation rspLocation = ProtobufProxy.create(RspLocation.class).decode(result.getData());
-            rspLocation.setErrorCode(10000);
+            rspLocation.setErrorCode(APIResultCode.RESULT_OK);
             iNaviAPICallback.onSuccess(rspLocation);
             break;
           }
           case "showMyLocation": {
             RspShowMyLocation rspShowMyLocation = ProtobufProxy.create(RspShowMyLocation.class)
                     .decode(result.getData());
-            rspShowMyLocation.setErrorCode(10000);
+            rspShowMyLocation.setErrorCode(APIResultCode.RESULT_OK);
             iNaviAPICallback.onSuccess(rspShowMyLocation);
             break;
           }
           case "switchMapTraffic": {
-            iNaviAPICallback.onSuccess(new NaviBaseModel(10000, "switchmaptraffic success"));
+            iNaviAPICallback.onSuccess(new NaviBaseModel(APIResultCode.RESULT_OK, "switchmaptraffic success"));
             break;
           }
           case "switchMapViewMode": {
-            iNaviAPICallback.onSuccess(new NaviBaseModel(10000, "switchmapviewmode success"));
+            iNaviAPICallback.onSuccess(new NaviBaseModel(APIResultCode.RESULT_OK, "switchmapviewmode success"));
             break;
           }
 
           case "mapZoomInOut": {
-            iNaviAPICallback.onSuccess(new NaviBaseModel(10000, "mapzoominout success"));
+            iNaviAPICallback.onSuccess(new NaviBaseModel(APIResultCode.RESULT_OK, "mapzoominout success"));
             break;
           }
           case "mapZoomInOutRear": {
-            iNaviAPICallback.onSuccess(new NaviBaseModel(10000, "mapzoominout success"));
+            iNaviAPICallback.onSuccess(new NaviBaseModel(APIResultCode.RESULT_OK, "mapzoominout success"));
             break;
           }
 
@@ -465,39 +466,39 @@ public final class NaviProxy extends NaviAPI {
           case "getFrontTraffic": {
             RspTrafficSummaryInfo rspTrafficSummaryInfo = ProtobufProxy.create(RspTrafficSummaryInfo.class)
                     .decode(result.getData());
-            rspTrafficSummaryInfo.setErrorCode(10000);
+            rspTrafficSummaryInfo.setErrorCode(APIResultCode.RESULT_OK);
             iNaviAPICallback.onSuccess(rspTrafficSummaryInfo);
             break;
           }
           case "getArrivedFrontPoiInfo": {
             RspFrontPoiInfo rspFrontPoiInfo = ProtobufProxy.create(RspFrontPoiInfo.class)
                     .decode(result.getData());
-            rspFrontPoiInfo.setErrorCode(10000);
+            rspFrontPoiInfo.setErrorCode(APIResultCode.RESULT_OK);
             iNaviAPICallback.onSuccess(rspFrontPoiInfo);
             break;
           }
           case "getHistoryPois": {
             RspHistoryPois rspHistoryPois = ProtobufProxy.create(RspHistoryPois.class).decode(result.getData());
-            rspHistoryPois.setErrorCode(10000);
+            rspHistoryPois.setErrorCode(APIResultCode.RESULT_OK);
             iNaviAPICallback.onSuccess(rspHistoryPois);
             break;
           }
           case "getHighwayExitInfo": {
             RspHighwayExitInfo rspHighwayExitInfo = ProtobufProxy.create(RspHighwayExitInfo.class)
                     .decode(result.getData());
-            rspHighwayExitInfo.setErrorCode(10000);
+            rspHighwayExitInfo.setErrorCode(APIResultCode.RESULT_OK);
             iNaviAPICallback.onSuccess(rspHighwayExitInfo);
             break;
           }
           case "getFavoritePois": {
             RspFavoritePois rspFavoritePois = ProtobufProxy.create(RspFavoritePois.class).decode(result.getData());
-            rspFavoritePois.setErrorCode(10000);
+            rspFavoritePois.setErrorCode(APIResultCode.RESULT_OK);
             iNaviAPICallback.onSuccess(rspFavoritePois);
             break;
           }
           case "getFrequentPois": {
             RspFrequentPois rspFrequentPois = ProtobufProxy.create(RspFrequentPois.class).decode(result.getData());
-            rspFrequentPois.setErrorCode(10000);
+            rspFrequentPois.setErrorCode(APIResultCode.RESULT_OK);
             iNaviAPICallback.onSuccess(rspFrequentPois);
             break;
           }
@@ -505,24 +506,24 @@ public final class NaviProxy extends NaviAPI {
           // doScroll sends its request under this name, not under "doScroll", so this is the case
           // that answers it.
           case "doScrollParams": {
-            iNaviAPICallback.onSuccess(new NaviBaseModel(10000, "doScroll success"));
+            iNaviAPICallback.onSuccess(new NaviBaseModel(APIResultCode.RESULT_OK, "doScroll success"));
             break;
           }
           case "doScrollRear": {
-            iNaviAPICallback.onSuccess(new NaviBaseModel(10000, "doScroll success"));
+            iNaviAPICallback.onSuccess(new NaviBaseModel(APIResultCode.RESULT_OK, "doScroll success"));
             break;
           }
           case "getCurrentElectricity": {
             RspCurrentElectricity rspCurrentElectricity = ProtobufProxy.create(RspCurrentElectricity.class)
                     .decode(result.getData());
-            rspCurrentElectricity.setErrorCode(10000);
+            rspCurrentElectricity.setErrorCode(APIResultCode.RESULT_OK);
             iNaviAPICallback.onSuccess(rspCurrentElectricity);
             break;
           }
           case "getDestinationElectricity": {
             RspDestinationElectricity rspDestinationElectricity = ProtobufProxy.create(RspDestinationElectricity.class)
                     .decode(result.getData());
-            rspDestinationElectricity.setErrorCode(10000);
+            rspDestinationElectricity.setErrorCode(APIResultCode.RESULT_OK);
             iNaviAPICallback.onSuccess(rspDestinationElectricity);
             break;
           }
@@ -530,13 +531,13 @@ public final class NaviProxy extends NaviAPI {
           // getSearchStatus decodes RspSearchStatus instead.
           case "getSearchStatusAsync": {
             RspSearchStatusRear rspSearchStatusRear = ProtobufProxy.create(RspSearchStatusRear.class).decode(result.getData());
-            rspSearchStatusRear.setErrorCode(10000);
+            rspSearchStatusRear.setErrorCode(APIResultCode.RESULT_OK);
             iNaviAPICallback.onSuccess(rspSearchStatusRear);
             break;
           }
           case "getRouteStatusAsync": {
             RspRouteStatus rspRouteStatus = ProtobufProxy.create(RspRouteStatus.class).decode(result.getData());
-            rspRouteStatus.setErrorCode(10000);
+            rspRouteStatus.setErrorCode(APIResultCode.RESULT_OK);
             iNaviAPICallback.onSuccess(rspRouteStatus);
             break;
           }
@@ -544,26 +545,26 @@ public final class NaviProxy extends NaviAPI {
           // decodes RspMapStatus instead.
           case "getMapStatusAsync": {
             RspMapStatusRear rspMapStatusRear = ProtobufProxy.create(RspMapStatusRear.class).decode(result.getData());
-            rspMapStatusRear.setErrorCode(10000);
+            rspMapStatusRear.setErrorCode(APIResultCode.RESULT_OK);
             iNaviAPICallback.onSuccess(rspMapStatusRear);
             break;
           }
           case "getSpeedLimitInfoAsync": {
             RspSpeedLimitInfo rspSpeedLimitInfo = ProtobufProxy.create(RspSpeedLimitInfo.class)
                     .decode(result.getData());
-            rspSpeedLimitInfo.setErrorCode(10000);
+            rspSpeedLimitInfo.setErrorCode(APIResultCode.RESULT_OK);
             iNaviAPICallback.onSuccess(rspSpeedLimitInfo);
             break;
           }
           case "getNaviStatusAsync": {
             RspNaviStatus rspNaviStatus = ProtobufProxy.create(RspNaviStatus.class).decode(result.getData());
-            rspNaviStatus.setErrorCode(10000);
+            rspNaviStatus.setErrorCode(APIResultCode.RESULT_OK);
             iNaviAPICallback.onSuccess(rspNaviStatus);
             break;
           }
           case "getLastLocationAsync": {
             RspLocation rspLocation = ProtobufProxy.create(RspLocation.class).decode(result.getData());
-            rspLocation.setErrorCode(10000);
+            rspLocation.setErrorCode(APIResultCode.RESULT_OK);
             iNaviAPICallback.onSuccess(rspLocation);
             break;
           }
@@ -571,14 +572,14 @@ public final class NaviProxy extends NaviAPI {
           // method name, still marked with 10000.
           case "getFullViewStateAsync": {
             RspCommonInfo rspCommonInfo = new RspCommonInfo(result.getData(), result.getMethodName());
-            rspCommonInfo.setErrorCode(10000);
+            rspCommonInfo.setErrorCode(APIResultCode.RESULT_OK);
             iNaviAPICallback.onSuccess(rspCommonInfo);
             break;
           }
           case "getSpecialLocationInfo": {
             RspSpecialLocation rspSpecialLocation = ProtobufProxy.create(RspSpecialLocation.class)
                     .decode(result.getData());
-            rspSpecialLocation.setErrorCode(10000);
+            rspSpecialLocation.setErrorCode(APIResultCode.RESULT_OK);
             iNaviAPICallback.onSuccess(rspSpecialLocation);
             break;
           }
@@ -586,7 +587,7 @@ public final class NaviProxy extends NaviAPI {
           // wgs84ToGcj02, it is not decoded to LatLng.
           case "wgs84ParamsAsync": {
             RspCommonInfo rspCommonInfo = new RspCommonInfo(result.getData(), result.getMethodName());
-            rspCommonInfo.setErrorCode(10000);
+            rspCommonInfo.setErrorCode(APIResultCode.RESULT_OK);
             iNaviAPICallback.onSuccess(rspCommonInfo);
             break;
           }
@@ -2375,7 +2376,7 @@ public final class NaviProxy extends NaviAPI {
     // A null message or an empty method name fails at once. The callback, if any, gets 10001 on
     // the calling thread, and -1 is returned.
     if (null == reqMessage || TextUtils.isEmpty(reqMessage.mMethod)) {
-      NaviErrorModel naviErrorModel = new NaviErrorModel(10001, "request params is null");
+      NaviErrorModel naviErrorModel = new NaviErrorModel(APIResultCode.RESULT_PARAM_ERROR, "request params is null");
       if (null != callback)
         callback.onError(naviErrorModel);
       return -1;
