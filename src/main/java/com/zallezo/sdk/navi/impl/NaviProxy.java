@@ -297,13 +297,13 @@ public final class NaviProxy extends NaviAPI {
           case "routePlanOrNaviEx":
           case "specialPoiNavi":
           case "reRouting": {
-            // Only this grouped route case names its local after the plan-info type while decoding
+            // This grouped route case decodes
             // RspRoutePlanResult. getRouteInfo below is the case that decodes RspRoutePlanInfo.
-            RspRoutePlanResult rspRoutePlanInfo = ProtobufProxy.create(RspRoutePlanResult.class)
+            RspRoutePlanResult rspRoutePlanResult = ProtobufProxy.create(RspRoutePlanResult.class)
                     .decode(result.getData());
-            rspRoutePlanInfo.setErrorCode(APIResultCode.RESULT_OK);
-            rspRoutePlanInfo.setMessage("route success");
-            iNaviAPICallback.onSuccess(rspRoutePlanInfo);
+            rspRoutePlanResult.setErrorCode(APIResultCode.RESULT_OK);
+            rspRoutePlanResult.setMessage("route success");
+            iNaviAPICallback.onSuccess(rspRoutePlanResult);
             break;
           }
           case "routePlanOrNaviRear": {
@@ -784,10 +784,10 @@ public final class NaviProxy extends NaviAPI {
                   break;
                 }
                 case "onRouteInfoChanged": {
-                  RspRoutePlanResult rspRoutePlanInfo = ProtobufProxy.create(RspRoutePlanResult.class)
+                  RspRoutePlanResult rspRoutePlanResult = ProtobufProxy.create(RspRoutePlanResult.class)
                           .decode(result.getData());
-                  rspRoutePlanInfo.setMethodCode(result.getMethodName());
-                  naviEventListener.onNaviEvent(rspRoutePlanInfo);
+                  rspRoutePlanResult.setMethodCode(result.getMethodName());
+                  naviEventListener.onNaviEvent(rspRoutePlanResult);
                   break;
                 }
                 case "onSAPAdataChanged": {
