@@ -109,7 +109,7 @@ public interface IPilotStatusCallback extends IInterface {
             }
             data.enforceInterface(DESCRIPTOR);
             // No reply is written, which matches the one-way Proxy call.
-            notifyPilotStatus(data.readInt() != 0 ? (PilotStatus) PilotStatus.CREATOR.createFromParcel(data) : null);
+            notifyPilotStatus(data.readInt() != 0 ? PilotStatus.CREATOR.createFromParcel(data) : null);
             return true;
         }
     }

@@ -1432,7 +1432,7 @@ public final class ZallezoEasMediaCenterProxy implements IZallezoInternalMediaCe
             byte[] data = MsgSerializationUtil.str2ByteArray(packageName);
             ZallezoPlatformMessage msg = new ZallezoPlatformMessage("mediacenter", "ZallezoMediaCenterAPI", "mediaCenterGetMediaAccountInfo", data, null);
             ZallezoPlatformRetMessage message = ZallezoPlatformApiClient.getInstance().call(msg);
-            mediaAccountInfo = (MediaAccountInfo) ProtobufProxy.create(MediaAccountInfo.class).decode(message.mAttachInfo);
+            mediaAccountInfo = ProtobufProxy.create(MediaAccountInfo.class).decode(message.mAttachInfo);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -1448,7 +1448,7 @@ public final class ZallezoEasMediaCenterProxy implements IZallezoInternalMediaCe
             byte[] data = MsgSerializationUtil.str2ByteArray("");
             ZallezoPlatformMessage msg = new ZallezoPlatformMessage("mediacenter", "ZallezoMediaCenterAPI", "mediaCenterGetMediaAccountGather", data, null);
             ZallezoPlatformRetMessage message = ZallezoPlatformApiClient.getInstance().call(msg);
-            mediaAccountGather = (MediaAccountGather) ProtobufProxy.create(MediaAccountGather.class).decode(message.mAttachInfo);
+            mediaAccountGather = ProtobufProxy.create(MediaAccountGather.class).decode(message.mAttachInfo);
         } catch (IOException e) {
             e.printStackTrace();
         }

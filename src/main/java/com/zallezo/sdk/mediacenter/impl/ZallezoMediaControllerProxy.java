@@ -197,7 +197,7 @@ public final class ZallezoMediaControllerProxy extends ZallezoMediaControllerAPI
             ZallezoPlatformRetMessage retMessage = ZallezoPlatformApiClient.getInstance().asyncBinderCall(zallezoPlatformMessage, ((IMediaControllerToken) token).asBinder());
             boolean bRet = MsgSerializationUtil.byteArray2boolean(retMessage.mAttachInfo);
             InvokeResultLogger.logInvokeResult("ZallezoMediaControllerProxy", retMessage, "unregister token = " + token);
-            return (boolean) bRet;
+            return bRet;
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -217,7 +217,7 @@ public final class ZallezoMediaControllerProxy extends ZallezoMediaControllerAPI
             ZallezoPlatformRetMessage retMessage = ZallezoPlatformApiClient.getInstance().asyncBinderCall(zallezoPlatformMessage, ((IMediaControllerToken) token).asBinder());
             boolean bRet = MsgSerializationUtil.byteArray2boolean(retMessage.mAttachInfo);
             InvokeResultLogger.logInvokeResult("ZallezoMediaControllerProxy", retMessage, "playCtrlPlay");
-            return (boolean) bRet;
+            return bRet;
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -247,7 +247,7 @@ public final class ZallezoMediaControllerProxy extends ZallezoMediaControllerAPI
             ZallezoPlatformRetMessage retMessage = ZallezoPlatformApiClient.getInstance().asyncBinderCall(zallezoPlatformMessage, ((IMediaControllerToken) token).asBinder());
             boolean bRet = MsgSerializationUtil.byteArray2boolean(retMessage.mAttachInfo);
             InvokeResultLogger.logInvokeResult("ZallezoMediaControllerProxy", retMessage, "playCtrlPlay" + " mediaContentTypeId = " + mediaContentType);
-            return (boolean) bRet;
+            return bRet;
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -271,7 +271,7 @@ public final class ZallezoMediaControllerProxy extends ZallezoMediaControllerAPI
             ZallezoPlatformRetMessage retMessage = ZallezoPlatformApiClient.getInstance().asyncBinderCall(zallezoPlatformMessage, ((IMediaControllerToken) token).asBinder());
             boolean bRet = MsgSerializationUtil.byteArray2boolean(retMessage.mAttachInfo);
             InvokeResultLogger.logInvokeResult("ZallezoMediaControllerProxy", retMessage, "playCtrlPause soundSourceType = " + soundSourceType);
-            return (boolean) bRet;
+            return bRet;
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -293,7 +293,7 @@ public final class ZallezoMediaControllerProxy extends ZallezoMediaControllerAPI
             ZallezoPlatformRetMessage retMessage = ZallezoPlatformApiClient.getInstance().asyncBinderCall(zallezoPlatformMessage, ((IMediaControllerToken) token).asBinder());
             boolean bRet = MsgSerializationUtil.byteArray2boolean(retMessage.mAttachInfo);
             InvokeResultLogger.logInvokeResult("ZallezoMediaControllerProxy", retMessage, "playCtrlPause");
-            return (boolean) bRet;
+            return bRet;
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -317,7 +317,7 @@ public final class ZallezoMediaControllerProxy extends ZallezoMediaControllerAPI
             ZallezoPlatformRetMessage retMessage = ZallezoPlatformApiClient.getInstance().asyncBinderCall(zallezoPlatformMessage, ((IMediaControllerToken) token).asBinder());
             boolean bRet = MsgSerializationUtil.byteArray2boolean(retMessage.mAttachInfo);
             InvokeResultLogger.logInvokeResult("ZallezoMediaControllerProxy", retMessage, "playCtrlPlayByMediaID" + " soundSourceType = " + soundSourceType + ", " + "uuid = " + uuid);
-            return (boolean) bRet;
+            return bRet;
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -342,7 +342,7 @@ public final class ZallezoMediaControllerProxy extends ZallezoMediaControllerAPI
             ZallezoPlatformRetMessage retMessage = ZallezoPlatformApiClient.getInstance().asyncBinderCall(zallezoPlatformMessage, ((IMediaControllerToken) token).asBinder());
             boolean bRet = MsgSerializationUtil.byteArray2boolean(retMessage.mAttachInfo);
             InvokeResultLogger.logInvokeResult("ZallezoMediaControllerProxy", retMessage, "playCtrlPlayByContent" + " soundSourceType = " + soundSourceType + ", " + "filterContent = " + filterContent);
-            return (boolean) bRet;
+            return bRet;
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -387,7 +387,7 @@ public final class ZallezoMediaControllerProxy extends ZallezoMediaControllerAPI
             byte[] attachInfo = MsgSerializationUtil.str2ByteArray(mediaInfoGatherStr);
             ZallezoPlatformMessage zallezoPlatformMessage = new ZallezoPlatformMessage("mediacenter", "ZallezoMediaCenterAPI", "mediaCenterGetMusicPlaybackInfo", attachInfo, null);
             ZallezoPlatformRetMessage retMessage = ZallezoPlatformApiClient.getInstance().asyncBinderCall(zallezoPlatformMessage, ((IMediaControllerToken) token).asBinder());
-            mediaInfoGatherStr = MsgSerializationUtil.byteArray2str((byte[]) retMessage.mAttachInfo);
+            mediaInfoGatherStr = MsgSerializationUtil.byteArray2str(retMessage.mAttachInfo);
             MusicPlaybackInfo musicPlaybackInfo = gson.fromJson(mediaInfoGatherStr, MusicPlaybackInfo.class);
             InvokeResultLogger.logInvokeResult("ZallezoMediaControllerProxy", retMessage, "getMusicPlaybackInfo musicPlaybackInfo = " + musicPlaybackInfo);
             return musicPlaybackInfo;
@@ -410,7 +410,7 @@ public final class ZallezoMediaControllerProxy extends ZallezoMediaControllerAPI
             ZallezoPlatformRetMessage retMessage = ZallezoPlatformApiClient.getInstance().asyncBinderCall(zallezoPlatformMessage, ((IMediaControllerToken) token).asBinder());
             boolean bRet = MsgSerializationUtil.byteArray2boolean(retMessage.mAttachInfo);
             InvokeResultLogger.logInvokeResult("ZallezoMediaControllerProxy", retMessage, "requestControl token = " + token);
-            return (boolean) bRet;
+            return bRet;
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -431,7 +431,7 @@ public final class ZallezoMediaControllerProxy extends ZallezoMediaControllerAPI
             byte[] attachInfo = MsgSerializationUtil.str2ByteArray(mediaInfoGatherStr);
             ZallezoPlatformMessage zallezoPlatformMessage = new ZallezoPlatformMessage("mediacenter", "ZallezoMediaCenterAPI", "getMediaList", attachInfo, null);
             ZallezoPlatformRetMessage retMessage = ZallezoPlatformApiClient.getInstance().asyncBinderCall(zallezoPlatformMessage, ((IMediaControllerToken) token).asBinder());
-            String gatherStr = MsgSerializationUtil.byteArray2str((byte[]) retMessage.mAttachInfo);
+            String gatherStr = MsgSerializationUtil.byteArray2str(retMessage.mAttachInfo);
             MediaGather mediaInfoGather = gson.fromJson(gatherStr, MediaGather.class);
             InvokeResultLogger.logInvokeResult("ZallezoMediaControllerProxy", retMessage, "getMediaList");
             return mediaInfoGather;

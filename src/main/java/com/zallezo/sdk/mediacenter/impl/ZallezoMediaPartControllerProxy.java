@@ -302,7 +302,7 @@ public final class ZallezoMediaPartControllerProxy extends ZallezoMediaPartContr
             ZallezoPlatformMessage msg = new ZallezoPlatformMessage(MODULE_NAME, "ZallezoMediaCenterAPI",
                     "mediaCenterMediaPartGetSourceType", data, null);
             ZallezoPlatformRetMessage pois = ZallezoPlatformApiClient.getInstance().call(msg);
-            mediaAppGather = (MediaAppGather) ProtobufProxy.create(MediaAppGather.class).decode(pois.mAttachInfo);
+            mediaAppGather = ProtobufProxy.create(MediaAppGather.class).decode(pois.mAttachInfo);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -434,7 +434,7 @@ public final class ZallezoMediaPartControllerProxy extends ZallezoMediaPartContr
                 public void onCall(ZallezoPlatformCallbackMessage callbackMsg) throws RemoteException {
                     OperationAsyncResp operationAsyncResp = null;
                     try {
-                        operationAsyncResp = (OperationAsyncResp) ProtobufProxy.create(OperationAsyncResp.class)
+                        operationAsyncResp = ProtobufProxy.create(OperationAsyncResp.class)
                                 .decode(callbackMsg.mMethodParam);
                     } catch (IOException e) {
                         LogHelper.e(TAG, "extOperationAsync onCall IOException " + e);
@@ -488,7 +488,7 @@ public final class ZallezoMediaPartControllerProxy extends ZallezoMediaPartContr
                     // it.
                     OnWidgetCtrlOpPois response = null;
                     try {
-                        response = (OnWidgetCtrlOpPois) ProtobufProxy.create(OnWidgetCtrlOpPois.class)
+                        response = ProtobufProxy.create(OnWidgetCtrlOpPois.class)
                                 .decode(zallezoPlatformCallbackMessage.mMethodParam);
                         onWidgetCtrlOpCallback.onWidgetCtrlOp(response.getCode(), response.getMessage());
                     } catch (IOException e) {
@@ -527,7 +527,7 @@ public final class ZallezoMediaPartControllerProxy extends ZallezoMediaPartContr
                 public void onCall(ZallezoPlatformCallbackMessage zallezoPlatformCallbackMessage) throws RemoteException {
                     OnWidgetCtrlOpPois response = null;
                     try {
-                        response = (OnWidgetCtrlOpPois) ProtobufProxy.create(OnWidgetCtrlOpPois.class)
+                        response = ProtobufProxy.create(OnWidgetCtrlOpPois.class)
                                 .decode(zallezoPlatformCallbackMessage.mMethodParam);
                         onWidgetCtrlOpCallback.onWidgetCtrlOp(response.getCode(), response.getMessage());
                     } catch (IOException e) {

@@ -102,7 +102,7 @@ public final class ZallezoVRInternalProxy extends ZallezoVRInternalAPI {
             InvokeResultLogger.logInvokeResult("ZallezoVRInternalProxy", call, "VRInternalPlayCtrlQuality");
             // The reply payload is decoded as a protobuf VrChannelInfo. This must match the type
             // the service encodes.
-            vrChannelInfo = (VrChannelInfo) ProtobufProxy.create(VrChannelInfo.class).decode(call.mAttachInfo);
+            vrChannelInfo = ProtobufProxy.create(VrChannelInfo.class).decode(call.mAttachInfo);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -298,7 +298,7 @@ public final class ZallezoWidgetProxy extends ZallezoWidgetAPI {
                         // If decoding fails, the error is only printed and the callback is never
                         // invoked for this request. A caller waiting on the callback gets no
                         // signal.
-                        OnWidgetCtrlOpPois result = (OnWidgetCtrlOpPois) ProtobufProxy.create(OnWidgetCtrlOpPois.class).decode(callbackMessage.mMethodParam);
+                        OnWidgetCtrlOpPois result = ProtobufProxy.create(OnWidgetCtrlOpPois.class).decode(callbackMessage.mMethodParam);
                         callback.onWidgetCtrlOp(result.getCode(), result.getMessage());
                     } catch(IOException ioException) {
                         ioException.printStackTrace();
@@ -327,7 +327,7 @@ public final class ZallezoWidgetProxy extends ZallezoWidgetAPI {
                 @Override
                 public void onCall(ZallezoPlatformCallbackMessage callbackMessage) throws RemoteException {
                     try {
-                        OnWidgetCtrlOpPois result = (OnWidgetCtrlOpPois) ProtobufProxy.create(OnWidgetCtrlOpPois.class).decode(callbackMessage.mMethodParam);
+                        OnWidgetCtrlOpPois result = ProtobufProxy.create(OnWidgetCtrlOpPois.class).decode(callbackMessage.mMethodParam);
                         callback.onWidgetCtrlOp(result.getCode(), result.getMessage());
                     } catch(IOException ioException) {
                         ioException.printStackTrace();
@@ -357,7 +357,7 @@ public final class ZallezoWidgetProxy extends ZallezoWidgetAPI {
                 @Override
                 public void onCall(ZallezoPlatformCallbackMessage callbackMessage) throws RemoteException {
                     try {
-                        OnWidgetCtrlOpPois result = (OnWidgetCtrlOpPois) ProtobufProxy.create(OnWidgetCtrlOpPois.class).decode(callbackMessage.mMethodParam);
+                        OnWidgetCtrlOpPois result = ProtobufProxy.create(OnWidgetCtrlOpPois.class).decode(callbackMessage.mMethodParam);
                         callback.onWidgetCtrlOp(result.getCode(), result.getMessage());
                     } catch(IOException ioException) {
                         ioException.printStackTrace();
@@ -387,7 +387,7 @@ public final class ZallezoWidgetProxy extends ZallezoWidgetAPI {
                 @Override
                 public void onCall(ZallezoPlatformCallbackMessage callbackMessage) throws RemoteException {
                     try {
-                        OnWidgetCtrlOpPois result = (OnWidgetCtrlOpPois) ProtobufProxy.create(OnWidgetCtrlOpPois.class).decode(callbackMessage.mMethodParam);
+                        OnWidgetCtrlOpPois result = ProtobufProxy.create(OnWidgetCtrlOpPois.class).decode(callbackMessage.mMethodParam);
                         callback.onWidgetCtrlOp(result.getCode(), result.getMessage());
                     } catch(IOException ioException) {
                         ioException.printStackTrace();
@@ -418,7 +418,7 @@ public final class ZallezoWidgetProxy extends ZallezoWidgetAPI {
                 @Override
                 public void onCall(ZallezoPlatformCallbackMessage callbackMessage) throws RemoteException {
                     try {
-                        OnWidgetCtrlOpPois result = (OnWidgetCtrlOpPois) ProtobufProxy.create(OnWidgetCtrlOpPois.class).decode(callbackMessage.mMethodParam);
+                        OnWidgetCtrlOpPois result = ProtobufProxy.create(OnWidgetCtrlOpPois.class).decode(callbackMessage.mMethodParam);
                         callback.onWidgetCtrlOp(result.getCode(), result.getMessage());
                     } catch(IOException ioException) {
                         ioException.printStackTrace();
@@ -450,7 +450,7 @@ public final class ZallezoWidgetProxy extends ZallezoWidgetAPI {
                 @Override
                 public void onCall(ZallezoPlatformCallbackMessage callbackMessage) throws RemoteException {
                     try {
-                        OnWidgetCtrlOpPois result = (OnWidgetCtrlOpPois) ProtobufProxy.create(OnWidgetCtrlOpPois.class).decode(callbackMessage.mMethodParam);
+                        OnWidgetCtrlOpPois result = ProtobufProxy.create(OnWidgetCtrlOpPois.class).decode(callbackMessage.mMethodParam);
                         callback.onWidgetCtrlOp(result.getCode(), result.getMessage());
                     } catch(IOException ioException) {
                         ioException.printStackTrace();
@@ -482,7 +482,7 @@ public final class ZallezoWidgetProxy extends ZallezoWidgetAPI {
                 @Override
                 public void onCall(ZallezoPlatformCallbackMessage callbackMessage) throws RemoteException {
                     try {
-                        OnWidgetCtrlOpPois result = (OnWidgetCtrlOpPois) ProtobufProxy.create(OnWidgetCtrlOpPois.class).decode(callbackMessage.mMethodParam);
+                        OnWidgetCtrlOpPois result = ProtobufProxy.create(OnWidgetCtrlOpPois.class).decode(callbackMessage.mMethodParam);
                         callback.onWidgetCtrlOp(result.getCode(), result.getMessage());
                     } catch(IOException ioException) {
                         ioException.printStackTrace();
@@ -682,7 +682,7 @@ public final class ZallezoWidgetProxy extends ZallezoWidgetAPI {
             ZallezoPlatformMessage message = new ZallezoPlatformMessage("mediacenter", "ZallezoMediaCenterAPI", "getHistoryList", bytes, MsgSerializationUtil.str2ByteArray(getTagPrefix(com.zallezo.sdk.mediacenter.ApplicationHolder.getContext())));
             ZallezoPlatformRetMessage retMessage = ZallezoPlatformApiClient.getInstance().call(message);
             if(retMessage.mAttachInfo != null) {
-                historyInfo = (HistoryAppInfo) ProtobufProxy.create(HistoryAppInfo.class).decode(retMessage.mAttachInfo);
+                historyInfo = ProtobufProxy.create(HistoryAppInfo.class).decode(retMessage.mAttachInfo);
             }
             InvokeResultLogger.logInvokeResult("ZallezoWidgetProxy", retMessage, "getHistory type = " + type + ", historyInfo = " + historyInfo);
             return historyInfo;
@@ -702,7 +702,7 @@ public final class ZallezoWidgetProxy extends ZallezoWidgetAPI {
             InvokeResultLogger.logInvokeResult("ZallezoWidgetProxy", retMessage, "getMediaListSourceType");
             // The value is read from mRetMsg.mData, not from mAttachInfo as in the other getters.
             // It stays 0 when decoding throws IOException; any other exception reaches the caller.
-            sourceType = (Integer) ProtobufProxy.create(int.class).decode(retMessage.mRetMsg.mData);
+            sourceType = ProtobufProxy.create(int.class).decode(retMessage.mRetMsg.mData);
             return sourceType;
         } catch(IOException e) {
             e.printStackTrace();
@@ -812,7 +812,7 @@ public final class ZallezoWidgetProxy extends ZallezoWidgetAPI {
             byte[] bytes = MsgSerializationUtil.str2ByteArray("");
             ZallezoPlatformMessage message = new ZallezoPlatformMessage("mediacenter", "ZallezoMediaCenterAPI", "getSourceList", bytes, MsgSerializationUtil.str2ByteArray(getTagPrefix(com.zallezo.sdk.mediacenter.ApplicationHolder.getContext())));
             ZallezoPlatformRetMessage retMessage = ZallezoPlatformApiClient.getInstance().call(message);
-            gather = (SourceTypeGather) gson.fromJson(MsgSerializationUtil.byteArray2str(retMessage.mAttachInfo), SourceTypeGather.class);
+            gather = gson.fromJson(MsgSerializationUtil.byteArray2str(retMessage.mAttachInfo), SourceTypeGather.class);
             InvokeResultLogger.logInvokeResult("ZallezoWidgetProxy", retMessage, "getSourceTypeList");
             return gather;
         } catch(Exception e) {

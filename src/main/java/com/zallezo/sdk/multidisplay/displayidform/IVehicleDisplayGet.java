@@ -76,7 +76,7 @@ public abstract class IVehicleDisplayGet {
                 return displays[index].getDisplayId();
             }
         }
-        MDLogUtil.logError(getName(), TextBuilders.start(":not find this UniqueId ").append((String) getScreenIdMap(dhuType).get(Integer.valueOf(screenType))).toString());
+        MDLogUtil.logError(getName(), TextBuilders.start(":not find this UniqueId ").append(getScreenIdMap(dhuType).get(Integer.valueOf(screenType))).toString());
         return -1;
     }
 

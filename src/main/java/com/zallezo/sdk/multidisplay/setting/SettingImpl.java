@@ -98,7 +98,7 @@ public class SettingImpl implements IMultidisplaySettingAPI {
                 ServiceRetMessage bea = zallezoPlatformRetMessage.mRetMsg;
                 // A missing mRetMsg decodes as an empty SettingsBean, so the action is that bean's
                 // default.
-                SettingsBean response = bea != null ? (SettingsBean) ProtobufProxy.create(SettingsBean.class).decode(bea.mData) : new SettingsBean();
+                SettingsBean response = bea != null ? ProtobufProxy.create(SettingsBean.class).decode(bea.mData) : new SettingsBean();
                 action = response.getAction();
             }
             MDLogUtil.logError("SettingImpl", "getDRCCustomKeyAction---------->" + action);
@@ -116,7 +116,7 @@ public class SettingImpl implements IMultidisplaySettingAPI {
             ZallezoPlatformRetMessage retMessage = ZallezoPlatformApiClient.getInstance().call(zallezoPlatformMessage);
             if (retMessage != null) {
                 ServiceRetMessage zallezoPlatformRetMessage = retMessage.mRetMsg;
-                SettingsBean response = zallezoPlatformRetMessage != null ? (SettingsBean) ProtobufProxy.create(SettingsBean.class).decode(zallezoPlatformRetMessage.mData) : new SettingsBean();
+                SettingsBean response = zallezoPlatformRetMessage != null ? ProtobufProxy.create(SettingsBean.class).decode(zallezoPlatformRetMessage.mData) : new SettingsBean();
                 return response.getLockDeviceTime();
             }
         } catch (IOException e) {
@@ -152,7 +152,7 @@ public class SettingImpl implements IMultidisplaySettingAPI {
             ZallezoPlatformRetMessage retMessage = ZallezoPlatformApiClient.getInstance().call(zallezoPlatformMessage);
             if (retMessage != null) {
                 ServiceRetMessage zallezoPlatformRetMessage =retMessage.mRetMsg;
-                SettingsBean response = zallezoPlatformRetMessage != null ? (SettingsBean) ProtobufProxy.create(SettingsBean.class).decode(zallezoPlatformRetMessage.mData) : new SettingsBean();
+                SettingsBean response = zallezoPlatformRetMessage != null ? ProtobufProxy.create(SettingsBean.class).decode(zallezoPlatformRetMessage.mData) : new SettingsBean();
                 return response.getDeviceState();
             }
         } catch (IOException e) {

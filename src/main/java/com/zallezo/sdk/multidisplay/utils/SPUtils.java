@@ -35,7 +35,7 @@ public final class SPUtils {
             }
         }
 
-        SPUtils spUtils = (SPUtils)instances.get(spName);
+        SPUtils spUtils = instances.get(spName);
         if (spUtils == null) {
             spUtils = new SPUtils(spName);
             instances.put(spName, spUtils);

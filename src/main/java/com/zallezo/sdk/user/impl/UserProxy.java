@@ -240,7 +240,7 @@ public final class UserProxy extends UserAPI {
             try {
                 // A null payload is never handed to the decoder; the bean simply stays null.
                 if (retMsg2.mData != null) {
-                    historyAccountBean = (HistoryAccountBean) ProtobufProxy.create(HistoryAccountBean.class).decode(retMsg2.mData);
+                    historyAccountBean = ProtobufProxy.create(HistoryAccountBean.class).decode(retMsg2.mData);
                 }
                 if (historyAccountBean != null) {
                     LogHelper.d(TAG, "---------->ZallezoPlatformRetMessage  historyAccountBean=" + historyAccountBean.toString());
@@ -271,7 +271,7 @@ public final class UserProxy extends UserAPI {
 
             try {
                 if (retMsg2.mData != null) {
-                    tokenBean = (TokenBean) ProtobufProxy.create(TokenBean.class).decode(retMsg2.mData);
+                    tokenBean = ProtobufProxy.create(TokenBean.class).decode(retMsg2.mData);
                 }
                 if (tokenBean != null) {
                     LogHelper.d(TAG, "---------->ZallezoPlatformRetMessage  tokenBean=" + tokenBean.toString());
@@ -326,7 +326,7 @@ public final class UserProxy extends UserAPI {
 
             try {
                 if (retMsg2.mData != null) {
-                    userInfoBean = (UserInfoBean) ProtobufProxy.create(UserInfoBean.class).decode(retMsg2.mData);
+                    userInfoBean = ProtobufProxy.create(UserInfoBean.class).decode(retMsg2.mData);
                 }
                 if (userInfoBean != null) {
                     LogHelper.d(TAG, "---------->ZallezoPlatformRetMessage  userInfo=" + userInfoBean.toString());
@@ -382,7 +382,7 @@ public final class UserProxy extends UserAPI {
 
             try {
                 if (retMsg2.mData != null) {
-                    ergonomicsBean = (ErgonomicsBean) ProtobufProxy.create(ErgonomicsBean.class).decode(retMsg2.mData);
+                    ergonomicsBean = ProtobufProxy.create(ErgonomicsBean.class).decode(retMsg2.mData);
                 }
                 if (ergonomicsBean != null) {
                     LogHelper.d(TAG, "---------->ZallezoPlatformRetMessage  ergonomicsBean=" + ergonomicsBean.toString());
@@ -569,7 +569,7 @@ public final class UserProxy extends UserAPI {
 
             ServiceRetMessage retMsg2 = retMsg.mRetMsg;
             if (retMsg2 != null) {
-                thirdStatusBean = retMsg2.mData != null ? (ThirdStatusBean) ProtobufProxy.create(ThirdStatusBean.class).decode(retMsg2.mData) : null;
+                thirdStatusBean = retMsg2.mData != null ? ProtobufProxy.create(ThirdStatusBean.class).decode(retMsg2.mData) : null;
                 if (thirdStatusBean != null) {
                     LogHelper.d(TAG, "---------->ZallezoPlatformRetMessage  thirdStatusBean=" + thirdStatusBean.toString());
                 } else {

@@ -154,7 +154,7 @@ public abstract class BaseCallbackManager<T> extends IZallezoPlatformCallback.St
     @Override
     public void onCall(ZallezoPlatformCallbackMessage msg) throws RemoteException {
         try {
-            Response response = (Response) ProtobufProxy.create(Response.class).decode(msg.mAttachParam);
+            Response response = ProtobufProxy.create(Response.class).decode(msg.mAttachParam);
             Integer returnType = ProtobufHelper.byteArray2Int(msg.mMethodParam);
             if (response == null) {
                 LogHelper.e(TAG, "ZallezoPlatformCallbackMessage decode Response is nul");

@@ -23,7 +23,7 @@ public class ConfigProtoHelper {
         }
         try {
 
-            eRet = (VehicleDetail) ProtobufProxy.create(VehicleDetail.class).decode(carInfoParams);
+            eRet = ProtobufProxy.create(VehicleDetail.class).decode(carInfoParams);
 
             if (null == eRet) {
                 msg = "after byte[] dcode vehicleDetail , vehicleDetail is empty";
@@ -54,7 +54,7 @@ public class ConfigProtoHelper {
         }
 
         try {
-            eRet = (VehicleDetails) ProtobufProxy.create(VehicleDetails.class).decode(carInfoParams);
+            eRet = ProtobufProxy.create(VehicleDetails.class).decode(carInfoParams);
 
             if (null == eRet) {
                 msg = "after byte[] dcode vehicleDetails, vehicleDetails is empty";
@@ -86,7 +86,7 @@ public class ConfigProtoHelper {
         try {
 
             // Success returns straight from the try, so the log below runs only on failure.
-            eRet = (CarModel) ProtobufProxy.create(CarModel.class).decode(carInfoParams);
+            eRet = ProtobufProxy.create(CarModel.class).decode(carInfoParams);
             if (null == eRet) {
                 msg = "after byte[] dcode car mode, car mode is empty";
             } else {
@@ -118,7 +118,7 @@ public class ConfigProtoHelper {
 
         try {
 
-            eRet = (RemoteConfig) ProtobufProxy.create(RemoteConfig.class).decode(configParams);
+            eRet = ProtobufProxy.create(RemoteConfig.class).decode(configParams);
 
             if (null == eRet) {
                 msg = "after byte[] dcode remote config , remote config is empty";

@@ -450,7 +450,7 @@ public class ConfigProxy extends ConfigAPI {
             @Override
             public void onCall(ZallezoPlatformCallbackMessage message) {
                 try {
-                    Response response = (Response) ProtobufProxy.create(Response.class).decode(message.mAttachParam);
+                    Response response = ProtobufProxy.create(Response.class).decode(message.mAttachParam);
                     LogHelper.i(TAG, "getRegisterMultiScreenListener -> Response->" + response);
                     String validValue;
                     MultiScreens multiScreens = null;
@@ -458,7 +458,7 @@ public class ConfigProxy extends ConfigAPI {
                     // throws here, lands in the catch below, and the listener is never called and
                     // nothing is unregistered.
                     if (response.getProperties().get(0).getCode() == 1) {
-                        RemoteConfig remoteConfig = (RemoteConfig) ProtobufProxy.create(RemoteConfig.class).decode(response.getProperties().get(0).getValue());
+                        RemoteConfig remoteConfig = ProtobufProxy.create(RemoteConfig.class).decode(response.getProperties().get(0).getValue());
                         validValue = remoteConfig.getValue();
                         // multiScreens stays null unless the property code is 1, so the listener
                         // must accept a null MultiScreens together with a non-1 code.
