@@ -33,8 +33,7 @@ public class IMediaPartBannerGather implements Parcelable {
     }
 
     public Uri getPic() {
-        Uri  uri = Uri.parse(pic == null ? "" : pic);
-        return uri;
+        return Uri.parse(pic == null ? "" : pic);
     }
 
     public void setPic(Uri pic) {

@@ -152,8 +152,7 @@ public class IMediaPartGather implements Parcelable {
     }
 
     public Uri getArtWork() {
-        Uri  uri = Uri.parse(artWork != null ? artWork : "");
-        return uri;
+        return Uri.parse(artWork != null ? artWork : "");
     }
 
 

@@ -772,8 +772,7 @@ public final class ZallezoEasMediaCenterProxy implements IZallezoInternalMediaCe
             e.printStackTrace();
         }
 
-        boolean flag = sendStringMessage("cancelVrSemanticsCapability", jsonObject.toString(), ((IMediaCenterClientToken) token).asBinder()) != null;
-        return flag;
+        return sendStringMessage("cancelVrSemanticsCapability", jsonObject.toString(), ((IMediaCenterClientToken) token).asBinder()) != null;
     }
 
     @SuppressLint("LongLogTag")

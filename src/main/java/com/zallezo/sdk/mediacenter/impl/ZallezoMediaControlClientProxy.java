@@ -240,8 +240,7 @@ public final class ZallezoMediaControlClientProxy extends ZallezoMediaControlCli
             ZallezoPlatformRetMessage retMsg = ZallezoPlatformApiClient.getInstance().asyncBinderCall(msg, mediaControlClientToken.asBinder());
 
             InvokeResultLogger.logInvokeResult("ZallezoMediaControlClientProxy", retMsg, "MediaControlClientRequestControlled");
-            final boolean successful = MsgSerializationUtil.byteArray2boolean(retMsg.mAttachInfo);
-            return successful;
+            return MsgSerializationUtil.byteArray2boolean(retMsg.mAttachInfo);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -369,8 +369,7 @@ public class SettingImpl implements IMultidisplaySettingAPI {
     @Override
     public final String getScreenTypeLocal(String processName, int deviceId, int uid){
         int localScreenType = DisplayForm.getInstance().getScreenType(processName, deviceId, uid);
-        String localScreenTypeStr = ScreenTypeCovertUtils.deviceId2ScreenType(processName, localScreenType);
-        return localScreenTypeStr;
+        return ScreenTypeCovertUtils.deviceId2ScreenType(processName, localScreenType);
     }
 
     @Override

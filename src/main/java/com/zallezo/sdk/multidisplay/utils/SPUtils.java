@@ -52,7 +52,6 @@ public final class SPUtils {
 
     public final String getAppListCache() {
         // Returns "" rather than null when nothing has been cached.
-        String cacheDataStr = this.preferences.getString(KEY_APP_LIST_CACHE_DATA, "");
-        return cacheDataStr;
+        return this.preferences.getString(KEY_APP_LIST_CACHE_DATA, "");
     }
 }

@@ -133,8 +133,7 @@ public class ConfigProxy extends ConfigAPI {
 
     @Override
     public boolean isGlobalWakeup() {
-        boolean ret = callMethodWithBooleanReturn("isGlobalWakeup");
-        return ret;
+        return callMethodWithBooleanReturn("isGlobalWakeup");
     }
 
     @Override
@@ -261,13 +260,11 @@ public class ConfigProxy extends ConfigAPI {
      */
     private int callMethodWithIntReturn(String methodName) {
         ZallezoPlatformMessage msg = Utils.buildMsg(VrConstant.MODULE_CONFIG.NAME, methodName);
-        int ret = Utils.getIntFromRetMessage(TAG, ZallezoPlatformApiClient.getInstance().call(msg), msg.mMethod);
-        return ret;
+        return Utils.getIntFromRetMessage(TAG, ZallezoPlatformApiClient.getInstance().call(msg), msg.mMethod);
     }
 
     private String callMethodWithStringReturn(String methodName) {
         ZallezoPlatformMessage msg = Utils.buildMsg(VrConstant.MODULE_CONFIG.NAME, methodName);
-        String ret = Utils.getStringFromRetMessage(TAG, ZallezoPlatformApiClient.getInstance().call(msg), msg.mMethod);
-        return ret;
+        return Utils.getStringFromRetMessage(TAG, ZallezoPlatformApiClient.getInstance().call(msg), msg.mMethod);
     }
 }

@@ -423,40 +423,35 @@ public class SeatProxy extends SeatAPI {
     public int getFrntHeiPercPosnQf(int zoneID) {
         LogHelper.i(TAG, "getFrntHeiPercPosnQf====>zoneId=" + zoneID);
         ZallezoPlatformRetMessage retMessage = getSingleValueResult("Car.Seat.Setting.FrntHeiPercPosnQf", zoneID);
-        int mode = intHelper.convert2Data(retMessage);
-        return mode;
+        return intHelper.convert2Data(retMessage);
     }
 
     @Override
     public int getHeiPercPosnQf(int zoneID) {
         LogHelper.i(TAG, "getHeiPercPosnQf====>zoneId=" + zoneID);
         ZallezoPlatformRetMessage retMessage = getSingleValueResult("Car.Seat.Setting.HeiPercPosnQf", zoneID);
-        int mode = intHelper.convert2Data(retMessage);
-        return mode;
+        return intHelper.convert2Data(retMessage);
     }
 
     @Override
     public int getLegRstLenPercPosnQf(int zoneID) {
         LogHelper.i(TAG, "getLegRstLenPercPosnQf====>zoneId=" + zoneID);
         ZallezoPlatformRetMessage retMessage = getSingleValueResult("Car.Seat.Setting.LegRstLenPercPosnQf", zoneID);
-        int mode = intHelper.convert2Data(retMessage);
-        return mode;
+        return intHelper.convert2Data(retMessage);
     }
 
     @Override
     public int getLegRstHeiPercPosnQf(int zoneID) {
         LogHelper.i(TAG, "getLegRstHeiPercPosnQf====>zoneId=" + zoneID);
         ZallezoPlatformRetMessage retMessage = getSingleValueResult("Car.Seat.Setting.LegRstHeiPercPosnQf", zoneID);
-        int qf = intHelper.convert2Data(retMessage);
-        return qf;
+        return intHelper.convert2Data(retMessage);
     }
 
     @Override
     public int getHedHozlPosnQf(int zoneID) {
         LogHelper.i(TAG, "getHedHozlPosnQf====>zoneId=" + zoneID);
         ZallezoPlatformRetMessage retMessage = getSingleValueResult("Car.Seat.Setting.HedHozlPosnQf", zoneID);
-        int mode = intHelper.convert2Data(retMessage);
-        return mode;
+        return intHelper.convert2Data(retMessage);
     }
 
     @Override
@@ -1645,8 +1640,7 @@ public class SeatProxy extends SeatAPI {
         // This key is read without a zone through getSingleSupportedResult. The same call must not
         // be given a zone id.
         ZallezoPlatformRetMessage res = getSingleSupportedResult("Car.Seat.Setting.AdjustStop");
-        FunctionState result = functionStateHelper.convert2Data(res);
-        return result;
+        return functionStateHelper.convert2Data(res);
     }
 
     @Override
@@ -1656,8 +1650,7 @@ public class SeatProxy extends SeatAPI {
         // This key is also read without a zone, like "AdjustStop", so one state covers the whole
         // vehicle as far as this proxy is concerned.
         ZallezoPlatformRetMessage res = getSingleSupportedResult("Car.Seat.Setting.DriverAdjustPassenger");
-        FunctionState result = functionStateHelper.convert2Data(res);
-        return result;
+        return functionStateHelper.convert2Data(res);
     }
 
     @Override
@@ -2669,8 +2662,7 @@ public class SeatProxy extends SeatAPI {
         ZallezoPlatformRetMessage message = ProxyLogHelper.getZoneSingleSupportedLogged(
                 "getSupportSeatVentilationLevelState====>zoneId=", zoneId, "SeatLog", this,
                 "Car.Seat.Ventilation.Level", zoneId);
-        FunctionState state = functionStateHelper.convert2Data(message);
-        return state;
+        return functionStateHelper.convert2Data(message);
     }
 
     @Override
@@ -3009,8 +3001,7 @@ public class SeatProxy extends SeatAPI {
         ZallezoPlatformRetMessage message = ProxyLogHelper.getSingleValueLogged(
                 "getVibratorIntenSwtReq====>zoneId=", zoneId, "SeatLog", this,
                 "Car.Seat.Setting.VibratorIntenSwtReq", zoneId);
-        int state = intHelper.convert2Data(message);
-        return state;
+        return intHelper.convert2Data(message);
     }
 
     @Override
@@ -3448,8 +3439,7 @@ public class SeatProxy extends SeatAPI {
         LogHelper.i("SeatLog","registerCushionTiltPositionObserver");
         // Registers only the single CushionTiltPosition key, unlike the side-support method, which
         // binds the observer to both driver and passenger keys.
-        boolean driverremv = registerFloatCallback("Car.Seat.Setting.CushionTiltPosition", observer);
-        return driverremv;
+        return registerFloatCallback("Car.Seat.Setting.CushionTiltPosition", observer);
     }
 
     @Override
@@ -4169,8 +4159,7 @@ public class SeatProxy extends SeatAPI {
         // This is the only setter here that sends a float. It goes through setZoneFloatValue and
         // returns the result without a result log line.
         ZallezoPlatformRetMessage message = setZoneFloatValue("Car.Seat.Setting.CushionTiltPosition", zone, position);
-        boolean result = booleanHelper.convert2Data(message).booleanValue();
-        return result;
+        return booleanHelper.convert2Data(message).booleanValue();
     }
 
     @Override
@@ -4268,8 +4257,7 @@ public class SeatProxy extends SeatAPI {
         // This property is written without any zone. It goes through setIntValue rather than
         // setZoneIntResult, so no zone id is involved at all.
         ZallezoPlatformRetMessage message = setIntValue("Car.Seat.Setting.DriverAdjustPassenger", state);
-        boolean result = booleanHelper.convert2Data(message).booleanValue();
-        return result;
+        return booleanHelper.convert2Data(message).booleanValue();
     }
 
     @Override
@@ -4333,50 +4321,43 @@ public class SeatProxy extends SeatAPI {
         // The ZG position properties are registered as float callbacks, so these observers receive
         // float values. The occupation, lift and armrest observers further down take ints.
         // Registering one of these through registerIntCallback would not match the observer type.
-        boolean result = registerFloatCallback("Car.Seat.Setting.ZGHeightPosition", observer);
-        return result;
+        return registerFloatCallback("Car.Seat.Setting.ZGHeightPosition", observer);
     }
 
     @Override
     public boolean registerZGSeatLengthPositionObserver(IFunctionFloatValueObserver observer) {
         LogHelper.i("SeatLog", "registerZGSeatLengthPositionObserver");
-        boolean result = registerFloatCallback("Car.Seat.Setting.ZGLengthPosition", observer);
-        return result;
+        return registerFloatCallback("Car.Seat.Setting.ZGLengthPosition", observer);
     }
 
     @Override
     public boolean registerZGSeatBackrestTiltPositionObserver(IFunctionFloatValueObserver observer) {
         LogHelper.i("SeatLog", "registerZGSeatBackrestTiltPositionObserver");
-        boolean result = registerFloatCallback("Car.Seat.Setting.ZGBackRestTiltPosition", observer);
-        return result;
+        return registerFloatCallback("Car.Seat.Setting.ZGBackRestTiltPosition", observer);
     }
 
     @Override
     public boolean registerZGSeatBackrestAGPositionObserver(IFunctionFloatValueObserver observer) {
         LogHelper.i("SeatLog", "registerZGSeatBackrestAGPositionObserver");
-        boolean result = registerFloatCallback("Car.Seat.Setting.ZGBackRestAGPosition", observer);
-        return result;
+        return registerFloatCallback("Car.Seat.Setting.ZGBackRestAGPosition", observer);
     }
 
     @Override
     public boolean registerZGSeatHeadrestHeightPositionObserver(IFunctionFloatValueObserver observer) {
         LogHelper.i("SeatLog", "registerZGSeatHeadrestHeightPositionObserver");
-        boolean result = registerFloatCallback("Car.Seat.Setting.ZGHeadrestHeightPosition", observer);
-        return result;
+        return registerFloatCallback("Car.Seat.Setting.ZGHeadrestHeightPosition", observer);
     }
 
     @Override
     public boolean registerZGSeatHeadrestLengthPositionObserver(IFunctionFloatValueObserver observer) {
         LogHelper.i("SeatLog", "registerZGSeatHeadrestLengthPositionObserver");
-        boolean result = registerFloatCallback("Car.Seat.Setting.ZGHeadrestLengthPosition", observer);
-        return result;
+        return registerFloatCallback("Car.Seat.Setting.ZGHeadrestLengthPosition", observer);
     }
 
     @Override
     public boolean registerZGSeatShoulderSpprtPositionObserver(IFunctionFloatValueObserver observer) {
         LogHelper.i("SeatLog", "registerZGSeatShoulderSpprtPositionObserver");
-        boolean result = registerFloatCallback("Car.Seat.Setting.ZGShoulderSpprtPosition", observer);
-        return result;
+        return registerFloatCallback("Car.Seat.Setting.ZGShoulderSpprtPosition", observer);
     }
 
     @Override
@@ -4384,15 +4365,13 @@ public class SeatProxy extends SeatAPI {
         LogHelper.i("SeatLog", "registerZGSeatLegRestExtonPosition");
         // This property is registered as a float callback, like the other ZG positions, although
         // the method name lacks the Observer suffix.
-        boolean result = registerFloatCallback("Car.Seat.Setting.ZGLegRestExtonPosition", observer);
-        return result;
+        return registerFloatCallback("Car.Seat.Setting.ZGLegRestExtonPosition", observer);
     }
 
     @Override
     public boolean registerZGSeatLegRestRotPositionObserver(IFunctionFloatValueObserver observer) {
         LogHelper.i("SeatLog", "registerZGSeatLegRestRotPositionObserver");
-        boolean result = registerFloatCallback("Car.Seat.Setting.ZGLegRestRotPosition", observer);
-        return result;
+        return registerFloatCallback("Car.Seat.Setting.ZGLegRestRotPosition", observer);
     }
 
     @Override
@@ -4452,15 +4431,13 @@ public class SeatProxy extends SeatAPI {
         LogHelper.i("SeatLog", "registerShldPercPosnQfObserver");
         // The result is returned without a result log line, unlike the occupation and lift
         // registrations above.
-        boolean result = registerIntCallback("Car.Seat.Setting.ShldPercPosnQf", observer);
-        return result;
+        return registerIntCallback("Car.Seat.Setting.ShldPercPosnQf", observer);
     }
 
     @Override
     public boolean registerSldPercPosnQfObserver(IFunctionIntValueObserver observer) {
         LogHelper.i("SeatLog", "registerSldPercPosnQfObserver");
-        boolean result = registerIntCallback("Car.Seat.Setting.SldPercPosnQf", observer);
-        return result;
+        return registerIntCallback("Car.Seat.Setting.SldPercPosnQf", observer);
     }
 
     /*
@@ -4524,8 +4501,7 @@ public class SeatProxy extends SeatAPI {
     public boolean setSeatBackrestPosition(int zoneId, float position) {
         LogHelper.i("SeatLog", "setSeatBackrestPosition====>zoneId=" + zoneId + "&position=" + position);
         ZallezoPlatformRetMessage message = setZoneFloatValue("Car.Seat.Setting.BackrestPosition", zoneId, position);
-        boolean convert2Data = booleanHelper.convert2Data(message).booleanValue();
-        return convert2Data;
+        return booleanHelper.convert2Data(message).booleanValue();
     }
 
     @Override
