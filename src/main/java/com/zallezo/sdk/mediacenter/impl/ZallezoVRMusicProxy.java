@@ -88,12 +88,12 @@ public final class ZallezoVRMusicProxy extends ZallezoVRMusicAPI {
         }
 
         @Override
-        public boolean handleCtrlApp(int i) throws RemoteException {
+        public boolean handleCtrlApp(int action) throws RemoteException {
             boolean handled;
             try {
                 // A new Response is built per call and not read afterwards. Only whether the
                 // listener threw decides the result.
-                this.listener.handleCtrlApp(new MediaCtrlIntentImpl(i), new Response());
+                this.listener.handleCtrlApp(new MediaCtrlIntentImpl(action), new Response());
                 handled = true;
             } catch (Exception e) {
                 ExceptionLogger.logException(e, StringBuilderUtil.createBuilder("handleCtrlMedia error : "), "ZallezoVRMusicProxy");
@@ -103,12 +103,12 @@ public final class ZallezoVRMusicProxy extends ZallezoVRMusicAPI {
         }
 
         @Override
-        public boolean handleCtrlMediaClient(int i, int i2) throws RemoteException {
+        public boolean handleCtrlMediaClient(int sourceType, int action) throws RemoteException {
             boolean handled;
             try {
                 // The two-value control intent goes to the same handleCtrlApp callback as the
                 // single-value form.
-                this.listener.handleCtrlApp(new MediaCtrlIntentImpl(i, i2), new Response());
+                this.listener.handleCtrlApp(new MediaCtrlIntentImpl(sourceType, action), new Response());
                 handled = true;
             } catch (Exception e) {
                 ExceptionLogger.logException(e, StringBuilderUtil.createBuilder("handleCtrlMedia error : "), "ZallezoVRMusicProxy");
