@@ -41,8 +41,8 @@ public class ClientBroadcastReceiver extends BroadcastReceiver {
             case ACTION_START_PRE: {
                 final String packageName = intent.getStringExtra("key.start-pre.package");
                 final String prePath = intent.getStringExtra("key.start-pre.class");
-                final Intent intent1 = intent.getParcelableExtra("key.start-pre.intent");
-                startZallezoPre(context, packageName, prePath, intent1);
+                final Intent initIntent = intent.getParcelableExtra("key.start-pre.intent");
+                startZallezoPre(context, packageName, prePath, initIntent);
                 break;
             }
             case ACTION_GET_SDK_VERSION: {
