@@ -4,8 +4,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 public final class PolicyLog {
-    public static void debug(String str, String str2) {
-        Log.d(getTag(str), str2, (Throwable) null);
+    public static void debug(String name, String msg) {
+        Log.d(getTag(name), msg, (Throwable) null);
     }
 
     /**
@@ -16,11 +16,11 @@ public final class PolicyLog {
         return TextUtils.isEmpty(str) ? "Policy[1.0.6]" : android.car.StringConcat.concatStrings("Policy[1.0.6]", str);
     }
 
-    public static void error(String str, String str2) {
-        Log.e(getTag(str), str2, (Throwable) null);
+    public static void error(String name, String msg) {
+        Log.e(getTag(name), msg, (Throwable) null);
     }
 
-    public static void info(String str, String str2) {
-        Log.i(getTag(str), str2, (Throwable) null);
+    public static void info(String name, String msg) {
+        Log.i(getTag(name), msg, (Throwable) null);
     }
 }
