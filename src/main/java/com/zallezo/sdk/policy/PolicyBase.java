@@ -38,14 +38,14 @@ public abstract class PolicyBase {
      * Otherwise the key is subscribed through asyncCall with callbackManager as the listener, and
      * the reply is read as a boolean.
      */
-    public final boolean registerCallback(String str, ValueCallback valueCallback, Object obj) {
-        boolean addChangeCallback = this.callbackManager.addChangeCallback(str, valueCallback);
-        PolicyLog.debug("VrPolicyImpl", str + " addChangeCallback " + obj + "-->isAlreadyRegistered " + addChangeCallback);
+    public final boolean registerCallback(String key, ValueCallback valueCallback, Object observer) {
+        boolean addChangeCallback = this.callbackManager.addChangeCallback(key, valueCallback);
+        PolicyLog.debug("VrPolicyImpl", key + " addChangeCallback " + observer + "-->isAlreadyRegistered " + addChangeCallback);
         if (addChangeCallback) {
             return true;
         }
-        ZallezoPlatformRetMessage asyncCall = ZallezoPlatformApiClient.getInstance().asyncCall(new ZallezoPlatformMessage("policy", "vrPolicy", str, null, null), this.callbackManager);
-        PolicyLog.debug("VrPolicyImpl", str + " addChangeCallback " + obj + "-->result " + asyncCall);
+        ZallezoPlatformRetMessage asyncCall = ZallezoPlatformApiClient.getInstance().asyncCall(new ZallezoPlatformMessage("policy", "vrPolicy", key, null, null), this.callbackManager);
+        PolicyLog.debug("VrPolicyImpl", key + " addChangeCallback " + observer + "-->result " + asyncCall);
         return parseBooleanResult(asyncCall);
     }
 }
