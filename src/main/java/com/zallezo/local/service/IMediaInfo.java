@@ -143,60 +143,60 @@ public class IMediaInfo implements Parcelable {
         this.cover = parcel.readString();
     }
 
-    public void setAlbumId(long j) {
-        this.albumId = j;
+    public void setAlbumId(long albumId) {
+        this.albumId = albumId;
     }
 
-    public void setAlbumTitle(String str) {
-        this.albumTitle = str;
+    public void setAlbumTitle(String albumTitle) {
+        this.albumTitle = albumTitle;
     }
 
-    public void setArtist(String str) {
-        this.artist = str;
+    public void setArtist(String artist) {
+        this.artist = artist;
     }
 
-    public void setArtistId(int i) {
-        this.artistId = i;
+    public void setArtistId(int artistId) {
+        this.artistId = artistId;
     }
 
-    public void setAudioType(int i) {
-        this.audioType = i;
+    public void setAudioType(int audioType) {
+        this.audioType = audioType;
     }
 
-    public void setCover(String str) {
-        this.cover = str;
+    public void setCover(String cover) {
+        this.cover = cover;
     }
 
-    public void setDuration(long j) {
-        this.duration = j;
+    public void setDuration(long duration) {
+        this.duration = duration;
     }
 
-    public void setFolderName(String str) {
-        this.folderName = str;
+    public void setFolderName(String folderName) {
+        this.folderName = folderName;
     }
 
-    public void setId(Long l) {
-        this.id = l;
+    public void setId(Long id) {
+        this.id = id;
     }
 
-    public void setLyricContent(String str) {
-        this.lyricContent = str;
+    public void setLyricContent(String lyricContent) {
+        this.lyricContent = lyricContent;
     }
 
-    public void setLyricPath(String str) {
-        this.lyricPath = str;
+    public void setLyricPath(String lyricPath) {
+        this.lyricPath = lyricPath;
     }
 
-    public void setMediaId(String str) {
-        this.mediaId = str;
+    public void setMediaId(String mediaId) {
+        this.mediaId = mediaId;
     }
 
-    public void setMusicTitle(String str) {
-        this.musicTitle = str;
+    public void setMusicTitle(String musicTitle) {
+        this.musicTitle = musicTitle;
     }
 
-    public void setPath(String str) {
-        this.path = str;
+    public void setPath(String path) {
+        this.path = path;
     }
 
     public String toString() {

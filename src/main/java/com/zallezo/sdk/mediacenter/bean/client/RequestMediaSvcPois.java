@@ -261,8 +261,8 @@ public class RequestMediaSvcPois implements Parcelable {
         this.content = content;
     }
 
-    public void setContentString(String str) {
-        this.ContentString = str;
+    public void setContentString(String contentString) {
+        this.ContentString = contentString;
     }
 
     public void setErrorMsg(String errorMsg) {
