@@ -121,7 +121,7 @@ public class CarRSEMYfveManager implements CarManagerBase {
          * Receives the property id and zone of the failed event, in that order, as passed on by
          * the shared listener.
          */
-        void onErrorEvent(int i, int i2);
+        void onErrorEvent(int propId, int zone);
     }
 
     /**
