@@ -49,9 +49,9 @@ public enum Dc1eLocalConfig {
     private LocalConfigManager localConfigManager = LocalConfigManager.getLocalConfigManager();
 
     public interface Dc1eLocalConfigReadyCallback {
-        void onCarConfigReady(boolean z);
+        void onCarConfigReady(boolean ready);
 
-        void onLocalConfigReady(boolean z);
+        void onLocalConfigReady(boolean ready);
     }
 
     Dc1eLocalConfig() {
