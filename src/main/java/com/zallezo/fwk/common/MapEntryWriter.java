@@ -16,11 +16,11 @@ public final class MapEntryWriter implements BiConsumer {
     }
 
     @Override // java.util.function.BiConsumer
-    public final void accept(Object obj, Object obj2) {
-        String str = (String) obj;
-        String str2 = (String) obj2;
+    public final void accept(Object key, Object value) {
+        String keyString = (String) key;
+        String valueString = (String) value;
         Parcel parcel = this.parcel;
-        parcel.writeString(str);
-        parcel.writeString(str2);
+        parcel.writeString(keyString);
+        parcel.writeString(valueString);
     }
 }
