@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import com.zallezo.sdk.base.ApiReadyCallback;
 import com.zallezo.sdk.base.MessageFormatter;
 import com.zallezo.sdk.base.annotation.KeepName;
+import com.zallezo.sdk.base.constant.Constant;
 import com.zallezo.sdk.base.internal.IZallezoPlatformCallback;
 import com.zallezo.sdk.base.msg.ZallezoPlatformMessage;
 import com.zallezo.sdk.base.msg.ZallezoPlatformRetMessage;
@@ -107,7 +108,7 @@ public final class ZallezoPlatformApiClient implements IPlatformSupport {
         // afterwards with the same alias and callback.
         if (!coreService.bindCoreService(applicationContext, false, true)) {
             LogHelper.d(TAG, "bindCoreService fail");
-            coreService.getConnectManager().notifyCallback("", 303, callback);
+            coreService.getConnectManager().notifyCallback("", Constant.CODE_CORE_SERVICE_DISCONNECT, callback);
         }
         coreService.initService(alias, callback);
     }
@@ -138,9 +139,9 @@ public final class ZallezoPlatformApiClient implements IPlatformSupport {
         // same way as a null one, with its own code.
         int code = 0;
         if (message == null) {
-            code = 313;
+            code = Constant.CODE_CALL_PARAMS_NULL;
         } else if (TextUtils.isEmpty(message.mServiceName)) {
-            code = 314;
+            code = Constant.CODE_CALL_SERVICE_NULL;
         } else {
             return null;
         }
@@ -151,7 +152,7 @@ public final class ZallezoPlatformApiClient implements IPlatformSupport {
     private void scheduleRetry(ZallezoPlatformRetMessage message) {
         // Only status code 303 schedules a rebind. Removing any pending 600 first keeps at most
         // one retry queued, however many calls fail in a row.
-        if (message != null && message.mCode == 303) {
+        if (message != null && message.mCode == Constant.CODE_CORE_SERVICE_DISCONNECT) {
             retryHandler.removeMessages(600);
             retryHandler.sendEmptyMessage(600);
         }
@@ -189,8 +190,8 @@ public final class ZallezoPlatformApiClient implements IPlatformSupport {
         // A null callback is rejected with 315 before the status check, so no rebind is scheduled
         // for it.
         if (callback == null) {
-            return new ZallezoPlatformRetMessage(315,
-                    MessageFormatter.format(315, ""));
+            return new ZallezoPlatformRetMessage(Constant.CODE_ASYNC_CALLBACK_NULL,
+                    MessageFormatter.format(Constant.CODE_ASYNC_CALLBACK_NULL, ""));
         }
         ZallezoPlatformRetMessage preMessage = coreService.buildStatusMessage(message.mServiceName);
         scheduleRetry(preMessage);
@@ -212,8 +213,8 @@ public final class ZallezoPlatformApiClient implements IPlatformSupport {
             return result;
         }
         if (callback == null) {
-            return new ZallezoPlatformRetMessage(315,
-                    MessageFormatter.format(315, ""));
+            return new ZallezoPlatformRetMessage(Constant.CODE_ASYNC_CALLBACK_NULL,
+                    MessageFormatter.format(Constant.CODE_ASYNC_CALLBACK_NULL, ""));
         }
         ZallezoPlatformRetMessage preMessage = coreService.buildStatusMessage(message.mServiceName);
         scheduleRetry(preMessage);

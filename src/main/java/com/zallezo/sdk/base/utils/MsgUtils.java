@@ -4,6 +4,7 @@ import android.car.StringConcat;
 import android.text.TextUtils;
 
 import com.zallezo.sdk.base.annotation.KeepSDK;
+import com.zallezo.sdk.base.constant.Constant;
 import com.zallezo.sdk.base.MessageFormatter;
 import com.zallezo.sdk.base.msg.ZallezoPlatformRetMessage;
 
@@ -18,13 +19,13 @@ public class MsgUtils {
     public static ZallezoPlatformRetMessage createFailCallMsg(String msg) {
         // Both factory methods use code 308, so a failed call and a caught exception cannot be
         // told apart by code alone.
-        return new ZallezoPlatformRetMessage(308, msg);
+        return new ZallezoPlatformRetMessage(Constant.CODE_CALL_EXCEPTION, msg);
     }
 
     public static ZallezoPlatformRetMessage getErrorMessage(Exception ex, String errorMsg) {
         String exceptionMsg = MessageFormatter.format(ex);
         // A null or empty errorMsg gives just the formatted exception text.
         String msg = TextUtils.isEmpty(errorMsg) ? exceptionMsg : StringConcat.concat3(errorMsg, " ", exceptionMsg);
-        return new ZallezoPlatformRetMessage(308, msg);
+        return new ZallezoPlatformRetMessage(Constant.CODE_CALL_EXCEPTION, msg);
     }
 }
