@@ -1,5 +1,6 @@
 package com.zallezo.sdk.device;
 
+import com.zallezo.sdk.base.constant.ResultConstant;
 import com.zallezo.sdk.base.msg.ServiceRetMessage;
 import com.zallezo.sdk.base.msg.ZallezoPlatformMessage;
 import com.zallezo.sdk.base.msg.ZallezoPlatformRetMessage;
@@ -76,7 +77,7 @@ public final class CommonUtils2 {
          byte[] bizData = null;
         if (res == null) {
             DeviceLogger.debug("CommonUtils", desc + " return null");
-        }else if( res.mCode != 200 ) {
+        }else if( res.mCode != ResultConstant.OK ) {
             DeviceLogger.debug("CommonUtils", desc + " return fail code=" + res.mCode + " message=" + res.mMsg);
         }else {
             ServiceRetMessage retData = res.mRetMsg;

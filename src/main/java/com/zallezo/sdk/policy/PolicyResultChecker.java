@@ -1,5 +1,6 @@
 package com.zallezo.sdk.policy;
 
+import com.zallezo.sdk.base.constant.ResultConstant;
 import com.zallezo.sdk.base.msg.ServiceRetMessage;
 import com.zallezo.sdk.base.msg.ZallezoPlatformMessage;
 import com.zallezo.sdk.base.msg.ZallezoPlatformRetMessage;
@@ -15,7 +16,7 @@ public final class PolicyResultChecker {
         if (zallezoPlatformRetMessage == null) {
             PolicyLog.debug("PolicyProxyCheck", "module:" + zallezoPlatformMessage.mMoudleName + " method:" + zallezoPlatformMessage.mMethod + " return null");
             return false;
-        } else if (zallezoPlatformRetMessage.mCode != 200) {
+        } else if (zallezoPlatformRetMessage.mCode != ResultConstant.OK) {
             PolicyLog.debug("PolicyProxyCheck", "module:" + zallezoPlatformMessage.mMoudleName + " method:" + zallezoPlatformMessage.mMethod + " return fail code=" + zallezoPlatformRetMessage.mCode + " message=" + zallezoPlatformRetMessage.mMsg);
             return false;
         } else {

@@ -2,6 +2,7 @@ package com.zallezo.sdk.vr;
 
 import android.os.IBinder;
 
+import com.zallezo.sdk.base.constant.ResultConstant;
 import com.zallezo.sdk.base.impl.ZallezoPlatformApiClient;
 import com.zallezo.sdk.base.msg.ServiceRetMessage;
 import com.zallezo.sdk.base.msg.ZallezoPlatformMessage;
@@ -85,7 +86,7 @@ public class Utils {
         if (ret != null) {
             // Only code 200 counts as success. Any other code, or a null reply, returns false
             // after logging.
-            if (ret.mCode == 200) {
+            if (ret.mCode == ResultConstant.OK) {
                 LogHelper.d(tag, "-->invoke " + method + " success");
                 return true;
             } else {

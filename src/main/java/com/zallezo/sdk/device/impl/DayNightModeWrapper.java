@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.zallezo.sdk.base.Singleton;
 import com.zallezo.sdk.base.annotation.KeepName;
+import com.zallezo.sdk.base.constant.ResultConstant;
 import com.zallezo.sdk.base.impl.ZallezoPlatformApiClient;
 import com.zallezo.sdk.base.msg.ServiceRetMessage;
 import com.zallezo.sdk.base.msg.ZallezoPlatformMessage;
@@ -181,7 +182,7 @@ public final class DayNightModeWrapper implements IDayNightMode {
             Log.d("DayNightMode", "module:" + message.mMoudleName + " method:" + message.mMethod + " return null");
             return false;
         }
-        if (retMessage.mCode != 200) {
+        if (retMessage.mCode != ResultConstant.OK) {
             StringConcat.logDebugAppended(new StringBuilder("module:").append(message.mMoudleName).append(" method:").append(message.mMethod).append(" return fail code=").append(retMessage.mCode).append(" message="), retMessage.mMsg, "DayNightMode");
             return false;
         }

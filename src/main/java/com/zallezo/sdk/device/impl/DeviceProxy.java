@@ -6,6 +6,7 @@ import android.os.RemoteException;
 import com.zallezo.sdk.base.ApiReadyCallback;
 import com.zallezo.sdk.base.Singleton;
 import com.zallezo.sdk.base.annotation.KeepName;
+import com.zallezo.sdk.base.constant.ResultConstant;
 import com.zallezo.sdk.base.impl.ZallezoPlatformApiClient;
 import com.zallezo.sdk.base.msg.ZallezoPlatformMessage;
 import com.zallezo.sdk.base.msg.ZallezoPlatformRetMessage;
@@ -68,7 +69,7 @@ public final class DeviceProxy extends DeviceAPI {
                     + " return null");
             return false;
         }
-        if (retMsg.mCode != 200) {
+        if (retMsg.mCode != ResultConstant.OK) {
             DeviceLogger.debug("DeviceProxy", "module:" + msg.mMoudleName
                     + " method:" + msg.mMethod
                     + " return fail code=" + retMsg.mCode + " message=" + retMsg.mMsg);

@@ -5,6 +5,7 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import com.zallezo.sdk.base.annotation.KeepSDK;
+import com.zallezo.sdk.base.constant.ResultConstant;
 import com.zallezo.sdk.base.impl.ZallezoPlatformApiClient;
 import com.zallezo.sdk.base.msg.ZallezoPlatformMessage;
 import com.zallezo.sdk.base.msg.ZallezoPlatformRetMessage;
@@ -62,7 +63,7 @@ public final class DrivingJoyLimit implements IDrivingJoyLimit {
             Log.d("DrivingJoyLimit", "module:" + msg.mMoudleName + " method:" + msg.mMethod + " return null");
             return false;
         }
-        if (retMsg.mCode != 200) {
+        if (retMsg.mCode != ResultConstant.OK) {
             StringConcat.logDebugAppended(new StringBuilder("module:").append(msg.mMoudleName).append(" method:").append(msg.mMethod)
                     .append(" return fail code=").append(retMsg.mCode).append(" message="), retMsg.mMsg,
                     "DrivingJoyLimit");

@@ -31,6 +31,7 @@ import com.zallezo.mediacenter.IOnMediaPlayTimeListener;
 import com.zallezo.mediacenter.IOnSoundQualityEffectCapabilityChangeListener;
 import com.zallezo.mediacenter.ITokenCallBack;
 import com.zallezo.sdk.base.Singleton;
+import com.zallezo.sdk.base.constant.ResultConstant;
 import com.zallezo.sdk.base.impl.ZallezoPlatformApiClient;
 import com.zallezo.sdk.base.internal.IZallezoPlatformCallback;
 import com.zallezo.sdk.base.internal.IZallezoSupportService;
@@ -199,7 +200,7 @@ public final class ZallezoEasMediaCenterProxy implements IZallezoInternalMediaCe
         try {
             ZallezoPlatformRetMessage retMessage = ZallezoPlatformApiClient.getInstance().asyncBinderCall(msg, binder);
             InvokeResultLogger.logInvokeResult(TAG, retMessage, "MediaControlClientRequestControlled");
-            if (retMessage.mCode != 200) {
+            if (retMessage.mCode != ResultConstant.OK) {
                 Log.w(TAG, "sendMsg fail:" + retMessage.mCode + "," + retMessage.mMsg);
             }
             return retMessage;
@@ -1597,7 +1598,7 @@ public final class ZallezoEasMediaCenterProxy implements IZallezoInternalMediaCe
             // The wait happens only after the service accepted the message. If 500 ms pass first,
             // result[0] is still null and null is returned, but the extra registration below is
             // sent anyway.
-            if (message.mCode == 200) {
+            if (message.mCode == ResultConstant.OK) {
                 countDownLatch.await(500, TimeUnit.MILLISECONDS);
                 // Registers the shared extension callback binder under the package name, then
                 // routes its "MusicClient" events to this package's wrapper.

@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 import com.zallezo.mediacenter.ITokenCallBack;
 import com.zallezo.sdk.base.Singleton;
 import com.zallezo.sdk.base.annotation.KeepName;
+import com.zallezo.sdk.base.constant.ResultConstant;
 import com.zallezo.sdk.base.impl.ZallezoPlatformApiClient;
 import com.zallezo.sdk.base.internal.IZallezoPlatformCallback;
 import com.zallezo.sdk.base.msg.ServiceRetMessage;
@@ -494,7 +495,7 @@ public final class ZallezoMediaControllerProxy extends ZallezoMediaControllerAPI
 
         // There are two status levels here. mCode is the outcome of the platform call itself;
         // mRetMsg.mCode is the media service's own result. Both must be 200.
-        if (retMessage.mCode != 200) {
+        if (retMessage.mCode != ResultConstant.OK) {
             LogHelper.e("ZallezoMediaControllerProxy", StringBuilderUtil.createBuilder("getMediaAppIcon failed retMessage ").append(retMessage.mCode).append(",").append(retMessage.mMsg).toString());
             return null;
         }

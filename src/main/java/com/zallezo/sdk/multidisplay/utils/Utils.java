@@ -1,5 +1,6 @@
 package com.zallezo.sdk.multidisplay.utils;
 
+import com.zallezo.sdk.base.constant.ResultConstant;
 import com.zallezo.sdk.base.msg.ZallezoPlatformRetMessage;
 
 public class Utils {
@@ -19,7 +20,7 @@ public class Utils {
             MDLogUtil.logDebug(tag , "-->invoke " + invokeMethod + " but return is null");
             return false;
         }
-        else if (retMsg.mCode == 200){
+        else if (retMsg.mCode == ResultConstant.OK){
             MDLogUtil.logDebug(tag, "-->invoke " + invokeMethod + " success");
             return true;
         } else {

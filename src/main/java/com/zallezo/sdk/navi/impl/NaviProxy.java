@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.zallezo.sdk.base.ApiReadyCallback;
 import com.zallezo.sdk.base.Singleton;
 import com.zallezo.sdk.base.annotation.KeepName;
+import com.zallezo.sdk.base.constant.ResultConstant;
 import com.zallezo.sdk.base.impl.ZallezoPlatformApiClient;
 import com.zallezo.sdk.base.msg.ServiceRetMessage;
 import com.zallezo.sdk.base.msg.ZallezoPlatformMessage;
@@ -1526,7 +1527,7 @@ public final class NaviProxy extends NaviAPI {
       if (null != retMessage) {
         // The adcode is carried in the service message's code. It is read only when the platform
         // call returned 200. Any other outcome, including an encode failure, gives -1.
-        if (200 == retMessage.mCode) {
+        if (ResultConstant.OK == retMessage.mCode) {
           ServiceRetMessage retMsg = retMessage.mRetMsg;
           if (null != retMsg) {
             return retMsg.mCode;

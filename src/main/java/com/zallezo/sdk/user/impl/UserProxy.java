@@ -11,6 +11,7 @@ import android.util.Log;
 import com.zallezo.sdk.base.ApiReadyCallback;
 import com.zallezo.sdk.base.Singleton;
 import com.zallezo.sdk.base.annotation.KeepName;
+import com.zallezo.sdk.base.constant.ResultConstant;
 import com.zallezo.sdk.base.impl.ZallezoPlatformApiClient;
 import com.zallezo.sdk.base.msg.ServiceRetMessage;
 import com.zallezo.sdk.base.msg.ZallezoPlatformMessage;
@@ -208,7 +209,7 @@ public final class UserProxy extends UserAPI {
         ZallezoPlatformMessage message = new ZallezoPlatformMessage(getServiceAlias(), "userCenter", "getData", MsgSerializationUtil.str2ByteArray(key), null);
         ZallezoPlatformRetMessage retMsg = ZallezoPlatformApiClient.getInstance().call(message);
         logResult(retMsg, "getData");
-        if (retMsg.mCode == 200) {
+        if (retMsg.mCode == ResultConstant.OK) {
             ServiceRetMessage retMsg2 = retMsg.mRetMsg;
             if (retMsg2 != null) {
                 try {
@@ -229,7 +230,7 @@ public final class UserProxy extends UserAPI {
         ZallezoPlatformMessage message = new ZallezoPlatformMessage(getServiceAlias(), "userCenter", "getHistoryAccountList", null, null);
         ZallezoPlatformRetMessage retMsg = ZallezoPlatformApiClient.getInstance().call(message);
         logResult(retMsg, "getHistoryAccountList");
-        if (retMsg.mCode != 200) {
+        if (retMsg.mCode != ResultConstant.OK) {
             return null;
         }
         HistoryAccountBean historyAccountBean = null;
@@ -261,7 +262,7 @@ public final class UserProxy extends UserAPI {
         ZallezoPlatformMessage message = new ZallezoPlatformMessage(getServiceAlias(), "userCenter", "getTokenInfo", null, null);
         ZallezoPlatformRetMessage retMsg = ZallezoPlatformApiClient.getInstance().call(message);
         logResult(retMsg, "tokenBean");
-        if (retMsg.mCode != 200) {
+        if (retMsg.mCode != ResultConstant.OK) {
             return null;
         }
         TokenBean tokenBean = null;
@@ -293,7 +294,7 @@ public final class UserProxy extends UserAPI {
         ZallezoPlatformMessage message = new ZallezoPlatformMessage(getServiceAlias(), "userCenter", "getToken", null, null);
         ZallezoPlatformRetMessage retMsg = ZallezoPlatformApiClient.getInstance().call(message);
         logResult(retMsg, "getToken");
-        if (retMsg.mCode == 200) {
+        if (retMsg.mCode == ResultConstant.OK) {
             ServiceRetMessage retMsg2 = retMsg.mRetMsg;
             if (retMsg2 != null) {
                 try {
@@ -316,7 +317,7 @@ public final class UserProxy extends UserAPI {
         ZallezoPlatformMessage message = new ZallezoPlatformMessage(getServiceAlias(), "userCenter", "getUserInfo", null, null);
         ZallezoPlatformRetMessage retMsg = ZallezoPlatformApiClient.getInstance().call(message);
         logResult(retMsg, "getUserInfo");
-        if (retMsg.mCode != 200) {
+        if (retMsg.mCode != ResultConstant.OK) {
             return null;
         }
         UserInfoBean userInfoBean = null;
@@ -348,7 +349,7 @@ public final class UserProxy extends UserAPI {
         ZallezoPlatformMessage message = new ZallezoPlatformMessage(getServiceAlias(), "userCenter", "hasLogin", null, null);
         ZallezoPlatformRetMessage retMsg = ZallezoPlatformApiClient.getInstance().call(message);
         logResult(retMsg, "hasLogin");
-        if (retMsg.mCode != 200) {
+        if (retMsg.mCode != ResultConstant.OK) {
             return false;
         }
 
@@ -372,7 +373,7 @@ public final class UserProxy extends UserAPI {
         ZallezoPlatformMessage message = new ZallezoPlatformMessage(getServiceAlias(), "userCenter", "getErgonomicsData", null, null);
         ZallezoPlatformRetMessage retMsg = ZallezoPlatformApiClient.getInstance().call(message);
         logResult(retMsg, "getErgonomicsData");
-        if (retMsg.mCode != 200) {
+        if (retMsg.mCode != ResultConstant.OK) {
             return null;
         }
         ErgonomicsBean ergonomicsBean = null;
@@ -404,7 +405,7 @@ public final class UserProxy extends UserAPI {
         ZallezoPlatformMessage message = new ZallezoPlatformMessage(getServiceAlias(), "userCenter", "logout", null, null);
         ZallezoPlatformRetMessage retMsg = ZallezoPlatformApiClient.getInstance().call(message);
         logResult(retMsg, "logout");
-        if (retMsg.mCode != 200) {
+        if (retMsg.mCode != ResultConstant.OK) {
             return false;
         }
 
@@ -430,7 +431,7 @@ public final class UserProxy extends UserAPI {
             ZallezoPlatformMessage message = new ZallezoPlatformMessage(getServiceAlias(), "userCenter", "bindThirdParty", byteArray, null);
             ZallezoPlatformRetMessage retMsg = ZallezoPlatformApiClient.getInstance().call(message);
             logResult(retMsg, "bindThirdParty");
-            if (retMsg.mCode != 200) {
+            if (retMsg.mCode != ResultConstant.OK) {
                 return null;
             }
 
@@ -455,7 +456,7 @@ public final class UserProxy extends UserAPI {
             ZallezoPlatformMessage message = new ZallezoPlatformMessage(getServiceAlias(), "userCenter", "unbindThirdParty", byteArray, null);
             ZallezoPlatformRetMessage retMsg = ZallezoPlatformApiClient.getInstance().call(message);
             logResult(retMsg, "unbindThirdParty");
-            if (retMsg.mCode != 200) {
+            if (retMsg.mCode != ResultConstant.OK) {
                 return null;
             }
 
@@ -480,7 +481,7 @@ public final class UserProxy extends UserAPI {
             ZallezoPlatformMessage message = new ZallezoPlatformMessage(getServiceAlias(), "userCenter", "modifyThirdPartyConcurrentlyLogout", byteArray, null);
             ZallezoPlatformRetMessage retMsg = ZallezoPlatformApiClient.getInstance().call(message);
             logResult(retMsg, "modifyThirdPartyConcurrentlyLogout");
-            if (retMsg.mCode != 200) {
+            if (retMsg.mCode != ResultConstant.OK) {
                 return null;
             }
 
@@ -505,7 +506,7 @@ public final class UserProxy extends UserAPI {
             ZallezoPlatformMessage message = new ZallezoPlatformMessage(getServiceAlias(), "userCenter", "modifyThirdPartyConcurrentlyLogin", byteArray, null);
             ZallezoPlatformRetMessage retMsg = ZallezoPlatformApiClient.getInstance().call(message);
             logResult(retMsg, "modifyThirdPartyConcurrentlyLogin");
-            if (retMsg.mCode != 200) {
+            if (retMsg.mCode != ResultConstant.OK) {
                 return null;
             }
 
@@ -530,7 +531,7 @@ public final class UserProxy extends UserAPI {
             ZallezoPlatformMessage message = new ZallezoPlatformMessage(getServiceAlias(), "userCenter", "registerThirdParty", byteArray, null);
             ZallezoPlatformRetMessage retMsg = ZallezoPlatformApiClient.getInstance().call(message);
             logResult(retMsg, "registerThirdParty");
-            if (retMsg.mCode != 200) {
+            if (retMsg.mCode != ResultConstant.OK) {
                 return null;
             }
 
@@ -563,7 +564,7 @@ public final class UserProxy extends UserAPI {
             ZallezoPlatformMessage message = new ZallezoPlatformMessage(getServiceAlias(), "userCenter", "getThirdStatus", byteArray, null);
             ZallezoPlatformRetMessage retMsg = ZallezoPlatformApiClient.getInstance().call(message);
             logResult(retMsg, "getThirdStatus");
-            if (retMsg.mCode != 200) {
+            if (retMsg.mCode != ResultConstant.OK) {
                 return null;
             }
 
@@ -661,7 +662,7 @@ public final class UserProxy extends UserAPI {
                 , MsgSerializationUtil.str2ByteArray(packageName), null);
         ZallezoPlatformRetMessage retMsg = ZallezoPlatformApiClient.getInstance().call(message);
         logResult(retMsg, "getUserLabel");
-        if (retMsg.mCode != 200) {
+        if (retMsg.mCode != ResultConstant.OK) {
             return "";
         }
         String userLabel = "";
@@ -695,7 +696,7 @@ public final class UserProxy extends UserAPI {
             ZallezoPlatformMessage message = new ZallezoPlatformMessage(getServiceAlias(), "userCenter", "fetchUserLabel", byteArray, null);
             ZallezoPlatformRetMessage retMsg = ZallezoPlatformApiClient.getInstance().call(message);
             logResult(retMsg, "fetchUserLabel");
-            if (retMsg.mCode != 200) {
+            if (retMsg.mCode != ResultConstant.OK) {
                 return null;
             }
             ServiceRetMessage retMsg2 = retMsg.mRetMsg;
@@ -748,7 +749,7 @@ public final class UserProxy extends UserAPI {
                 , "login", MsgSerializationUtil.str2ByteArray(thirdInfo), null);
         ZallezoPlatformRetMessage retMsg = ZallezoPlatformApiClient.getInstance().call(message);
         logResult(retMsg, "login");
-        if (retMsg.mCode != 200) {
+        if (retMsg.mCode != ResultConstant.OK) {
             return "";
         }
         String data = "";
@@ -773,7 +774,7 @@ public final class UserProxy extends UserAPI {
     private void logResult(ZallezoPlatformRetMessage retMsg, String transactionName) {
         if (retMsg == null) {
             LogHelper.d(TAG, "-->invoke " + transactionName + " but return is null");
-        } else if (retMsg.mCode == 200) {
+        } else if (retMsg.mCode == ResultConstant.OK) {
             LogHelper.d(TAG, "-->invoke " + transactionName + " success");
         } else {
             LogHelper.d(TAG, "-->invoke " + transactionName + " fail:" + retMsg.mCode + "," + retMsg.mMsg);
@@ -808,7 +809,7 @@ public final class UserProxy extends UserAPI {
                 , "refreshToken", MsgSerializationUtil.str2ByteArray(refreshReason), null);
         ZallezoPlatformRetMessage retMsg = ZallezoPlatformApiClient.getInstance().call(message);
         logResult(retMsg, "refreshToken");
-        if (retMsg.mCode != 200) {
+        if (retMsg.mCode != ResultConstant.OK) {
             return "";
         }
         String retData = "";
