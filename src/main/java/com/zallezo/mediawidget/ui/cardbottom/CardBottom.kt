@@ -135,14 +135,14 @@ class CardBottom(
             if (bindMedia.mediaType == -1) {
                 val unknownAppName = bindMedia.appName
                 if (unknownAppName == context.getString(R.string.bt_app_name)) {
-                    views.add(BottomEmptyView(context, 2))
+                    views.add(BottomEmptyView(context, BottomEmptyView.EMPTY_TYPE_NO_BT))
                 } else if (unknownAppName == context.getString(R.string.usb_app_name_1) || unknownAppName == context.getString(
                         R.string.usb_app_name_2
                     )
                 ) {
-                    views.add(BottomEmptyView(context, 1))
+                    views.add(BottomEmptyView(context, BottomEmptyView.EMPTY_TYPE_NO_USB))
                 } else if (unknownAppName == context.getString(R.string.fm_app_name)) {
-                    views.add(BottomEmptyView(context, 3))
+                    views.add(BottomEmptyView(context, BottomEmptyView.EMPTY_TYPE_MEDIA_LIST_EMPTY))
                 } else if (unknownAppName == context.getString(R.string.netease_app_name)) {
                     // On API level 28 and below, only DC50 builds use the factory set. Other
                     // builds assemble their own five-page placeholder sequence.
@@ -151,10 +151,10 @@ class CardBottom(
                         if (PackageUtils.isAppCodeDc50(context)) {
                             CardListFactory.addEmptyViews(views, context)
                         } else {
-                            views.add(BottomEmptyView(context, 4))
+                            views.add(BottomEmptyView(context, BottomEmptyView.EMPTY_TYPE_LRC))
                             views.add(NeteaseEmptyRecommend(context))
-                            views.add(BottomEmptyView(context, 5))
-                            views.add(BottomEmptyView(context, 4))
+                            views.add(BottomEmptyView(context, BottomEmptyView.EMPTY_TYPE_LOCAL_NO_RESOURCE_SCAN_FORM))
+                            views.add(BottomEmptyView(context, BottomEmptyView.EMPTY_TYPE_LRC))
                             views.add(NeteaseEmptyRecommend(context))
                         }
                     } else {
@@ -164,44 +164,44 @@ class CardBottom(
                         R.string.aqt_app_name_2
                     )
                 ) {
-                    views.add(BottomEmptyView(context, 4))
+                    views.add(BottomEmptyView(context, BottomEmptyView.EMPTY_TYPE_LRC))
                     val recommendView = RecommendView(
                         context, true
                     )
                     views.add(recommendView)
-                    views.add(BottomEmptyView(context, 5))
-                    views.add(BottomEmptyView(context, 4))
+                    views.add(BottomEmptyView(context, BottomEmptyView.EMPTY_TYPE_LOCAL_NO_RESOURCE_SCAN_FORM))
+                    views.add(BottomEmptyView(context, BottomEmptyView.EMPTY_TYPE_LRC))
                     val innerRecommendView = RecommendView(context, false)
                     recommendView.setSlaveView(innerRecommendView)
                     views.add(innerRecommendView)
                 } else if (unknownAppName == context.getString(R.string.bilibili_app_name)) {
-                    views.add(VideoEmptyView(context, 1))
+                    views.add(VideoEmptyView(context, VideoEmptyView.EMPTY_TYPE_VIDEO))
                 } else if (unknownAppName == context.getString(R.string.media_app_name)
                     || unknownAppName == context.getString(R.string.onlineradio_app_name)
                 ) {
-                    views.add(BottomEmptyView(context, 5))
-                    views.add(BottomEmptyView(context, 6))
-                    views.add(BottomEmptyView(context, 5))
-                    views.add(BottomEmptyView(context, 6))
+                    views.add(BottomEmptyView(context, BottomEmptyView.EMPTY_TYPE_LOCAL_NO_RESOURCE_SCAN_FORM))
+                    views.add(BottomEmptyView(context, BottomEmptyView.EMPTY_TYPE_MEDIA_LIST_EMPTY_RECOMMEND))
+                    views.add(BottomEmptyView(context, BottomEmptyView.EMPTY_TYPE_LOCAL_NO_RESOURCE_SCAN_FORM))
+                    views.add(BottomEmptyView(context, BottomEmptyView.EMPTY_TYPE_MEDIA_LIST_EMPTY_RECOMMEND))
                 } else if (unknownAppName == context.getString(R.string.qq_app_name)) {
-                    views.add(BottomEmptyView(context, 4))
-                    views.add(BottomEmptyView(context, 6))
-                    views.add(BottomEmptyView(context, 5))
-                    views.add(BottomEmptyView(context, 4))
-                    views.add(BottomEmptyView(context, 6))
+                    views.add(BottomEmptyView(context, BottomEmptyView.EMPTY_TYPE_LRC))
+                    views.add(BottomEmptyView(context, BottomEmptyView.EMPTY_TYPE_MEDIA_LIST_EMPTY_RECOMMEND))
+                    views.add(BottomEmptyView(context, BottomEmptyView.EMPTY_TYPE_LOCAL_NO_RESOURCE_SCAN_FORM))
+                    views.add(BottomEmptyView(context, BottomEmptyView.EMPTY_TYPE_LRC))
+                    views.add(BottomEmptyView(context, BottomEmptyView.EMPTY_TYPE_MEDIA_LIST_EMPTY_RECOMMEND))
                 } else {
-                    views.add(BottomEmptyView(context, 4))
-                    views.add(BottomEmptyView(context, 6))
-                    views.add(BottomEmptyView(context, 5))
-                    views.add(BottomEmptyView(context, 4))
-                    views.add(BottomEmptyView(context, 6))
+                    views.add(BottomEmptyView(context, BottomEmptyView.EMPTY_TYPE_LRC))
+                    views.add(BottomEmptyView(context, BottomEmptyView.EMPTY_TYPE_MEDIA_LIST_EMPTY_RECOMMEND))
+                    views.add(BottomEmptyView(context, BottomEmptyView.EMPTY_TYPE_LOCAL_NO_RESOURCE_SCAN_FORM))
+                    views.add(BottomEmptyView(context, BottomEmptyView.EMPTY_TYPE_LRC))
+                    views.add(BottomEmptyView(context, BottomEmptyView.EMPTY_TYPE_MEDIA_LIST_EMPTY_RECOMMEND))
                 }
             } else {
                 // Only types 1, 2 and 3 add pages here. Any other type relies on the package match
                 // below.
                 when (bindMedia.mediaType) {
                     1 -> if (bindMedia.playStatus == 3) {
-                        views.add(BottomEmptyView(context, 1))
+                        views.add(BottomEmptyView(context, BottomEmptyView.EMPTY_TYPE_NO_USB))
                     } else {
                         // The duplicated views are linked through setSlaveView, with isHost set on
                         // the marked copies. They are kept in this order because position decides
@@ -221,7 +221,7 @@ class CardBottom(
                     }
 
                     2 -> if (bindMedia.playStatus == 3) {
-                        views.add(BottomEmptyView(context, 2))
+                        views.add(BottomEmptyView(context, BottomEmptyView.EMPTY_TYPE_NO_BT))
                     } else {
                         views.add(BluetoothLineView(context))
                     }
@@ -277,7 +277,7 @@ class CardBottom(
                     }
 
                     "com.zallezo.dlnavideo.rear", "com.zallezo.dlnavideo" ->
-                        views.add(VideoEmptyView(context, 2))
+                        views.add(VideoEmptyView(context, VideoEmptyView.EMPTY_TYPE_DNLA))
 
                     "com.zallezo.media" -> {
                         //推薦、队列
@@ -295,7 +295,7 @@ class CardBottom(
                     }
 
                     "com.thunder.carplay", "com.arcvideo.car.video", "com.bilibili.bilithings", "cn.cmvideo.car.play" ->
-                        views.add(VideoEmptyView(context, 1))
+                        views.add(VideoEmptyView(context, VideoEmptyView.EMPTY_TYPE_VIDEO))
 
                     "com.zallezo.media.podcast" -> {
                         //推薦、队列
@@ -330,7 +330,7 @@ class CardBottom(
                     }
 
                     "jallatec.gallery", "dc1e.gallery" ->
-                        views.add(VideoEmptyView(context, 3))
+                        views.add(VideoEmptyView(context, VideoEmptyView.EMPTY_TYPE_GALLERY))
 
                     "com.zallezo.media.qq" -> {
                         //歌词、推荐、队列
@@ -349,7 +349,7 @@ class CardBottom(
                     }
 
                     "com.zallezo.applab" -> if (bindMedia.playStatus == 3) {
-                        views.add(BottomEmptyView(context, 5))
+                        views.add(BottomEmptyView(context, BottomEmptyView.EMPTY_TYPE_LOCAL_NO_RESOURCE_SCAN_FORM))
                     } else {
                         views.add(HicarListView(context))
                     }
@@ -372,7 +372,7 @@ class CardBottom(
                         musicView.setSlaveView(commonListMusicView)
                         views.add(commonListMusicView)
                     } else if (bindMedia.mediaType == 10) {
-                        views.add(VideoEmptyView(context, 1))
+                        views.add(VideoEmptyView(context, VideoEmptyView.EMPTY_TYPE_VIDEO))
                     } else if (bindMedia.mediaType == 101 || bindMedia.mediaType == 102) {
                         val isLyricVisible = bindMedia.isLyricVisible
                         val isPlaylistVisible = bindMedia.isPlayListVisible

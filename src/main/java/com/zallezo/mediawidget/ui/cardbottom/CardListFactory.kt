@@ -11,11 +11,11 @@ object CardListFactory {
      */
     @JvmStatic
     fun addEmptyViews(list: ArrayList<View>, context: Context) {
-        list.add(BottomEmptyView(context, 4))
-        list.add(BottomEmptyView(context, 6))
-        list.add(BottomEmptyView(context, 5))
-        list.add(BottomEmptyView(context, 4))
-        list.add(BottomEmptyView(context, 6))
+        list.add(BottomEmptyView(context, BottomEmptyView.EMPTY_TYPE_LRC))
+        list.add(BottomEmptyView(context, BottomEmptyView.EMPTY_TYPE_MEDIA_LIST_EMPTY_RECOMMEND))
+        list.add(BottomEmptyView(context, BottomEmptyView.EMPTY_TYPE_LOCAL_NO_RESOURCE_SCAN_FORM))
+        list.add(BottomEmptyView(context, BottomEmptyView.EMPTY_TYPE_LRC))
+        list.add(BottomEmptyView(context, BottomEmptyView.EMPTY_TYPE_MEDIA_LIST_EMPTY_RECOMMEND))
     }
 
     @JvmStatic
