@@ -15,6 +15,7 @@ import android.os.Looper
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.view.animation.DecelerateInterpolator
 import android.widget.PopupWindow
 import com.zallezo.mediawidget.R
@@ -296,19 +297,19 @@ open class SoundPopupWindow(context: Context) : PopupWindow(),
                 // System apps pick a layer by SDK level and by whether ClassUtils finds the window
                 // manager helper; other apps use 1999. Any exception leaves the default type.
                 val windowType = if (isSystemApp) {
-                    if (Build.VERSION.SDK_INT <= 28) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                         1000
                     } else if (ClassUtils.isZallezoWindowManagerPresent()) {
                         ZallezoWindowManagerHelper.getWindowLayerByType(WindowType.TYPE_BLUETOOTH_PHONE)
                     } else {
-                        2038
+                        WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
                     }
                 } else {
                     1999
                 }
                 LogHelper.printLog(Log.VERBOSE, "windowType = $windowType", "SoundPopupWindow")
                 // A negative layer from the helper falls back to 2038.
-                val type = if (windowType >= 0) windowType else 2038
+                val type = if (windowType >= 0) windowType else WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
                 soundPopWindow.windowLayoutType = type
             } catch (e: Exception) {
                 e.printStackTrace()

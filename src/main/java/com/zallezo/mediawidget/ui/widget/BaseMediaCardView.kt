@@ -10,6 +10,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewParent
+import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.CallSuper
@@ -190,13 +191,13 @@ abstract class BaseMediaCardView @JvmOverloads constructor(
         val windowType = if (ClassUtils.isZallezoWindowManagerPresent()) {
             ZallezoWindowManagerHelper.getWindowLayerByType(WindowType.TYPE_BLUETOOTH_PHONE)
         } else {
-            2038
+            WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
         }
         LogHelper.printLog(2, "windowType=>$windowType", TAG)
         // Inside the launcher package, on API 28 or lower or with the fallback layer, the popup is
         // lifted by a fixed dimension offset.
         if (PackageUtils.isLauncherPackage(context)) {
-            if (Build.VERSION.SDK_INT <= 28 || windowType == 2038) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P || windowType == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY) {
                 popupWindow -= resources.getDimensionPixelSize(R.dimen.source_window_system_window_off_y)
             }
         }

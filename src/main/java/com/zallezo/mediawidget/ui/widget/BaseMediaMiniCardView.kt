@@ -252,7 +252,7 @@ abstract class BaseMediaMiniCardView protected constructor(context: Context) : B
         }
         // In the launcher on SDK 28 and lower, the popup is moved up by an extra dimension-defined
         // amount.
-        if (PackageUtils.isLauncherPackage(context) && Build.VERSION.SDK_INT <= 28) {
+        if (PackageUtils.isLauncherPackage(context) && Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             yOffset -= resources.getDimensionPixelSize(R.dimen.source_window_system_window_off_y)
         }
         LogHelper.printLog(Log.VERBOSE,"popupWindow yoff:$yOffset  windowHeight:$windowHeight  " +
