@@ -349,8 +349,8 @@ open class SoundPopupWindow(context: Context) : PopupWindow(),
             // Mode 0 is UNSPECIFIED, so the content measures at its natural size, which getHeight
             // and getWidth then report.
             controller.contentView.measure(
-                View.MeasureSpec.makeMeasureSpec(0, 0),
-                View.MeasureSpec.makeMeasureSpec(0, 0)
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
             )
             return soundPopWindow
         }
