@@ -146,8 +146,7 @@ class CardBottom(
                 } else if (unknownAppName == context.getString(R.string.netease_app_name)) {
                     // On API level 28 and below, only DC50 builds use the factory set. Other
                     // builds assemble their own five-page placeholder sequence.
-                    val check = Build.VERSION.SDK_INT > 28
-                    if (!check) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                         if (PackageUtils.isAppCodeDc50(context)) {
                             CardListFactory.addEmptyViews(views, context)
                         } else {
@@ -313,8 +312,7 @@ class CardBottom(
                     }
 
                     "com.netease.cloudmusic.iot" -> {
-                        val check = Build.VERSION.SDK_INT > 28
-                        if (!check) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                             if (PackageUtils.isAppCodeDc50(context)) {
                                 CardListFactory.addRecommendViews(views, context)
                             } else {
