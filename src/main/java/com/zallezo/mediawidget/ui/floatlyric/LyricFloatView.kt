@@ -230,7 +230,7 @@ class LyricFloatView @JvmOverloads constructor(context: Context) : FrameLayout(c
         val action = motionEvent?.action
         val tag = logTag
         // Action codes 0, 2 and 1 are ACTION_DOWN, ACTION_MOVE and ACTION_UP.
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             LogHelper.printLog(
                 3,
                 "ACTION_DOWN:${windowParams?.x};${windowParams?.y}",
@@ -238,7 +238,7 @@ class LyricFloatView @JvmOverloads constructor(context: Context) : FrameLayout(c
             )
             lastTouchX = motionEvent!!.rawX
             lastTouchY = motionEvent.rawY
-        } else if (action == 2) {
+        } else if (action == MotionEvent.ACTION_MOVE) {
             val x = motionEvent!!.rawX
             val y = motionEvent.rawY
             val dx = x - lastTouchX
@@ -255,7 +255,7 @@ class LyricFloatView @JvmOverloads constructor(context: Context) : FrameLayout(c
             // the previous one.
             lastTouchX = x
             lastTouchY = y
-        } else if (action == 1) {
+        } else if (action == MotionEvent.ACTION_UP) {
             val x = motionEvent!!.rawX
             val y = motionEvent.rawY
             LogHelper.printLog(
