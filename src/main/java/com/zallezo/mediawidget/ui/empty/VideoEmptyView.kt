@@ -53,7 +53,7 @@ class VideoEmptyView(context: Context, private val emptyType: Int) : FrameLayout
           val uiMode = resources.configuration.uiMode
           // Masking with 48 keeps the night bits, and 32 means night. For example, uiMode 33 gives
           // 32, so true, and 17 gives 16, so false.
-          val isNightMode :Boolean = (uiMode and 48) == 32
+          val isNightMode :Boolean = (uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
           LogHelper.printLog(Log.DEBUG, "init>>>>"+emptyType+";uiMode:"+uiMode+";isNightMode:"+isNightMode, tag)
       }catch (e:Exception){
           e.printStackTrace()
@@ -68,7 +68,7 @@ class VideoEmptyView(context: Context, private val emptyType: Int) : FrameLayout
         super.onConfigurationChanged(newConfig)
         try {
             val uiMode = newConfig.uiMode
-            val isNightMode :Boolean = (uiMode and 48) == 32
+            val isNightMode :Boolean = (uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
             LogHelper.printLog(
                 Log.VERBOSE,
                 "onConfigurationChanged:" + uiMode + "，isNightMode:" + isNightMode,
