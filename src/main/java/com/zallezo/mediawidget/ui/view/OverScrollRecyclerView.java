@@ -369,7 +369,7 @@ public class OverScrollRecyclerView extends RecyclerView implements View.OnTouch
         recyclerView.setOnTouchListener(this);
         // 2 is OVER_SCROLL_NEVER, hiding the edge glow while translation shows over-scroll; detach
         // sets 0, OVER_SCROLL_ALWAYS, whatever the earlier mode was.
-        recyclerView.setOverScrollMode(2);
+        recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
     }
 
     @Override
@@ -378,7 +378,7 @@ public class OverScrollRecyclerView extends RecyclerView implements View.OnTouch
         LogHelper.printLog(2, "detach!!!!!", "OverScrollRecyclerView");
         RecyclerView recyclerView = this.recyclerView;
         recyclerView.setOnTouchListener(null);
-        recyclerView.setOverScrollMode(0);
+        recyclerView.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
     }
 
     @Override
