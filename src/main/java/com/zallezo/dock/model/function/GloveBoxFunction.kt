@@ -31,7 +31,7 @@ class GloveBoxFunction : BaseFunction(listOf(GloveBoxFunctionItem())) {
             // Limiting the intent to this package means only that app receives it.
             openIntent.setPackage(packageName)
             // FLAG_RECEIVER_INCLUDE_BACKGROUND
-            openIntent.addFlags(0x01000000)
+            openIntent.addFlags(Intent.FLAG_RECEIVER_INCLUDE_BACKGROUND)
             this.sendBroadcast(openIntent)
         }
     }
