@@ -22,20 +22,20 @@ open class AndroidDefaultItemAnim : RecyclerView.ItemAnimator() {
     )
 
     /**
-     * a: old holder, b: new holder, c/d: from x/y, e/f: to x/y.
+     * oldHolder: old holder, newHolder: new holder, fromX/fromY: from x/y, toX/toY: to x/y.
      */
     class ChangeInfo(
-        var a: RecyclerView.ViewHolder?,
-        var b: RecyclerView.ViewHolder?,
+        var oldHolder: RecyclerView.ViewHolder?,
+        var newHolder: RecyclerView.ViewHolder?,
         fromX: Int,
         fromY: Int,
         toX: Int,
         toY: Int,
     ) {
-        val c = fromX.toFloat()
-        val d = fromY.toFloat()
-        val e = toX.toFloat()
-        val f = toY.toFloat()
+        val fromX = fromX.toFloat()
+        val fromY = fromY.toFloat()
+        val toX = toX.toFloat()
+        val toY = toY.toFloat()
     }
 
     val pendingRemoves = ArrayList<RecyclerView.ViewHolder>()
@@ -139,7 +139,7 @@ open class AndroidDefaultItemAnim : RecyclerView.ItemAnimator() {
     }
 
     open fun animateChangeImpl(changeInfo: ChangeInfo) {
-        for ((holder, oldItem) in listOf(changeInfo.a to true, changeInfo.b to false)) {
+        for ((holder, oldItem) in listOf(changeInfo.oldHolder to true, changeInfo.newHolder to false)) {
             if (holder == null) continue
             changingHolders.add(holder)
             dispatchChangeStarting(holder, oldItem)
@@ -250,7 +250,7 @@ open class AndroidDefaultItemAnim : RecyclerView.ItemAnimator() {
             changesList.add(changes)
             pendingChanges.clear()
             val changer = PendingAnimRunnable(changes, this, 1)
-            val holder = (changes[0] as ChangeInfo).a
+            val holder = (changes[0] as ChangeInfo).oldHolder
             if (removalsPending && holder != null) {
                 holder.itemView.postOnAnimationDelayed(changer, removeDuration)
             } else {
@@ -340,7 +340,7 @@ open class AndroidDefaultItemAnim : RecyclerView.ItemAnimator() {
         for (i in infoList.indices.reversed()) {
             val changeInfo = infoList[i]
             if (endChangeAnimationIfNecessary(changeInfo, item)) {
-                if (changeInfo.a == null && changeInfo.b == null) {
+                if (changeInfo.oldHolder == null && changeInfo.newHolder == null) {
                     infoList.remove(changeInfo)
                 }
             }
@@ -348,17 +348,17 @@ open class AndroidDefaultItemAnim : RecyclerView.ItemAnimator() {
     }
 
     private fun endChangeAnimationIfNecessary(changeInfo: ChangeInfo) {
-        changeInfo.a?.let { endChangeAnimationIfNecessary(changeInfo, it) }
-        changeInfo.b?.let { endChangeAnimationIfNecessary(changeInfo, it) }
+        changeInfo.oldHolder?.let { endChangeAnimationIfNecessary(changeInfo, it) }
+        changeInfo.newHolder?.let { endChangeAnimationIfNecessary(changeInfo, it) }
     }
 
     private fun endChangeAnimationIfNecessary(changeInfo: ChangeInfo, item: RecyclerView.ViewHolder): Boolean {
         val oldItem: Boolean
-        if (changeInfo.b === item) {
-            changeInfo.b = null
+        if (changeInfo.newHolder === item) {
+            changeInfo.newHolder = null
             oldItem = false
-        } else if (changeInfo.a === item) {
-            changeInfo.a = null
+        } else if (changeInfo.oldHolder === item) {
+            changeInfo.oldHolder = null
             oldItem = true
         } else {
             return false

@@ -190,8 +190,8 @@ class ZallezoItemAnim : AndroidDefaultItemAnim() {
     }
 
     override fun animateChangeImpl(changeInfo: ChangeInfo) {
-        val holder = changeInfo.a
-        val newHolder = changeInfo.b
+        val holder = changeInfo.oldHolder
+        val newHolder = changeInfo.newHolder
         if (holder != null) {
             val view: View = holder.itemView
             val oldViewAnim: ViewPropertyAnimator?
@@ -206,8 +206,8 @@ class ZallezoItemAnim : AndroidDefaultItemAnim() {
             // changeDuration.
             oldViewAnim.setDuration(400L)
                 .setInterpolator(decelerateInterpolator)
-                .translationX(changeInfo.e - changeInfo.c)
-                .translationY(changeInfo.f - changeInfo.d)
+                .translationX(changeInfo.toX - changeInfo.fromX)
+                .translationY(changeInfo.toY - changeInfo.fromY)
                 .setListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
                         oldViewAnim.setListener(null)
@@ -226,8 +226,8 @@ class ZallezoItemAnim : AndroidDefaultItemAnim() {
 
                         // true marks the old holder; the new holder below is dispatched with
                         // false.
-                        dispatchChangeFinished(changeInfo.a, true)
-                        changingHolders.remove(changeInfo.a)
+                        dispatchChangeFinished(changeInfo.oldHolder, true)
+                        changingHolders.remove(changeInfo.oldHolder)
 
                         dispatchFinishedWhenDone()
                     }
@@ -236,16 +236,16 @@ class ZallezoItemAnim : AndroidDefaultItemAnim() {
                         placeHolderView.alpha = 1f
                         // The placeholder jumps straight to the destination offset while the
                         // container slides there.
-                        placeHolderView.translationX = changeInfo.e - changeInfo.c
-                        placeHolderView.translationY = changeInfo.f - changeInfo.d
-                        dispatchChangeStarting(changeInfo.a, true)
+                        placeHolderView.translationX = changeInfo.toX - changeInfo.fromX
+                        placeHolderView.translationY = changeInfo.toY - changeInfo.fromY
+                        dispatchChangeStarting(changeInfo.oldHolder, true)
                     }
                 })
                 .start()
         }
         if (newHolder != null) {
             val view: View = newHolder.itemView
-            changingHolders.add(changeInfo.b)
+            changingHolders.add(changeInfo.newHolder)
             val newViewAnim: ViewPropertyAnimator?
             val curHolder = newHolder
             val placeHolderView = getPlaceHolderView(curHolder)
@@ -271,8 +271,8 @@ class ZallezoItemAnim : AndroidDefaultItemAnim() {
                         view.translationX = 0f
                         view.translationY = 0f
 
-                        dispatchChangeFinished(changeInfo.b, false)
-                        changingHolders.remove(changeInfo.b)
+                        dispatchChangeFinished(changeInfo.newHolder, false)
+                        changingHolders.remove(changeInfo.newHolder)
 
                         dispatchFinishedWhenDone()
                     }
@@ -281,7 +281,7 @@ class ZallezoItemAnim : AndroidDefaultItemAnim() {
                         placeHolderView.translationX = 0f
                         placeHolderView.translationY = 0f
 
-                        dispatchChangeStarting(changeInfo.b, false)
+                        dispatchChangeStarting(changeInfo.newHolder, false)
                     }
                 })
                 .start()
