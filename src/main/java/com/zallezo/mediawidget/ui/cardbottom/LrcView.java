@@ -50,7 +50,7 @@ public class LrcView extends View {
 
     private OnEdgeVisibleCallback edgeVisibleCallback;
     /** What the last load was asked for; a parse result for anything else is dropped. */
-    private String flag;
+    private String loadKey;
     private final TextPaint lrcPaint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
     private int normalColor;
     private int currentColor;
@@ -86,7 +86,7 @@ public class LrcView extends View {
     /** Parses lyric text (and an optional second language) and shows it when done. */
     public static void loadLrcFromText(LrcView view, String text, String secondText) {
         view.reset();
-        view.flag = text;
+        view.loadKey = text;
         PARSER.execute(() -> {
             ArrayList<LrcEntry> entries = secondText == null
                     ? LrcUtils.parseLrcText(text)
@@ -100,7 +100,7 @@ public class LrcView extends View {
     public static void loadLrcFromFile(LrcView view, File file, File secondFile) {
         view.reset();
         String path = file.getPath();
-        view.flag = path;
+        view.loadKey = path;
         PARSER.execute(() -> {
             ArrayList<LrcEntry> entries = secondFile == null
                     ? LrcUtils.parseLrcFile(file)
@@ -112,7 +112,7 @@ public class LrcView extends View {
 
     /** Takes a parse result on the main thread, unless another load has started since. */
     public static void onLrcParsed(LrcView view, String tag, List<LrcEntry> entries) {
-        if (tag == null || !tag.equals(view.flag)) {
+        if (tag == null || !tag.equals(view.loadKey)) {
             return;
         }
         view.setLoaded(entries);
@@ -151,7 +151,7 @@ public class LrcView extends View {
         lrcEntryList.clear();
         currentLine = STATIC_VALUE;
         lineOffset = 0f;
-        flag = null;
+        loadKey = null;
         onOffsetChanged();
         invalidate();
     }
