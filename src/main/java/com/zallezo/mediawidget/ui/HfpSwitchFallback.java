@@ -9,15 +9,15 @@ import kotlin.jvm.functions.Function0;
  * Marks the shared flag true so the caller can tell the fallback path ran.
  */
 public final class HfpSwitchFallback implements Function0<Unit> {
-    public final AtomicBoolean flag;
+    public final AtomicBoolean fallbackRan;
 
-    public HfpSwitchFallback(AtomicBoolean flag) {
-        this.flag = flag;
+    public HfpSwitchFallback(AtomicBoolean fallbackRan) {
+        this.fallbackRan = fallbackRan;
     }
 
     @Override
     public Unit invoke() {
-        flag.set(true);
+        fallbackRan.set(true);
         return null;
     }
 }
