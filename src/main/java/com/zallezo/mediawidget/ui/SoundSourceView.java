@@ -204,7 +204,7 @@ public class SoundSourceView extends FrameLayout implements IMediaAppListChangeL
      * calling thread, before the task starts.
      */
     public static void handleSourceClick(SoundSourceView view, Context context, int position){
-        MediaAppInfo item = (MediaAppInfo) view.adapter.getItem(position);
+        MediaAppInfo item = view.adapter.getItem(position);
         // Vehicle type code 4 switches the source on this view's own display instead of globally.
         boolean isType4 = VehicleTypeUtils.getInstance().getVehicleTypeCode(context) == 4;
         int displayId = view.getDisplay().getDisplayId();
