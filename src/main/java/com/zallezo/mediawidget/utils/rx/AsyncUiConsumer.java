@@ -7,9 +7,8 @@ class AsyncUiConsumer implements Consumer<RxAsyncTask> {
     }
 
     @Override
-    public final void accept(RxAsyncTask t) throws Exception {
+    public final void accept(RxAsyncTask rxAsyncTask) throws Exception {
         // The argument is always null, whatever the IO step produced.
-        RxAsyncTask rxAsyncTask = (RxAsyncTask) t;
         rxAsyncTask.runUiTask(null);
     }
 }

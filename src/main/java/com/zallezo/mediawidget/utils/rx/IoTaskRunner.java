@@ -10,8 +10,7 @@ class IoTaskRunner implements Consumer<RxIOTask> {
     }
 
     @Override
-    public final void accept(RxIOTask t) throws Exception {
-        RxIOTask rxIOTask = (RxIOTask) t;
+    public final void accept(RxIOTask rxIOTask) throws Exception {
         rxIOTask.runIoTask(rxIOTask.input);
     }
 }

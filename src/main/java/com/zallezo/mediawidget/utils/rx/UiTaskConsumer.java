@@ -10,8 +10,7 @@ class UiTaskConsumer implements Consumer<RxUITask> {
     }
 
     @Override
-    public final void accept(RxUITask t) throws Exception {
-        RxUITask rxUITask = (RxUITask) t;
+    public final void accept(RxUITask rxUITask) throws Exception {
         rxUITask.runUiTask(rxUITask.input);
     }
 }
