@@ -28,9 +28,9 @@ class TrunkFunction : BaseFunction(listOf(
     }
 
     /**
-     * Always allows a change, whatever isForced and isManual say.
+     * Always allows a change, whatever available and supported say.
      */
-    override fun canChangeState(state: DockState, isForced: Boolean, isManual: Boolean): Boolean {
+    override fun canChangeState(state: DockState, available: Boolean, supported: Boolean): Boolean {
         return true
     }
 

@@ -24,7 +24,7 @@ open class BaseFunction(val items: List<BaseFunctionItem>) {
             .let { if (it) DockState.OPENED else DockState.CLOSED }
     }
 
-    open fun canChangeState(state: DockState, isForced: Boolean, isManual: Boolean): Boolean {
+    open fun canChangeState(state: DockState, available: Boolean, supported: Boolean): Boolean {
         return true
     }
 
