@@ -8,7 +8,7 @@ abstract class BasePrompt {
     /**
      * The callback parameter is optional, so implementations have to handle it being null.
      */
-    abstract fun execute(context: Context, item: DockItem, onActionTallBack: (() -> Unit)? = null)
+    abstract fun execute(context: Context, item: DockItem, onActionCallback: (() -> Unit)? = null)
 
     class ActionBuilder {
         var onAction: (() -> Unit)? = null
