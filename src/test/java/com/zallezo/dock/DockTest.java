@@ -59,8 +59,7 @@ public class DockTest {
         app = RuntimeEnvironment.getApplication();
         // androidx.startup runs DockInitializer: the car connects, the DVR service is bound.
         Robolectric.setupContentProvider(InitializationProvider.class);
-        // The manifest's one startup provider holds DockInitializer; until the entries of the parts are
-        // joined, start it as that provider would.
+        // The manifest's one startup provider holds DockInitializer; start it as that provider would.
         AppInitializer.getInstance(app).initializeComponent(SignalInitializer.class);
         AppInitializer.getInstance(app).initializeComponent(DockInitializer.class);
         idle();
