@@ -263,8 +263,8 @@ class MediaCard : BaseCardFragmentV2(), IExpandView, IMaskView {
         (mediaContainerView as IWindowHolderView).releaseWindow()
     }
 
-    override fun refresh() {
-        // refresh only folds. It does nothing when the card is already folded.
+    override fun foldCard() {
+        // foldCard only folds. It does nothing when the card is already folded.
         if (isFolded) {
             LogHelper.printLog(Log.VERBOSE, "fold fail because is folded", TAG)
             return
@@ -279,12 +279,12 @@ class MediaCard : BaseCardFragmentV2(), IExpandView, IMaskView {
         setAllCardsMask(0.6f)
     }
 
-    override fun isExpanded2(): Boolean {
+    override fun isCardExpanded(): Boolean {
         return isExpanded
     }
 
-    override fun release2() {
-        // release2 only expands. It does nothing when the card is already expanded.
+    override fun expandCard() {
+        // expandCard only expands. It does nothing when the card is already expanded.
         if (isExpanded) {
             LogHelper.printLog(Log.VERBOSE, "expand fail because is expanded", TAG)
             return

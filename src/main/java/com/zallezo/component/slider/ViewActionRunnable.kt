@@ -130,7 +130,7 @@ class ViewActionRunnable(val target:Any, val action:Int): Runnable {
                 (target as BaseMediaCardView).run {
                     // A missing expandView counts as collapsed. When expanded, the arrow is turned
                     // 180 degrees.
-                    val bExpand = expandView?.isExpanded2 ?: false
+                    val bExpand = expandView?.isCardExpanded ?: false
                     LogHelper.printLog(Log.VERBOSE, "expand>>$bExpand", TAG)
                     expandClick?.rotation = if (bExpand) -180f else 0f
                 }
@@ -138,7 +138,7 @@ class ViewActionRunnable(val target:Any, val action:Int): Runnable {
 
             9 -> {
                 (target as BaseMediaMiniCardView).run {
-                    val bExpand = expandView?.isExpanded2 ?: false
+                    val bExpand = expandView?.isCardExpanded ?: false
                     LogHelper.printLog(Log.VERBOSE, "expand>>$bExpand", null)
                     expandClick?.rotation = if (bExpand) -180f else 0f
                 }

@@ -1,8 +1,8 @@
 package com.zallezo.mediawidget.base;
 
 /**
- * Expandable cards also carry IMediaCard's refresh and release2 contract.
+ * Expandable cards also carry IMediaCard's foldCard and expandCard contract.
  */
 public interface IExpandView extends IMediaCard {
-    boolean isExpanded2();
+    boolean isCardExpanded();
 }

@@ -1,10 +1,10 @@
 package com.zallezo.mediawidget.base;
 
 /**
- * Shared card contract: refresh redraws the card and release2 is called on teardown.
+ * Shared card contract: foldCard folds the card and expandCard expands it.
  */
 public interface IMediaCard {
-    void refresh();
+    void foldCard();
 
-    void release2();
+    void expandCard();
 }

@@ -102,14 +102,14 @@ abstract class BaseMediaCardView @JvmOverloads constructor(
 
     override fun setClickEvents() {
         super.setClickEvents()
-        // When already expanded, refresh() runs and is tracked as a fold. Otherwise release2()
+        // When already expanded, foldCard() runs and is tracked as a fold. Otherwise expandCard()
         // runs and is tracked as an expand.
         expandClickLayout?.setThrottledClickListener {
-            if (expandView?.isExpanded2() == true) {
-                expandView?.refresh()
+            if (expandView?.isCardExpanded() == true) {
+                expandView?.foldCard()
                 TrackHelper.traceClick("MusicCard", "00009", "卡片折叠", "按钮")
             } else {
-                expandView?.release2()
+                expandView?.expandCard()
                 TrackHelper.traceClick("MusicCard", "00008", "卡片展开", "按钮")
             }
         }
@@ -208,7 +208,7 @@ abstract class BaseMediaCardView @JvmOverloads constructor(
 
     /**
      * Runs RotateListener over 150 ms from 1 to 0. The end handler pins the arrow at 0°, the angle
-     * setExpandView uses when isExpanded2() is false.
+     * setExpandView uses when isCardExpanded() is false.
      */
     override fun expand() {
         val animator = ValueAnimator.ofFloat(1f, 0f)
@@ -233,7 +233,7 @@ abstract class BaseMediaCardView @JvmOverloads constructor(
 
     /**
      * Mirror of expand(): runs 0 to 1 and pins the arrow at -180°, the angle setExpandView uses
-     * when isExpanded2() is true.
+     * when isCardExpanded() is true.
      */
     override fun collapse() {
         LogHelper.printLog(2, "expandArrow>>>$expandClick", TAG)
@@ -264,7 +264,7 @@ abstract class BaseMediaCardView @JvmOverloads constructor(
 
     override fun setExpandView(expandView: IExpandView?) {
         this.expandView = expandView
-        if (expandView?.isExpanded2() == true) {
+        if (expandView?.isCardExpanded() == true) {
             expandClick?.rotation = -180f
         } else {
             expandClick?.rotation = 0f

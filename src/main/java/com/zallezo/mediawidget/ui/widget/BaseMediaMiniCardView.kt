@@ -87,7 +87,7 @@ abstract class BaseMediaMiniCardView protected constructor(context: Context) : B
     }
 
     /**
-     * Mirrors expand() but ends at -180, the rotation setExpandView uses when isExpanded2() is
+     * Mirrors expand() but ends at -180, the rotation setExpandView uses when isCardExpanded() is
      * true.
      */
     final override  fun collapse() {
@@ -132,7 +132,7 @@ abstract class BaseMediaMiniCardView protected constructor(context: Context) : B
 
         // Sets the arrow straight to its end angle with no animation, so a newly attached expand
         // view shows the right state at once. A null view counts as not expanded.
-        if (expandView?.isExpanded2() == true) {
+        if (expandView?.isCardExpanded() == true) {
             expandClick?.rotation = -180f
         } else {
             expandClick?.rotation = 0f
@@ -170,10 +170,10 @@ abstract class BaseMediaMiniCardView protected constructor(context: Context) : B
 
         // Does nothing until an expand view has been set.
         expandClickLayout?.setSafeClickListener {
-            if (expandView?.isExpanded2() == true) {
-                expandView?.refresh()
+            if (expandView?.isCardExpanded() == true) {
+                expandView?.foldCard()
             } else {
-                expandView?.release2()
+                expandView?.expandCard()
             }
         }
 
