@@ -31,7 +31,7 @@ class CommonAudioView : BaseMediaCardView, IProgressView {
 
     private var collectController: ICollectController<Media>? = null
 
-    private var loadingAnimHelper2: ViewLoadingAnimHelper? = null
+    private var collectLoadingAnimHelper: ViewLoadingAnimHelper? = null
 
     internal var progressBar: ProgressBar? = null
     /**
@@ -51,19 +51,19 @@ class CommonAudioView : BaseMediaCardView, IProgressView {
             collectView?.visibility = VISIBLE
             val resourceId =
                 if (media.isCollected) R.drawable.selector_ic_collect else R.drawable.selector_ic_uncollect
-            if (loadingAnimHelper2 == null || loadingAnimHelper2?.isLoading() != media.isCollected) {
-                loadingAnimHelper2?.stopLoading()
+            if (collectLoadingAnimHelper == null || collectLoadingAnimHelper?.isLoading() != media.isCollected) {
+                collectLoadingAnimHelper?.stopLoading()
             }
             // Records the collected state on the view itself.
             collectView?.setTag(com.zallezo.mediawidget.base.R.id.viewStateTag, media.isCollected)
             // Keep the running animation's drawable until it finishes
-            if (loadingAnimHelper2 == null || loadingAnimHelper2?.isAnimating() != true) {
+            if (collectLoadingAnimHelper == null || collectLoadingAnimHelper?.isAnimating() != true) {
                 collectView?.setImageDrawable(ResourceUtils.getThemeDrawable(context, resourceId))
             }
         } else if (!media.isSupportCollect && media.isCollectVisible == true) {
             collectView?.isEnabled = false
             collectView?.visibility = VISIBLE
-            loadingAnimHelper2?.stopLoading()
+            collectLoadingAnimHelper?.stopLoading()
             collectView?.setImageDrawable(
                 ResourceUtils.getThemeDrawable(context, R.drawable.ic_uncollect)
             )
@@ -148,7 +148,7 @@ class CommonAudioView : BaseMediaCardView, IProgressView {
         // loop mode are not applied.
         if (media.playStatus == 3) {
             currentMedia?.let { setDefaultText(it) }
-            loadingAnimHelper2?.stopLoading()
+            collectLoadingAnimHelper?.stopLoading()
             collectView?.setImageDrawable(
                 ResourceUtils.getThemeDrawable(context, R.drawable.ic_uncollect)
             )
@@ -230,8 +230,8 @@ class CommonAudioView : BaseMediaCardView, IProgressView {
             }
             currentMedia?.let { media ->
                 collectView?.let { view ->
-                    if (loadingAnimHelper2 == null) {
-                        loadingAnimHelper2 = ViewLoadingAnimHelper(view.context, view, 0)
+                    if (collectLoadingAnimHelper == null) {
+                        collectLoadingAnimHelper = ViewLoadingAnimHelper(view.context, view, 0)
                     }
                 }
                 // The tap is tracked before the controller call; with no controller, nothing is
@@ -253,7 +253,7 @@ class CommonAudioView : BaseMediaCardView, IProgressView {
                 }
                 // The loading animation starts only when the controller reports true.
                 if (result) {
-                    loadingAnimHelper2?.startLoading(5)
+                    collectLoadingAnimHelper?.startLoading(5)
                 }
             }
         }
@@ -297,7 +297,7 @@ class CommonAudioView : BaseMediaCardView, IProgressView {
     override fun release() {
         super.release()
         // The animation helper is owned by this view and released with it.
-        loadingAnimHelper2?.release()
+        collectLoadingAnimHelper?.release()
     }
 
     override fun setCollectController(controller: ICollectController<*>?) {
