@@ -30,7 +30,7 @@ class CommonMusicView(context: Context) : BaseMediaCardView(context), IProgressV
     private var progressBar: ProgressBar? = null
 
     private var mChangedMusic: Boolean = false
-    internal var loadingAnimHelper3: ViewLoadingAnimHelper? = null
+    internal var collectLoadingAnimHelper: ViewLoadingAnimHelper? = null
 
     override fun initViews() {
         super.initViews()
@@ -218,14 +218,14 @@ class CommonMusicView(context: Context) : BaseMediaCardView(context), IProgressV
             collectIcon?.visibility = (View.GONE)
         }
         // Stops the collect animation once isLoading() no longer matches media.isCollected.
-        if (loadingAnimHelper3 != null && loadingAnimHelper3?.isLoading()!=media.isCollected) {
-            loadingAnimHelper3?.stopLoading()
+        if (collectLoadingAnimHelper != null && collectLoadingAnimHelper?.isLoading()!=media.isCollected) {
+            collectLoadingAnimHelper?.stopLoading()
         }
         // The tag keeps the real collected state, even in status 3.
         collectIcon?.setTag(BaseR.id.viewStateTag, media.isCollected)
         // While the animation runs, the image is left alone so it is not overwritten
         // mid-animation.
-        if (loadingAnimHelper3 == null || !loadingAnimHelper3!!.isAnimating()) {
+        if (collectLoadingAnimHelper == null || !collectLoadingAnimHelper!!.isAnimating()) {
             collectIcon?.setImageResource(bgResCollect)
         }
     }

@@ -30,8 +30,8 @@ class CommonMusicViewClickListener(
                     musicView.run {
                         val icon = this.collectIcon
                         // The loading helper is created once per view and reused on later clicks.
-                        if (icon != null && this.loadingAnimHelper3 == null) {
-                            this.loadingAnimHelper3 = ViewLoadingAnimHelper(icon.context, icon, 0)
+                        if (icon != null && this.collectLoadingAnimHelper == null) {
+                            this.collectLoadingAnimHelper = ViewLoadingAnimHelper(icon.context, icon, 0)
                         }
                         var requested = false
                         // TrackHelper.collectData gets the target state (false when already
@@ -57,7 +57,7 @@ class CommonMusicViewClickListener(
                         // The loading animation starts only when the controller call returned
                         // true; a null controller or null media skips it.
                         if (requested) {
-                            musicView.loadingAnimHelper3?.startLoading(5)
+                            musicView.collectLoadingAnimHelper?.startLoading(5)
                         }
                     }
                 }
