@@ -22,7 +22,6 @@ public final class DeferredViewAction implements Runnable {
         switch (actionType) {
             case 0:
                 LrcView lrcView = (LrcView) view;
-                int staticValue = LrcView.STATIC_VALUE;
                 if (lrcView.hasLrc()) {
                     // The offset is recomputed for the current line, reported, and redrawn.
                     // Without lyrics nothing happens.

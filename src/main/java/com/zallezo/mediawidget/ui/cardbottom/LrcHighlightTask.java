@@ -18,7 +18,6 @@ public final class LrcHighlightTask implements Runnable {
 
     @Override
     public final void run() {
-        int staticValue = LrcView.STATIC_VALUE;
         LrcView lrcView = this.lrcView;
         if (lrcView.hasLrc()) {
             ArrayList entries = lrcView.lrcEntryList;

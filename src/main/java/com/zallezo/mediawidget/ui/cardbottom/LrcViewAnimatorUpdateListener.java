@@ -21,7 +21,6 @@ public final class LrcViewAnimatorUpdateListener implements ValueAnimator.Animat
         LrcView lrcView = this.lrcView;
         switch (type) {
             case 0:
-                int defaultValue = LrcView.DEFAULT_VALUE;
                 lrcView.getClass();
                 // The animated value must be a Float. A null value skips the frame and leaves the
                 // view untouched.
@@ -33,7 +32,6 @@ public final class LrcViewAnimatorUpdateListener implements ValueAnimator.Animat
                 }
                 return;
             default:
-                int otherDefaultValue = LrcView.DEFAULT_VALUE;
                 lrcView.getClass();
                 if (animation.getAnimatedValue() != null) {
                     lrcView.animatedValue = ((Float) animation.getAnimatedValue()).floatValue();

@@ -222,7 +222,6 @@ public class OverScrollRecyclerView extends RecyclerView implements View.OnTouch
          */
         @Override
         public final void onEnter() {
-            int i = OverScrollRecyclerView.DEFAULT_VALUE;
             OverScrollRecyclerView overScrollRecyclerView = OverScrollRecyclerView.this;
             AnimationAttributes animationAttributes = this.animationAttributes;
             Property<View, Float> property = View.TRANSLATION_Y;
