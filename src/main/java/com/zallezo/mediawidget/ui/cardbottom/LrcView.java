@@ -29,16 +29,16 @@ import java.util.concurrent.Executors;
  */
 public class LrcView extends View {
     /** Line index that stands for "no line yet". */
-    public static final int STATIC_VALUE = 0;
+    public static final int INITIAL_LINE = 0;
     /** Default scroll animation, in milliseconds. */
-    public static final int DEFAULT_VALUE = 1000;
+    public static final int DEFAULT_ANIMATION_DURATION = 1000;
 
     private static final ExecutorService PARSER = Executors.newSingleThreadExecutor();
 
     public final ArrayList<LrcEntry> lrcEntryList = new ArrayList<>();
-    public int currentLine = STATIC_VALUE;
+    public int currentLine = INITIAL_LINE;
     public boolean isTouching;
-    public long animationDuration = DEFAULT_VALUE;
+    public long animationDuration = DEFAULT_ANIMATION_DURATION;
     /** Vertical scroll of the lyric column; the current line's offset centres it. */
     public float lineOffset;
     public float animatedValue;
@@ -123,7 +123,7 @@ public class LrcView extends View {
         cancelAnimation();
         lrcEntryList.clear();
         lrcEntryList.addAll(entries);
-        currentLine = STATIC_VALUE;
+        currentLine = INITIAL_LINE;
         initEntries();
         lineOffset = getLineOffset(currentLine);
         onOffsetChanged();
@@ -149,7 +149,7 @@ public class LrcView extends View {
     public void reset() {
         cancelAnimation();
         lrcEntryList.clear();
-        currentLine = STATIC_VALUE;
+        currentLine = INITIAL_LINE;
         lineOffset = 0f;
         loadKey = null;
         onOffsetChanged();
