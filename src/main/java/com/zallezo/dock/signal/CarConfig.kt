@@ -1,1 +1,0 @@
-package com.zallezo.dock.signal
