@@ -149,13 +149,13 @@ class HicarListView constructor(context: Context) : FrameLayout(context), IPlayL
      * A Media is bound as if it came from the host. An Int is an absolute scroll offset: at 120
      * with a target of 300, this scrolls by 180.
      */
-    override fun showData(any: Any, banding: String?) {
-        if (any is Media) {
-            bindMedia(any)
+    override fun showData(data: Any, tag: String?) {
+        if (data is Media) {
+            bindMedia(data)
         }
-        if (any is Int) {
+        if (data is Int) {
             val currentOffset = recyclerView.computeVerticalScrollOffset()
-            recyclerView.scrollBy(0, any - currentOffset)
+            recyclerView.scrollBy(0, data - currentOffset)
         }
     }
 
