@@ -93,16 +93,16 @@ class DockRecyclerView @JvmOverloads constructor(
         layoutAnimation = controller
         // endAction runs when the whole layout animation ends, not per child.
         layoutAnimationListener = object : Animation.AnimationListener{
-            override fun onAnimationStart(p0: Animation?) {
+            override fun onAnimationStart(animation: Animation?) {
                 Log.d(TAG, "animation start")
             }
 
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(animation: Animation?) {
                 Log.d(TAG, "animation end")
                 endAction?.invoke()
             }
 
-            override fun onAnimationRepeat(p0: Animation?) {
+            override fun onAnimationRepeat(animation: Animation?) {
                 Log.d(TAG, "animation repeat")
             }
 
@@ -120,15 +120,15 @@ class DockRecyclerView @JvmOverloads constructor(
             layoutAnimationListener = null
             if (endAction != null) {
                 layoutAnimationListener = object : Animation.AnimationListener{
-                    override fun onAnimationStart(p0: Animation?) {
+                    override fun onAnimationStart(animation: Animation?) {
 
                     }
 
-                    override fun onAnimationEnd(p0: Animation?) {
+                    override fun onAnimationEnd(animation: Animation?) {
                         endAction.invoke()
                     }
 
-                    override fun onAnimationRepeat(p0: Animation?) {
+                    override fun onAnimationRepeat(animation: Animation?) {
 
                     }
                 }
