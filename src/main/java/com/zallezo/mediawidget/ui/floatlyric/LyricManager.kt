@@ -189,8 +189,8 @@ class LyricManager(internal val context: Context) {
             } else {
                 monitor?.show(media ?: Media())
                 progress?.let {
-                    media?.let { it1 ->
-                        monitor?.updateProgress(it1, it.first, it.second)
+                    media?.let { currentMedia ->
+                        monitor?.updateProgress(currentMedia, it.first, it.second)
                     }
                 }
                 setStatus(3)
