@@ -154,12 +154,12 @@ object ImageLoader {
             view.clipToOutline = true
             view.outlineProvider = object : ViewOutlineProvider() {
 
-                override fun getOutline(v1: View?, outline: Outline?) {
-                    if (v1 != null && outline != null) {
+                override fun getOutline(outlineView: View?, outline: Outline?) {
+                    if (outlineView != null && outline != null) {
                         // Uses the view's size at the moment the outline is requested, so the
                         // corners follow the view's current bounds.
-                        val width = v1.width
-                        val height = v1.height
+                        val width = outlineView.width
+                        val height = outlineView.height
                         outline.setRoundRect(
                             0, 0, width, height, radius.toFloat()
                         )
