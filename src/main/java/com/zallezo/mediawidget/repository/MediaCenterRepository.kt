@@ -3,6 +3,8 @@ package com.zallezo.mediawidget.repository
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import com.zallezo.mediawidget.base.ILauncherLifecycleCallBack
+import com.zallezo.mediawidget.data.COMMON_MUSIC
+import com.zallezo.mediawidget.data.COMMON_VIDEO
 import com.zallezo.mediawidget.data.Media
 import com.zallezo.mediawidget.data.Playlist
 import com.zallezo.mediawidget.mediacenter.MediaAppListChangeListenerImpl
@@ -215,8 +217,8 @@ object MediaCenterRepository : ILauncherLifecycleCallBack {
             if (mediaCategory != 0) {
                 LogHelper.printLog(Log.VERBOSE, "mediaCategory:" + mediaCategory, "MediaCenterHelper")
                 bean.mediaType = when(mediaCategory) {
-                    1 -> 101
-                    2 -> 102
+                    1 -> COMMON_MUSIC
+                    2 -> COMMON_VIDEO
                     else -> media.sourceType
                 }
             }

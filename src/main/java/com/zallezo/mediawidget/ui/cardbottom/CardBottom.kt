@@ -21,6 +21,8 @@ import com.zallezo.mediawidget.base.IPlayListView
 import com.zallezo.mediawidget.base.IProgressView
 import com.zallezo.mediawidget.base.IRecommendView
 import com.zallezo.mediawidget.base.IUsbView
+import com.zallezo.mediawidget.data.COMMON_MUSIC
+import com.zallezo.mediawidget.data.COMMON_VIDEO
 import com.zallezo.mediawidget.data.Media
 import com.zallezo.mediawidget.data.Playlist
 import com.zallezo.mediawidget.repository.MediaCenterRepository
@@ -371,7 +373,7 @@ class CardBottom(
                         views.add(commonListMusicView)
                     } else if (bindMedia.mediaType == 10) {
                         views.add(VideoEmptyView(context, VideoEmptyView.EMPTY_TYPE_VIDEO))
-                    } else if (bindMedia.mediaType == 101 || bindMedia.mediaType == 102) {
+                    } else if (bindMedia.mediaType == COMMON_MUSIC || bindMedia.mediaType == COMMON_VIDEO) {
                         val isLyricVisible = bindMedia.isLyricVisible
                         val isPlaylistVisible = bindMedia.isPlayListVisible
                         val isRecommendVisible = bindMedia.isRecommendVisible

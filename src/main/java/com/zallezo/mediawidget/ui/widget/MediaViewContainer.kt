@@ -21,6 +21,8 @@ import com.zallezo.mediawidget.base.IPlayerView
 import com.zallezo.mediawidget.base.IProgressView
 import com.zallezo.mediawidget.base.IUsbView
 import com.zallezo.mediawidget.base.IWindowHolderView
+import com.zallezo.mediawidget.data.COMMON_MUSIC
+import com.zallezo.mediawidget.data.COMMON_VIDEO
 import com.zallezo.mediawidget.data.Media
 import com.zallezo.mediawidget.utils.LogHelper
 
@@ -216,8 +218,8 @@ open class MediaViewContainer constructor(context: Context, attrs: AttributeSet?
                 }
 
             38, 39 -> OnlineMusicView(mContext)
-            101                       -> CommonAudioView(mContext)
-            102                       -> CommonVideoView2(mContext)
+            COMMON_MUSIC              -> CommonAudioView(mContext)
+            COMMON_VIDEO              -> CommonVideoView2(mContext)
             12                       -> GalleryVideoView(mContext)
             else -> {
                 EmptyMusic(mContext)
