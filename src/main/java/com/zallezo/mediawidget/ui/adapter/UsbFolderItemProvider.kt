@@ -14,7 +14,7 @@ import com.zallezo.mediawidget.data.UsbMedia
  */
 class UsbFolderItemProvider(layoutId: Int) : BaseItemProvider<UsbMedia>() {
     private val list = ArrayList<UsbMedia>()
-    private val itemType = 1
+    private val itemType = UsbMedia.FOLDER_TYPE
     private val layoutId_ = layoutId
     override val layoutId: Int
         get() = layoutId_

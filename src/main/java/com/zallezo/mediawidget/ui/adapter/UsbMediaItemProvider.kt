@@ -14,7 +14,7 @@ import com.zallezo.mediawidget.utils.LogHelper
 class UsbMediaItemProvider(layoutId: Int) : BaseItemProvider<UsbMedia>() {
     private val TAG = UsbMediaItemProvider::class.java.simpleName
     private val list = ArrayList<UsbMedia>()
-    private val itemType = 2
+    private val itemType = UsbMedia.MEDIA_TYPE
     private val layoutId_ = layoutId
     override val layoutId: Int
         get() = layoutId_
@@ -49,7 +49,7 @@ class UsbMediaItemProvider(layoutId: Int) : BaseItemProvider<UsbMedia>() {
         listIns?.withIndex()?.forEach {
             val d = it.value
             // item type 1 marks a folder entry, which is left out of the numbering
-            if (d.itemType == 1) {
+            if (d.itemType == UsbMedia.FOLDER_TYPE) {
                 folderCount += 1
             } else if (TextUtils.equals(data.path, d.path)) {
                 // For [folder, folder, fileA, fileB], fileB at index 3 gives 3 + 1 - 2 = 2, shown

@@ -119,7 +119,7 @@ class UsbListView(
                     "UsbListView"
                 )
                 if (item is UsbMedia) {
-                    if (item.itemType == 1) {
+                    if (item.itemType == UsbMedia.FOLDER_TYPE) {
                         val folderPath = item.folderName
 
                         showLoading(this@UsbListView)
