@@ -111,6 +111,6 @@ public class UsbItemAdapter extends BaseProviderMultiAdapter<UsbMedia> implement
 
     @Override
     protected final int getItemType(@NonNull List<? extends UsbMedia> list, int position) {
-        return ((UsbMedia) list.get(position)).getItemType();
+        return list.get(position).getItemType();
     }
 }
