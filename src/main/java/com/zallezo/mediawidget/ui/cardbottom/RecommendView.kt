@@ -455,8 +455,7 @@ class RecommendView(
 
         // A music card needs data type 2, display type 3 and a non-empty list. The value stored in
         // mediaMapKeys below is therefore always 2.
-        val type1 = list != null && list.mediaListDataType == 2
-        val isMusicCard = type1 && list.mediaListDisplayType == 3 && list.mediaPartList.isNotEmpty()
+        val isMusicCard = list != null && list.mediaListDataType == 2 && list.mediaListDisplayType == 3 && list.mediaPartList.isNotEmpty()
         if (isMusicCard) {
             var title = list.mediaListTitle
             // A missing title falls back to the default string. The package check below overrides
@@ -478,8 +477,7 @@ class RecommendView(
 
     fun addXView(mediaInfo: IMediaPartInfo, type: Int, list: IMediaPartListInfo) {
         // Only display type 5 with a non-empty part list becomes an XView.
-        val type1 = list != null && list.mediaListDisplayType == 5
-        val isXView = type1 && list.mediaPartList.isNotEmpty()
+        val isXView = list != null && list.mediaListDisplayType == 5 && list.mediaPartList.isNotEmpty()
         LogHelper.printLog(Log.VERBOSE, "addXView isXView:${isXView}", TAG)
         if (isXView) {
             xViewDataList.add(XViewData(list.mediaListDataType, type, mediaInfo!!))
