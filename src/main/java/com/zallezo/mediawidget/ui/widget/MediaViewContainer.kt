@@ -134,7 +134,7 @@ open class MediaViewContainer constructor(context: Context, attrs: AttributeSet?
         if (childCount > 0) {
             val child = getChildAt(0)
             if (child is IHotAreaViewContainer) {
-                return (child as IHotAreaViewContainer).getHotAreaView()
+                return child.getHotAreaView()
             }
         }
         return this
@@ -295,14 +295,14 @@ open class MediaViewContainer constructor(context: Context, attrs: AttributeSet?
                 }
                 if (viewGroup is ReleaseView) {
                     LogHelper.printLog(Log.VERBOSE, "releaseChildren> ReleaseView>$viewGroup", TAG)
-                    (viewGroup as ReleaseView).release()
+                    viewGroup.release()
                 } else {
                     LogHelper.printLog(Log.VERBOSE, "releaseChildren>", TAG)
                 }
             } else {
                 if (viewGroup is ReleaseView) {
                     LogHelper.printLog(Log.VERBOSE, "releaseChildren> ReleaseView>$viewGroup", TAG)
-                    (viewGroup as ReleaseView).release()
+                    viewGroup.release()
                 } else {
                     LogHelper.printLog(Log.VERBOSE, "releaseChildren>5$viewGroup", TAG)
                 }
