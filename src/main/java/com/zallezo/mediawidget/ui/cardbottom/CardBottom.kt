@@ -75,7 +75,7 @@ class CardBottom(
             override fun onPageSelected(position: Int) {
                 val currChild = getPageView(position)
                 if (currChild is IBottomPageController) {
-                    (currChild as IBottomPageController).onPageShow()
+                    currChild.onPageShow()
                 }
             }
 
@@ -122,7 +122,7 @@ class CardBottom(
             // list.
             for (i in mPageAdapter.views) {
                 if (i is IBottomPageController) {
-                    (i as IBottomPageController).release()
+                    i.release()
                 }
             }
             //重置数据
@@ -617,7 +617,7 @@ class CardBottom(
                     }
                 }
                 if (bottomChild is IRecommendView<*>) {
-                    (bottomChild as IRecommendView<*>).showRecommend(bindMedia.clone())
+                    bottomChild.showRecommend(bindMedia.clone())
                 }
                 if (bottomChild is IMediaView<*>) {
                     (bottomChild as IMediaView<Media?>).updateMedia(bindMedia.clone())
@@ -649,7 +649,7 @@ class CardBottom(
             val bottomChild = getPageView(i)
             if (bottomChild != null) {
                 if (bottomChild is IProgressView) {
-                    (bottomChild as IProgressView).updateProgress(currPosition, totalDuration)
+                    bottomChild.updateProgress(currPosition, totalDuration)
                 }
             }
         }
@@ -700,8 +700,7 @@ class CardBottom(
             val bottomChild = getPageView(i)
             if (bottomChild != null) {
                 if (bottomChild is IUsbView) {
-                    val listener = bottomChild as IUsbView
-                    listener.updateUsbState(mountState)
+                    bottomChild.updateUsbState(mountState)
                 }
             }
         }
@@ -750,7 +749,7 @@ class CardBottom(
                     val child = getPageView(i)
                     if (child is ICompatConfigChangeView) {
                         LogHelper.printLog(Log.DEBUG, "mViewPager child:$child", TAG)
-                        (child as ICompatConfigChangeView).onConfigurationChanged(newConfig)
+                        child.onConfigurationChanged(newConfig)
                     }
                     i++
                 }
@@ -763,7 +762,7 @@ class CardBottom(
                     val child2 = viewGroup.getChildAt(i)
                     if (child2 is ICompatConfigChangeView) {
                         LogHelper.printLog(Log.INFO, "mViewPager child:$child2", TAG)
-                        (child2 as ICompatConfigChangeView).onConfigurationChanged(newConfig)
+                        child2.onConfigurationChanged(newConfig)
                     }
                 }
             }
@@ -824,7 +823,7 @@ class CardBottom(
             val bottomChild = getPageView(i)
             if (bottomChild is ILyricView) {
                 try {
-                    (bottomChild as ILyricView).updateLyric(media)
+                    bottomChild.updateLyric(media)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
