@@ -75,27 +75,27 @@ public class ZallezoRefreshHorizontal extends ZallezoRefreshLayout {
         int paddingTop = getPaddingTop();
         getPaddingBottom();
         int childCount = getChildCount();
-        for (int i3 = 0; i3 < childCount; i3++) {
-            View childAt = getChildAt(i3);
+        for (int index = 0; index < childCount; index++) {
+            View childAt = getChildAt(index);
             // Refresh components are skipped here and left to the base layout.
             if (!isRefreshComponent(childAt) && childAt.getVisibility() != View.GONE) {
-                int measuredWidth2 = childAt.getMeasuredWidth();
-                int measuredHeight2 = childAt.getMeasuredHeight();
-                int i4 = paddingLeft;
-                int i5 = width - paddingTop;
+                int childWidth = childAt.getMeasuredWidth();
+                int childHeight = childAt.getMeasuredHeight();
+                int leftInset = paddingLeft;
+                int rightEdge = width - paddingTop;
                 ViewGroup.LayoutParams layoutParams = childAt.getLayoutParams();
                 if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
-                    i4 = ((ViewGroup.MarginLayoutParams) layoutParams).leftMargin + paddingLeft;
-                    i5 -= ((ViewGroup.MarginLayoutParams) layoutParams).topMargin;
+                    leftInset = ((ViewGroup.MarginLayoutParams) layoutParams).leftMargin + paddingLeft;
+                    rightEdge -= ((ViewGroup.MarginLayoutParams) layoutParams).topMargin;
                 }
                 // Half the difference between measured height and width, so the child's centre
                 // stays in place once rotated by 90 degrees.
-                int i6 = i4 - ((measuredHeight2 - measuredWidth2) / 2);
-                int i7 = i5 - ((measuredHeight2 - measuredWidth2) / 2);
+                int childTop = leftInset - ((childHeight - childWidth) / 2);
+                int childRight = rightEdge - ((childHeight - childWidth) / 2);
                 // Content is turned back so it shows upright inside the rotated layout
                 childAt.setRotation(90.0F);
                 childAt.setTag(R.id.zrl_tag, "GONE");
-                childAt.layout(i7 - measuredWidth2, i6, i7, measuredHeight2 + i6);
+                childAt.layout(childRight - childWidth, childTop, childRight, childHeight + childTop);
             }
         }
         super.onLayout(isChanged, l, t, r, b);
@@ -104,19 +104,18 @@ public class ZallezoRefreshHorizontal extends ZallezoRefreshLayout {
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int childCount = getChildCount();
-        for (int i2 = 0; i2 < childCount; i2++) {
-            View childAt = getChildAt(i2);
+        for (int index = 0; index < childCount; index++) {
+            View childAt = getChildAt(index);
             childAt.setTag(R.id.zrl_tag, isRefreshComponent(childAt) ? "GONE" : "VISIBLE");
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // Integer.MIN_VALUE is MeasureSpec.AT_MOST and 1073741824 is EXACTLY. AT_MOST specs are
-        // pinned to the size from the first pass before the swapped second pass.
-        int mode = View.MeasureSpec.getMode(widthMeasureSpec);
-        int mode2 = View.MeasureSpec.getMode(heightMeasureSpec);
-        if (mode == View.MeasureSpec.AT_MOST) {
+        // AT_MOST specs are pinned to the size from the first pass before the swapped second pass.
+        int widthMode = View.MeasureSpec.getMode(widthMeasureSpec);
+        int heightMode = View.MeasureSpec.getMode(heightMeasureSpec);
+        if (widthMode == View.MeasureSpec.AT_MOST) {
             widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(getMeasuredWidth(), View.MeasureSpec.EXACTLY);
         }
-        if (mode2 == View.MeasureSpec.AT_MOST) {
+        if (heightMode == View.MeasureSpec.AT_MOST) {
             heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(getMeasuredHeight(), View.MeasureSpec.EXACTLY);
         }
         int childCount2 = getChildCount();
