@@ -33,10 +33,6 @@ public final class StringConcat {
         return a + b;
     }
 
-    public static String concatStrings(String a, String b) {
-        return a + b;
-    }
-
     public static String concat3(String a, String b, String c) {
         return a + b + c;
     }

@@ -9,11 +9,11 @@ public final class PolicyLog {
     }
 
     /**
-     * A null or empty name yields the bare "Policy[1.0.6]" tag. Any other name is passed to StringConcat.concatStrings
+     * A null or empty name yields the bare "Policy[1.0.6]" tag. Any other name is passed to StringConcat.concat
      * along with that prefix.
      */
     public static String getTag(String str) {
-        return TextUtils.isEmpty(str) ? "Policy[1.0.6]" : android.car.StringConcat.concatStrings("Policy[1.0.6]", str);
+        return TextUtils.isEmpty(str) ? "Policy[1.0.6]" : android.car.StringConcat.concat("Policy[1.0.6]", str);
     }
 
     public static void error(String name, String msg) {

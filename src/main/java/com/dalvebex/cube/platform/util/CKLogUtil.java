@@ -171,7 +171,7 @@ public class CKLogUtil {
         if (log != null) {
             if (getLogHandler() != null) {
                 getLogHandler().log(ContextHolder.getApplicationContext(), priority,
-                        StringConcat.concatStrings(CUBE_TAG, tag), log, tr);
+                        StringConcat.concat(CUBE_TAG, tag), log, tr);
             } else {
                 // Without a handler, a throwable always goes out through Log.e at ERROR level,
                 // whatever priority was requested. So wtf with a throwable logs as ERROR.

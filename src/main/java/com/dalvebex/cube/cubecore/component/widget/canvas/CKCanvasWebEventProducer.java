@@ -216,7 +216,7 @@ class CKCanvasWebEventProducer {
         if (isTPLMode) {
             // In TPL mode the lookup uses an "on-" form of the type. Only the looked-up name is
             // lowercased, so bound names must be stored lowercase to match.
-            String event = StringConcat.concatStrings("on-", eventType);
+            String event = StringConcat.concat("on-", eventType);
             return bindEvents.contains(event.toLowerCase());
         }
         return bindEvents.contains(eventType.toLowerCase());
