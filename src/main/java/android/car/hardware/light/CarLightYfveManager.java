@@ -80,7 +80,10 @@ public final class CarLightYfveManager implements CarManagerBase {
      */
     public static final int ID_LIGHT_AMBLIWELCOMESHOWTYP = 0x4010;
 
-    public static final int ID_TRAFFIC_LIGHT_ATTENTION = 0x4010;
+    /**
+     * Takes the next free id after ID_BCM_FUNC_LIGHT_HAZARD_FLASHERS (0x4029).
+     */
+    public static final int ID_TRAFFIC_LIGHT_ATTENTION = 0x402a;
 
     /**
      * 氛围灯欢迎声效及协同车控请求信号
