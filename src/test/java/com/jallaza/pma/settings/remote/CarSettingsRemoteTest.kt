@@ -2,6 +2,10 @@ package com.jallaza.pma.settings.remote
 
 import android.app.Application
 import com.jallaza.pma.settings.remote.biz.interf.OnRemoteResponseListener
+import com.jallaza.pma.settings.remote.biz.interf.ResponseCallback
+import com.jallaza.pma.settings.remote.biz.service.CarSettingsInternalServiceRemote
+import com.jallaza.pma.settings.remote.biz.service.builder.interf.seat.SeatRemoteServiceBuilder
+import com.jallaza.pma.settings.remote.biz.service.task.send.seat.SeatServiceRequestSend
 import com.jallaza.pma.settings.remote.common.InvocationHandler
 import com.jallaza.pma.settings.remote.common.ServiceConnectionManager
 import com.jallaza.pma.settings.remote.common.config.domain.model.Domain
@@ -85,5 +89,24 @@ class CarSettingsRemoteTest {
         assertEquals(DomainManager.sceneModeDomain, DomainManager.getDomainByPath("scene"))
         assertEquals(DomainManager.carSettingsDomain, DomainManager.getDomainByPath(null))
         assertEquals(DomainManager.carSettingsDomain, DomainManager.getDomainByServerId(99))
+    }
+
+    /** The seat builder's mode switch callback is a seat request: the seat sender takes it and reports success. */
+    @Test
+    fun seatModeSwitchCallbackGoesToTheSeatSender() {
+        val seat = SeatRemoteServiceBuilder(CarSettingsInternalServiceRemote.create<Any>())
+        seat.modeSwitchCallback(ResponseCallback.with().setPackageName("com.example.client"))
+        var succeeded = false
+        val request = seat.getRemoteRequest().apply {
+            domain = Domain("com.example.client")
+            listener = object : OnRemoteResponseListener<Any> {
+                override fun onSuccess(data: Any) {
+                    succeeded = true
+                }
+            }
+        }
+
+        assertTrue(SeatServiceRequestSend().matches(request))
+        assertTrue(succeeded)
     }
 }

@@ -2,7 +2,7 @@ package com.jallaza.pma.settings.remote.biz.service.builder.interf.seat
 
 import com.jallaza.pma.settings.remote.biz.interf.ResponseCallback
 import com.jallaza.pma.settings.remote.biz.service.CarSettingsInternalServiceRemote
-import com.jallaza.pma.settings.remote.biz.service.builder.interf.ServiceFunctionId.SceneMode.SCENE_SWITCH_CALLBACK_ID
+import com.jallaza.pma.settings.remote.biz.service.builder.interf.ServiceFunctionId.Seat.MODE_SWITCH_CALLBACK_ID
 import com.jallaza.pma.settings.remote.biz.service.request.RemoteServiceRequest
 
 /**
@@ -18,7 +18,7 @@ class SeatRemoteServiceBuilder<R>(private val builder: CarSettingsInternalServic
     private var remoteRequest: RemoteServiceRequest<R> = RemoteServiceRequest()
 
     override fun modeSwitchCallback(response: ResponseCallback): CarSettingsInternalServiceRemote.Builder<R> {
-        remoteRequest.functionId = SCENE_SWITCH_CALLBACK_ID
+        remoteRequest.functionId = MODE_SWITCH_CALLBACK_ID
         remoteRequest.responseCallback = response
         return builder
     }
