@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.util.Log
+import androidx.core.content.ContextCompat
 import com.zallezo.appcore.R
 
 object LauncherAppsUtil {
@@ -30,7 +31,7 @@ object LauncherAppsUtil {
                 }
             }
             // Starts on the caller's display, or display 0 when the context has none.
-            options.launchDisplayId = context.display?.displayId ?: 0
+            options.launchDisplayId = ContextCompat.getDisplayOrDefault(context).displayId
             context.startActivity(intent, options.toBundle())
         } catch (e: Exception) {
             // Failures are only logged; the caller gets no signal.
