@@ -61,7 +61,7 @@ class DriftConditionManager : ISensor.ISensorListener, ICarFunction.IFunctionVal
         conditions.putAll(functions)
         sensors.keys.forEach { AdapterSignalManager.registerSensorListener(this, it) }
         AdapterSignalManager.registerFunctionValueWatcherForIds(functions.keys.toIntArray(), this)
-        DockInitializer.getContext()?.registerReceiver(broadcast, IntentFilter(BroadcastAction.DRIFT_CONDITION_DEBUG))
+        DockInitializer.getContext()?.registerReceiver(broadcast, IntentFilter(BroadcastAction.DRIFT_CONDITION_DEBUG), Context.RECEIVER_NOT_EXPORTED)
         initConditionCheckState()
     }
 

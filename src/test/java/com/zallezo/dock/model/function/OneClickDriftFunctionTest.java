@@ -7,16 +7,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 
 import androidx.startup.AppInitializer;
 
 import com.jallatec.xui.adaptapi.car.Car;
 import com.jallatec.xui.adaptapi.car.base.ICarFunction;
+import com.zallezo.dock.model.BroadcastAction;
 import com.zallezo.dock.model.DockFunctionManager;
 import com.zallezo.dock.model.DockInitializer;
 import com.zallezo.dock.model.DockItem;
 import com.zallezo.dock.model.DockState;
+import com.zallezo.dock.model.DriftConditionManager;
 import com.zallezo.dock.signal.SignalManager;
 import com.zallezo.signal.SignalInitializer;
 
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowSystemProperties;
 
 /** The one-click drift on the dock of a car that offers it (a CS1E). */
@@ -82,5 +86,18 @@ public class OneClickDriftFunctionTest {
         DockFunctionManager.INSTANCE.executeFunction(DockItem.ONE_CLICK_DRIFT);
         idle();
         assertTrue(driftStarted());
+    }
+
+    @Test
+    public void theConditionsTakeTheirDebugBroadcastFromThisAppOnly() {
+        new DriftConditionManager();
+        boolean registered = false;
+        for (ShadowApplication.Wrapper receiver : shadowOf(app).getRegisteredReceivers()) {
+            if (receiver.getIntentFilter().hasAction(BroadcastAction.DRIFT_CONDITION_DEBUG)) {
+                registered = true;
+                assertEquals(Context.RECEIVER_NOT_EXPORTED, receiver.flags & Context.RECEIVER_NOT_EXPORTED);
+            }
+        }
+        assertTrue(registered);
     }
 }
