@@ -104,6 +104,7 @@ class DriftConditionManager : ISensor.ISensorListener, ICarFunction.IFunctionVal
 
     private fun getConditionByFeatureId(featureId: Int): BaseCondition? = conditions[featureId]
 
+    @Synchronized
     private fun updateFlag(condition: BaseCondition) {
         val bit = condition.flag
 
