@@ -20,6 +20,7 @@ import com.jallatec.mycar.card.base.CardApplication;
 import com.jallatec.mycar.card.base.CardFragment;
 import com.jallatec.mycar.card.manager.CardManager;
 import com.jallatec.mycar.card.view.CardHomeView;
+import com.jallatec.mycar.card.view.CardViewSwitcher;
 import com.jallatec.mycar.card.view.ChartView;
 import com.jallaza.pma.settings.remote.CarSettingsRemote;
 import com.jallaza.pma.settings.remote.common.ObjectCenter;
@@ -172,5 +173,14 @@ public class MyCarCardTest {
         assertShownInsideTheCard(root, tyres, R.id.card_car_body, R.id.pressure_front_left, R.id.pressure_front_left_unit,
                 R.id.pressure_front_right, R.id.pressure_front_right_unit, R.id.pressure_rear_left, R.id.pressure_rear_left_unit,
                 R.id.pressure_rear_right, R.id.pressure_rear_right_unit);
+    }
+
+    /** A small card title set while the switcher holds no page yet is left alone, and the home goes on. */
+    @Test
+    public void simpleCardTitleSetBeforeAnyPageIsThere() {
+        CardViewSwitcher switcher = new CardViewSwitcher(home.get());
+        home.get().setContentView(switcher);
+        switcher.setSimpleCardTitleVisibility(View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

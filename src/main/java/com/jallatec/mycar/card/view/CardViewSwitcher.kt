@@ -97,10 +97,10 @@ class CardViewSwitcher @JvmOverloads constructor(context: Context,
     }
 
     fun setSimpleCardTitleVisibility(visibility: Int) {
-        try {
-            // The lookup is deferred with post, so it runs on a later pass of the main loop, not
-            // during this call.
-            this.post {
+        // The lookup is deferred with post, so it runs on a later pass of the main loop, not
+        // during this call.
+        this.post {
+            try {
                 val ACard = getChildAt(0).findViewById<LoopPager>(R.id.loop_pager)!!.viewPager2
                 // ViewPager2 keeps its pages in an internal RecyclerView, held as its first child.
                 val recyclerView = ACard.getChildAt(0) as RecyclerView
@@ -109,9 +109,9 @@ class CardViewSwitcher @JvmOverloads constructor(context: Context,
                 val ASimpleCard = (recyclerView.layoutManager!!.findViewByPosition(currentItem) as ViewGroup?)!!
                 val BSimpleCard = (ASimpleCard.getChildAt(0)) as ViewGroup
                 if (BSimpleCard.visibility != visibility) BSimpleCard.visibility = visibility
+            } catch (e: NullPointerException) {
+                LogUtils.d("setSimpleCardTitleVisibility--NullPointerException:${e}")
             }
-        } catch (e: NullPointerException) {
-            LogUtils.d("setSimpleCardTitleVisibility--NullPointerException:${e}")
         }
     }
 
