@@ -5,8 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializeConfig;
 import com.dalvebex.cube.cubebridge.JSRuntime.common.CKModule;
 import com.dalvebex.cube.cubebridge.JSRuntime.common.CKModuleFactoryImpl;
+import com.dalvebex.cube.cubebridge.JSRuntime.common.CKParams;
 import com.dalvebex.cube.cubebridge.JSRuntime.common.Invoker;
 import com.dalvebex.cube.cubebridge.JSRuntime.handler.CKStorageHandler;
 import com.dalvebex.cube.cubebridge.JSRuntime.module.CKLocaleModule;
@@ -84,6 +88,19 @@ public class JsModuleCallTest {
         Waiter bad = new Waiter();
         storage.getItem("", bad);
         assertEquals("invalid_param", bad.error.get());
+    }
+
+    /** The params written for the JS runtime carry the log level and V8 flag that were set. */
+    @Test
+    public void theWrittenParamsCarryTheLogLevelAndV8FlagThatWereSet() {
+        SerializeConfig config = new SerializeConfig();
+        config.put(CKParams.class, new CKParams.CKParamsWriter());
+        CKParams params = new CKParams();
+        params.setLogLevel("error");
+        params.setNeedInitV8(false);
+        JSONObject written = JSON.parseObject(JSON.toJSONString(params, config));
+        assertEquals("error", written.getString("logLevel"));
+        assertEquals("0", written.getString("needInitV8"));
     }
 
     private static class Recorder implements JSCallback {

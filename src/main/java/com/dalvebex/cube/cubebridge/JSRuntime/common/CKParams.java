@@ -156,8 +156,7 @@ public class CKParams {
 
 
     /**
-     * Fields are written in this fixed order. logLevel and needInitV8 are always written as
-     * "debug" and "true", whatever the setters stored. shouldInfoCollect is never written.
+     * Fields are written in this fixed order. shouldInfoCollect is never written.
      */
     public static class CKParamsWriter implements ObjectSerializer {
 
@@ -179,10 +178,10 @@ public class CKParams {
                 writer.writeString(ckParams.sdkVersion);
                 writer.write(",");
                 writer.writeFieldName("logLevel", false);
-                writer.writeString("debug");
+                writer.writeString(ckParams.logLevel);
                 writer.write(",");
                 writer.writeFieldName("needInitV8", false);
-                writer.writeString("true");
+                writer.writeString(ckParams.needInitV8);
                 writer.write(",");
                 writer.writeFieldName("osVersion", false);
                 writer.writeString(ckParams.osVersion);
