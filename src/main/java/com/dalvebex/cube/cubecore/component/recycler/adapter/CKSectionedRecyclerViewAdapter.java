@@ -30,20 +30,21 @@ public class CKSectionedRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
     public int orientation = 0;
     /**
      * Gives each row kind ("header", "footer", "cell") a number in the order the kind is first
-     * seen. VIEW_TYPE_QTY always equals the number of kinds seen so far.
+     * seen.
      */
     private HashMap<String, Integer> typeList = new HashMap<>();
     /**
-     * A view type is the section key times VIEW_TYPE_QTY plus the kind number. For example, with
-     * header=0 and cell=1 the count is 2, so a cell in section "3" gets 3*2+1=7.
+     * A view type is the section key times VIEW_TYPE_QTY plus the kind number. VIEW_TYPE_QTY is the
+     * number of row kinds, so a view type keeps its meaning as later kinds are first seen. For
+     * example, with header=0 and cell=1, a cell in section "3" gets 3*3+1=10.
      */
-    private int VIEW_TYPE_QTY;
+    private int VIEW_TYPE_QTY = 3;
     private ArrayList<String> mControllerIds = new ArrayList<>();
     private LinkedHashMap<String, CKBaseSection> sections = new LinkedHashMap<>();
 
     /**
      * Base view type for each section key, which is the key times VIEW_TYPE_QTY. It is recomputed
-     * whenever a new kind raises VIEW_TYPE_QTY.
+     * whenever a new kind is first seen.
      */
     private HashMap<String, Integer> sectionViewTypeNumbers = new HashMap<String, Integer>();
 
@@ -215,8 +216,7 @@ public class CKSectionedRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
 
     public void addSection(String index, Object reuseIdentifier, CKBaseSection section) {
         sections.put(index, section);
-        // The key must parse as a decimal int, or NumberFormatException is thrown. The base uses
-        // the current VIEW_TYPE_QTY, which is 0 before any view type has been asked for.
+        // The key must parse as a decimal int, or NumberFormatException is thrown.
         sectionViewTypeNumbers.put(index, Integer.parseInt(index) * VIEW_TYPE_QTY);
     }
 
@@ -267,7 +267,6 @@ public class CKSectionedRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
                 if (section.hasHeader == true && position == currentPos) {
                     if (!typeList.containsKey("header")) {
                         typeList.put("header", typeList.size());
-                        VIEW_TYPE_QTY = typeList.size();
                         for (String index : sectionViewTypeNumbers.keySet()) {
                             sectionViewTypeNumbers.put(index, Integer.parseInt(index) * VIEW_TYPE_QTY);
                         }
@@ -276,7 +275,6 @@ public class CKSectionedRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
                 } else if (section.hasFooter && position == (currentPos + sectionTotal - 1)) {
                     if (!typeList.containsKey("footer")) {
                         typeList.put("footer", typeList.size());
-                        VIEW_TYPE_QTY = typeList.size();
                         for (String index : sectionViewTypeNumbers.keySet()) {
                             sectionViewTypeNumbers.put(index, Integer.parseInt(index) * VIEW_TYPE_QTY);
                         }
@@ -285,7 +283,6 @@ public class CKSectionedRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
                 } else if (section.hasHeader == false) {
                     if (!typeList.containsKey("cell")) {
                         typeList.put("cell", typeList.size());
-                        VIEW_TYPE_QTY = typeList.size();
                         for (String index : sectionViewTypeNumbers.keySet()) {
                             sectionViewTypeNumbers.put(index, Integer.parseInt(index) * VIEW_TYPE_QTY);
                         }
@@ -294,7 +291,6 @@ public class CKSectionedRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
                 } else {
                     if (!typeList.containsKey("cell")) {
                         typeList.put("cell", typeList.size());
-                        VIEW_TYPE_QTY = typeList.size();
                         for (String index : sectionViewTypeNumbers.keySet()) {
                             sectionViewTypeNumbers.put(index, Integer.parseInt(index) * VIEW_TYPE_QTY);
                         }
