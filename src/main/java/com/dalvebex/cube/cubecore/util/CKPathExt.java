@@ -39,7 +39,7 @@ public class CKPathExt {
     /**
      * 调整终点的角度
      */
-    private static float adjustEndAngle(float startAngle, float endAngle, boolean counterClockwise) {
+    public static float adjustEndAngle(float startAngle, float endAngle, boolean counterClockwise) {
         // Clamps a sweep to at most one full turn in the requested direction, and wraps a sweep
         // that runs the wrong way. For example, start 3.14, end 1.57, clockwise gives about 7.85,
         // a sweep of about 270 degrees.

@@ -101,7 +101,8 @@ class CKCanvasCommandList {
             if (stateContext.nowPath == null) {
                 stateContext.nowPath = new Path();
             }
-            CKPathExt.ellipse(stateContext.nowPath, x, y, rx, ry, rotationDeg, startAngle, endAngle);
+            CKPathExt.ellipse(stateContext.nowPath, x, y, rx, ry, rotationDeg, startAngle,
+                    CKPathExt.adjustEndAngle(startAngle, endAngle, antiClockwise));
         }
     }
 

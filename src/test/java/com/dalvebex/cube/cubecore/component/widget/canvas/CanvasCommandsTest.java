@@ -126,6 +126,26 @@ public class CanvasCommandsTest {
         assertEquals(0, picture.getPixel(15, 15));
     }
 
+    /** An anticlockwise ellipse from 0 to a quarter turn takes the other three quarters; the path is then filled. */
+    @Test
+    public void anAnticlockwiseEllipseSweepsTheOtherWay() throws Exception {
+        MessageBuilder message = new MessageBuilder();
+        StructList.Builder<CanvasCapnp.BaseCmd.Builder> list = start(message, 4);
+        list.get(0).initCmdBeginPath();
+        CanvasCapnp.EllipseCmd.Builder ellipse = list.get(1).initCmdEllipse();
+        ellipse.setX(10);
+        ellipse.setY(10);
+        ellipse.setRadiusX(10);
+        ellipse.setRadiusY(10);
+        ellipse.setEndAngle((float) (Math.PI / 2));
+        ellipse.setAntiClock(true);
+        list.get(2).initCmdSetPaintStyleColor().setColor(0xFF00FF00);
+        list.get(3).initCmdFill();
+        Bitmap picture = draw(message);
+        assertEquals(0xFF00FF00, picture.getPixel(5, 5));
+        assertEquals(0, picture.getPixel(16, 16));
+    }
+
     /** A linear gradient with a single colour stop fills with that colour. */
     @Test
     public void aLinearGradientWithOneStopFillsItsColour() throws Exception {
