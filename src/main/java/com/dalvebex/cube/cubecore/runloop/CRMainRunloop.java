@@ -50,8 +50,8 @@ public class CRMainRunloop {
             if (mHandler == null) {
                 mHandler = new Handler(Looper.getMainLooper());
             }
-            commitloop();
             queue.add(object);
+            commitloop();
         }
     }
 
