@@ -96,11 +96,10 @@ public class RubikFalconListNotReuseActivity extends AppCompatActivity {
                     String jsonStr = object.toJSONString();
                     TplRenderItem renderItem = JSON.parseObject(jsonStr, TplRenderItem.class);
 
-                    // An exception skips the rest of this item. The item is added to itemList only
-                    // once its file buffer has been read.
+                    // An exception skips this item. It is added to itemList only with its entry in
+                    // mLocalDataList, so both lists keep the same positions.
                     try {
                         renderItem.tplContent = RKResourceLoader.getFileBuffer(renderItem.getFile_bin(), true, null);
-                        itemList.add(renderItem);
                         // Only the first data entry is used. An empty datas list throws here and
                         // is caught below.
                         String originData = renderItem.getDatas().get(0).getData();
@@ -108,6 +107,7 @@ public class RubikFalconListNotReuseActivity extends AppCompatActivity {
                         // converted for local use.
                         String tplVersion = (String) CKFalconEngine.getMeta(renderItem.tplContent).getResult();
                         mLocalDataList.add(EnvUtil.parseLocalData(originData, tplVersion));
+                        itemList.add(renderItem);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
