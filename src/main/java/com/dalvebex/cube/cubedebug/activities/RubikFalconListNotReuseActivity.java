@@ -306,9 +306,10 @@ public class RubikFalconListNotReuseActivity extends AppCompatActivity {
             // a new instance is created on each bind; it is not kept in the holder
             CKFalconInstance instance = falconInstance;
             if (instance == null) {
-                // The instance is built from this position's converted local data plus the raw
-                // first data entry. It is told it was created before it renders.
-                instance = RubikFalconListActivity.preloadTpl(mEngine, renderItem.tplContent, "",
+                // The instance is built from the template's meta, this position's converted local
+                // data and the raw first data entry. It is told it was created before it renders.
+                instance = RubikFalconListActivity.preloadTpl(mEngine, renderItem.tplContent,
+                        (String) CKFalconEngine.getMeta(renderItem.tplContent).getResult(),
                         mLocalDataList.get(position), renderItem.getDatas().get(0).getData());
                 instance.notify(new CKInstanceAction(CKInstanceAction.CKInstanceActionCode.CKInstanceActionCreated, null));
             }
