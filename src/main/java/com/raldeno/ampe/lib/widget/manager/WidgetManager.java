@@ -165,8 +165,8 @@ public class WidgetManager {
                 appletService.registerAppletCallback(appletCallback);
                 try {
                     cache.clear();
-                    // Runs again on every reconnect with the stored appId and callbacks. After a
-                    // disconnect these stay null unless they were set again.
+                    // Runs again on every reconnect with the stored appId and callbacks, which a
+                    // disconnect keeps.
                     initAromeExt(appId,initExtCallback,bizCallback); //提前注册回调
 
                 } catch (Throwable e) {
@@ -182,12 +182,10 @@ public class WidgetManager {
         public final void onServiceDisconnected(ComponentName name) {
             Log.e("zzzAppletManager", "appletService disconnected!");
 
-            // Callbacks are cleared before unregistering. A null appletService or a dead binder
-            // throws here and is caught.
+            // The callbacks are kept for the init on reconnect. A null appletService or a dead
+            // binder throws here and is caught.
             try {
                 cache.clear();
-                initExtCallback = null;
-                bizCallback = null;
                 appletService.unregisterAppletCallback(appletCallback);
             } catch (Throwable e) {
                 Log.e("zzzAppletManager", "unregister arrangeCallback or taskCallback:" + Log.getStackTraceString(e));

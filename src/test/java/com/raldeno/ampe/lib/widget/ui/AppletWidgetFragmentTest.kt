@@ -5,6 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.fastjson.JSONObject
 import com.alipay.arome.ext.server.AromeExtServerHost
+import com.alipay.arome.ext_client_sdk.AromeEnvironments
 import com.raldeno.ampe.lib.widget.AromeExtServiceInteract
 import com.raldeno.ampe.lib.widget.bean.BizContent
 import com.raldeno.ampe.lib.widget.bean.BizResponse
@@ -14,6 +15,7 @@ import com.zallezo.coreservice.CoreService
 import com.zallezo.coreservice.DeviceModule
 import com.zallezo.coreservice.NaviModule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -67,6 +69,14 @@ class AppletWidgetFragmentTest {
         assertEquals("m-2", AromeExtServiceInteract.currentBizResponse!!.messageId)
         assertEquals("TAKE_OUT", AromeExtServiceInteract.currentBizResponse!!.bizContent!!.sceneCode)
         assertEquals(listOf<Any>("m-2"), AromeExtServiceInteract.poiList)
+
+        // the market's applet service drops and binds again: its reconnect inits the card's SDK
+        // again, with the car's IHU id
+        val initBundle = AromeEnvironments.getInstance().initBundle
+        manager.connection.onServiceDisconnected(AppletServiceHost.SERVICE)
+        manager.connection.onServiceConnected(AppletServiceHost.SERVICE, AppletServiceHost.get())
+        assertNotSame(initBundle, AromeEnvironments.getInstance().initBundle)
+        assertEquals("IHU-1", AromeEnvironments.getInstance().initBundle.deviceId)
     }
 
     /** Before navigation has any location, a widget still loads; its location goes without coordinates. */
