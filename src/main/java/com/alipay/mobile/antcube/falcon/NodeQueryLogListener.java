@@ -8,6 +8,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 final class NodeQueryLogListener implements CKFalconInstance.CKNodeQueryListener {
+    public final NodeExploreQueryListener listener;
 
     @Override
     public final void onQueryFinish(HashMap<String, CKNode> nodes) {
@@ -24,8 +25,10 @@ final class NodeQueryLogListener implements CKFalconInstance.CKNodeQueryListener
             }
         }
 
-        // No listener is held here, so this call throws a NullPointerException.
-        ((NodeExploreQueryListener) null).onQueryFinish(logs);
-        throw null;
+        listener.onQueryFinish(logs);
+    }
+
+    public NodeQueryLogListener(NodeExploreQueryListener listener) {
+        this.listener = listener;
     }
 }
