@@ -9,6 +9,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 final class NodeQueryResultLogListener implements CKFalconInstance.CKNodeQueryResultListener {
+    public final NodeExploreCallback callback;
 
     @Override
     public final void onQueryResult(HashMap<String, ArrayList<CKNode>> results) {
@@ -36,8 +37,10 @@ final class NodeQueryResultLogListener implements CKFalconInstance.CKNodeQueryRe
             }
         }
 
-        // No callback is held here, so this call throws a NullPointerException.
-        ((NodeExploreCallback) null).onResult(logs);
-        throw null;
+        callback.onResult(logs);
+    }
+
+    public NodeQueryResultLogListener(NodeExploreCallback callback) {
+        this.callback = callback;
     }
 }
