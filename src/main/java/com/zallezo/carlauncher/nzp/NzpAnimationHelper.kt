@@ -523,21 +523,6 @@ class NzpAnimationHelper(
                 // ValueAnimator calls onAnimationEnd after a cancel too, so animating is reset
                 // even when cancelAnimators stops this fold.
                 animating = false
-                // 处理动画期间收到的更新
-                if (hasPendingUpdate) {
-                    hasPendingUpdate = false
-                    val pBean = pendingBean
-                    if (pBean != null) {
-                        val width = updateCardWidth(pBean.description)
-
-                        // 执行一次居中，确保位置正确
-                        centerCard(pBean, width)
-
-                        // 更新背景
-                        updateContentBg(isCardExpanded(), pBean)
-                    }
-                }
-
                 // The final frame is written explicitly so rounding in the update listener cannot
                 // leave the layout short of its targets.
                 appContentParams.width = startW + diffW
@@ -552,6 +537,21 @@ class NzpAnimationHelper(
                 val mroot = (startMarginRoot + diffMarginRoot)
                 finalRootParams.leftMargin = mroot
                 cardBinding.rootContainer.layoutParams = finalRootParams
+
+                // 处理动画期间收到的更新
+                if (hasPendingUpdate) {
+                    hasPendingUpdate = false
+                    val pBean = pendingBean
+                    if (pBean != null) {
+                        val width = updateCardWidth(pBean.description)
+
+                        // 执行一次居中，确保位置正确
+                        centerCard(pBean, width)
+
+                        // 更新背景
+                        updateContentBg(isCardExpanded(), pBean)
+                    }
+                }
             }
 
             override fun onAnimationStart(animation: Animator) {

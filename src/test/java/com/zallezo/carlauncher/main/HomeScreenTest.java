@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.AnimationUtils;
+import android.widget.RelativeLayout;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -34,7 +35,9 @@ import com.zallezo.carlauncher.CarLauncherApp;
 import com.zallezo.carlauncher.ai.AiVoiceManager;
 import com.zallezo.carlauncher.ai.HotWordTriggerListener;
 import com.zallezo.carlauncher.cards.CardsSpUtils;
+import com.zallezo.carlauncher.nzp.NzpAnimationHelper;
 import com.zallezo.carlauncher.nzp.NzpServiceHelper;
+import com.zallezo.carlauncher.utils.AppUtils;
 import com.zallezo.coreservice.CoreService;
 import com.zallezo.coreservice.VrModule;
 import com.zallezo.me.autopilot.launcher.bean.PilotStatus;
@@ -160,6 +163,29 @@ public class HomeScreenTest {
         assertTrue(launcher.binding.nzpCardView.isShown());
         assertTrue(launcher.binding.nzpCardView.itemBinding.rootContainer.isShown());
         assertEquals("Pilot available", launcher.binding.nzpCardView.itemBinding.appName.getText().toString());
+    }
+
+    /** A status that comes in while the NZP card folds is laid out for its own title once the fold ends. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void nzpStatusDuringTheFoldIsLaidOutForItsTitle() throws Exception {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        NzpServiceHelper.callback.notifyPilotStatus(new PilotStatus(1));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        NzpAnimationHelper nzp = launcher.binding.nzpCardView.nzpHelper;
+        nzp.updateCardLocal(new PilotStatus(4));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        nzp.animateTranslationX();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+
+        nzp.animateToFold();
+        nzp.updateCardLocal(new PilotStatus(25));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("Hold the steering wheel", nzp.cardBinding.appName.getText().toString());
+        int width = AppUtils.measureTextBounds(nzp.getTitleTextSize(), "Hold the steering wheel").width() + nzp.getTextExtraWidth();
+        assertEquals(width, nzp.cardBinding.appContent.getLayoutParams().width);
+        assertEquals((nzp.getCardRootWidth() - width) / 2,
+                ((RelativeLayout.LayoutParams) nzp.cardBinding.rootContainer.getLayoutParams()).leftMargin);
     }
 
     /** The voice hot words reach the home: close and open the card column. */
