@@ -1,12 +1,14 @@
 package com.zallezo.component.selection
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.View
 import android.widget.Checkable
 
 import com.google.android.material.imageview.ShapeableImageView
 
-open class ZallezoToggleImageView protected constructor() :
-    ShapeableImageView(null, null), Checkable {
+open class ZallezoToggleImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    ShapeableImageView(context, attrs), Checkable {
 
     private var checked = false
 

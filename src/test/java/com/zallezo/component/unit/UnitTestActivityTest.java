@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
+import android.view.LayoutInflater;
 
 import com.zallezo.component.R;
 import com.zallezo.component.button.ZallezoToggleButton;
+import com.zallezo.component.selection.ZallezoToggleImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,5 +30,15 @@ public class UnitTestActivityTest {
                 toggle.getBackgroundTintList().getColorForState(checkedEnabled, 0));
         // text in the day theme's secondary text colour
         assertEquals(Color.parseColor("#383A3D"), toggle.getCurrentTextColor());
+    }
+
+    /** A layout inflates the kit's toggle image view, and a click checks it. */
+    @Test
+    public void toggleImageViewInflatesAndChecksOnAClick() throws Exception {
+        UnitTestActivity activity = Robolectric.buildActivity(UnitTestActivity.class).setup().get();
+        ZallezoToggleImageView view = (ZallezoToggleImageView) LayoutInflater.from(activity).createView(activity,
+                ZallezoToggleImageView.class.getName(), null, Robolectric.buildAttributeSet().build());
+        view.performClick();
+        assertTrue(view.isChecked());
     }
 }
