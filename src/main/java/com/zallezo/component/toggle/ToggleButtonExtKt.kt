@@ -2,6 +2,7 @@ package com.zallezo.component.toggle
 
 import android.util.Log
 import androidx.core.content.ContextCompat
+import com.zallezo.component.R
 import com.zallezo.component.button.ZallezoToggleButton
 import com.zallezo.zui_common.ktx.getViewBounds
 import com.zallezo.zui_common.ktx.waitForWidth
@@ -12,7 +13,7 @@ import com.zallezo.zui_common.ktx.waitForWidth
 fun ZallezoToggleButton.addRightIcon() {
     // Bounds are taken from the laid-out size, so positioning waits until the width is known.
     waitForWidth {
-        val drawable = ContextCompat.getDrawable(context, 0)?.mutate()!!
+        val drawable = ContextCompat.getDrawable(context, R.drawable.ic_toggle_button_right)?.mutate()!!
         val rect = getViewBounds()
         val width = drawable.intrinsicWidth
         val height = drawable.intrinsicHeight

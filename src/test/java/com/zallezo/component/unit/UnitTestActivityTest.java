@@ -4,16 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
+
+import java.util.List;
 
 import com.zallezo.component.R;
 import com.zallezo.component.button.ZallezoToggleButton;
 import com.zallezo.component.selection.ZallezoToggleImageView;
+import com.zallezo.component.toggle.ToggleButtonExtKtKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class UnitTestActivityTest {
@@ -40,5 +46,19 @@ public class UnitTestActivityTest {
                 ZallezoToggleImageView.class.getName(), null, Robolectric.buildAttributeSet().build());
         view.performClick();
         assertTrue(view.isChecked());
+    }
+
+    /** The toggle button's right icon is drawn at its right edge, vertically centred. */
+    @Test
+    public void rightIconSitsAtTheToggleButtonsRightEdge() {
+        UnitTestActivity activity = Robolectric.buildActivity(UnitTestActivity.class).setup().get();
+        ZallezoToggleButton toggle = activity.findViewById(R.id.unit_test_toggle_button);
+        ToggleButtonExtKtKt.addRightIcon(toggle);
+        ShadowLooper.idleMainLooper();
+        List<Drawable> drawn = ReflectionHelpers.getField(
+                ReflectionHelpers.getField(toggle.getOverlay(), "mOverlayViewGroup"), "mDrawables");
+        assertEquals(1, drawn.size());
+        assertEquals(toggle.getWidth(), drawn.get(0).getBounds().right);
+        assertEquals(toggle.getHeight() / 2, drawn.get(0).getBounds().centerY(), 1);
     }
 }
