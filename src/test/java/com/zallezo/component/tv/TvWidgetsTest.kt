@@ -16,6 +16,7 @@ import com.zallezo.component.tv.input.ZallezoTVInputView
 import com.zallezo.component.tv.selection.ZallezoTVCheckBox
 import com.zallezo.component.tv.selection.ZallezoTVRadioButton
 import com.zallezo.component.tv.selection.ZallezoTVSwitchButton
+import com.zallezo.component.tv.slider.ZallezoTVProgressBar
 import com.zallezo.component.tv.tab.ZallezoTVBaseTabLayout
 import com.zallezo.component.tv.tab.ZallezoTVVerticalBaseTabLayout
 import com.zallezo.component.tv.timer.ZallezoTVNumberPicker
@@ -186,5 +187,14 @@ class TvWidgetsTest {
         radio.setOnCheckedChangeListener { _, checked -> heard.add(checked) }
         radio.isChecked = true
         assertEquals(listOf(true, false, true), heard)
+    }
+
+    /** The TV progress bar measures to the size it is given. */
+    @Test
+    fun progressBarMeasuresToItsSize() {
+        val bar = ZallezoTVProgressBar(app)
+        bar.layOut(300, 40)
+        assertEquals(300, bar.measuredWidth)
+        assertEquals(40, bar.measuredHeight)
     }
 }

@@ -191,7 +191,7 @@ open class ZallezoTVProgressBar @JvmOverloads constructor(
 
         val baseY = (height / 2)
 
-
+        setMeasuredDimension(width, height)
     }
 
     @SuppressLint("ClickableViewAccessibility")
