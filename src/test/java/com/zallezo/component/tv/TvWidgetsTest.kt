@@ -8,6 +8,7 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.touch.TapSimulator
@@ -196,5 +197,19 @@ class TvWidgetsTest {
         bar.layOut(300, 40)
         assertEquals(300, bar.measuredWidth)
         assertEquals(40, bar.measuredHeight)
+    }
+
+    /** A touch at the right end of the TV progress bar's track picks the range's last value. */
+    @Test
+    fun touchAtTheTrackEndPicksTheLastValue() {
+        val bar = ZallezoTVProgressBar(app).apply { valueRange = 0..10; setEnableTouch(true) }
+        FrameLayout(app).addView(bar)
+        bar.layOut(300, 40)
+        val heard = mutableListOf<Int>()
+        bar.setOnProgressChangeListener { heard.add(it) }
+        val now = SystemClock.uptimeMillis()
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 299f, 20f, 0))
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 299f, 20f, 0))
+        assertEquals(listOf(10), heard)
     }
 }

@@ -69,8 +69,8 @@ open class ZallezoTVProgressBar @JvmOverloads constructor(
             if (x < trackStart) {
                 x = trackStart
             }
-            if (x > trackLength) {
-                x = trackLength
+            if (x > trackStart + trackLength) {
+                x = trackStart + trackLength
             }
             return x
         }
