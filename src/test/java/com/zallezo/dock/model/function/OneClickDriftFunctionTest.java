@@ -88,6 +88,7 @@ public class OneClickDriftFunctionTest {
         assertTrue(driftStarted());
     }
 
+    /** The drift conditions' debug receiver is registered not exported: only this app can mark a condition met. */
     @Test
     public void theConditionsTakeTheirDebugBroadcastFromThisAppOnly() {
         new DriftConditionManager();
