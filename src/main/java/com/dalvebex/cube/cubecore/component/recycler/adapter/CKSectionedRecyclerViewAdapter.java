@@ -43,8 +43,7 @@ public class CKSectionedRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
     private LinkedHashMap<String, CKBaseSection> sections = new LinkedHashMap<>();
 
     /**
-     * Base view type for each section key, which is the key times VIEW_TYPE_QTY. It is recomputed
-     * whenever a new kind is first seen.
+     * Base view type for each section key, which is the key times VIEW_TYPE_QTY.
      */
     private HashMap<String, Integer> sectionViewTypeNumbers = new HashMap<String, Integer>();
 
@@ -267,33 +266,21 @@ public class CKSectionedRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
                 if (section.hasHeader == true && position == currentPos) {
                     if (!typeList.containsKey("header")) {
                         typeList.put("header", typeList.size());
-                        for (String index : sectionViewTypeNumbers.keySet()) {
-                            sectionViewTypeNumbers.put(index, Integer.parseInt(index) * VIEW_TYPE_QTY);
-                        }
                     }
                     return (Integer.parseInt(entry.getKey()) * VIEW_TYPE_QTY) + typeList.get("header");
                 } else if (section.hasFooter && position == (currentPos + sectionTotal - 1)) {
                     if (!typeList.containsKey("footer")) {
                         typeList.put("footer", typeList.size());
-                        for (String index : sectionViewTypeNumbers.keySet()) {
-                            sectionViewTypeNumbers.put(index, Integer.parseInt(index) * VIEW_TYPE_QTY);
-                        }
                     }
                     return (Integer.parseInt(entry.getKey()) * VIEW_TYPE_QTY) + typeList.get("footer");
                 } else if (section.hasHeader == false) {
                     if (!typeList.containsKey("cell")) {
                         typeList.put("cell", typeList.size());
-                        for (String index : sectionViewTypeNumbers.keySet()) {
-                            sectionViewTypeNumbers.put(index, Integer.parseInt(index) * VIEW_TYPE_QTY);
-                        }
                     }
                     return (Integer.parseInt(entry.getKey()) * VIEW_TYPE_QTY) + typeList.get("cell");
                 } else {
                     if (!typeList.containsKey("cell")) {
                         typeList.put("cell", typeList.size());
-                        for (String index : sectionViewTypeNumbers.keySet()) {
-                            sectionViewTypeNumbers.put(index, Integer.parseInt(index) * VIEW_TYPE_QTY);
-                        }
                     }
                     return (Integer.parseInt(entry.getKey()) * VIEW_TYPE_QTY) + typeList.get("cell");
                 }
