@@ -22,6 +22,11 @@ object CarFunctionWatcher : IFunctionValueWatcher {
         }
     }
 
+    @JvmStatic
+    fun removeWatcher(functionWatcher: IFunctionValueWatcher) {
+        watchers.remove(functionWatcher)
+    }
+
     override fun onCustomizeFunctionValueChanged(function: Int, zone: Int, value: Float) {
         Log.d(
             "onCarFunctionCallBack",

@@ -15,6 +15,7 @@ import com.zallezo.carlauncher.utils.CarConfigTools
 import com.zallezo.carlauncher.view.RaceModeView
 import com.zallezo.dock.signal.SignalManager
 import com.zallezo.signal.AdapterSignalManager
+import com.zallezo.signal.CarFunctionWatcher
 import jallatec.launcher3.R
 
 /**
@@ -23,6 +24,8 @@ import jallatec.launcher3.R
 class RaceModeCardFragment : BaseCardFragmentV2() {
     var raceModeView: RaceModeView? = null
     private val TAG = "RaceModeCardFragment"
+    private var watcher: ICarFunction.IFunctionValueWatcher? = null
+    private var stateConsumer: RaceModeStateConsumer? = null
 
     companion object {
         const val defaultFlag = 0
@@ -56,7 +59,7 @@ class RaceModeCardFragment : BaseCardFragmentV2() {
                 }
                 // Once connected, the current signal value is applied through DeferredActionTask
                 // mode 1.
-                SignalManager.addConnectionListener(RaceModeStateConsumer(this))
+                SignalManager.addConnectionListener(RaceModeStateConsumer(this).also { stateConsumer = it })
             }
         }
         // Observed with the fragment as lifecycle owner, so delivery follows the fragment's
@@ -71,7 +74,6 @@ class RaceModeCardFragment : BaseCardFragmentV2() {
      * 注册赛车模式监听
      */
     private fun init() {
-        var watcher: ICarFunction.IFunctionValueWatcher? = null
         watcher = object : ICarFunction.IFunctionValueWatcher {
             override fun onCustomizeFunctionValueChanged(funtionID: Int, zone: Int, value: Float) {
 
@@ -113,7 +115,17 @@ class RaceModeCardFragment : BaseCardFragmentV2() {
             override fun onSupportedFunctionValueChanged(functionId: Int, values: IntArray?) {
             }
         }
-        AdapterSignalManager.registerFunctionValueWatcher2(watcher)
+        AdapterSignalManager.registerFunctionValueWatcher2(watcher!!)
+    }
+
+    /**
+     * Drops what onCreateView registered, so a destroyed view gets no more signals; the next
+     * onCreateView registers anew.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        watcher?.let { CarFunctionWatcher.removeWatcher(it) }
+        stateConsumer?.let { SignalManager.connectionListeners.remove(it) }
     }
 
 

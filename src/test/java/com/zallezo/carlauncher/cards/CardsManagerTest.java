@@ -9,11 +9,13 @@ import android.provider.Settings;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.startup.InitializationProvider;
 
 import com.jallatec.mycar.card.base.CardFragment;
 import com.jallaza.pma.chargecard.ChargeFragment;
 import com.zallezo.lib.apps.AppsCardFragment;
+import com.zallezo.signal.AdapterSignalManager;
 import com.zallezo.weather.WeatherFragment;
 
 import org.junit.Before;
@@ -76,6 +78,20 @@ public class CardsManagerTest {
         Settings.Secure.putInt(launcher.getContentResolver(), "key_zallezo_mind_settings_switch", 0);
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, launcher.binding.dragCardsLayout.findViewWithTag("weather").getVisibility());
+    }
+
+    /** A race card whose view is gone while it stays attached leaves the next race signal alone. */
+    @Test
+    public void aRaceCardWithoutItsViewIgnoresTheRaceSignal() {
+        ShadowLooper.idleMainLooper();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RaceModeCardFragment card = new RaceModeCardFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, card).commitNow();
+        host.getSupportFragmentManager().beginTransaction().detach(card).commitNow();
+
+        AdapterSignalManager.getCar().getICarFunction().setFunctionValue(570491136, 0, 570491157);
+        ShadowLooper.idleMainLooper();
+        assertNull(card.getView());
     }
 
     private static void assertCard(Launcher launcher, String tag, Class<?> type) {
