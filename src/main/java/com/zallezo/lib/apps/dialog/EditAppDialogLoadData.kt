@@ -23,8 +23,9 @@ private fun parseSortOrder(json: String): Map<String, Int> {
 }
 
 suspend fun EditAppDialog.loadDataInBackground() {
-    // Lists change on IO, and the adapters are notified only after this block returns.
-    withContext(Dispatchers.IO) {
+    // Lists change on the main thread, which the shown adapters read them on; they are notified
+    // after this block returns.
+    withContext(Dispatchers.Main) {
         excludedApps.clear()
         recentApps.clear()
         cardList.clear()
