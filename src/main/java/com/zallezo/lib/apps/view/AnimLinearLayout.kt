@@ -1,9 +1,13 @@
 package com.zallezo.lib.apps.view
 
+import android.content.Context
+import android.util.AttributeSet
 import android.widget.LinearLayout
 
 /**
- * The constructor is protected, so other classes cannot create instances.
+ * A LinearLayout that code or a layout file creates with its context.
  */
-class AnimLinearLayout protected constructor() : LinearLayout(null) {
+class AnimLinearLayout @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null
+) : LinearLayout(context, attrs) {
 }
