@@ -71,9 +71,10 @@ public class CKFalconPerformanceHandler implements ICKPerformanceHandler, ICKHan
 
     /**
      * Builds "templateId:…;supportJs:…;name:…;version:…;count:N" per template, with templates of
-     * count zero or less skipped, and falls back to "unknown" when no info is stored.
+     * count zero or less skipped, and falls back to "unknown" when no info is stored. The batch
+     * sends it as template_counts.
      */
-    public final void reportCounts() {
+    public final String reportCounts() {
         String counts = "";
         boolean firstSegmentCount = true;
         for (Map.Entry<String, AtomicInteger> entry : templateCounts.entrySet()) {
@@ -101,6 +102,7 @@ public class CKFalconPerformanceHandler implements ICKPerformanceHandler, ICKHan
             counts = counts + "version:" + version + ";";
             counts = counts + "count:" + count;
         }
+        return counts;
     }
 
     @Override
@@ -197,14 +199,14 @@ public class CKFalconPerformanceHandler implements ICKPerformanceHandler, ICKHan
                 if (timeCost == -1) {
                     final int count = pvCounter.getAndSet(0);
                     if (count > 0) {
-                        reportCounts();
+                        String counts = reportCounts();
                         // The info and counts are cleared after reportCounts has read them and
                         // before the next batch starts.
                         templateInfos.clear();
                         templateCounts.clear();
                         // The batch count covers all templates, but only this event's template
-                        // fields go with it.
-                        commitFalconPv(performanceType, finalTemplateId, supportJs, count, templateName, version);
+                        // fields go with it; template_counts carries each template's own count.
+                        commitFalconPv(performanceType, finalTemplateId, supportJs, count, templateName, version, counts);
                     }
                     return;
                 }
@@ -215,10 +217,10 @@ public class CKFalconPerformanceHandler implements ICKPerformanceHandler, ICKHan
                 //上传结果
                 if (count >= pvMaxCount) {
                     pvCounter.set(0);
-                    reportCounts();
+                    String counts = reportCounts();
                     templateInfos.clear();
                     templateCounts.clear();
-                    commitFalconPv(performanceType, finalTemplateId, supportJs, count, templateName, version);
+                    commitFalconPv(performanceType, finalTemplateId, supportJs, count, templateName, version, counts);
                 }
             } catch (Throwable e) {
                 CKLogUtil.e("CKFalconPerformance", e);
@@ -292,7 +294,8 @@ public class CKFalconPerformanceHandler implements ICKPerformanceHandler, ICKHan
                                 String supportJs,
                                 int count,
                                 String templateName,
-                                String version
+                                String version,
+                                String counts
                                 ) {
 
         HashMap<String, String> userInfoMap = new HashMap<>();
@@ -309,6 +312,7 @@ public class CKFalconPerformanceHandler implements ICKPerformanceHandler, ICKHan
         userInfoMap.put("biz_name", templateId);
         userInfoMap.put("support_js", supportJs);
         userInfoMap.put("count", String.valueOf(count));
+        userInfoMap.put("template_counts", counts);
 
         // Without a listener, the batch is already cleared and is lost.
         if (listener != null) {
