@@ -215,11 +215,11 @@ public class CKAnimationServer {
             if (property == View.ALPHA){
                 setTransitionName((View)target,ANIMATION_TRANSITIONNAME_ALPHA);
             }
-            property.set(target,toValue);
+            property.set(target,fromValue);
         }
         if (!keepFinalValue) {
             // The value restored on end is read here, after the optional write above, so with
-            // applyStartValue set it is toValue rather than what the view showed before this call.
+            // applyStartValue set it is fromValue rather than what the view showed before this call.
             final Object initValue = property.get(target);
             // The end listener holds the target weakly so it does not keep it alive. If the target
             // is gone, the restore is skipped.
@@ -665,7 +665,7 @@ public class CKAnimationServer {
                     );
                 }
                 // The background is set to colorFrom while the animator is built, even with
-                // ignoreBegin. With applyStartValue it is then replaced by colorTo, and initColor
+                // ignoreBegin. With applyStartValue it is set to colorFrom again, and initColor
                 // below is read after both writes.
                 target.setBackgroundColor(colorFrom);
                 // ofInt alone would blend the packed ARGB int as a plain number and give wrong
@@ -673,7 +673,7 @@ public class CKAnimationServer {
                 colorPropertyAnimator.setEvaluator(new ArgbEvaluator());
                 animators.add(colorPropertyAnimator);
                 if (applyStartValue) {
-                    target.setBackgroundColor(colorTo);
+                    target.setBackgroundColor(colorFrom);
                 }
                 if (!keepFinalValue) {
                     Drawable drawable = target.getBackground();
