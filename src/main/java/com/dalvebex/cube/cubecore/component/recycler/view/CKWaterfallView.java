@@ -183,12 +183,12 @@ public class CKWaterfallView extends RecyclerView {
         if (ckBaseSection == null) {
             return;
         }
+        // The section's first row, read while the section is still in the adapter.
+        int sectionStart = sectionAdapter.getPositionInAdapter(String.valueOf(section), 0) - (ckBaseSection.hasHeader() ? 1 : 0);
         sectionAdapter.removeSection(String.valueOf(section), null);
         // Without animation only the adapter data changes and no notify call is made.
         if(!withAnim) return;
-        sectionAdapter.notifyHeaderRemovedFromSection(ckBaseSection);
-        sectionAdapter.notifyFooterRemovedFromSection(ckBaseSection);
-        sectionAdapter.notifyItemRangeRemoved(0, ckBaseSection.getContentItemsTotal());
+        sectionAdapter.notifyItemRangeRemoved(sectionStart, ckBaseSection.getSectionItemsTotal());
     }
 
     public void updateSection(int section, boolean withAnim) {
