@@ -71,6 +71,8 @@ class CKCanvasWebEventProducer {
     private float mPageY;
     private float mClientX;
     private float mClientY;
+    private float mOffsetX;
+    private float mOffsetY;
 
     public CKCanvasWebEventProducer(Context ctx, boolean isTPLMode, float pixelFactor, EventSender sender) {
         this.sender = sender;
@@ -96,10 +98,10 @@ class CKCanvasWebEventProducer {
 
             @Override
             public boolean onSingleTapUp(MotionEvent e) {
-                // Taps pass zero offsets, so the tap x/y come from the raw event coordinates. The
-                // type is "click" in both modes.
+                // Taps pass the stored offsets, so the tap x/y are relative as the touch x/y are.
+                // The type is "click" in both modes.
                 dispatchWebEvent(EVENT_TAP, TYPE_CLICK, e,
-                        0, 0, mPageX, mPageY, mClientX, mClientY);
+                        mOffsetX, mOffsetY, mPageX, mPageY, mClientX, mClientY);
                 return false;
             }
 
@@ -111,7 +113,7 @@ class CKCanvasWebEventProducer {
             @Override
             public void onLongPress(MotionEvent e) {
                 dispatchWebEvent(EVENT_LONGTAP, isTPLMode ? TPL_TYPE_LONG_TAP : TYPE_LONG_TAP, e,
-                        0, 0, mPageX, mPageY, mClientX, mClientY);
+                        mOffsetX, mOffsetY, mPageX, mPageY, mClientX, mClientY);
             }
 
             @Override
@@ -303,6 +305,8 @@ class CKCanvasWebEventProducer {
         mPageY = pageY;
         mClientX = clientX;
         mClientY = clientY;
+        mOffsetX = x;
+        mOffsetY = y;
 
         return gestureDetector.onTouchEvent(event);
     }

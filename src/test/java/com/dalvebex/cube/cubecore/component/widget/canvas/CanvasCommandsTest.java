@@ -3,12 +3,15 @@ package com.dalvebex.cube.cubecore.component.widget.canvas;
 import static org.junit.Assert.assertEquals;
 
 import android.graphics.Bitmap;
+import android.view.MotionEvent;
 
 import com.dalvebex.cube.cubecore.component.widget.canvas.capnp.CanvasCapnp;
 import com.dalvebex.cube.platform.context.ContextHolder;
+import com.dalvebex.cube.platform.util.DisplayUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.channels.Channels;
+import java.util.ArrayList;
 
 import org.capnproto.MessageBuilder;
 import org.capnproto.Serialize;
@@ -162,5 +165,19 @@ public class CanvasCommandsTest {
         Bitmap picture = draw(message);
         assertEquals(0xFF00FF00, picture.getPixel(5, 5));
         assertEquals(0, picture.getPixel(15, 15));
+    }
+
+    /** A tap on an element at an offset in the canvas gives x/y from the element, as its touches do. */
+    @Test
+    public void aTapIsMadeRelativeToTheElementLikeATouch() {
+        final float[] tapX = new float[1];
+        CKCanvasWebEventProducer producer = new CKCanvasWebEventProducer(RuntimeEnvironment.getApplication(), false, 1f,
+                (name, ev, data) -> tapX[0] = ((CKCanvasWebEventProducer.TapDetail) data.get("detail")).x);
+        ArrayList<String> events = new ArrayList<>();
+        events.add("click");
+        producer.setBindEvents(events);
+        producer.buildEventAndCallSend(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0), 40, 40, 0, 0, 0, 0);
+        producer.buildEventAndCallSend(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 100, 100, 0), 40, 40, 0, 0, 0, 0);
+        assertEquals(DisplayUtil.px2dp(60), tapX[0], 0.001f);
     }
 }
