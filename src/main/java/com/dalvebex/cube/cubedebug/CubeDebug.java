@@ -193,7 +193,7 @@ public class CubeDebug {
                 if (currentActivity != null && (currentActivity.get() instanceof CoreModuleAdapter)) {
                     CoreModuleAdapter adapter = (CoreModuleAdapter) currentActivity.get();
                     try {
-                        adapter.callSync(jsApiContext.getJsMethodName(), jsApiContext.getJsParams());
+                        return new JsApiResult(adapter.callSync(jsApiContext.getJsMethodName(), jsApiContext.getJsParams()));
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }
