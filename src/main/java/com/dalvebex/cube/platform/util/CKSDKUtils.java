@@ -60,7 +60,7 @@ public class CKSDKUtils {
     }
 
     public static String getExternalFileDirectory() {
-        File path = ContextHolder.getApplicationContext().getExternalCacheDir();
+        File path = ContextHolder.getApplicationContext().getExternalFilesDir(null);
         if (path != null) {
             return path.toString();
         }
