@@ -33,7 +33,7 @@ public class Artist implements Parcelable {
     }
 
     /**
-     * Reads id, tid, cp, name and avatarUrl in exactly the order writeToParcel writes them.
+     * Reads id, tid, cp, name, avatarUrl and style in exactly the order writeToParcel writes them.
      * Changing one side alone shifts every later string.
      */
     public Artist(final Parcel in) {
@@ -42,6 +42,7 @@ public class Artist implements Parcelable {
         this.cp = in.readString();
         this.name = in.readString();
         this.avatarUrl = in.readString();
+        this.style = in.readString();
     }
 
     /**
@@ -53,6 +54,7 @@ public class Artist implements Parcelable {
         dest.writeString(this.cp);
         dest.writeString(this.name);
         dest.writeString(this.avatarUrl);
+        dest.writeString(this.style);
     }
 
     /**

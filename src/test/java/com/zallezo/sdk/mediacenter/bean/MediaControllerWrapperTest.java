@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Parcel;
+
 import com.zallezo.sdk.mediacenter.MusicPlaybackInfo;
 import com.zallezo.sdk.mediacenter.control.IMediaController;
 import com.zallezo.sdk.mediacenter.control.MediaController;
@@ -131,5 +133,22 @@ public class MediaControllerWrapperTest {
 
         assertEquals("music", controller.playlist.get(0).getCategoryStr());
         assertEquals("jazz", controller.playlist.get(0).getSubCategoryStr());
+    }
+
+    /** An artist passed through a parcel (an intent or a binder call) keeps its style. */
+    @Test
+    public void artistKeepsItsStyleThroughAParcel() {
+        Artist artist = new Artist();
+        artist.setName("Bill Evans");
+        artist.setStyle("jazz");
+        Parcel parcel = Parcel.obtain();
+        artist.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+
+        Artist read = Artist.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+
+        assertEquals("Bill Evans", read.getName());
+        assertEquals("jazz", read.getStyle());
     }
 }
