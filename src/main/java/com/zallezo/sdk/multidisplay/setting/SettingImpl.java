@@ -595,12 +595,13 @@ public class SettingImpl implements IMultidisplaySettingAPI {
     public final void setDeviceBrightness(int deviceId, int newBrightness) {
         SettingsBean data = new SettingsBean();
         data.setDeviceId(deviceId);
+        data.setDeviceBrightness(newBrightness);
         try {
             byte[] sendData = ProtobufProxy.create(SettingsBean.class).encode(data);
             ZallezoPlatformMessage zallezoPlatformMessage = new ZallezoPlatformMessage(MultidisplayImpl.getInstance().getServiceAlias(), getModuleName(),
                     "setDeviceBrightness", sendData, null);
             ZallezoPlatformApiClient.getInstance().call(zallezoPlatformMessage);
-            MDLogUtil.logError("SettingImpl", "setDeviceBrightness=" + deviceId + "亮度");
+            MDLogUtil.logError("SettingImpl", "setDeviceBrightness=" + newBrightness + "亮度");
         } catch (IOException e) {
             throw new RuntimeException(e);
         }

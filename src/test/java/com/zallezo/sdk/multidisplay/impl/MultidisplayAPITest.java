@@ -6,8 +6,12 @@ import static org.junit.Assert.assertTrue;
 import com.zallezo.coreservice.CoreService;
 import com.zallezo.coreservice.MultidisplayModule;
 import com.zallezo.sdk.base.impl.PlatformReady;
+import com.zallezo.sdk.base.msg.ZallezoPlatformMessage;
+import com.zallezo.sdk.base.proto.ProtobufProxy;
+import com.zallezo.sdk.multidisplay.bean.SettingsBean;
 import com.zallezo.sdk.multidisplay.bean.WindowOptBean;
 import com.zallezo.sdk.multidisplay.localfunction.AppManager;
+import com.zallezo.sdk.multidisplay.setting.SettingImpl;
 import com.zallezo.sdk.multidisplay.window.WindowImpl;
 
 import org.junit.After;
@@ -53,5 +57,26 @@ public class MultidisplayAPITest {
 
         assertEquals(List.of("window:hide", "window:theme:change"), lyric);
         assertEquals(List.of("window:theme:change"), video);
+    }
+
+    /** A device's new brightness goes to the service with the device it is for. */
+    @Test
+    public void aDeviceBrightnessSetCarriesTheNewBrightness() throws Exception {
+        assertEquals(Boolean.TRUE, PlatformReady.init(MultidisplayAPI.get()));
+        CoreService.Module service = CoreService.get().module("multidisplay");
+        List<ZallezoPlatformMessage> sent = new ArrayList<>();
+        CoreService.get().register("multidisplay", (message, binder) -> {
+            sent.add(message);
+            return service.call(message, binder);
+        });
+        try {
+            SettingImpl.getInstance().setDeviceBrightness(2, 80);
+        } finally {
+            CoreService.get().register("multidisplay", service);
+        }
+
+        SettingsBean bean = ProtobufProxy.create(SettingsBean.class).decode(sent.get(0).mMethodParam);
+        assertEquals(2, bean.getDeviceId());
+        assertEquals(80, bean.getDeviceBrightness());
     }
 }
