@@ -20,6 +20,10 @@ public class CarFunctionWatcherWrapper extends IFunctionValueWatcher.Stub {
         this.localFunctionValueWatcher = localFunctionValueWatcher;
     }
 
+    public IFunctionValueObserver getObserver() {
+        return localFunctionValueWatcher;
+    }
+
     /**
      * This callback is only logged; it is not forwarded to the observer.
      */

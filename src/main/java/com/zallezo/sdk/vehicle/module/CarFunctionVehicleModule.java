@@ -31,7 +31,8 @@ public abstract class CarFunctionVehicleModule extends VehicleBaseModule impleme
     /**
      * Wrappers are keyed by function list. List equality goes by element order and content, so [1,
      * 2] and [2, 1] are separate entries. A key list changed by the caller after registering may
-     * no longer be found.
+     * no longer be found. A different observer for a registered list is registered as well, and
+     * its wrapper takes the list's entry.
      */
     private final ConcurrentHashMap<List<Integer>, CarFunctionWatcherWrapper> concurrentHashMap = new ConcurrentHashMap<>();
 
@@ -72,7 +73,7 @@ public abstract class CarFunctionVehicleModule extends VehicleBaseModule impleme
             return false;
         }
         CarFunctionWatcherWrapper wrapper = concurrentHashMap.get(functions);
-        if (wrapper == null) {
+        if (wrapper == null || wrapper.getObserver() != callback) {
             CarFunctionWatcherWrapper carFunctionWatcherWrapper1 = new CarFunctionWatcherWrapper(callback);
             try {
                 boolean result = registerFunctionValueWatcher(functions, carFunctionWatcherWrapper1);

@@ -1,11 +1,14 @@
 package com.zallezo.sdk.vehicle.signal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.zallezo.coreservice.CoreService;
 import com.zallezo.coreservice.VehicleModule;
 import com.zallezo.sdk.base.impl.PlatformReady;
 import com.zallezo.sdk.vehicle.agreement.bean.FunctionState;
+import com.zallezo.sdk.vehicle.base.observer.IFunctionValueObserver;
+import com.zallezo.sdk.vehicle.signal.proxy.CarFunctionVehicleProxy;
 import com.zallezo.sdk.vehicle.signal.data.CarControlData;
 
 import org.junit.Before;
@@ -66,6 +69,42 @@ public class CarControlServiceTest {
         vehicle.setSensor(0x3301, 42);
 
         assertEquals(List.of(10, 42), awaitSize(seen, 2));
+    }
+
+    @Test
+    public void aSecondObserverOfAWatchedListGetsItsChangesToo() throws Exception {
+        List<Object> first = new CopyOnWriteArrayList<>();
+        List<Object> second = new CopyOnWriteArrayList<>();
+        CarFunctionVehicleProxy proxy = CarFunctionVehicleProxy.Companion.getInstance();
+        assertTrue(proxy.registerFunctionValueWatcher(List.of(0x2102), intValues(first)));
+        assertTrue(proxy.registerFunctionValueWatcher(List.of(0x2102), intValues(second)));
+
+        vehicle.putFunction(0x2102, 1, 5);
+
+        assertEquals(List.of(5), awaitSize(first, 1));
+        assertEquals(List.of(5), awaitSize(second, 1));
+    }
+
+    /** An observer that keeps the int values it is told. */
+    private static IFunctionValueObserver intValues(List<Object> seen) {
+        return new IFunctionValueObserver() {
+            @Override
+            public void onValueChanged(int funcId, int zone, float value) {
+            }
+
+            @Override
+            public void onValueChanged(int funcId, int zone, int value) {
+                seen.add(value);
+            }
+
+            @Override
+            public void onSupportChanged(int funcId, int zone, FunctionState status) {
+            }
+
+            @Override
+            public void onSupportValueChanged(int funcId, int[] value) {
+            }
+        };
     }
 
     /** Collects the values of one signal, the cached one first. */
