@@ -10,7 +10,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.zallezo.appcore.Loopers.runUntil
+import com.zallezo.mediawidget.data.Media
+import com.zallezo.mediawidget.ui.adapter.CloudRadioStationAdapter
 import com.zallezo.mediawidget.ui.floatlyric.LyricWindowService
 import com.zallezo.mediawidget.ui.floatlyric.state
 import com.zallezo.mediawidget.utils.PreferencesHelper
@@ -114,6 +118,18 @@ class MediaCardTest {
         runUntil { media.findViewById<TextView>(R.id.radio_freq)?.text.toString() == "97.5" }
         assertEquals("MHz", media.requireViewById<TextView>(R.id.radio_freq_mhz).text.toString())
         assertDrawnWholeInside(media, R.id.radio_freq, R.id.radio_freq_mhz, R.id.radio_ruler, R.id.radio_pre, R.id.radio_pause_play, R.id.radio_next)
+    }
+
+    /** A station list shown before any station is picked: each row still shows its name and place. */
+    @Test
+    fun aStationListShowsItsRowsBeforeAStationIsPicked() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val list = RecyclerView(host).apply { layoutManager = LinearLayoutManager(host) }
+        list.adapter = CloudRadioStationAdapter(R.layout.layout_playlist_item, arrayListOf(Media(name = "Road FM"), Media(name = "City FM")))
+        host.setContentView(list)
+        ShadowLooper.idleMainLooper()
+        assertEquals("City FM", list.getChildAt(1).requireViewById<TextView>(R.id.media_item_title).text.toString())
+        assertEquals("02", list.getChildAt(1).requireViewById<TextView>(R.id.media_item_position).text.toString())
     }
 
     /** A host activity on a car whose vehicle type supports the floating lyric window, with that window's service bound. */

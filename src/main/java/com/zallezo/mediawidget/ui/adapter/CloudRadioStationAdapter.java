@@ -105,11 +105,11 @@ public class CloudRadioStationAdapter extends BaseQuickAdapter<Media, BaseViewHo
                 holder.setTextColor(R.id.media_item_position, color);
                 return;
             }
-            holder.setText(R.id.media_item_title, media.getName());
-            holder.setText(R.id.media_item_position, PositionCal.toPaddedPosition(position));
-            int color = getContext().getColor(R.color.text_color_1);
-            holder.setTextColor(R.id.media_item_title, color);
-            holder.setTextColor(R.id.media_item_position, color);
         }
+        holder.setText(R.id.media_item_title, media.getName());
+        holder.setText(R.id.media_item_position, PositionCal.toPaddedPosition(position));
+        int color = getContext().getColor(R.color.text_color_1);
+        holder.setTextColor(R.id.media_item_title, color);
+        holder.setTextColor(R.id.media_item_position, color);
     }
 }
