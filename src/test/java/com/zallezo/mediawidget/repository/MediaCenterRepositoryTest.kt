@@ -1,5 +1,7 @@
 package com.zallezo.mediawidget.repository
 
+import android.content.Context
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +13,9 @@ import com.zallezo.appcore.mode.ApiReadyDispatcher
 import com.zallezo.mediawidget.R
 import com.zallezo.mediawidget.data.CommonBanner
 import com.zallezo.mediawidget.data.Media
+import com.zallezo.mediawidget.resposity.BannerCache
 import com.zallezo.mediawidget.resposity.retrofit.RetrofitHelper
+import com.zallezo.mediawidget.ui.cardbottom.CommonRecommendView
 import com.zallezo.mediawidget.ui.cardbottom.RecommendView
 import com.zallezo.mediawidget.ui.view.RecommendBanner
 import com.zallezo.mediawidget.utils.ContextUtil
@@ -22,6 +26,7 @@ import com.zallezo.sdk.mediacenter.MediaPartInfo
 import com.zallezo.sdk.mediacenter.MediaPartListInfo
 import com.zallezo.sdk.mediacenter.MediaPartTabInfo
 import com.zallezo.sdk.mediacenter.MusicPlaybackInfo
+import com.zallezo.sdk.mediacenter.bean.IMediaPartTotal
 import com.zallezo.sdk.mediacenter.bean.MediaPartTabInfoGather
 import com.zallezo.sdk.mediacenter.bean.MusicClient
 import com.zallezo.sdk.mediacenter.impl.MediaCenterAPI
@@ -35,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -125,6 +131,23 @@ class MediaCenterRepositoryTest {
         }
     }
 
+
+    /** The card turns to an item whose banners are past their 3 hours, offline: they are checked again and, with none to get, hidden. */
+    @Test
+    fun aNewItemWithStaleBannersHasThemCheckedAgain() {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences(BannerCache.PREFS_NAME, Context.MODE_PRIVATE).edit()
+            .putLong(BannerCache.makeCodeKey("com.example.news") + BannerCache.TIMESTAMP_SUFFIX, 1L).commit()
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).clearAllNetworks()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = CommonRecommendView(host, true, 0)
+        host.setContentView(page)
+        page.mRecommendTotal = IMediaPartTotal()
+        page.showRecommend(Media(uuid = "Morning News-1", appPackageName = "com.example.news", hasBanners = true))
+        page.executor.submit {}.get()
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.GONE, page.mBanner.visibility)
+    }
 
     /** A media part of one tab: a banner list (data type 3, banner display 0) and a play list (data type 2, display 3). */
     private fun recommendPage(pic: String) = object : MediaPartTabInfoGather() {

@@ -232,9 +232,10 @@ class CommonRecommendView(context: Context, host: Boolean, flag: Int) :
     }
 
     override fun showRecommend(currentMedia: Media?) {
+        val oldUuid = mCurrentMedia?.uuid
         mCurrentMedia = currentMedia
         if (mIsHost && currentMedia != null) {
-            if (currentMedia.uuid != mCurrentMedia?.uuid) {
+            if (currentMedia.uuid != oldUuid) {
                 executor.submit(CardUpdateTask(this, 3, currentMedia))
             }
         }
