@@ -179,7 +179,7 @@ public class CKSectionedRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
      * Sums the rows of the visible sections before the given one. It throws if the section is
      * hidden or not in the map.
      */
-    private int getSectionPosition(CKBaseSection section) {
+    public int getSectionPosition(CKBaseSection section) {
         int position = 0;
         for (Map.Entry<String, CKBaseSection> entry : sections.entrySet()) {
             CKBaseSection s = entry.getValue();

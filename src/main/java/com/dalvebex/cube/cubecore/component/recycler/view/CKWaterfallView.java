@@ -184,7 +184,7 @@ public class CKWaterfallView extends RecyclerView {
             return;
         }
         // The section's first row, read while the section is still in the adapter.
-        int sectionStart = sectionAdapter.getPositionInAdapter(String.valueOf(section), 0) - (ckBaseSection.hasHeader() ? 1 : 0);
+        int sectionStart = sectionAdapter.getSectionPosition(ckBaseSection);
         sectionAdapter.removeSection(String.valueOf(section), null);
         // Without animation only the adapter data changes and no notify call is made.
         if(!withAnim) return;
