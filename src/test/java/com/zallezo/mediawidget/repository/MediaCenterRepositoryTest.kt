@@ -26,6 +26,10 @@ import com.zallezo.sdk.mediacenter.MediaPartInfo
 import com.zallezo.sdk.mediacenter.MediaPartListInfo
 import com.zallezo.sdk.mediacenter.MediaPartTabInfo
 import com.zallezo.sdk.mediacenter.MusicPlaybackInfo
+import com.zallezo.sdk.mediacenter.bean.IMediaPartGather
+import com.zallezo.sdk.mediacenter.bean.IMediaPartInfo
+import com.zallezo.sdk.mediacenter.bean.IMediaPartListInfo
+import com.zallezo.sdk.mediacenter.bean.IMediaPartTab
 import com.zallezo.sdk.mediacenter.bean.IMediaPartTotal
 import com.zallezo.sdk.mediacenter.bean.MediaPartTabInfoGather
 import com.zallezo.sdk.mediacenter.bean.MusicClient
@@ -147,6 +151,33 @@ class MediaCenterRepositoryTest {
         page.executor.submit {}.get()
         ShadowLooper.idleMainLooper()
         assertEquals(View.GONE, page.mBanner.visibility)
+    }
+
+    /** Ten play lists, eight a page: a page report names the eight the rows show and does not turn the page. */
+    @Test
+    fun aPageReportNamesTheShownPlayListsAndLeavesThePage() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = CommonRecommendView(host, false, 0).apply { setHost(true) }
+        host.setContentView(page)
+        page.updateRecommend(IMediaPartTotal().apply { mediaPartTabList = listOf(playLists(10, 4)) })
+
+        assertEquals((0 until 8).joinToString("", "[", "]") { "list$it," }, page.getTraceType())
+        page.addPlayListViews()
+        assertEquals("Mix 8", page.mPlaylistTop.getChildAt(0)
+            .requireViewById<TextView>(R.id.media_recommend_music_play_title).text.toString())
+    }
+
+    /** One tab holding [count] play lists (data type 2) of the given display type, titled "Mix i", list ids "listi". */
+    private fun playLists(count: Int, display: Int) = IMediaPartTab().apply {
+        mediaPartList = listOf(IMediaPartListInfo().apply {
+            mediaListDataType = 2
+            mediaListDisplayType = display
+            mediaPartList = (0 until count).map { i ->
+                IMediaPartInfo().apply {
+                    mediaPartGather = IMediaPartGather().apply { uuid = "mix$i"; title = "Mix $i"; playingMediaListId = "list$i" }
+                }
+            }
+        })
     }
 
     /** A media part of one tab: a banner list (data type 3, banner display 0) and a play list (data type 2, display 3). */

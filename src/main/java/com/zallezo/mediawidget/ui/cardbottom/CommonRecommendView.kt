@@ -63,6 +63,8 @@ class CommonRecommendView(context: Context, host: Boolean, flag: Int) :
     var mCurrentMedia: Media? = null
     var mRecommendTotal: IMediaPartTotal? = null
     var mPlayIndex = 0
+    /** The play items the rows show now; the trace getters report these. */
+    var mShownPlayItems: List<IMediaPartInfo> = emptyList()
     var mSlaveView: IHostSlaveView? = null
     val tempList: ArrayList<Any?>
     val mXViewDataList: ArrayList<XViewData>
@@ -274,6 +276,7 @@ class CommonRecommendView(context: Context, host: Boolean, flag: Int) :
                 LogHelper.printLog(Log.VERBOSE, "addSlavePlayListView>${any.size}", logTag)
                 mPlaylistTop.removeAllViews()
                 mPlaylistBottom.removeAllViews()
+                mShownPlayItems = any as List<IMediaPartInfo>
                 // Posted so the slave builds its rows after the removals above have been applied.
                 post(SlaveViewUpdater(any as List<Any>, this))
             }
@@ -281,6 +284,7 @@ class CommonRecommendView(context: Context, host: Boolean, flag: Int) :
         if (any is MutableMap<*, *> && arg == musicMapTypeKey) {
             mPlaylistTop.removeAllViews()
             mPlaylistBottom.removeAllViews()
+            mShownPlayItems = emptyList()
             // Keeps the passed map object itself, not a copy.
             mPlayItemIndexMap = any as MutableMap<IMediaPartInfo, Int>
         }
@@ -375,9 +379,8 @@ class CommonRecommendView(context: Context, host: Boolean, flag: Int) :
             mXViewDataList.forEach { data ->
                 id = "${id}00002,"
             }
-            // takePlayItems advances mPlayIndex, so building the trace also rotates which items
-            // come next.
-            takePlayItems(if (mCurrentMedia?.hasBanners == true) 4 else 8).forEach { part ->
+            // Counts the play items the rows show now; mPlayIndex is left as it is.
+            mShownPlayItems.forEach { part ->
                 id ="${id}00003,"
             }
             LogHelper.printLog( 1, "getTraceId>>$id", "LoopPageAdapter")
@@ -412,8 +415,8 @@ class CommonRecommendView(context: Context, host: Boolean, flag: Int) :
                 val iMediaPartListInfo = data.mediaInfo.mediaPartGather
                 type = "${type}${iMediaPartListInfo.playingMediaListId},"
             }
-            // Same item count as getTraceId. It also advances mPlayIndex.
-            takePlayItems(if (mCurrentMedia?.hasBanners == true) 4 else 8).forEach { part ->
+            // The same items getTraceId counts: the ones the rows show now.
+            mShownPlayItems.forEach { part ->
                 type = "${type}${part.mediaPartGather.playingMediaListId},"
             }
             LogHelper.printLog(1, "getTraceType>>$type", "LoopPageAdapter")
@@ -437,6 +440,7 @@ class CommonRecommendView(context: Context, host: Boolean, flag: Int) :
             mPlaylistBottom.removeAllViews()
             val takePlayItems =
                 takePlayItems(if (mCurrentMedia?.hasBanners == true) 4 else 8)
+            mShownPlayItems = takePlayItems
             takePlayItems.forEachIndexed { i,iMediaPartInfo ->
                 val playListItem =
                     MusicListItemView(
@@ -531,6 +535,7 @@ class CommonRecommendView(context: Context, host: Boolean, flag: Int) :
                 mPlaylistBottom.removeAllViews()
                 mPlayItemIndexMap.clear()
                 mPlayItemCollection.clear()
+                mShownPlayItems = emptyList()
                 // Banners are fetched only when the current media has them. That fetch runs on its
                 // own and does not affect the content-or-exception choice below.
                 if (mCurrentMedia?.hasBanners == true) {
