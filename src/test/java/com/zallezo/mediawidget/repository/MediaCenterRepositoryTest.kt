@@ -16,6 +16,7 @@ import com.zallezo.mediawidget.data.Media
 import com.zallezo.mediawidget.resposity.BannerCache
 import com.zallezo.mediawidget.resposity.retrofit.RetrofitHelper
 import com.zallezo.mediawidget.ui.cardbottom.CommonRecommendView
+import com.zallezo.mediawidget.ui.cardbottom.OnLineRadioRecommendView
 import com.zallezo.mediawidget.ui.cardbottom.RecommendView
 import com.zallezo.mediawidget.ui.view.RecommendBanner
 import com.zallezo.mediawidget.utils.ContextUtil
@@ -164,6 +165,20 @@ class MediaCenterRepositoryTest {
         assertEquals((0 until 8).joinToString("", "[", "]") { "list$it," }, page.getTraceType())
         page.addPlayListViews()
         assertEquals("Mix 8", page.mPlaylistTop.getChildAt(0)
+            .requireViewById<TextView>(R.id.media_recommend_music_play_title).text.toString())
+    }
+
+    /** The online radio's recommend card: the page report names the lists shown, and the next refresh shows the page after them. */
+    @Test
+    fun aRadioPageReportNamesTheShownPlayListsAndLeavesThePage() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = OnLineRadioRecommendView(host, false).apply { setHost(true) }
+        host.setContentView(page)
+        page.updateRecommend(listOf(playLists(10, 4)))
+
+        assertEquals((0 until 8).joinToString("", "[", "]") { "list$it," }, page.getTraceType())
+        page.showPlayList()
+        assertEquals("Mix 8", page.requireViewById<ViewGroup>(R.id.media_recommend_playlist_top).getChildAt(0)
             .requireViewById<TextView>(R.id.media_recommend_music_play_title).text.toString())
     }
 

@@ -59,6 +59,8 @@ class OnLineRadioRecommendView @JvmOverloads constructor(
     }
     var currentMedia: Media? = null
     private var playIndex = 0
+    /** The play items the rows show now; the trace getters report these. */
+    private var shownPlayList: List<IMediaPartInfo> = emptyList()
     private val xTypeKey = "x_type"
 
     private val musicListTypeKey = "music_list_type"
@@ -256,12 +258,14 @@ class OnLineRadioRecommendView @JvmOverloads constructor(
                 )
                 playlistTop.removeAllViews()
                 playlistBottom.removeAllViews()
+                shownPlayList = any as List<IMediaPartInfo>
                 post(OnLineRadioPlayListTask(any as List<IMediaPartInfo>, this))
             }
         }
         if (any is MutableMap<*, *> && arg == musicMapTypeKey) {
             playlistTop.removeAllViews()
             playlistBottom.removeAllViews()
+            shownPlayList = emptyList()
             itemTypeMap = any as MutableMap<IMediaPartInfo, Int>
         }
         if (any is Int) {
@@ -288,6 +292,7 @@ class OnLineRadioRecommendView @JvmOverloads constructor(
         playlistBottom.removeAllViews()
 
         val playList = getPlayList()
+        shownPlayList = playList
 
         for ((i, mediaPartInfo) in playList.withIndex()) {
             // Every item in playItemCollection must have an entry in itemTypeMap, otherwise this
@@ -374,8 +379,8 @@ class OnLineRadioRecommendView @JvmOverloads constructor(
 
     /**
      * Appends one "00002," per x entry and one "00003," per play item, with a trailing comma. For
-     * example, 2 entries and 8 items give 10 codes. Calling getPlayList advances playIndex, and on
-     * a host it also pushes the index to the slave. Returns "none" on any exception.
+     * example, 2 entries and 8 items give 10 codes. The items are the ones the rows show now, and
+     * playIndex is left as it is. Returns "none" on any exception.
      */
     override fun getTraceId(): String {
         LogHelper.printLog(1, "getTraceId>>call.", "LoopPageAdapter")
@@ -384,8 +389,7 @@ class OnLineRadioRecommendView @JvmOverloads constructor(
             for (xView in xViewDataList) {
                 result.append("00002,")
             }
-            val playList = getPlayList()
-            for (mediaPartInfo in playList) {
+            for (mediaPartInfo in shownPlayList) {
                 result.append("00003,")
             }
             LogHelper.printLog(1, "getTraceId>>$result", "LoopPageAdapter")
@@ -415,7 +419,7 @@ class OnLineRadioRecommendView @JvmOverloads constructor(
     }
 
     /**
-     * Like getTraceId, this advances playIndex through getPlayList.
+     * Like getTraceId, this reports the items the rows show now.
      */
     override fun getTraceType(): String {
         try {
@@ -423,8 +427,7 @@ class OnLineRadioRecommendView @JvmOverloads constructor(
             for (xViewData in xViewDataList) {
                 result.append(xViewData.mediaInfo.mediaPartGather.playingMediaListId).append(",")
             }
-            val playList = getPlayList()
-            for (mediaPartInfo in playList) {
+            for (mediaPartInfo in shownPlayList) {
                 result.append(mediaPartInfo.mediaPartGather.playingMediaListId).append(",")
             }
             LogHelper.printLog(1, "getTraceType>>$result", "LoopPageAdapter")
@@ -467,6 +470,7 @@ class OnLineRadioRecommendView @JvmOverloads constructor(
             playlistBottom.removeAllViews()
             itemTypeMap.clear()
             playItemCollection.clear()
+            shownPlayList = emptyList()
 
             for (iMediaPartTab in info) {
                 LogHelper.printLog(
