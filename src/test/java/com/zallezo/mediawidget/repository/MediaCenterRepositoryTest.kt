@@ -15,6 +15,7 @@ import com.zallezo.mediawidget.data.CommonBanner
 import com.zallezo.mediawidget.data.Media
 import com.zallezo.mediawidget.resposity.BannerCache
 import com.zallezo.mediawidget.resposity.retrofit.RetrofitHelper
+import com.zallezo.mediawidget.ui.cardbottom.CardUpdateTask
 import com.zallezo.mediawidget.ui.cardbottom.CommonRecommendView
 import com.zallezo.mediawidget.ui.cardbottom.OnLineRadioRecommendView
 import com.zallezo.mediawidget.ui.cardbottom.RecommendView
@@ -179,6 +180,20 @@ class MediaCenterRepositoryTest {
         assertEquals((0 until 8).joinToString("", "[", "]") { "list$it," }, page.getTraceType())
         page.showPlayList()
         assertEquals("Mix 8", page.requireViewById<ViewGroup>(R.id.media_recommend_playlist_top).getChildAt(0)
+            .requireViewById<TextView>(R.id.media_recommend_music_play_title).text.toString())
+    }
+
+    /** The music app's recommend page, six play lists four a page: the report names the four shown, and the refresh shows the next four. */
+    @Test
+    fun aMusicPageReportNamesTheShownPlayListsAndLeavesThePage() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = RecommendView(host, false)
+        host.setContentView(page)
+        CardUpdateTask(page, 1, IMediaPartTotal().apply { mediaPartTabList = listOf(playLists(6, 3)) }).run()
+
+        assertEquals((0 until 4).joinToString("", "[", "]") { "list$it," }, page.getTraceType())
+        page.refreshPlayList()
+        assertEquals("Mix 4", page.requireViewById<ViewGroup>(R.id.media_recommend_playlist).getChildAt(0)
             .requireViewById<TextView>(R.id.media_recommend_music_play_title).text.toString())
     }
 

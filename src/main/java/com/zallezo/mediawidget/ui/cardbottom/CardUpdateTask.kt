@@ -52,6 +52,7 @@ class CardUpdateTask(val view: View,private val type:Int,private val media: Any?
                     playList.removeAllViews()
                     view.mediaMapKeys.clear()
                     view.mediaItems.clear()
+                    view.shownPlayList = emptyList()
                     recommends.forEach { iMediaPartTab->
                         LogHelper.printLog(Log.VERBOSE, "updateRecommend iMediaPartTab:${Gson().toJson(iMediaPartTab)}", tag)
                         iMediaPartTab.mediaPartList.forEach { iMediaPartListInfo ->

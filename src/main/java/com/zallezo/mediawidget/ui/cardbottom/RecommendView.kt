@@ -94,6 +94,8 @@ class RecommendView(
     internal val mediaItems = mutableListOf<IMediaPartInfo>()
     internal var mediaMapKeys: MutableMap<IMediaPartInfo, Int> = mutableMapOf()
     private var playOffset = 0 //每次轮询的偏移值
+    /** The play items the rows show now; the trace getters report these. */
+    internal var shownPlayList: List<IMediaPartInfo> = emptyList()
 
     internal val xViewDataList = mutableListOf<XViewData>()
 
@@ -203,8 +205,8 @@ class RecommendView(
     /**
      * Returns the next window of at most 4 items, wrapping around mediaItems, and advances
      * playOffset once per item. Example: 6 items at offset 4 gives indices 4, 5, 0, 1 and leaves
-     * offset 8. An empty list returns nothing and never reaches the modulo. Every caller moves the
-     * window, including getTraceId and getTraceType.
+     * offset 8. An empty list returns nothing and never reaches the modulo. Every call moves the
+     * window.
      */
     private fun getPlayList(): MutableList<IMediaPartInfo> {
         val localMediaList = mediaItems
@@ -274,6 +276,7 @@ class RecommendView(
             if (arg == musicListDataKey) {
                 LogHelper.printLog(Log.VERBOSE, "addSlavePlayListView>${any.size}", TAG)
                 playListContainer.removeAllViews()
+                shownPlayList = any as List<IMediaPartInfo>
 
                 post(RecommendTask(any, this))
             }
@@ -283,6 +286,7 @@ class RecommendView(
 
             if (arg == musicMapTypeKey) {
                 playListContainer.removeAllViews()
+                shownPlayList = emptyList()
                 // Keeps the sender's map object itself, so later changes the sender makes to it
                 // are seen here.
                 mediaMapKeys = any as MutableMap<IMediaPartInfo, Int>
@@ -416,6 +420,7 @@ class RecommendView(
         playListContainer.removeAllViews()
 
         val curMediaList = getPlayList()
+        shownPlayList = curMediaList
         for (mediaItem in curMediaList) {
             // Every item needs an entry in mediaMapKeys, or this throws. addPlayList adds both
             // together, and a slave receives the map through musicMapTypeKey.
@@ -583,8 +588,8 @@ class RecommendView(
 
     /**
      * Banner entries add "00001" with no comma, while XView and playlist entries add one. Example:
-     * 1 banner, 1 XView and 2 play items give "[0000100002,00003,00003,]". The getPlayList call
-     * also advances playOffset.
+     * 1 banner, 1 XView and 2 play items give "[0000100002,00003,00003,]". The play items are
+     * the ones the rows show now; playOffset is left as it is.
      */
     override fun getTraceId(): String {
         LogHelper.printLog(1, "getTraceId>>call.", "LoopPageAdapter")
@@ -596,7 +601,7 @@ class RecommendView(
             for (xData in xViewDataList) {
                 traceType += "00002" + ","
             }
-            for (mediaInfo in getPlayList()) {
+            for (mediaInfo in shownPlayList) {
                 traceType += "00003" + ","
             }
             LogHelper.printLog(1, "getTraceId>>$traceType", "LoopPageAdapter")
@@ -637,8 +642,8 @@ class RecommendView(
             for (xData in xViewDataList) {
                 traceType += "${xData.mediaInfo.getMediaPartGather().getPlayingMediaListId()},"
             }
-            // Calling getPlayList here advances playOffset, just as in getTraceId.
-            for (mediaInfo in getPlayList()) {
+            // The same play items as in getTraceId: the ones the rows show now.
+            for (mediaInfo in shownPlayList) {
                 traceType += "${mediaInfo.getMediaPartGather().getPlayingMediaListId()},"
             }
             LogHelper.printLog(1, "getTraceType>>$traceType", "LoopPageAdapter")
