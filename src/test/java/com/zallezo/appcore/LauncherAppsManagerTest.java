@@ -1,20 +1,25 @@
 package com.zallezo.appcore;
 
+import static com.zallezo.appcore.Loopers.runUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
+import android.app.Application;
 import android.content.ComponentName;
 import android.graphics.drawable.Icon;
 
+import com.tencent.mmkv.MMKV;
 import com.zallezo.appcore.ext.AppsChangedCallback;
 import com.zallezo.appcore.ext.LauncherAppsManagerExtKt;
 import com.zallezo.appcore.mode.AppMetaData;
 import com.zallezo.appcore.mode.AppType;
+import com.zallezo.appcore.viewmodel.RecentModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -23,7 +28,10 @@ import java.util.List;
 
 import kotlin.Unit;
 
-/** The launchable-app list and the change codes its listeners get: 0 add, 1 remove, 2 reload, 3 replace. */
+/**
+ * The launchable-app list and the change codes its listeners get: 0 add, 1 remove, 2 reload, 3
+ * replace; the recent apps that launches add, as the launcher store keeps them.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherAppsManagerTest {
 
@@ -60,5 +68,18 @@ public class LauncherAppsManagerTest {
         assertEquals(2, apps.size());
         assertEquals("Radio", apps.get(0).getTitle());
         assertEquals("Nav 2", apps.get(1).getTitle());
+    }
+
+    @Test
+    public void aLaunchedAppLeadsTheRecentsKeptInTheLauncherStore() {
+        Application context = RuntimeEnvironment.getApplication();
+        MMKV.initialize(context);
+        MMKV launcher = MMKV.mmkvWithID("launcher", MMKV.MULTI_PROCESS_MODE);
+        launcher.encode("recently", "[\"com.example.nav/com.example.nav.Main\"]");
+
+        new RecentModel(context).addRecentApp(app("com.example.radio", "Radio"));
+        runUntil(() -> launcher.decodeString("recently", "").contains("radio"));
+        assertEquals("[\"com.example.radio/com.example.radio.Main\",\"com.example.nav/com.example.nav.Main\"]",
+                launcher.decodeString("recently", ""));
     }
 }

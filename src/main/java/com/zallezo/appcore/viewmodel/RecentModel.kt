@@ -19,7 +19,7 @@ class RecentModel(app: Application) : AndroidViewModel(app) {
     // Entries in "package/class" form, used when no stored recent app matches
     var fallbackRecent: Array<String> = emptyArray()
 
-    var recentlyData: String by pref("recently", "")
+    var recentlyData: String by pref(AppModelProvider.launcherOptions.prefName, "recently")
 
     /**
      * The stored preference is read once, on first access; later changes are held in this list.
