@@ -802,6 +802,7 @@ public class CKSlider extends FrameLayout implements CKViewPager.OnPageChangeLis
             for (ArrayList sec : sectionArray) {
                 if (sec.size() < 3) {
                     CKLogUtil.e("CORE:List", "reload error!");
+                    continue;
                 }
 
                 CKSection section = new CKSection();

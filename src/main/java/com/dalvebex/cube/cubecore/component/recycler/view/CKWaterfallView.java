@@ -312,14 +312,15 @@ public class CKWaterfallView extends RecyclerView {
             sectionAdapter.removeAllSections();
             ArrayList<Object> allData = (ArrayList) listData;
             // Keys run 0..n-1 in list order, so the section ints used by the other methods are
-            // list indexes.
+            // list indexes (counting only the entries kept).
             int i = 0;
             for (Object sectionData : allData) {
                 // Each entry must be a list of [hasHeader (Boolean), hasFooter (Boolean),
-                // cellCount (Integer)]. A shorter entry is only logged before the gets below run.
+                // cellCount (Integer)]. A shorter entry is logged and skipped, and takes no key.
                 ArrayList section = (ArrayList) sectionData;
                 if (section.size() < 3) {
                     CKLogUtil.e("List", "reload error!");
+                    continue;
                 }
                 CKSection ckBaseSection = new CKSection();
                 boolean hasHeader = (boolean) section.get(0);

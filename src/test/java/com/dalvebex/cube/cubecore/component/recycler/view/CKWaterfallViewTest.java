@@ -1,12 +1,14 @@
 package com.dalvebex.cube.cubecore.component.recycler.view;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvebex.cube.cubecore.component.recycler.adapter.CKSectionedRecyclerViewAdapter;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -54,5 +56,22 @@ public class CKWaterfallViewTest {
         list.removeSection(1, true);
 
         assertArrayEquals(new int[]{4, 5}, removed);
+    }
+
+    /** A reload entry with fewer than three values is skipped; the entries around it are still loaded. */
+    @Test
+    public void aShortReloadEntryIsSkipped() {
+        CKWaterfallView list = new CKWaterfallView(RuntimeEnvironment.getApplication());
+        CKSectionedRecyclerViewAdapter adapter = new CKSectionedRecyclerViewAdapter();
+        list.setAdapter(adapter);
+        ArrayList<Object> sections = new ArrayList<>();
+        sections.add(new ArrayList<>(Arrays.asList(true, false, 2)));
+        sections.add(new ArrayList<>(Arrays.asList(true)));
+        sections.add(new ArrayList<>(Arrays.asList(false, true, 3)));
+
+        list.reloadAll(sections);
+
+        assertEquals(Arrays.asList("0", "1"), new ArrayList<>(adapter.getSectionsMap().keySet()));
+        assertEquals(7, adapter.getItemCount());
     }
 }
