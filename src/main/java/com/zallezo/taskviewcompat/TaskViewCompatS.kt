@@ -100,6 +100,14 @@ class TaskViewCompatS @JvmOverloads constructor(
             // Only events for the embedded task are forwarded; a null taskInfo compares as null
             // and never matches.
             if (taskInfo?.taskId == taskId) {
+                with(stackInfoCompat) {
+                    this.stackId = taskInfo.taskId
+                    this.bounds = taskInfo.configuration.windowConfiguration.bounds
+                    this.topActivity = taskInfo.topActivity
+                    this.displayId = taskInfo.displayId
+                    this.userId = taskInfo.userId
+                    this.visible = taskInfo.isVisible
+                }
                 callbackCompat?.onTaskMovedToFront(stackInfoCompat)
             }
         }

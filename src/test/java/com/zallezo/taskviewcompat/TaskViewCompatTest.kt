@@ -1,6 +1,8 @@
 package com.zallezo.taskviewcompat
 
 import android.app.Activity
+import android.app.ActivityManager
+import android.app.TaskStackListener
 import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Rect
@@ -10,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
+import com.android.wm.shell.TaskView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class TaskViewCompatTest {
@@ -88,5 +92,36 @@ class TaskViewCompatTest {
         controller.pause().resume()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(800))
         assertEquals(View.VISIBLE, mask.visibility)
+    }
+
+    /** On S, the embedded task moved to front is reported with its id, display, user, bounds and top activity. */
+    @Test
+    fun sVariantReportsTheTaskMovedToFront() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val taskView = TaskViewCompatS(activity)
+        var reported: ActivityStackInfoCompat? = null
+        taskView.setStateCallback(object : TaskViewStateCallbackCompat {
+            override fun onTaskMovedToFront(stackInfo: ActivityStackInfoCompat) {
+                reported = stackInfo
+            }
+        })
+        val app = ComponentName("com.zallezo.autopilot", "com.zallezo.autopilot.NZPActivity")
+        ReflectionHelpers.getField<TaskView.Listener>(taskView, "mTaskViewListener").onTaskCreated(42, app)
+        val task = ActivityManager.RunningTaskInfo().apply {
+            taskId = 42
+            displayId = 2
+            userId = 10
+            topActivity = app
+            configuration.windowConfiguration.setBounds(Rect(0, 0, 800, 600))
+        }
+
+        ReflectionHelpers.getField<TaskStackListener>(taskView, "mTaskStackListener").onTaskMovedToFront(task)
+
+        val info = reported!!
+        assertEquals(42, info.stackId)
+        assertEquals(2, info.displayId)
+        assertEquals(10, info.userId)
+        assertEquals(app, info.topActivity)
+        assertEquals(Rect(0, 0, 800, 600), info.bounds)
     }
 }
