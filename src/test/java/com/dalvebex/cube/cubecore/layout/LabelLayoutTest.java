@@ -5,6 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Paint;
+
+import com.dalvebex.cube.cubecore.common.emoji.CKEmojiSpan;
 import com.dalvebex.cube.platform.context.ContextHolder;
 
 import java.util.Collections;
@@ -78,5 +82,13 @@ public class LabelLayoutTest {
                 new CKLabelComponent("done", "border", "html", Collections.singletonMap("style", "border-width:1px"), 9, 9));
         assertNotNull(label.layout);
         assertTrue(label.size[0] > 0);
+    }
+
+    /** An emoji span made without a size takes its image's width in the line. */
+    @Test
+    public void anEmojiSpanWithoutASizeTakesItsImagesWidth() {
+        Bitmap image = Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888);
+        CKEmojiSpan span = new CKEmojiSpan(RuntimeEnvironment.getApplication(), image);
+        assertEquals(30, span.getSize(new Paint(), "x", 0, 1, null));
     }
 }

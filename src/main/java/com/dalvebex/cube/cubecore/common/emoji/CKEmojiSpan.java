@@ -20,7 +20,7 @@ import java.lang.reflect.Field;
 /**
  * Image span drawn at a fixed width and height and centred vertically on the text. It supports an
  * optional highlight and an underline or strike-through. Constructors without a size set width and
- * height to -1.
+ * height to -1, and the span then takes the drawable's bounds.
  */
 public class CKEmojiSpan extends ImageSpan{
 
@@ -81,7 +81,7 @@ public class CKEmojiSpan extends ImageSpan{
         Paint.FontMetricsInt fontMetricsInt =  paint.getFontMetricsInt();
         // Centres the image on the midpoint of ascent and descent around baseline y. Example:
         // y=100, ascent=-40, descent=10, height=30 gives (110+60)/2-15 = 70.
-        int transY = (y + fontMetricsInt.descent + y + fontMetricsInt.ascent)/2 -(int)height/2;
+        int transY = (y + fontMetricsInt.descent + y + fontMetricsInt.ascent)/2 -(int)(height < 0 ? rect.height() : height)/2;
 
         canvas.translate(x, transY);
         b.draw(canvas);
@@ -133,7 +133,7 @@ public class CKEmojiSpan extends ImageSpan{
 
             Paint.FontMetricsInt fontMetricsInt =  paint.getFontMetricsInt();
             int lineHeight = fontMetricsInt.bottom - fontMetricsInt.top;
-            int h = (int)height/2;
+            int h = (int)(height < 0 ? rect.height() : height)/2;
 
             int baseLine = lineHeight/4;
 
@@ -142,7 +142,7 @@ public class CKEmojiSpan extends ImageSpan{
 
         }
 
-        return (int) width;
+        return (int) (width < 0 ? rect.width() : width);
     }
 
     public void setAlpha(int alpha){
