@@ -18,7 +18,7 @@ import com.zallezo.zui_common.ktx.dpToPixels
  * Holds the settings for one dialog and copies them into `base` in applyData. Subclasses call
  * super.applyData first, so `base` already has dialogParam before their own settings.
  */
-public abstract class ZallezoDialogCreate (context: Context?): ZallezoDialogAction {
+public abstract class ZallezoDialogCreate (context: Context): ZallezoDialogAction {
     @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
     public open fun applyData() {
         // Setting this first sends every later show() down the reshow path.
@@ -56,7 +56,7 @@ public abstract class ZallezoDialogCreate (context: Context?): ZallezoDialogActi
     public val messageMaxLines: Int = -1
     public val messageMargin: Int = -1
     public val base: com.zallezo.component.dialog.ZallezoDialogCreate =
-        com.zallezo.component.dialog.ZallezoDialogCreate(context!!)
+        com.zallezo.component.dialog.ZallezoDialogCreate(context)
 
     public fun setStyle(style: Int) {
         // copy replaces the whole object, so after applyData this style reaches `base` only if
@@ -151,7 +151,7 @@ public abstract class ZallezoDialogCreate (context: Context?): ZallezoDialogActi
         get() = base.dialogAction
 
     @Deprecated(message = "\u5efa\u8bae\u4f7f\u7528com.zallezo.component.dialog \u5305\u521b\u5efadialog\u3002 \u5982\u5fc5\u8981\u4f7f\u7528\u6b64\u5305 \u5efa\u8bae\u4f7f\u7528CustomNew \u521b\u5efa")
-    class Custom : ZallezoDialogCreate(throw NullPointerException()) {
+    class Custom(context: Context) : ZallezoDialogCreate(context) {
         override fun applyData() {
             super.applyData()
             val dialog = base
@@ -175,7 +175,7 @@ public abstract class ZallezoDialogCreate (context: Context?): ZallezoDialogActi
             }
         }
     }
-    class Loading protected constructor() : ZallezoDialogCreate(null){
+    class Loading(context: Context) : ZallezoDialogCreate(context){
         override fun applyData() {
             super.applyData()
             base.apply {
@@ -189,7 +189,7 @@ public abstract class ZallezoDialogCreate (context: Context?): ZallezoDialogActi
             base.applyData()
         }
     }
-    class Position protected constructor() : ZallezoDialogCreate(null) {
+    class Position(context: Context) : ZallezoDialogCreate(context) {
         override fun applyData() {
             super.applyData()
             val dialog = base
@@ -203,7 +203,7 @@ public abstract class ZallezoDialogCreate (context: Context?): ZallezoDialogActi
             }
         }
     }
-    class CustomNew protected constructor() : ZallezoDialogCreate(null) {
+    class CustomNew(context: Context) : ZallezoDialogCreate(context) {
         override fun applyData() {
             super.applyData()
             val dialog = base
@@ -217,7 +217,7 @@ public abstract class ZallezoDialogCreate (context: Context?): ZallezoDialogActi
             }
         }
     }
-    class LargeText protected constructor() : ZallezoDialogCreate(null) {
+    class LargeText(context: Context) : ZallezoDialogCreate(context) {
         override fun applyData() {
             super.applyData()
             base.apply {
@@ -230,7 +230,7 @@ public abstract class ZallezoDialogCreate (context: Context?): ZallezoDialogActi
             }
         }
     }
-    class LargeTextNoScroll protected constructor() : ZallezoDialogCreate(null) {
+    class LargeTextNoScroll(context: Context) : ZallezoDialogCreate(context) {
         override fun applyData() {
             super.applyData()
             val dialog = base
@@ -242,7 +242,7 @@ public abstract class ZallezoDialogCreate (context: Context?): ZallezoDialogActi
             }
         }
     }
-    class Input protected constructor() : ZallezoDialogCreate(null) {
+    class Input(context: Context) : ZallezoDialogCreate(context) {
 
         /**
          * The previous set is passed back on each error and the returned one stored for the next.
@@ -286,7 +286,7 @@ public abstract class ZallezoDialogCreate (context: Context?): ZallezoDialogActi
         }
     }
 
-    class Icon protected constructor() : ZallezoDialogCreate(null) {
+    class Icon(context: Context) : ZallezoDialogCreate(context) {
         override fun applyData() {
             super.applyData()
             base.apply {
@@ -298,7 +298,7 @@ public abstract class ZallezoDialogCreate (context: Context?): ZallezoDialogActi
             }
         }
     }
-    class Timer protected constructor() : ZallezoDialogCreate(null) {
+    class Timer(context: Context) : ZallezoDialogCreate(context) {
         override fun applyData() {
             super.applyData()
             val dialog = base
@@ -312,7 +312,7 @@ public abstract class ZallezoDialogCreate (context: Context?): ZallezoDialogActi
             }
         }
     }
-    class Scroll protected constructor() : ZallezoDialogCreate(null) {
+    class Scroll(context: Context) : ZallezoDialogCreate(context) {
         override fun applyData() {
             super.applyData()
             val dialog = base
@@ -326,7 +326,7 @@ public abstract class ZallezoDialogCreate (context: Context?): ZallezoDialogActi
         }
     }
 
-    class Select protected constructor():ZallezoDialogCreate(null){
+    class Select(context: Context):ZallezoDialogCreate(context){
         override fun applyData() {
             super.applyData()
             base.apply {
@@ -337,7 +337,7 @@ public abstract class ZallezoDialogCreate (context: Context?): ZallezoDialogActi
         }
     }
 
-    class Empty protected constructor():ZallezoDialogCreate(null){
+    class Empty(context: Context):ZallezoDialogCreate(context){
         override fun applyData() {
             super.applyData()
             base.apply {
@@ -349,7 +349,7 @@ public abstract class ZallezoDialogCreate (context: Context?): ZallezoDialogActi
     }
 
     /**
-     * The only subclass here with a public constructor, and it requires a non-null Context.
+     * Like every subclass here it takes the Context its dialog is built in; it also keeps it.
      */
     class Confirm(val context: Context):ZallezoDialogCreate(context){
 

@@ -62,4 +62,18 @@ class ZallezoDialogCreateTest {
         Loopers.runUntil { layout.isAttachedToWindow }
         assertEquals(1, layout.childCount)
     }
+
+    /** A large-text dialog made through the older builder shows its title and text. */
+    @Test
+    fun largeTextDialogFromTheOlderBuilderShows() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val dialog = com.zallezo.dialog.ZallezoDialogCreate.LargeText(activity).apply {
+            title = "Terms"
+            content = "Text"
+        }
+        dialog.show()
+        val layout = dialog.base.getDialogLayout()
+        Loopers.runUntil { layout.isAttachedToWindow }
+        assertEquals("Terms", layout.binding.title.text.toString())
+    }
 }
