@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager
 import app.touch.TapSimulator
 import com.zallezo.component.slider.ZallezoTVHorizontalSlider
 import com.zallezo.component.tv.input.ZallezoTVInputView
+import com.zallezo.component.tv.loading.ZallezoTVCircleLoadingTextView
 import com.zallezo.component.tv.selection.ZallezoTVCheckBox
 import com.zallezo.component.tv.selection.ZallezoTVRadioButton
 import com.zallezo.component.tv.selection.ZallezoTVSwitchButton
@@ -211,5 +212,15 @@ class TvWidgetsTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 299f, 20f, 0))
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 299f, 20f, 0))
         assertEquals(listOf(10), heard)
+    }
+
+    /** The TV circle loading text, given no exact size, measures to its own width and height. */
+    @Test
+    fun circleLoadingTextMeasuresToItsOwnSize() {
+        val view = ZallezoTVCircleLoadingTextView(app)
+        val atMost = View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST)
+        view.measure(atMost, atMost)
+        assertEquals(app.resources.getDimensionPixelSize(R.dimen.zallezo_tv_circle_loading_text_width), view.measuredWidth)
+        assertEquals(app.resources.getDimensionPixelSize(R.dimen.zallezo_tv_circle_loading_text_height), view.measuredHeight)
     }
 }

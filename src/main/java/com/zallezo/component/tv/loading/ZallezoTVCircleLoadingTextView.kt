@@ -1,5 +1,7 @@
 package com.zallezo.component.tv.loading
 
+import android.content.Context
+import android.util.AttributeSet
 import android.widget.LinearLayout
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.textview.MaterialTextView
@@ -27,7 +29,8 @@ open class ZallezoTVCircleLoadingTextView : LinearLayout {
         MaterialShapeDrawable()
     }
 
-    protected constructor() : super(null)
+    @JvmOverloads
+    constructor(context: Context, attrs: AttributeSet? = null) : super(context, attrs)
 
     /**
      * Exact specs pass through unchanged. Any other mode uses the text width and height dimens
