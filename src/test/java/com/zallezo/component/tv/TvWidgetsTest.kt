@@ -2,6 +2,7 @@ package com.zallezo.component.tv
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
 import android.os.SystemClock
 import android.view.ContextThemeWrapper
 import android.view.KeyEvent
@@ -22,6 +23,7 @@ import com.zallezo.component.tv.slider.ZallezoTVProgressBar
 import com.zallezo.component.tv.tab.ZallezoTVBaseTabLayout
 import com.zallezo.component.tv.tab.ZallezoTVVerticalBaseTabLayout
 import com.zallezo.component.tv.timer.ZallezoTVNumberPicker
+import com.zallezo.component.tv.webview.ZallezoTVWebView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class TvWidgetsTest {
@@ -222,5 +225,19 @@ class TvWidgetsTest {
         view.measure(atMost, atMost)
         assertEquals(app.resources.getDimensionPixelSize(R.dimen.zallezo_tv_circle_loading_text_width), view.measuredWidth)
         assertEquals(app.resources.getDimensionPixelSize(R.dimen.zallezo_tv_circle_loading_text_height), view.measuredHeight)
+    }
+
+    /** A TV web view that loses its network while loading shows the error text in place of the loading text. */
+    @Test
+    fun webViewWithoutNetworkShowsTheErrorText() {
+        val view = ZallezoTVWebView(app)
+        val client = view.webChromeClient!!
+        client.onProgressChanged(view, 30)
+        assertEquals(view.textOnLoading, view.statusText.text.toString())
+
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        client.onProgressChanged(view, 50)
+        assertEquals(View.VISIBLE, view.errorView.visibility)
+        assertEquals(view.textOnError, view.statusText.text.toString())
     }
 }

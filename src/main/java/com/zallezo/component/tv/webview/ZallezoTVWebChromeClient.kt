@@ -37,6 +37,7 @@ open class ZallezoTVWebChromeClient : WebChromeClient() {
             webView.loadingView.visibility = GONE
             webView.errorView.visibility = VISIBLE
             webView.statusText.visibility = VISIBLE
+            webView.statusText.text = webView.textOnError
             return
         }
         if (newProgress == 100) {
