@@ -10,6 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.touch.TapSimulator
@@ -239,5 +240,18 @@ class TvWidgetsTest {
         client.onProgressChanged(view, 50)
         assertEquals(View.VISIBLE, view.errorView.visibility)
         assertEquals(view.textOnError, view.statusText.text.toString())
+    }
+
+    /** The TV circle loading text, shown with a text, lays out its circle and that text. */
+    @Test
+    fun circleLoadingTextShowsTheCircleAndItsText() {
+        val view = ZallezoTVCircleLoadingTextView(app)
+        view.setText("Loading")
+        view.visibility = View.VISIBLE
+        view.layOut(600, 100)
+        assertEquals(2, view.childCount)
+        val text = view.getChildAt(1) as TextView
+        assertEquals("Loading", text.text.toString())
+        assertTrue(view.getChildAt(0).width > 0 && text.width > 0)
     }
 }

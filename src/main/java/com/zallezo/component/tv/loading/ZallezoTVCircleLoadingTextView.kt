@@ -29,6 +29,13 @@ open class ZallezoTVCircleLoadingTextView : LinearLayout {
         MaterialShapeDrawable()
     }
 
+    init {
+        // The circle, at its drawable size, with the text after it.
+        val circleSize = getContext().dimenPixelSize(R.dimen.zallezo_tv_circle_loading_text_circle_drawable_size)
+        addView(mCircleLoadingView, LayoutParams(circleSize, circleSize))
+        addView(mTextView)
+    }
+
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null) : super(context, attrs)
 
