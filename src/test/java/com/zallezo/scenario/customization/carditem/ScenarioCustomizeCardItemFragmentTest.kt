@@ -9,6 +9,7 @@ import com.zallezo.coreservice.CoreService
 import com.zallezo.coreservice.UserModule
 import com.zallezo.scenario.customization.carditem.bean.CustomizeScenarioMetaData
 import com.zallezo.scenario.customization.carditem.dialog.EditCustomizeScenarioDialog
+import com.zallezo.scenario.customization.carditem.ext.MoveSwapLambda
 import com.zallezo.scenario.customization.carditem.view.CustomizeScenarioCardView
 import com.zallezo.scenarioengine.operation.ScenarioOperationService
 import com.zallezo.scenarioengine.service.operation.vo.CustomizeScenarioVo
@@ -109,5 +110,12 @@ class ScenarioCustomizeCardItemFragmentTest {
         assertEquals(listOf("a", "b", "c", "d"), dialog.cardData.map { it.scenarioCode })
         assertEquals(listOf("e"), dialog.poolData.map { it.scenarioCode })
         assertEquals(activity.getString(R.string.customize_scenario_add_tips), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theMoveLambdaSwapsTheTwoPositionsInItsList() {
+        val list = mutableListOf<Any?>("a", "b", "c")
+        MoveSwapLambda(list)(0, 2)
+        assertEquals(listOf("c", "b", "a"), list)
     }
 }
