@@ -256,7 +256,7 @@ class ZallezoHorizontalDelaySlider(context: Context) : View(context) {
     }
 
     fun getProgressValue(): Int {
-        return if (step == valueRange.last) {
+        return if (step == valueRange.last || step == ZERO_VALUE) {
             valueRange.getElementAtFraction(progress)
         } else {
             // avoid dividing by zero
@@ -266,7 +266,7 @@ class ZallezoHorizontalDelaySlider(context: Context) : View(context) {
             }
 
             //thumb (>-<) value should be align to ruling
-            val magnitude: Int = startValue / step
+            val magnitude: Int = (startValue / step).takeIf { it != ZERO_VALUE } ?: 1
             val superior = startValue / magnitude
 
             val thumbValue = valueRange.getElementAtFraction(progress)

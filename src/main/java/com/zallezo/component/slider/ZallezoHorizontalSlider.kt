@@ -795,13 +795,13 @@ class ZallezoHorizontalSlider @JvmOverloads constructor(
         get() {
             // With step equal to the range end the fraction maps straight to a value; otherwise
             // the value is rounded down to a multiple of stepCount, which is last / step and not
-            // step itself. Example: range 0..100 and step 20 give stepCount 5, so a mapped 57
-            // becomes 57 / 5 * 5 = 55.
+            // step itself (1 when step is 0 or last / step is 0). Example: range 0..100 and step
+            // 20 give stepCount 5, so a mapped 57 becomes 57 / 5 * 5 = 55.
             var result = if (step == valueRange.last) {
                 valueRange.getElementAtFraction(progressPosition)
             } else {
                 //避免step为0
-                val stepCount = if (valueRange.last == 0) 1 else valueRange.last / step
+                val stepCount = if (step == 0 || valueRange.last / step == 0) 1 else valueRange.last / step
                 valueRange.getElementAtFraction(progressPosition) / stepCount * stepCount
             }
 
@@ -815,7 +815,7 @@ class ZallezoHorizontalSlider @JvmOverloads constructor(
             if (valueRange.first >= 0) {
                 if (progressPosition != 0.0F && result == 0) {
                     result = if (step != valueRange.last) {
-                        if (valueRange.last == 0) 1 else valueRange.last / step
+                        if (step == 0 || valueRange.last / step == 0) 1 else valueRange.last / step
                     } else 1
                 }
             }

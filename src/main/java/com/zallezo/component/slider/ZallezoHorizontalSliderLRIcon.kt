@@ -132,13 +132,13 @@ open class ZallezoHorizontalSliderLRIcon : View {
     var progressValue: Int
 
         get() {
-            // When step equals valueRange.last the value is not snapped.
-            var result = if (step == valueRange.last) {
+            // When step equals valueRange.last, or is 0 or past it (last / step is 0), the value
+            // is not snapped.
+            var result = if (step == valueRange.last || step == 0 || valueRange.last / step == 0) {
                 valueRange.getElementAtFraction(progressFraction)
             } else {
                 // Rounds down to a multiple of last / (last / step). For range 0..100 and step 25:
-                // 100 / 4 = 25, so a value of 60 gives 60 / 25 = 2, which gives 50. Step must be
-                // between 1 and last, or one of the divisions is by zero.
+                // 100 / 4 = 25, so a value of 60 gives 60 / 25 = 2, which gives 50.
                 val floor = valueRange.getElementAtFraction(progressFraction) /
                         (valueRange.last / (valueRange.last / step))
 
@@ -155,7 +155,7 @@ open class ZallezoHorizontalSliderLRIcon : View {
             // unsnapped. Only a fraction of exactly 0 gives 0, which is what shows the left Lottie
             // icon.
             if (progressFraction != 0f && result == 0) result =
-                if (step != valueRange.last) {
+                if (step != valueRange.last && step != 0 && valueRange.last / step != 0) {
                     step
                 } else {
                     1

@@ -14,6 +14,8 @@ import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.touch.TapSimulator
+import com.zallezo.component.slider.ZallezoHorizontalDelaySlider
+import com.zallezo.component.slider.ZallezoHorizontalSliderLRIcon
 import com.zallezo.component.slider.ZallezoTVHorizontalSlider
 import com.zallezo.component.tv.input.ZallezoTVInputView
 import com.zallezo.component.tv.loading.ZallezoTVCircleLoadingTextView
@@ -253,5 +255,26 @@ class TvWidgetsTest {
         val text = view.getChildAt(1) as TextView
         assertEquals("Loading", text.text.toString())
         assertTrue(view.getChildAt(0).width > 0 && text.width > 0)
+    }
+
+    /** The kit's sliders, given a step past their range's end or a step of 0, read the value they were set to. */
+    @Test
+    fun slidersWithAStepPastTheRangeEndReadTheirValue() {
+        val slider = ZallezoHorizontalSliderLRIcon(app).apply { valueRange = 0..10; step = 20 }
+        slider.progressValue = 4
+        assertEquals(4, slider.progressValue)
+        slider.step = 0
+        assertEquals(4, slider.progressValue)
+        val delay = ZallezoHorizontalDelaySlider(app).apply { setValueRange(0..10); setStep(20); setProgressValue(10) }
+        assertEquals(10, delay.getProgressValue())
+    }
+
+    /** A TV slider given a smaller maximum, with no stepper of its own, reads the value it was set to. */
+    @Test
+    fun tvSliderWithASmallerMaximumReadsItsValue() {
+        val slider = ZallezoTVHorizontalSlider(app)
+        slider.setMax(10)
+        slider.setValue(4)
+        assertEquals(4, slider.value)
     }
 }
