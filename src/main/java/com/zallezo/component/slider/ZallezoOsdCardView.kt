@@ -1,9 +1,12 @@
 package com.zallezo.component.slider
 
+import android.content.Context
 import android.graphics.drawable.Drawable
+import android.util.AttributeSet
 import com.google.android.material.card.MaterialCardView
 
-class ZallezoOsdCardView protected constructor() : MaterialCardView(null, null) {
+class ZallezoOsdCardView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    MaterialCardView(context, attrs) {
 
     /**
      * Plain stored value: setting it does not redraw the card.
