@@ -19,6 +19,7 @@ import com.zallezo.component.slider.ZallezoHorizontalSliderLRIcon
 import com.zallezo.component.slider.ZallezoTVHorizontalSlider
 import com.zallezo.component.tv.input.ZallezoTVInputView
 import com.zallezo.component.tv.loading.ZallezoTVCircleLoadingTextView
+import com.zallezo.component.tv.loading.ZallezoTVInfineiteLoadingTextView
 import com.zallezo.component.tv.selection.ZallezoTVCheckBox
 import com.zallezo.component.tv.selection.ZallezoTVRadioButton
 import com.zallezo.component.tv.selection.ZallezoTVSwitchButton
@@ -27,6 +28,7 @@ import com.zallezo.component.tv.tab.ZallezoTVBaseTabLayout
 import com.zallezo.component.tv.tab.ZallezoTVVerticalBaseTabLayout
 import com.zallezo.component.tv.timer.ZallezoTVNumberPicker
 import com.zallezo.component.tv.webview.ZallezoTVWebView
+import com.zallezo.lottie.tv.ZallezoLoadingInfiniteView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -255,6 +257,17 @@ class TvWidgetsTest {
         val text = view.getChildAt(1) as TextView
         assertEquals("Loading", text.text.toString())
         assertTrue(view.getChildAt(0).width > 0 && text.width > 0)
+    }
+
+    /** The TV infinite loading text, laid out, shows its loading animation with the text view after it. */
+    @Test
+    fun infiniteLoadingTextShowsItsLoadingAnimation() {
+        val view = ZallezoTVInfineiteLoadingTextView(app)
+        view.layOut(200, 200)
+        assertEquals(2, view.childCount)
+        val loading = view.getChildAt(0)
+        assertTrue(loading is ZallezoLoadingInfiniteView && loading.width > 0)
+        assertTrue(view.getChildAt(1) is TextView)
     }
 
     /** The kit's sliders, given a step past their range's end or a step of 0, read the value they were set to. */

@@ -24,6 +24,13 @@ open class ZallezoTVInfineiteLoadingTextView : LinearLayout {
         MaterialTextView(context, null, 0)
     }
 
+    init {
+        // The loading animation, at its large size, with the text after it.
+        val loadingSize = getContext().dimenPixelSize(R.dimen.zallezo_tv_infineite_loading_size_large)
+        addView(mInfineiteLoadingView, LayoutParams(loadingSize, loadingSize))
+        addView(mTextView)
+    }
+
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null) : super(context, attrs)
 
