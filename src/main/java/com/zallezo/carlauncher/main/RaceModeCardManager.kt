@@ -129,11 +129,11 @@ class RaceModeCardManager : LauncherExtraFunction {
         }
     }
 
-    private fun hideRacingMode() {
+    fun hideRacingMode() {
         racingModeView?.visibility = View.GONE
     }
 
-    private fun showRacingMode() {
+    fun showRacingMode() {
         racingModeView?.visibility = View.VISIBLE
     }
 

@@ -17,10 +17,10 @@ public final class RaceModeRunnable implements Runnable {
         // Id 0 shows racing mode; any other id hides it.
         switch (actionId) {
             case 0:
-                RaceModeCardManager.showRacingMode(manager);
+                manager.showRacingMode();
                 break;
             default:
-                RaceModeCardManager.hideRacingMode(manager);
+                manager.hideRacingMode();
                 break;
         }
     }

@@ -51,4 +51,16 @@ public class RaceModeCardManagerTest {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         assertFalse(launcher.binding.leftSideLayout.getChildAt(0) instanceof RaceModeView);
     }
+
+    @Test
+    public void theRunnableHidesAndShowsTheRaceCard() {
+        ShadowSystemProperties.override("persist.adaptapi.vehicle_type", "cs1e-a1");
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        RaceModeCardManager manager = (RaceModeCardManager) launcher.extraFunctions.get(0);
+        View card = launcher.binding.leftSideLayout.getChildAt(0);
+        new RaceModeRunnable(manager, 1).run();
+        assertEquals(View.GONE, card.getVisibility());
+        new RaceModeRunnable(manager, 0).run();
+        assertEquals(View.VISIBLE, card.getVisibility());
+    }
 }
