@@ -107,11 +107,11 @@ class RaceModeCardManager : LauncherExtraFunction {
      */
     private var racingModeView: View? = null
 
-    private fun onRacingModeClick(view: View) {
+    fun onRacingModeClick(view: View) {
         startRacingModeApp()
     }
 
-    private fun onTrackModeClick(view: View) {
+    fun onTrackModeClick(view: View) {
         startTrackModeApp()
     }
 

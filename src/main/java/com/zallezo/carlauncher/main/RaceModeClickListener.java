@@ -20,10 +20,10 @@ public final class RaceModeClickListener implements View.OnClickListener {
         // through unchanged.
         switch (actionId) {
             case 0:
-                RaceModeCardManager.onRacingModeClick(raceModeCardManager, view);
+                raceModeCardManager.onRacingModeClick(view);
                 break;
             default:
-                RaceModeCardManager.onTrackModeClick(raceModeCardManager, view);
+                raceModeCardManager.onTrackModeClick(view);
                 break;
         }
     }

@@ -16,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemProperties;
 
@@ -62,5 +64,19 @@ public class RaceModeCardManagerTest {
         assertEquals(View.GONE, card.getVisibility());
         new RaceModeRunnable(manager, 0).run();
         assertEquals(View.VISIBLE, card.getVisibility());
+    }
+
+    @Test
+    public void theClickListenerStartsTheRaceApps() {
+        ShadowSystemProperties.override("persist.adaptapi.vehicle_type", "cs1e-a1");
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        RaceModeCardManager manager = (RaceModeCardManager) launcher.extraFunctions.get(0);
+        View card = launcher.binding.leftSideLayout.getChildAt(0);
+        ShadowActivity shadow = Shadows.shadowOf(launcher);
+        while (shadow.getNextStartedActivity() != null) { }
+        new RaceModeClickListener(manager, 0).onClick(card);
+        assertEquals("com.zeekrc.racingmode", shadow.getNextStartedActivity().getComponent().getPackageName());
+        new RaceModeClickListener(manager, 1).onClick(card);
+        assertEquals("com.jallaza.pma.dc1e.trackmode", shadow.getNextStartedActivity().getComponent().getPackageName());
     }
 }
