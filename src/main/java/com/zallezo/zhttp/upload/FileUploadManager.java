@@ -249,8 +249,9 @@ public class FileUploadManager implements IUploadApi, IUploadCallback {
                 }
             }
             logUtils.logDebug("com.zallezo.zhttp.upload.FileUploadManager", "judge file upload completely， start meger part file. uploadRes = " + uploadRes);
-            // Case 0 starts the merge, case 1 saves the eTags and reports 167, and case 2 reports
-            // 162.
+            // Case 0 hands the merge body to the listener, which sends it and passes the reply to
+            // ZallezoUpload.mergePartFile. Case 1 saves the eTags and reports 167, and case 2
+            // reports 162.
             switch (uploadRes) {
                 case 0:
                     if (uploadListener != null) {
@@ -259,8 +260,7 @@ public class FileUploadManager implements IUploadApi, IUploadCallback {
                         String body1 = gson.toJson(requestBody);
                         logUtils.logDebug("com.zallezo.zhttp.upload.FileUploadManager", "mergePartFile object to json :" + body1);
                         MediaType mediaType = MediaType.get("application/json; charset=utf-8");
-                        RequestBody.create(mediaType, body1);
-                        uploadListener.onStart();
+                        uploadListener.onStart(RequestBody.create(mediaType, body1));
                     }
                     break;
                 case 1:

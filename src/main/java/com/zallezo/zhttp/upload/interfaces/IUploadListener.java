@@ -2,12 +2,15 @@ package com.zallezo.zhttp.upload.interfaces;
 
 import com.zallezo.zhttp.ZHttpClassMarker;
 
+import okhttp3.RequestBody;
+
 @ZHttpClassMarker
 public interface IUploadListener {
     /**
-     * No-argument hooks; unlike IUploadCallback, none takes a task id.
+     * Called once every part is up, with the merge request body. The caller sends it and passes the
+     * reply to ZallezoUpload.mergePartFile. The other hooks take no arguments.
      */
-    void onStart();
+    void onStart(RequestBody mergeBody);
 
     void onPause();
 
