@@ -5,14 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ServiceConnection;
 import android.os.Looper;
 
 import com.zallezo.coreservice.CoreService;
 import com.zallezo.coreservice.WeatherModule;
+import com.zallezo.sdk.base.constant.Constant;
 import com.zallezo.sdk.base.impl.PlatformReady;
+import com.zallezo.sdk.base.impl.ZallezoPlatformApiClient;
 import com.zallezo.sdk.weather.bean.ForecastBean;
 import com.zallezo.sdk.weather.bean.WeatherInfoBean;
 import com.zallezo.sdk.weather.bean.ZallezoLocation;
+import com.zallezo.sdk.weather.impl.WeatherAPI;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -26,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The weather card's data: WeatherService asks the weather SDK, which asks the core service, whose
@@ -103,6 +108,20 @@ public class WeatherServiceTest {
         service.refresh();
 
         assertEquals("Ningbo", PlatformReady.await(weather).getLocation().getCity());
+    }
+
+    @Test
+    public void aRequestThePlatformCannotTakeIsAnsweredWithItsCode() {
+        assertEquals(Boolean.TRUE, PlatformReady.init(WeatherAPI.get()));
+        // the platform's core service goes away
+        ServiceConnection core = ReflectionHelpers.getField(
+                ReflectionHelpers.getField(ZallezoPlatformApiClient.getInstance(), "coreService"), "serviceConnection");
+        core.onServiceDisconnected(CoreService.COMPONENT);
+        AtomicReference<Integer> code = new AtomicReference<>();
+
+        WeatherAPI.get().getWeather((c, msg, data) -> code.set(c));
+
+        assertEquals(Integer.valueOf(Constant.CODE_CORE_SERVICE_DISCONNECT), PlatformReady.await(code));
     }
 
     @Test

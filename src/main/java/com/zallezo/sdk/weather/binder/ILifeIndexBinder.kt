@@ -16,7 +16,7 @@ class ILifeIndexBinder : ILifeIndexAPICallback.Stub() {
         this.callback = callback
         val byte2int = MsgSerializationUtil.int2ByteArray(pid)
         val ins = "queryIndex"
-        asyncCall(this, ins, byte2int)
+        asyncCall(this, ins, byte2int) { code, msg -> callback.callback(code, msg, LifeIndexList()) }
     }
 
     override fun callback(code: Int, message: String, data: LifeIndexList) {

@@ -16,7 +16,7 @@ class IWeatherBinder : IWeatherAPICallback.Stub() {
         this.callback = callback
         val byte2int = MsgSerializationUtil.int2ByteArray(pid)
         val ins = "getWeatherByLocation"
-        asyncCall(this, ins, byte2int)
+        asyncCall(this, ins, byte2int) { code, msg -> callback.callback(code, msg, WeatherInfoBean()) }
     }
 
     /**

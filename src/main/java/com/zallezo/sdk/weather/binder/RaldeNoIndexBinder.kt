@@ -17,7 +17,7 @@ class RaldeNoIndexBinder : RaldeNoIndexListener.Stub() {
         this.callback = callback
         val byte2int = MsgSerializationUtil.int2ByteArray(pid)
         val ins = "getLifeIndex"
-        asyncCall(this, ins, byte2int)
+        asyncCall(this, ins, byte2int) { code, msg -> callback.callback(code, msg, LifeIndexList()) }
     }
 
     override fun callback(code: Int, msg: String, data: LifeIndexList) {
