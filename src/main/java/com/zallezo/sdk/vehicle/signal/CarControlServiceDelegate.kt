@@ -21,6 +21,7 @@ import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -51,10 +52,10 @@ class CarControlServiceDelegate {
     }
 
     /**
-     * Replay is unbounded, so every emitted wrapper stays cached until resetReplayCache() and a
-     * new collector receives all of it.
+     * No replay: a wrapper stays buffered only until every collector has taken it, so nothing piles
+     * up while signals stream. A new collector's first values are emitted once it has subscribed.
      */
-    private val mFlow by lazy { MutableSharedFlow<CarControlDataWrapper<*>>(replay = Int.MAX_VALUE) }
+    private val mFlow by lazy { MutableSharedFlow<CarControlDataWrapper<*>>(extraBufferCapacity = Int.MAX_VALUE) }
     private val callbackFlow: SharedFlow<CarControlDataWrapper<*>>
         get() = mFlow.asSharedFlow()
 
@@ -69,20 +70,22 @@ class CarControlServiceDelegate {
             .launch {
                 // 清理之前残留的数据
                 mFlow.resetReplayCache()
-                listToGet?.takeIf { !it.isNullOrEmpty() }?.forEach { data ->
-                    if (mDataSet.contains(data)) {
-                        mFlow.emit(CarControlDataWrapper(data).apply {
-                            // NOTE: 未全部完成, 避免接收错误数据
-                            isExistToFirstGetFlag = collect.hashCode()
-                        })
-                    } else {
-                        // Uncached data is fetched in the background and emitted without this tag,
-                        // so every collector gets it.
-                        getDataAsync(data)
+                // The first values go out once this collector has subscribed, so it gets them
+                // without a replay.
+                callbackFlow.onSubscription {
+                    listToGet?.takeIf { !it.isNullOrEmpty() }?.forEach { data ->
+                        if (mDataSet.contains(data)) {
+                            mFlow.emit(CarControlDataWrapper(data).apply {
+                                // NOTE: 未全部完成, 避免接收错误数据
+                                isExistToFirstGetFlag = collect.hashCode()
+                            })
+                        } else {
+                            // Uncached data is fetched in the background and emitted without this
+                            // tag, so every collector gets it.
+                            getDataAsync(data)
+                        }
                     }
-                }
-
-                callbackFlow.collect {
+                }.collect {
                     // 过滤
                     if (
                         it.isExistToFirstGetFlag == -1

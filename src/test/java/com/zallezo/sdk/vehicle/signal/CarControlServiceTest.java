@@ -15,13 +15,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import kotlin.Lazy;
 import kotlin.Unit;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * The vehicle function and sensor APIs (ICarFunctionAPI / ICarSensorAPI) through CarControlService, on
@@ -83,6 +86,26 @@ public class CarControlServiceTest {
 
         assertEquals(List.of(5), awaitSize(first, 1));
         assertEquals(List.of(5), awaitSize(second, 1));
+    }
+
+    @Test
+    public void signalsStreamedToACollectorAreNotKeptOnceDelivered() throws Exception {
+        vehicle.setSensor(0x3302, 0);
+        CarControlData<Integer> rpm = new CarControlData<>(0x3302, Integer.MIN_VALUE, CarControlData.TYPE_SENSOR, 0,
+                FunctionState.error);
+        CarControlService.INSTANCE.getDataSync(rpm);
+        List<Object> seen = collect(rpm);
+        awaitSize(seen, 1);
+
+        for (int value = 1; value <= 50; value++) {
+            vehicle.setSensor(0x3302, value);
+        }
+
+        assertEquals(Integer.valueOf(50), awaitSize(seen, 51).get(50));
+        // the service's flow holds none of the updates it has handed out
+        Object delegate = ReflectionHelpers.getStaticField(CarControlService.class, "mDelegate");
+        Lazy<MutableSharedFlow<?>> flow = ReflectionHelpers.getField(delegate, "mFlow$delegate");
+        assertEquals(List.of(), flow.getValue().getReplayCache());
     }
 
     /** An observer that keeps the int values it is told. */
