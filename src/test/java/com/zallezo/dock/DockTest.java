@@ -24,11 +24,13 @@ import com.zallezo.dock.model.DockFunctionManager;
 import com.zallezo.dock.model.DockInitializer;
 import com.zallezo.dock.model.DockItem;
 import com.zallezo.dock.model.DockState;
+import com.zallezo.dock.model.function.SceneModeFunction;
 import com.zallezo.dock.service.DockFunctionService;
 import com.zallezo.dock.service.DockItemBean;
 import com.zallezo.dock.service.IDockFunctionCallback;
 import com.zallezo.dock.service.IDockFunctionService;
 import com.zallezo.dock.signal.DvrManager;
+import com.zallezo.dock.signal.SceneModeManager;
 import com.zallezo.dock.signal.SignalManager;
 import com.zallezo.signal.SignalInitializer;
 
@@ -88,6 +90,13 @@ public class DockTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aSceneModeFunctionIsOnWhileItsModeIsTheCurrentOne() {
+        // No scene-mode service answers, so the car is in the daily mode.
+        assertEquals(DockState.OPENED, new SceneModeFunction(SceneModeManager.MODE_ID_DAILY).getState());
+        assertEquals(DockState.CLOSED, new SceneModeFunction(SceneModeManager.MODE_ID_WAKE).getState());
     }
 
     @Test

@@ -1,8 +1,9 @@
 package com.zallezo.dock.model.function
 
 import com.zallezo.dock.model.function.base.BaseFunction
+import com.zallezo.dock.model.function.item.SceneModeFunctionItem
 
 /**
  * 情景模式
  */
-class SceneModeFunction protected constructor() : BaseFunction(listOf())
+class SceneModeFunction(mode: String) : BaseFunction(listOf(SceneModeFunctionItem(mode)))

@@ -2,7 +2,7 @@ package com.zallezo.dock.model.function.item
 
 import com.zallezo.dock.signal.SceneModeManager
 
-class SceneModeFunctionItem : FlagFunctionItem() {
+class SceneModeFunctionItem(mode: String) : FlagFunctionItem(mode) {
     override fun isAvailable(): Boolean {
         return true
     }
