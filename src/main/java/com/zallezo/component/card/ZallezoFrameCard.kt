@@ -1,14 +1,13 @@
 package com.zallezo.component.card
 
 import android.content.Context
-import android.content.res.ColorStateList
 import android.graphics.Canvas
-import android.graphics.Color
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.annotation.AttrRes
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
+import com.zallezo.zui_common.ktx.getThemeColorStateList
 
 /**
  * A frame drawn on a rounded card whose colour comes from the theme attribute [cardColorAttr].
@@ -23,7 +22,7 @@ class ZallezoFrameCard @JvmOverloads constructor(
     var cardColorAttr: Int = com.google.android.material.R.attr.colorSurface
 
     val cardDrawable = MaterialShapeDrawable(ShapeAppearanceModel().withCornerSize(24f))
-        .apply { fillColor = ColorStateList.valueOf(Color.parseColor("#FF2B2D31")) }
+        .apply { fillColor = context.getThemeColorStateList(cardColorAttr) }
 
     init {
         setWillNotDraw(false)

@@ -11,6 +11,7 @@ import java.util.List;
 
 import com.zallezo.component.R;
 import com.zallezo.component.button.ZallezoToggleButton;
+import com.zallezo.component.card.ZallezoFrameCard;
 import com.zallezo.component.selection.ZallezoToggleImageView;
 import com.zallezo.component.toggle.ToggleButtonExtKtKt;
 
@@ -46,6 +47,14 @@ public class UnitTestActivityTest {
                 ZallezoToggleImageView.class.getName(), null, Robolectric.buildAttributeSet().build());
         view.performClick();
         assertTrue(view.isChecked());
+    }
+
+    /** The demo screen's frame card is filled with its theme's surface colour, white in the day theme. */
+    @Test
+    public void frameCardTakesItsThemesSurfaceColour() {
+        UnitTestActivity activity = Robolectric.buildActivity(UnitTestActivity.class).setup().get();
+        ZallezoFrameCard card = activity.findViewById(R.id.unit_test_frame_card);
+        assertEquals(Color.WHITE, card.getCardDrawable().getFillColor().getDefaultColor());
     }
 
     /** The toggle button's right icon is drawn at its right edge, vertically centred. */
