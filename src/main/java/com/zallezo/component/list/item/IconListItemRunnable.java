@@ -1,5 +1,8 @@
 package com.zallezo.component.list.item;
 
+import android.view.View;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 public final class IconListItemRunnable implements Runnable {
     public final int action;
     public final IconListItem item;
@@ -11,15 +14,22 @@ public final class IconListItemRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Action 0 applies the title margin. Every other value, negatives included, updates the
-        // icon layout.
+        // Every action, as each of the item's own posted lambdas (after setEndIco1 and setTitle),
+        // applies the title margin that leaves room for the end icon.
         switch (this.action) {
             case 0:
-                IconListItem.applyTitleMargin(this.item);
+                applyTitleMargin(this.item);
                 return;
             default:
-                IconListItem.updateIconLayout(this.item);
+                applyTitleMargin(this.item);
                 return;
         }
+    }
+
+    // 144 raw pixels while the end icon is shown, 40 otherwise, as IconListItem's lambdas set it.
+    private static void applyTitleMargin(IconListItem item) {
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) item.getTitle().getLayoutParams();
+        layoutParams.setMarginEnd(item.getEndIcon1().getVisibility() == View.VISIBLE ? 144 : 40);
+        item.getTitle().setLayoutParams(layoutParams);
     }
 }

@@ -11,17 +11,17 @@ public final class SwitchSegmentsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Action 0 relayouts for the title and 1 for the switch. Every other value, including
-        // negatives or values above 2, falls through to the segments relayout.
+        // Every action, as each of the item's own posted lambdas (after setEndIco1, setTitle and
+        // setSummary), runs updateSwitchLayout.
         switch (this.action) {
             case 0:
-                SwitchListItemWithSegments.relayoutForTitle(this.segments);
+                this.segments.updateSwitchLayout();
                 return;
             case 1:
-                SwitchListItemWithSegments.relayoutForSwitch(this.segments);
+                this.segments.updateSwitchLayout();
                 return;
             default:
-                SwitchListItemWithSegments.relayoutForSegments(this.segments);
+                this.segments.updateSwitchLayout();
                 return;
         }
     }
