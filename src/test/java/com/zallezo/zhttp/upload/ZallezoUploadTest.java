@@ -45,8 +45,6 @@ public class ZallezoUploadTest {
     @After
     public void stop() {
         server.stop(0);
-        // an upload left at its merge would turn the next case's upload away as one already running
-        FileUploadManager.uploading = false;
     }
 
     @Test
@@ -54,7 +52,7 @@ public class ZallezoUploadTest {
         Map<String, byte[]> parts = new ConcurrentHashMap<>();
         server.createContext("/part", exchange -> {
             parts.put(exchange.getRequestURI().getPath(), exchange.getRequestBody().readAllBytes());
-            exchange.getResponseHeaders().add("ETag", "tag" + parts.size());
+            exchange.getResponseHeaders().add("ETag", "tag-of" + exchange.getRequestURI().getPath());
             exchange.sendResponseHeaders(200, -1);
             exchange.close();
         });
@@ -63,44 +61,6 @@ public class ZallezoUploadTest {
         Files.write(file.toPath(), "0123456789".getBytes(StandardCharsets.UTF_8));
         String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/part/";
         ApplyResponseMsg reply = new Gson().fromJson("{\"code\":\"0\",\"data\":{\"uploadFlag\":true,\"uploadId\":\"u1\","
-                + "\"partUriInfos\":[{\"url\":\"" + base + "1\",\"partNum\":1,\"partSize\":5},"
-                + "{\"url\":\"" + base + "2\",\"partNum\":2,\"partSize\":5}]}}", ApplyResponseMsg.class);
-        CountDownLatch mergeReady = new CountDownLatch(1);
-        IUploadListener listener = new IUploadListener() {
-            @Override
-            public void onStart(RequestBody mergeBody) {
-                mergeReady.countDown();
-            }
-
-            @Override
-            public void onPause() {
-            }
-
-            @Override
-            public void onCancel() {
-            }
-        };
-
-        assertTrue(ZallezoHttp.get().getZallezoUpload().applyFileUpload(file, Observable.just(reply), listener));
-
-        assertTrue(mergeReady.await(10, TimeUnit.SECONDS));
-        assertArrayEquals("01234".getBytes(StandardCharsets.UTF_8), parts.get("/part/1"));
-        assertArrayEquals("56789".getBytes(StandardCharsets.UTF_8), parts.get("/part/2"));
-    }
-
-    @Test
-    public void whenAllPartsAreInTheListenerIsHandedTheMergeBodyToSend() throws Exception {
-        server.createContext("/part", exchange -> {
-            exchange.getRequestBody().readAllBytes();
-            exchange.getResponseHeaders().add("ETag", "tag-of" + exchange.getRequestURI().getPath());
-            exchange.sendResponseHeaders(200, -1);
-            exchange.close();
-        });
-        server.start();
-        File file = File.createTempFile("merge", ".bin");
-        Files.write(file.toPath(), "abcdefghij".getBytes(StandardCharsets.UTF_8));
-        String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/part/";
-        ApplyResponseMsg reply = new Gson().fromJson("{\"code\":\"0\",\"data\":{\"uploadFlag\":true,\"uploadId\":\"u2\","
                 + "\"partUriInfos\":[{\"url\":\"" + base + "1\",\"partNum\":1,\"partSize\":5},"
                 + "{\"url\":\"" + base + "2\",\"partNum\":2,\"partSize\":5}]}}", ApplyResponseMsg.class);
         AtomicReference<RequestBody> merge = new AtomicReference<>();
@@ -124,11 +84,13 @@ public class ZallezoUploadTest {
         assertTrue(ZallezoHttp.get().getZallezoUpload().applyFileUpload(file, Observable.just(reply), listener));
 
         assertTrue(mergeReady.await(10, TimeUnit.SECONDS));
+        assertArrayEquals("01234".getBytes(StandardCharsets.UTF_8), parts.get("/part/1"));
+        assertArrayEquals("56789".getBytes(StandardCharsets.UTF_8), parts.get("/part/2"));
         // the body the caller sends to merge: the upload's id and each part's eTag
         Buffer sent = new Buffer();
         merge.get().writeTo(sent);
         JsonObject body = JsonParser.parseString(sent.readUtf8()).getAsJsonObject();
-        assertEquals("u2", body.get("uploadId").getAsString());
+        assertEquals("u1", body.get("uploadId").getAsString());
         Map<Integer, String> eTags = new HashMap<>();
         for (JsonElement part : body.getAsJsonArray("partETags")) {
             eTags.put(part.getAsJsonObject().get("partNumber").getAsInt(), part.getAsJsonObject().get("eTag").getAsString());
