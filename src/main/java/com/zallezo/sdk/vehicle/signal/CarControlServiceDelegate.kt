@@ -68,8 +68,6 @@ class CarControlServiceDelegate {
     ) {
         mScopeIO
             .launch {
-                // 清理之前残留的数据
-                mFlow.resetReplayCache()
                 // The first values go out once this collector has subscribed, so it gets them
                 // without a replay.
                 callbackFlow.onSubscription {
